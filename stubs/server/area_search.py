@@ -1,6 +1,9 @@
 """Stand-in endpoints of discovery (stubs/server, not the real server): dismissing a recommendation, which drops it
 from the top picks the server hands out next (seed `recommendations`); the learning interests (LXP tags) a user
-chooses from the popular ones and keeps, and the LXP content filed under a tag (seed `lxp`)."""
+chooses from the popular ones and keeps, and the LXP content filed under a tag (seed `lxp`); the global search
+(app.search): its categories, auto-suggest and result pages over the catalog's courses, the playlists and the people,
+the learner's status of the courses found, and the view events it reports (kept in `searchEvents`)."""
+import json
 from urllib.parse import unquote
 
 from server import _name, compact, error
@@ -91,6 +94,92 @@ def content_ratings(st, rq):  # app.activity.UserRatingRepository -> UserRatingJ
                      for r in _content(st, rq).get("reviews", [])]]
 
 
+_TYPES = {"ALL": None, "LEARNINGEVENT": {"OFFERINGTEMPLATE", "CERTIFICATION", "PLAYLIST"}, "PERSON": {"PERSON"}}
+
+
+def _searchable(st):  # (type, id, name, owner) of what the search finds: courses, certifications, playlists, people
+    for c in st.seed["catalog"]["courses"]:
+        yield ("CERTIFICATION" if c["learningEventType"] == "CERTIFICATION" else "OFFERINGTEMPLATE"), c["id"], c["title"], None
+    for p in st.seed.get("playlists", []):
+        yield "PLAYLIST", p["id"], p["title"], None
+    for u in st.seed["users"]:
+        yield "PERSON", u["id"], u["firstName"] + " " + u["lastName"], None
+
+
+def _found(st, words, contexts):  # contexts: resource types named by the app (ALL, LEARNINGEVENT, PERSON, ...)
+    kinds = set()
+    for ctx in contexts:
+        if ctx not in _TYPES:
+            kinds.add(ctx)
+        elif _TYPES[ctx] is None:
+            kinds = None
+            break
+        else:
+            kinds |= _TYPES[ctx]
+    words = (words or "").strip().lower()
+    return [r for r in _searchable(st) if words and words in r[2].lower() and (kinds is None or r[0] in kinds)]
+
+
+def search_categories(st, rq):  # app.search.GlobalSearchCategoryApi -> GlobalSearchCategoryParser
+    st.session(rq.headers)
+    return {"context": [{"idValue": "ALL", "displayValue": "All", "filters": []},
+                        {"idValue": "LEARNINGEVENT", "displayValue": "Learning", "filters": []},
+                        {"idValue": "PERSON", "displayValue": "People", "filters": []}]}
+
+
+def auto_suggest(st, rq):  # app.search.AutoSuggestApi -> SearchAutoSuggestParser: the array at index 1
+    st.session(rq.headers)
+    found = _found(st, unquote(rq.query("searchText") or ""), (rq.query("searchCtx") or "ALL").split(","))
+    size = int(rq.query("pageSize") or 10)
+    return compact(["list", [{"resourceType": t, "resourceId": i, "resourceName": n, "url": ""} for t, i, n, _ in found[:size]]])
+
+
+def _criteria(rq):  # a FindCriteria (sent as a JSON string by Retrofit's Moshi converter): the name and type asked
+    body = rq.json()
+    body = json.loads(body) if isinstance(body, str) else body
+    try:
+        conds = body["findCondition"]["conditionList"][1]
+    except (KeyError, IndexError, TypeError):
+        raise error(400, "A search needs its find criteria.")
+    value = {c.get("attributeName"): c.get("value") for c in conds}
+    return value.get("name_lower"), value.get("resource_type") or "ALL"
+
+
+def search_results(st, rq):  # app.search.SearchApiService -> SearchResultBeanNew
+    st.session(rq.headers)
+    words, kind = _criteria(rq)
+    ctx = {"PAGES": ["WORKSPACE", "PAGE"], "CHANNELS": ["CHANNEL", "VIDEO", "VIDEOCONTENT"]}.get(kind, [kind])
+    found = _found(st, words, ctx)
+    start, size = int(rq.query("startIndex") or 0), int(rq.query("pageSize") or 20)
+    rows = [{"id": i, "title": n, "resourceType": t, "resourceImageURL": None, "showRating": False,
+             "additionalInfo": {"courseId": i if t == "OFFERINGTEMPLATE" else None, "ownerId": None, "author": None}}
+            for t, i, n, _ in found[start:start + size]]
+    return {"hasMoreRecords": len(found) > start + size, "requestId": "srch%016d" % len(st.seed.setdefault("searchEvents", [])),
+            "resourceDetailList": rows}
+
+
+def course_status(st, rq):  # app.search.CourseStatusApi -> HashMapJsonParser: {courseId: {"name": status}}
+    st.session(rq.headers)
+    body = rq.json()
+    ids = body[1] if isinstance(body, list) and len(body) > 1 else []
+    learner = rq.query("learnerId")
+    course_of = {o["id"]: o["course"] for o in st.seed["offerings"]}
+    out = {}
+    for r in st.seed["registrations"]:
+        if r["learner"] == learner and course_of.get(r["offering"]) in ids:
+            out[course_of[r["offering"]]] = {"name": r["status"].capitalize()}
+    return out
+
+
+def search_event(st, rq):  # app.search.SearchActionRepository / AutoSuggestRepository: a result or suggestion viewed
+    st.session(rq.headers)
+    event = rq.json()
+    if not isinstance(event, dict) or not event.get("objectId"):
+        raise error(400, "A view event names the item viewed.")
+    st.seed.setdefault("searchEvents", []).append(event)
+    return {}
+
+
 ROUTES = [
     ("DELETE", r"/common/recommendations/([^/]+)", dismiss_recommendation),
     ("GET", r"/common/lxp/tag/getUserLXPTags", user_tags),
@@ -101,4 +190,9 @@ ROUTES = [
     ("GET", r"/common/lxp/content/getContentFromTags", content_from_tags),
     ("GET", r"/common/lxp/content/getLEPVendorContentMetadata", content_metadata),
     ("GET", r"/common/lxp/content/getListUserContentRatingComment", content_ratings),
+    ("GET", r"/platform/globalsearch/category", search_categories),
+    ("GET", r"/platform/autoSuggest", auto_suggest),
+    ("POST", r"/collaboration/resource/getDisplayData", search_results),
+    ("POST", r"/learning/course/getcoursestatus", course_status),
+    ("POST", r"/platform/searchresult(?:/autosuggest)?/action", search_event),
 ]

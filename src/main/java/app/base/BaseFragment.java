@@ -431,6 +431,15 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         return isNavigationShown();
     }
 
+    /** Drops the dialogs the fragment holds over its view, closing them first. */
+    protected void clearViewRefs() {
+        hideProgressDialogOnUi();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
     protected void hideProgressDialogOnUi(){
         if(getActivity() == null){
             return;

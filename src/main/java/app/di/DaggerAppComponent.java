@@ -660,6 +660,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(PlaylistFragment.class, injectorFactory((PlaylistFragment fragment) -> {
             app.filter3.ViewModelBinder.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(app.search.ui.SearchFragment.class, injectorFactory((app.search.ui.SearchFragment fragment) -> {
+            app.search.ui.SearchFragmentViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(VideoListFragment.class, injectorFactory((VideoListFragment fragment) -> {
             VideoListFragmentInjector.injectListViewModel(fragment, appExecutorsProvider.get());
             VideoListFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
@@ -1126,6 +1129,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(CatalogCategoryDetailsViewModel.class, () -> catalogCategoryDetailsViewModel());
         map.put(ThumbnailViewModel.class, () -> thumbnailViewModel());
         map.put(SearchFilterViewModel.class, () -> searchFilterViewModel());
+        map.put(search.di.SearchViewModel.class, () -> search.di.SearchViewModelFactory.provideInstance(() -> search.di.SearchRepositoryFactory
+                .provideInstance(() -> appExecutorsProvider.get(), () -> new app.search.SearchApiService())));
         map.put(SessionDetailFilterViewModel.class, () -> sessionDetailFilterViewModel());
         map.put(FilterOptionsViewModel.class, () -> filterOptionsViewModel());
         map.put(ProfileSkillViewModel.class, () -> profileSkillViewModel());

@@ -22,6 +22,15 @@ public class JobFolder {
      * enabled.
      */
     private boolean enabled = true;
+    private MediaTrack permissions;
+
+    public MediaTrack getPermissions() {
+        return permissions;
+    }
+
+    public void setPermissions(MediaTrack permissions) {
+        this.permissions = permissions;
+    }
 
     public void setLocked(boolean locked) {
         this.locked = locked;

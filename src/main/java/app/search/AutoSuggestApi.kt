@@ -44,7 +44,7 @@ class AutoSuggestApi(private val appExecutors: AppExecutors,
                 // ...searchText=java&searchCtx=ALL.
                 val url = String.format(autoSuggestUrl, keyword, searchContext)
 
-                request(url,
+                sendRequest(url,
                         "GET",
                         null, null, null, null,
                         "application/json",

@@ -17,7 +17,7 @@ internal class AutoSuggestRepository(private val executors: AppExecutors) : Saba
                 // The preset error is returned unless a callback sets liveData before
                 // executeRequest returns.
                 var liveData: Resource<Any> = Resource.error(Throwable("errorMessage"))
-                executeRequest(path, "POST", postBody, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
+                sendRequest(path, "POST", postBody, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {
                         // The response body is discarded, and success carries only this fixed
                         // string.

@@ -61,7 +61,7 @@ class CourseStatusApi(private val appExecutors: AppExecutors,
                 // request returns, so this stands if no callback ran by then.
                 result.element = Resource.error(Throwable("errorMessage"))
 
-                request(url,
+                sendRequest(url,
                         "POST",
                         builder.toString(),
                         null, null,

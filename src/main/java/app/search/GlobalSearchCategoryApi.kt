@@ -46,7 +46,7 @@ class GlobalSearchCategoryApi(private val appExecutors: AppExecutors,
                 // request returns, so this value stands if no callback ran by then.
                 result.element = Resource.error(Throwable("errorMessage"))
 
-                request(categoryUrl,
+                sendRequest(categoryUrl,
                         "GET",
                         null, null, null, null,
                         "application/json",

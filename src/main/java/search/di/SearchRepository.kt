@@ -13,7 +13,7 @@ import app.search.CourseStatusApi
 import app.search.GlobalSearchCategoryApi
 import app.search.SearchActionRepository
 import app.search.SearchApiService
-import app.search.paging.SearchPagingSource
+import search.paging.SearchResultDataSource
 import app.search.parse.GlobalSearchCategoryParser
 import app.search.parse.HashMapJsonParser
 import app.search.parse.SearchAutoSuggestParser
@@ -66,11 +66,11 @@ class SearchRepository(
         Pager(
             // Only the page size and placeholders are set; the rest keep the library defaults
             PagingConfig(
-                pageSize = SearchPagingSource.getPageSize(),
+                pageSize = SearchResultDataSource.pageSize,
                 enablePlaceholders = true
             ),
             initialKey = null,
-            pagingSourceFactory = { SearchPagingSource(apiService, postBody) }
+            pagingSourceFactory = { SearchResultDataSource(apiService, postBody) }
         ).liveData
 
 

@@ -2,7 +2,7 @@ package search.di;
 
 import app.model2.LocalizedDate;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Mutable holder for one search result. Setters store the passed references as given and getters

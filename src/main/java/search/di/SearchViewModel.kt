@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 
 import app.core.Resource
 
@@ -18,7 +19,6 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 
-import paging.PagerFactory
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +28,7 @@ import org.json.JSONObject
 
 class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
     private val repository: SearchRepository = mSearchRepository
-    val searchResults: List<SearchResultBean> = mutableListOf()
+    val searchResults: MutableList<SearchResultBean> = mutableListOf()
     private var resultList: ArrayList<SearchResultBean> = ArrayList()
     val autoSuggestTrigger = MutableLiveData<SearchAutoSuggestBean>()
     val searchTrigger = MutableLiveData<SearchResultBean>()
@@ -47,7 +47,7 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
      * emitted.
      */
     val search: LiveData<PagingData<SearchResultBean>> = keywordInput.switchMap {
-        PagerFactory.create(repository.getPagedSearchResults(it), viewModelScope)
+        repository.getPagedSearchResults(it).cachedIn(viewModelScope)
     }
 
     private fun buildViewEventJson(searchBean: SearchResultBean): String {
@@ -377,6 +377,16 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
         }
 
         return repository.mapCourses(filteredResources)
+    }
+
+    /**
+     * Puts the learner's status of each offering (course id to status name, from
+     * getOfferingSearch) on its result, where the result list shows it as its status.
+     */
+    fun updateOfferingResults(statusByCourse: HashMap<String, String>) {
+        for (result in searchResults) {
+            statusByCourse[result.objectId]?.let { result.query = it }
+        }
     }
 
     fun getGlobalSearchCategories(): LiveData<Resource<GlobalSearchCategoryBean>> {

@@ -6,7 +6,7 @@ import app.core.Resource2
 import app.search.SearchApiService
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.search.data.rebuild.SearchResultBeanNew
-import com.garrinix.screens.search.data.rebuild.SearchResultMapper
+import com.garrinix.screens.search.data.rebuild.toResourceBeans
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import search.di.SearchResultBean
@@ -31,7 +31,7 @@ class SearchResultDataSource(val apiService: SearchApiService,val postBody:Strin
             // With key 40 and a page size of 20, prevKey is 20 and nextKey is 60. nextKey is 60
             // only while the response reports more records; a null or missing flag ends paging.
             LoadResult.Page(
-                data = SearchResultMapper.toResourceBeans(data),
+                data = toResourceBeans(data),
                 prevKey = if (key == initialKey) null else key - pageSize,
                 nextKey = if (data?.hasMoreRecords == true) key + pageSize else null)
         } else {

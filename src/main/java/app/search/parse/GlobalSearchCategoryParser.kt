@@ -1,7 +1,7 @@
 package app.search.parse
 
 import app.core.JsonParser
-import app.json2.provideMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.search.data.GlobalSearchCategoryBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,7 +24,7 @@ class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
         var result: GlobalSearchCategoryBean? = null
 
         try {
-            var moshi = provideMoshi()
+            var moshi = MoshiProvider.getMoshi()
             var str = newString
             var rx_value = Buffer().writeUtf8(str)
             var jsonReader = JsonReader.of(rx_value)
@@ -64,7 +64,7 @@ class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
                     adapter = moshi.adapter(GlobalSearchCategoryBean::class.java) as JsonAdapter<Any>
                 }
 
-                var obj = adapter.d().fromJson(jsonReader)
+                var obj = adapter.nullSafe().fromJson(jsonReader)
                 // A JSON null document becomes JsonDataException, so it is logged and result stays
                 // null.
                 result = if (obj != null) {

@@ -1,7 +1,7 @@
 package app.search.parse
 
 import app.core.JsonParser
-import app.json2.provideMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.search.data.SearchAutoSuggestBean
 import com.garrinix.util.AppshellConfiguration
 import com.squareup.moshi.JsonAdapter
@@ -28,7 +28,7 @@ class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
             // Each item is parsed separately, so a bad item is dropped without losing the others.
             for (i in 0..jsonLength - 1) {
 
-                var moshi = provideMoshi()
+                var moshi = MoshiProvider.getMoshi()
                 var json_obj = jsonArray.getJSONObject(i)
                 var str = json_obj.toString()
                 var rx_value = Buffer().writeUtf8(str)
@@ -71,7 +71,7 @@ class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
                             moshi.adapter(SearchAutoSuggestBean::class.java) as JsonAdapter<Any>
                     }
 
-                    var obj = adapter.d().fromJson(jsonReader)
+                    var obj = adapter.nullSafe().fromJson(jsonReader)
                     if (obj != null) {
                         obj
                     } else {

@@ -33,7 +33,7 @@ import app.accessibility.setHeading
 import app.accessibility.setRoleDescription
 import app.api.VideoChannelRequest
 import app.base.BaseFragment
-import app.core.DataError
+import app.core.Error as DataError
 import app.core.Loading
 import app.core.Resource
 import app.core.SabaViewModelProviders
@@ -52,8 +52,8 @@ import app.lxp2.LxpContentFragment
 import app.certificate.CurrCertDetailFragment
 import app.inject.course.CourseDetailFragment
 import app.playlist.comment.PlayListDetailFragment
-import app.model2.GroupDetail
 import app.model2.JobFolder
+import app.model2.Job
 import app.model2.JobPosting
 import app.model2.MediaTrack
 import app.binding2.ToolbarSearchBinding
@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 import search.di.SearchResultBean
 import search.di.SearchViewModel
 import profile.ProfileFragment
-import app.search.ui.AutoSuggestAdapter.SuggestionClickListener
+import app.search.ui.SearchSuggestionAdapter.SuggestionClickListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -90,7 +90,7 @@ import org.json.JSONObject
 class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActionListener,
     ScreenContract, SearchResultsAdapter.SearchClickHandler, SuggestionClickListener {
 
-    private lateinit var searchAutoSuggestAdapter: AutoSuggestAdapter
+    private lateinit var searchSearchSuggestionAdapter: SearchSuggestionAdapter
     private lateinit var searchResultsAdapter: SearchResultsAdapter
     private var searchInProgress = false
     var handler: Handler? = null
@@ -268,7 +268,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
      * */
     private fun refreshHistoryViews() {
         // When results are on screen, the history panels are not rebuilt over them.
-        if (binding.searchResultsRecyclerView.visibility == View.VISIBLE) {
+        if (binding.resultsList.visibility == View.VISIBLE) {
             return
         }
         // The empty state is shown only when both history and recently viewed are absent. A null
@@ -277,24 +277,24 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             && SecurePrefs.getInstance().getString("recently_viewed") == null
         ) {
             binding.emptyState.root.visibility = View.VISIBLE
-            binding.searchResultsRecyclerView.visibility = View.GONE
+            binding.resultsList.visibility = View.GONE
         } else {
             binding.progressState.root.visibility = View.VISIBLE
-            binding.searchResultsRecyclerView.visibility = View.GONE
+            binding.resultsList.visibility = View.GONE
             binding.emptyState.root.visibility = View.GONE
         }
 
         if (SecurePrefs.getInstance().getString("search_history") != null) {
-            binding.progressState.historyContainer.visibility = View.VISIBLE
+            binding.progressState.leftPanel.visibility = View.VISIBLE
             binding.titleView.visibility = View.GONE
-            val textView = binding.progressState.textSearchHistory
+            val textView = binding.progressState.countText
 
             textView.setHeading()
-            binding.progressState.textClearSearchHistory.contentDescription =
+            binding.progressState.subtitleText.contentDescription =
                 AppContext.getInstance().getString(R.string.app_clear) +
                         AppContext.getInstance().getString(R.string.app_search_history)
 
-            val textView2 = binding.progressState.textClearSearchHistory
+            val textView2 = binding.progressState.subtitleText
 
             textView2.setRoleDescription("button")
 
@@ -306,7 +306,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             } catch (e: Exception) {
                 ArrayList()
             }
-            val flowLayout = binding.progressState.searchHistoryChipParent
+            val flowLayout = binding.progressState.chipGroup
 
             // Old chips are removed first, so repeated refreshes do not stack duplicates.
             flowLayout.removeAllViews()
@@ -331,8 +331,8 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 // The listener captures i, so each chip searches for its own entry even though the
                 // views are rebuilt on every refresh.
                 textViewTemp.setOnClickListener {
-                    binding.searchAutoSuggestTV.setText(searchHistoryList[i])
-                    binding.searchAutoSuggestTV.setSelection(searchHistoryList[i].length)
+                    binding.searchInput.setText(searchHistoryList[i])
+                    binding.searchInput.setSelection(searchHistoryList[i].length)
                     performSearch(searchHistoryList[i])
                     baseActivity.hideSearchView()
                 }
@@ -342,9 +342,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                             " " + searchHistoryList[i]
                 flowLayout.addView(textViewTemp)
             }
-            binding.progressState.textClearSearchHistory.setOnClickListener {
+            binding.progressState.subtitleText.setOnClickListener {
                 SecurePrefs.getInstance().putString("search_history", null)
-                binding.progressState.historyContainer.visibility = View.GONE
+                binding.progressState.leftPanel.visibility = View.GONE
                 flowLayout.visibility = View.GONE
                 // Re-running the refresh after clearing switches to the empty state if recently
                 // viewed is also empty.
@@ -353,17 +353,17 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
         }
 
         if (SecurePrefs.getInstance().getString("recently_viewed") != null) {
-            binding.progressState.recentlyViewedContainer.visibility = View.VISIBLE
+            binding.progressState.rightPanel.visibility = View.VISIBLE
             binding.titleView.visibility = View.GONE
-            val textView = binding.progressState.textRecentlyViewed
+            val textView = binding.progressState.emptyText
 
             textView.setHeading()
-            binding.progressState.textClearRecentlyViewed.contentDescription =
+            binding.progressState.titleText.contentDescription =
                 AppContext.getInstance().getString(R.string.app_clear) +
                         AppContext.getInstance().getString(R.string.app_recently_viewed) +
                         AppContext.getInstance().getString(R.string.app_search_history)
 
-            val textView2 = binding.progressState.textClearRecentlyViewed
+            val textView2 = binding.progressState.titleText
 
             textView2.setRoleDescription("button")
 
@@ -382,16 +382,16 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             // first.
             recentlyViewedList.reverse()
 
-            val searchHistoryAdapter = AutoSuggestAdapter(
+            val searchHistoryAdapter = SearchSuggestionAdapter(
                 requireContext(), android.R.layout.simple_list_item_1,
                 recentlyViewedList, searchViewModelProp, this
             )
 
-            binding.progressState.recentlyViewedList.adapter = searchHistoryAdapter
+            binding.progressState.optionList.adapter = searchHistoryAdapter
 
-            binding.progressState.textClearRecentlyViewed.setOnClickListener {
+            binding.progressState.titleText.setOnClickListener {
                 SecurePrefs.getInstance().putString("recently_viewed", null)
-                binding.progressState.recentlyViewedContainer.visibility = View.GONE
+                binding.progressState.rightPanel.visibility = View.GONE
                 refreshHistoryViews()
             }
         }
@@ -403,36 +403,36 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
     private fun createHandler() {
         handler = Handler(Handler.Callback { msg ->
             if (!searchInProgress) {
-                val textview = binding.searchAutoSuggestTV.text
+                val textview = binding.searchInput.text
 
-                LogUtil.printToCopyAndLogLong(
+                LogUtil.logLong(
                     TAG, "textview = $textview and mAutoSuggestKeyword = $autoSuggestKeyword"
                 )
                 // An unchanged text skips the request. When a suggestion is clicked,
                 // onSuggestionClick writes autoSuggestKeyword back into the field, so the
                 // TextWatcher fires but no new request follows.
                 if (autoSuggestKeyword != textview.toString()) {
-                    LogUtil.printToCopyAndLogLong(TAG, "1")
+                    LogUtil.logLong(TAG, "1")
                     // The list is cleared before the request and filled on Success.
-                    // searchAutoSuggestAdapter was built on this same list instance, so
+                    // searchSearchSuggestionAdapter was built on this same list instance, so
                     // notifyDataSetChanged shows the new contents without handing the adapter a
                     // new list.
                     autoSuggestList.clear()
-                    LogUtil.printToCopyAndLogLong(TAG, "mAutoSuggestKeyword != text.toString()")
+                    LogUtil.logLong(TAG, "mAutoSuggestKeyword != text.toString()")
                     // Empty text sends no request and leaves autoSuggestKeyword alone. The old
                     // suggestions are still cleared above.
                     if (textview.isNotEmpty()) {
-                        LogUtil.printToCopyAndLogLong(TAG, "!text.isNullOrEmpty()")
+                        LogUtil.logLong(TAG, "!text.isNullOrEmpty()")
 
                         autoSuggestKeyword = textview.toString()
-                        LogUtil.printToCopyAndLogLong(TAG, "2")
+                        LogUtil.logLong(TAG, "2")
 
                         updateDropDown(true, false)
                         val suggestions = searchViewModelProp.autoSuggest(autoSuggestKeyword)
                         suggestions.observe(this, { res ->
                             when (res) {
                                 is Success -> {
-                                    LogUtil.printToCopyAndLogLong(TAG, "3")
+                                    LogUtil.logLong(TAG, "3")
 
                                     val primaryColor =
                                         AppContext.getInstance().getColor(R.color.PrimaryBase)
@@ -442,9 +442,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                                         autoSuggestData.autoSuggestKeyword = autoSuggestKeyword
                                     }
                                     updateDropDown(false, true)
-                                    LogUtil.printToCopyAndLogLong(TAG, "4")
-                                    searchAutoSuggestAdapter.notifyDataSetChanged()
-                                    binding.searchAutoSuggestTV.requestFocus()
+                                    LogUtil.logLong(TAG, "4")
+                                    searchSearchSuggestionAdapter.notifyDataSetChanged()
+                                    binding.searchInput.requestFocus()
                                     if (autoSuggestList.isNotEmpty()) {
                                         binding.root.announce(
                                             AppContext.getInstance()
@@ -487,16 +487,16 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
      */
     private fun updateDropDown(showLoading: Boolean, showDropDown: Boolean) {
         if (showLoading) {
-            binding.searchProgressBar.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         } else {
-            binding.searchProgressBar.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             // Hiding the spinner also dismisses any progress dialog.
             hideProgressDialogOnUi()
         }
         if (showDropDown) {
-            binding.searchAutoSuggestTV.showDropDown()
+            binding.searchInput.showDropDown()
         } else {
-            binding.searchAutoSuggestTV.dismissDropDown()
+            binding.searchInput.dismissDropDown()
         }
 
     }
@@ -527,22 +527,22 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                     else
                         AppContext.getInstance().getString(R.string.general_no_results)
                 binding.titleView.visibility = View.VISIBLE
-                binding.searchResultsRecyclerView.visibility = View.GONE
+                binding.resultsList.visibility = View.GONE
                 binding.emptyState.root.visibility = View.GONE
             } else {
                 binding.titleView.visibility = View.GONE
-                binding.searchResultsRecyclerView.visibility = View.VISIBLE
+                binding.resultsList.visibility = View.VISIBLE
             }
             if (isFilterApplied) {
                 binding.filterIcon.background =
                     ResourcesCompat.getDrawable(
-                        AppContext.getInstance(),
+                        AppContext.getInstance().resources,
                         R.drawable.circle_drawable, null
                     )
             } else {
                 binding.filterIcon.background =
                     ResourcesCompat.getDrawable(
-                        AppContext.getInstance(),
+                        AppContext.getInstance().resources,
                         R.drawable.no_filterbg, null
                     )
             }
@@ -556,21 +556,21 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
     private fun initFilters() {
         val DEFAULT_FILTER_VALUE = AppContext.getInstance().getString(R.string.app_filter_all)
         val primaryFilter = FilterBeanRight()
-        val primaryCategoryPair = AppshellConfiguration.getInstance().getSearchCategory().primaryCategory
-        val primaryCategoryName = primaryCategoryPair.first
-        val primaryCategoryId = primaryCategoryPair.second
+        val primaryCategoryPair = AppshellConfiguration.getInstance().getSearchCategory().categoryPair
+        val primaryCategoryName = primaryCategoryPair.second
+        val primaryCategoryId = primaryCategoryPair.first
         primaryFilter.filterValue = primaryCategoryName
         primaryFilter.filterId = primaryCategoryId
         // Slot 100 always holds the primary category from the configuration, whether or not
         // filtering is enabled.
         searchViewModelProp.selectedFilters[100] = primaryFilter
 
-        val isFilterEnabled = AppshellConfiguration.getInstance().funcBean.isFilterEnabled()
+        val isFilterEnabled = AppshellConfiguration.getInstance().funcBean.isAdvancedSearchFiltersEnabled
 
         if (isFilterEnabled) {
             val filterObject = FilterBeanRight()
             val filters = AppshellConfiguration.getInstance().getSearchCategory()
-                .filters
+                .collectFilters()
 
             for (filterBean in filters) {
                 when (filterBean.filterId) {
@@ -623,13 +623,13 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
         entryPoint.permissions = MediaTrack()
         entryPoint.category = resourceType
 
-        val entryPointResource = JobPosting()
-        entryPointResource.title = resourceName
-        entryPointResource.type = (resourceType)
-        entryPointResource.id = resourceId
-        entryPointResource.url = (resourceUrl)
+        val entryPointResource = Job()
+        entryPointResource.location = resourceName
+        entryPointResource.department = (resourceType)
+        entryPointResource.jobId = resourceId
+        entryPointResource.type = (resourceUrl)
         entryPoint.job = entryPointResource
-        entryPoint.enabled = true
+        entryPoint.isEnabled = true
         val detailsFragment = ActivityDetailsFragment.newInstance(entryPoint)
         return detailsFragment
     }
@@ -688,7 +688,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             // An empty or missing value from the scan does not start a search.
             if (name != null && name.isNotEmpty()) {
 
-                    binding.searchAutoSuggestTV.setText(name)
+                    binding.searchInput.setText(name)
                     performSearch(name)
 
             }
@@ -736,7 +736,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
     override fun onItemClick(searchResultBean: SearchResultBean, position: Int) {
         // Suggestions are cleared when a search result is opened.
         autoSuggestList.clear()
-        searchViewModelProp.selectedSearchResult.value = searchResultBean
+        searchViewModelProp.searchTrigger.value = searchResultBean
         openSearchResult(
             arrayOf<String?>(
                 searchResultBean.objectType, searchResultBean.objectId,
@@ -748,8 +748,8 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
     override fun onPersonClick(searchResultBean: SearchResultBean, position: Int) {
         openSearchResult(
             arrayOf<String?>(
-                "PERSON", searchResultBean.personId,
-                searchResultBean.personName, searchResultBean.url
+                "PERSON", searchResultBean.ownerId,
+                searchResultBean.objectOwner, searchResultBean.url
             ), false
         )
     }
@@ -760,9 +760,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
      */
     override fun onSuggestionClick(searchAutoSuggestBean: SearchAutoSuggestBean, position: Int) {
         baseActivity.hideKeyboard()
-        searchViewModelProp.selectedSuggestion.value = searchAutoSuggestBean
-        binding.searchAutoSuggestTV.setText(autoSuggestKeyword)
-        binding.searchAutoSuggestTV.setSelection(autoSuggestKeyword.length)
+        searchViewModelProp.autoSuggestTrigger.value = searchAutoSuggestBean
+        binding.searchInput.setText(autoSuggestKeyword)
+        binding.searchInput.setSelection(autoSuggestKeyword.length)
         openSearchResult(
             arrayOf<String?>(
                 searchAutoSuggestBean.resourceType, searchAutoSuggestBean.resourceId,
@@ -774,25 +774,25 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showDefaultProgress()
-        binding.toolbarLayout.setBackgroundColor(ThemeUtil.primaryColor)
-        binding.searchAutoSuggestTV.setBackgroundTintList(
+        binding.toolbar.setBackgroundColor(ThemeUtil.primaryColor)
+        binding.searchInput.setBackgroundTintList(
             ColorStateList.valueOf(
                 Color.parseColor("#26" + ThemeUtil.secondaryColorHex)
             )
         )
-        binding.searchAutoSuggestTV.setHintTextColor(ThemeUtil.secondaryColor)
-        binding.searchAutoSuggestTV.setTextColor(ThemeUtil.secondaryColor)
-        binding.searchAutoSuggestTV.setCompoundDrawableTintList(ThemeUtil.secondaryTint)
+        binding.searchInput.setHintTextColor(ThemeUtil.secondaryColor)
+        binding.searchInput.setTextColor(ThemeUtil.secondaryColor)
+        binding.searchInput.setCompoundDrawableTintList(ThemeUtil.secondaryTint)
         // textCursorDrawable exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.searchAutoSuggestTV.textCursorDrawable
+            binding.searchInput.textCursorDrawable
                 ?.setTint(ThemeUtil.secondaryColor)
         }
         binding.searchIcon.backgroundTintList = ThemeUtil.secondaryTint
         binding.clearIcon.backgroundTintList = ThemeUtil.secondaryTint
         binding.filterIcon.backgroundTintList = ThemeUtil.secondaryTint
-        binding.progressState.textClearSearchHistory.setTextColor(ThemeUtil.primaryColor)
-        binding.progressState.textClearRecentlyViewed.setTextColor(ThemeUtil.primaryColor)
+        binding.progressState.subtitleText.setTextColor(ThemeUtil.primaryColor)
+        binding.progressState.titleText.setTextColor(ThemeUtil.primaryColor)
         observeData()
     }
 
@@ -802,9 +802,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
         // The full setup of observers, listeners and adapters runs only when the view is new. A
         // reused view just reopens the dropdown and refreshes the history.
         if (!viewDestroyed) {
-            binding.searchProgressBar.indeterminateTintList = ThemeUtil.primaryTint
+            binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
             refreshActivity()
-            searchViewModelProp.globalSearchCategory
+            searchViewModelProp.getGlobalSearchCategories()
                 .observe(this,
                     { res ->
                         when (res) {
@@ -812,7 +812,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                                 hideProgressDialogOnUi()
                                 AppshellConfiguration.getInstance()
                                     .setSearchCategory(res.data)
-                                LogUtil.printToCopyAndLogLong(
+                                LogUtil.logLong(
                                     TAG,
                                     "globalcategory bean = ${res.data}"
                                 )
@@ -829,7 +829,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                     })
 
             binding.searchIcon.setOnClickListener { baseActivity.onBackPressed() }
-            val searchView = binding.searchAutoSuggestTV
+            val searchView = binding.searchInput
             searchView.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (handler == null)
@@ -869,13 +869,13 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             searchView.dropDownWidth = (baseActivity.getScreenWidth() * 0.9).toInt()
             searchView.dropDownHorizontalOffset = (baseActivity.getScreenWidth() * 0.05).toInt()
 
-            setupClearButton(searchView, null, null)
+            searchView.setupClearButton(null, null)
 
-            searchAutoSuggestAdapter = AutoSuggestAdapter(
+            searchSearchSuggestionAdapter = SearchSuggestionAdapter(
                 requireContext(), android.R.layout.simple_list_item_1,
                 autoSuggestList, searchViewModelProp, this
             )
-            searchView.setAdapter(searchAutoSuggestAdapter)
+            searchView.setAdapter(searchSearchSuggestionAdapter)
 
             binding.clearIcon.setOnClickListener {
                 startQrScan()
@@ -903,9 +903,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                     filterBottomSheet, "dialog"
                 )
             }
-            val recyclerView = binding.searchResultsRecyclerView
+            val recyclerView = binding.resultsList
             // Phones show a single column. Other devices show a two-column grid.
-            if (AppshellConfiguration.getInstance().getIsPhone())
+            if (AppshellConfiguration.getInstance().isPhone)
             recyclerView.layoutManager = LinearLayoutManager(context)
             else
                 recyclerView.layoutManager = GridLayoutManager(context, 2) // Set number of columns here
@@ -913,14 +913,14 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             searchResultsAdapter = SearchResultsAdapter(this, searchViewModelProp)
             recyclerView.adapter = searchResultsAdapter
 
-            searchViewModelProp.getSearchState().observe(this, Observer {
+            searchViewModelProp.searchState.observe(this, Observer {
             })
 
-            searchViewModelProp.getAutoSuggestState().observe(this, Observer {
+            searchViewModelProp.autoSuggestState.observe(this, Observer {
             })
             refreshHistoryViews()
         } else {
-            binding.searchAutoSuggestTV.showDropDown()
+            binding.searchInput.showDropDown()
             refreshHistoryViews()
         }
 
@@ -944,18 +944,18 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                     searchViewModelProp.selectedFilters.putAll(selectedFilterMap)
                     // The current field text is resubmitted so the new filters apply to it at
                     // once. A blank field runs no search.
-                    submitSearch(binding.searchAutoSuggestTV)
+                    submitSearch(binding.searchInput)
                     isFilterApplied = extras.getBoolean("338", false)
                     if (isFilterApplied) {
                         binding.filterIcon.background =
                             ResourcesCompat.getDrawable(
-                                AppContext.getInstance(),
+                                AppContext.getInstance().resources,
                                 R.drawable.circle_drawable, null
                             )
                     } else {
                         binding.filterIcon.background =
                             ResourcesCompat.getDrawable(
-                                AppContext.getInstance(),
+                                AppContext.getInstance().resources,
                                 R.drawable.no_filterbg, null
                             )
                     }
@@ -1017,7 +1017,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 }
             }
         }
-        val searchResultsState = searchViewModelProp.searchResultsState
+        val searchResultsState = searchViewModelProp.search
         searchResultsState.observe(viewLifecycleOwner,
             Observer { pagingData ->
                 val lifecycle = viewLifecycleOwner.lifecycle
@@ -1040,7 +1040,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
         // A submitted search is added to history before the query criteria are published.
         saveSearchHistory(searchString)
         binding.progressState.root.visibility = View.GONE
-        binding.searchResultsRecyclerView.visibility = View.VISIBLE
+        binding.resultsList.visibility = View.VISIBLE
         // searchText is assigned before keywordInput.value, so anything reacting to the new
         // criteria already sees the matching text.
         searchViewModelProp.searchText = searchString
@@ -1092,7 +1092,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             }
             "LXPCONTENT_FILE", "LXPCONTENT_VIDEOCONTENT", "LXPCONTENT_URL", "OL" -> {
                 activity?.supportFragmentManager?.let {
-                    FragmentUtils.replaceFragment(it, LxpContentFragment.newInstance(id!!))
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(it, LxpContentFragment.newInstance(id!!))
                 }
                 fragment = null
             }
@@ -1100,13 +1100,13 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 val entryPoint = JobFolder()
                 entryPoint.permissions = MediaTrack()
                 entryPoint.category = type
-                val entryPointResource = JobPosting()
-                entryPointResource.title = title
-                entryPointResource.type = type
-                entryPointResource.id = id
-                entryPointResource.url = url
+                val entryPointResource = Job()
+                entryPointResource.location = title
+                entryPointResource.department = type
+                entryPointResource.jobId = id
+                entryPointResource.type = url
                 entryPoint.job = entryPointResource
-                entryPoint.enabled = true
+                entryPoint.isEnabled = true
                 fragment = ActivityDetailsFragment.newInstance(entryPoint)
             }
             "PLAYLIST" -> {
@@ -1179,7 +1179,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
             }
             "WORKSPACE" -> {
                 if (id != null) {
-                    FragmentUtils.replaceFragment(
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(
                         activity?.supportFragmentManager!!,
                         WorkspaceTabsFragment.newInstance(id, true)
                     )
@@ -1187,13 +1187,13 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 fragment = null
             }
             "GROUP" -> {
-                val groupBean = GroupDetail()
+                val groupBean = JobPosting()
                 groupBean.id = id
                 fragment = GroupFragment.newInstance(groupBean)
             }
             "PAGE" -> {
                 if (id != null) {
-                    FragmentUtils.replaceFragment(
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(
                         requireActivity().supportFragmentManager,
                         PageDetailFragment.newInstance(id)
                     )
@@ -1208,7 +1208,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
         }
 
         if (fragment != null) {
-            FragmentUtils.replaceFragment(
+            FragmentUtils.replaceFragmentWithDefaultBackStack(
                 activity?.supportFragmentManager!!, fragment
             )
         }

@@ -16,11 +16,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrinix.screens.search.data.SearchAutoSuggestBean;
+import com.garrinix.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ThemeUtil;
 
-import common.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
         this.clickListener = clickListener;
     }
 
-    interface SuggestionClickListener {
+    public interface SuggestionClickListener {
         void onSuggestionClick(SearchAutoSuggestBean data, int pos);
     }
 
@@ -167,8 +168,8 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
             holder.leftSubtitle.setContentDescription(AppContext.getContext().getString(R.string.common_talkback_text_element) + " " + AppContext.getContext().getString(R.string.common_talkback_type) + " " + iconAndLabel.getSecond());
             // The highlight keyword is shown when it is non-empty. The content description always
             // uses the resource name.
-            if (leftInfo.getHighlightKeyword() != null && leftInfo.getHighlightKeyword().length() != 0) {
-                holder.leftTitle.setText(leftInfo.getHighlightKeyword());
+            if (leftInfo.highlightKeyword() != null && leftInfo.highlightKeyword().length() != 0) {
+                holder.leftTitle.setText(leftInfo.highlightKeyword());
             } else {
                 holder.leftTitle.setText(leftInfo.getResourceName());
             }
@@ -201,8 +202,8 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
 
                 holder.rightSubtitle.setText(iconAndLabel.getSecond());
                 holder.rightSubtitle.setContentDescription(AppContext.getContext().getString(R.string.common_talkback_text_element) + " " + AppContext.getContext().getString(R.string.common_talkback_type) + " " + iconAndLabel.getSecond());
-                if (rightInfo.getHighlightKeyword() != null && rightInfo.getHighlightKeyword().length() != 0) {
-                    holder.rightTitle.setText(rightInfo.getHighlightKeyword());
+                if (rightInfo.highlightKeyword() != null && rightInfo.highlightKeyword().length() != 0) {
+                    holder.rightTitle.setText(rightInfo.highlightKeyword());
                 } else {
                     holder.rightTitle.setText(rightInfo.getResourceName());
                 }
@@ -221,8 +222,8 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
 
             holder.leftSubtitle.setText(iconAndLabel.getSecond());
             holder.leftSubtitle.setContentDescription(AppContext.getContext().getString(R.string.common_talkback_text_element) + " " + AppContext.getContext().getString(R.string.common_talkback_type) + " " + iconAndLabel.getSecond());
-            if (leftInfo.getHighlightKeyword() != null && leftInfo.getHighlightKeyword().length() != 0) {
-                holder.leftTitle.setText(leftInfo.getHighlightKeyword());
+            if (leftInfo.highlightKeyword() != null && leftInfo.highlightKeyword().length() != 0) {
+                holder.leftTitle.setText(leftInfo.highlightKeyword());
             } else {
                 holder.leftTitle.setText(leftInfo.getResourceName());
             }

@@ -158,7 +158,7 @@ import app.binding2.ExpandableSkillDetailBinding;
 import app.binding2.FeaturedCategoryBinding;
 import app.binding2.FeaturedCategoryShimmerBinding;
 import app.binding2.FilterPanelBinding2;
-import app.binding2.FilterPanelBinding3;
+import app.binding2.AssessmentFilterBinding3;
 import app.binding2.FilterPanelBinding4;
 import app.binding2.FlexLayoutBinding;
 import app.binding2.FormBinding2;
@@ -3052,7 +3052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 291: {
         if ("layout/search_history_recently_view_layout_0".equals(tag)) {
-          return new FilterPanelBinding3(component, view);
+          return new AssessmentFilterBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for search_history_recently_view_layout is invalid. Received: " + tag);
       }

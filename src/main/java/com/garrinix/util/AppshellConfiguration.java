@@ -546,6 +546,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         new ImpressionDetailRequest(SecurePrefs.getInstance().getString("userId"), null);
     }
 
+    /** The kinds of search results the app opens and shows with an icon and a label. */
+    public String[] getSupportedSearchType() {
+        return new String[]{"PERSON", "WORKSPACE", "PAGE", "BLOGPOST", "DISCUSSION", "DISCUSSIONMESSAGE", "GROUP",
+                "CHANNEL", "VIDEOCONTENT", "FILE", "CENTRAEVENT", "URL", "VIDEO", "IDEA", "ISSUE", "CERTIFICATION",
+                "CURRICULUM", "OFFERING", "OFFERINGTEMPLATE", "LXPCONTENT_FILE", "LXPCONTENT_URL", "PLAYLIST",
+                "LXPCONTENT_VIDEOCONTENT", "OL"};
+    }
+
     public String[] getSupportedWebLocales() {
         return supportedWebLocales;
     }

@@ -387,6 +387,22 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 	}
 
+	/** The field whose keyboard hideSearchView closes (a screen's search field). */
+	private View keyboardView;
+
+	public void setKeyboardView(View keyboardView) {
+		this.keyboardView = keyboardView;
+	}
+
+	/** Closes the keyboard of the search field set by setKeyboardView and takes its focus. */
+	public void hideSearchView() {
+		if (keyboardView != null) {
+			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(keyboardView.getWindowToken(), 0);
+			keyboardView.clearFocus();
+		}
+	}
+
 	public void hideKeyboard() {
 		hideSoftKeyboard();
 		View view = getCurrentFocus();

@@ -15,7 +15,7 @@ private fun toDateBean(sabaDateMoshi: SabaDateMoshi?): LocalizedDate? {
 fun toResourceBeans(searchResultBeanNew: SearchResultBeanNew?): MutableList<SearchResultBean> {
     val list = mutableListOf<SearchResultBean>()
 
-    searchResultBeanNew?.resourceDetailList?.forEach {
+    searchResultBeanNew?.resourceDetailList?.filterNotNull()?.forEach {
         val searchResultBean = SearchResultBean()
         // For LXPCONTENT the format number picks the type: 2 or 3 gives LXPCONTENT_FILE, 8 gives
         // LXPCONTENT_URL, 17 gives LXPCONTENT_VIDEOCONTENT, and anything else, including a missing
@@ -44,16 +44,16 @@ fun toResourceBeans(searchResultBeanNew: SearchResultBeanNew?): MutableList<Sear
         searchResultBean.objectId = if (isOffering) it.additionalInfo?.courseId else it.id
         searchResultBean.partNumber = if (isOffering || isOfferingTemplate) it.additionalInfo?.offeringTemplateNumber else null
         searchResultBean.summary = it.resourceImageURL
-        searchResultBean.showWeb20 = it.showRating ?: false
+        searchResultBean.setShowWeb20(it.showRating ?: false)
         searchResultBean.updatedOn = toDateBean(it.additionalInfo?.updatedOn)
         searchResultBean.createdOn = toDateBean(it.additionalInfo?.createdOn)
         // This compares against the objectId set above, so it must run after that assignment. It
         // is true only when the id is present, is not the text "null", and differs from objectId.
-        searchResultBean.discussionResponse = it.additionalInfo?.firstMessageId?.let {
+        searchResultBean.setDiscussionResponse(it.additionalInfo?.firstMessageId?.let {
             it != "null" && it != searchResultBean.objectId
-        } ?: false
+        } ?: false)
         searchResultBean.rating = it.additionalInfo?.averageRating
-        searchResultBean.votes = it.additionalInfo?.likeCount
+        searchResultBean.votes = it.additionalInfo?.likecount
         searchResultBean.startDate = toDateBean(it.additionalInfo?.dateField)
         // Every bean from one response gets the same requestId.
         searchResultBean.ownerName = searchResultBeanNew.requestId
