@@ -177,6 +177,7 @@ def search_event(st, rq):  # app.search.SearchActionRepository / AutoSuggestRepo
     if not isinstance(event, dict) or not event.get("objectId"):
         raise error(400, "A view event names the item viewed.")
     st.seed.setdefault("searchEvents", []).append(event)
+    print("stand-in: search view of %s (%s) for %r" % (event["objectId"], event.get("itemName"), event.get("searchText")), flush=True)
     return {}
 
 
