@@ -1,6 +1,7 @@
 """Stand-in endpoints of the instructor and admin area (issue 30), loaded by server.py after its own routes.
 Part of the local stand-in server, not the real backend. Classes are the seed's `classes` (server._taught); their
-learners are the seed's `classLearners` (registration id, class, learner, registration and completion status)."""
+learners are the seed's `classLearners` (registration id, class, learner, registration and completion status). A virtual
+session's classroom (its `launchUrl`, `vleExtId`, `vleProvId`) is a stand-in too: a /stub-vle/ link on this host."""
 from server import _taught, error
 
 # DeliveryStatusDetail.actionName -> the class's status and its number (200: delivered, as the seed's)
@@ -81,9 +82,20 @@ def mark_complete_all(st, rq, cid):  # MarkCompleteAllRequest: the completion of
     return {}
 
 
+def vle_launch_url(st, rq, ext):  # InstructorClassDetailRequest.fetchLaunchUrl: the address to lead a virtual session
+    k = next((k for k in _taught(st, rq) if k["id"] == rq.query("offeringId")), None)
+    x = next((x for x in (k or {}).get("sessions", []) if x.get("vleExtId") == ext), None)
+    if x is None or x.get("vleProvId") != rq.query("vleProvId"):
+        raise error(404, "No virtual session %s in a class you teach." % ext)
+    if rq.query("launchSessionAction") != "LEAD" or rq.query("learnerId") != st.session(rq.headers)[1]["user"]["id"]:
+        raise error(403, "Only the session's instructor may lead it.")
+    return "%s?role=LEAD&user=%s" % (x["launchUrl"], rq.query("learnerId"))
+
+
 ROUTES = [
     ("GET", r"/components/auditandesign/metadata", audit_metadata),
     ("POST", r"/learning/offering/([^/]+)/changeClassStatus", change_class_status),
     ("POST", r"/learning/offering/offeringLearners/search", offering_learners),
     ("POST", r"/learning/enrollments/([^/]+)/markcompleteall", mark_complete_all),
+    ("GET", r"/learning/learningevents/vlelaunchurl/([^/?]+)", vle_launch_url),
 ]

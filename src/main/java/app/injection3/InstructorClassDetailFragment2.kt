@@ -16,7 +16,11 @@ import app.instructor.results.InstructorResultsListFragment
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.R
+import com.garrinix.helperJetpack.Status
+import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
+import com.garrinix.util.SecurePrefs
 
 /**
  * The detail of a class the instructor teaches (number, name, status), opened from the class list
@@ -24,7 +28,8 @@ import com.garrinix.util.FragmentUtils
  * "InstructorClassDetailFragment", under which InstructorClassDetailFragment (the class status
  * actions) finds the same view model. A failed load offers a retry that loads the detail again.
  * A class that may be marked delivered offers its status form in the actions section; a status
- * the form submitted reloads the detail. A loaded class offers its learners' results list.
+ * the form submitted reloads the detail. A loaded class offers its learners' results list and lists
+ * its sessions; a virtual session the instructor leads opens its virtual classroom (VLE) from its row.
  */
 class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
 
@@ -61,7 +66,12 @@ class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.selectClass(classId)
+        val sessions = SessionListAdapter(bindingComponent, appExecutors) { action, session ->
+            if (action == 1 && session.isLeadAction == true) leadSession(session)
+        }
+        binding.sessionsList.adapter = sessions
         viewModel.classDetail.observe(viewLifecycleOwner) { detail ->
+            sessions.submitList(detail?.value?.sessionList)
             val open = detail?.value?.showGrantCreditAndMarkDelivered == true
             binding.labelOneView.visibility = if (open) View.VISIBLE else View.GONE
             binding.labelTwoView.visibility = if (detail?.value != null) View.VISIBLE else View.GONE
@@ -84,6 +94,23 @@ class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
                 viewModel.refreshClassDetail()
             }
         }
+    }
+
+    /** Asks the server for the session's launch address as its leader and opens it in the browser. */
+    private fun leadSession(session: SessionBean) {
+        viewModel.getVleLaunch(session.vleExtId ?: "", session.vleProvId ?: "", SecurePrefs.getInstance().getString("userId"), classId)
+            .observe(viewLifecycleOwner) { resource ->
+                when (resource.state) {
+                    Status.LOADING -> showDefaultProgress()
+                    Status.SUCCESS -> {
+                        dismissProgressDialog()
+                        resource.value?.let { AppshellConfiguration.getInstance().openCustomTab(it) }
+                    }
+                    Status.ERROR -> {
+                        showNotification(resource.info, null)
+                    }
+                }
+            }
     }
 
     companion object {

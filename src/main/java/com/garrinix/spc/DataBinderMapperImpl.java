@@ -431,6 +431,7 @@ import binding.TimCellVerticalBinding;
 import binding.TimRibbonBinding;
 import app.binding2.TitleCardBinding;
 import app.binding2.ToggleItemBindingImpl;
+import app.binding2.SessionItemBindingImpl;
 import app.binding2.ToolbarBinding2;
 import app.binding2.ToolbarContainerBinding;
 import app.binding2.ToolbarFormBinding;
@@ -815,6 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_tabbed, 324);
     layoutCodes.put(R.layout.item_card_simple, 325);
     layoutCodes.put(R.layout.final_page, 340);
+    layoutCodes.put(R.layout.session_item, 341);
   }
 
   /**
@@ -3288,6 +3290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_card_simple is invalid. Received: " + tag);
       }
+      case 341: {
+        if ("layout/session_item_0".equals(tag)) {
+          return new SessionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for session_item is invalid. Received: " + tag);
+      }
       case 340: {
         if ("layout/final_page_0".equals(tag)) {
           return new ProgressBarBindingImpl(component, view);
@@ -3879,6 +3887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/workspace_attachment_item_0", R.layout.workspace_attachment_item);
       sKeys.put("layout/fragment_tabbed_0", R.layout.fragment_tabbed);
       sKeys.put("layout/item_card_simple_0", R.layout.item_card_simple);
+      sKeys.put("layout/session_item_0", R.layout.session_item);
       sKeys.put("layout/final_page_0", R.layout.final_page);
     }
   }
