@@ -1078,6 +1078,9 @@ public final class DaggerAppComponent implements AppComponent {
             app.injection3.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
             app.injection3.ViewModelFactoryInjector.injectPresenter(fragment, appExecutorsProvider.get());
         }));
+        map.put(app.walkin2.SearchFragment.class, injectorFactory((app.walkin2.SearchFragment fragment) -> {
+            app.walkin2.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         return map;
     }
 
@@ -1190,6 +1193,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.screen.TaskDetailViewModel.class, () -> new app.screen.TaskDetailViewModel(TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
         map.put(app.di.factories.InstructorClassListViewModel.class, () -> app.di.factories.InteractorFactory.provideInstance(() -> instructorClassRepository()));
         map.put(app.injection3.InstructorClassDetailViewModel.class, () -> app.injection3.DualProviderFactory.newInstance(() -> instructorClassRepository(), () -> urlRepository()));
+        map.put(app.walkin2.SearchViewModel.class, () -> app.walkin2.PresenterFactory.newInstance(() -> new person.search.SearchPersonLoader(appExecutorsProvider.get())));
         return map;
     }
 

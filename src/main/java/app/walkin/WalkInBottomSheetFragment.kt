@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.isBlend
 import app.core.isVirtc
-import binding.WalkInBottomSheetBinding
+import app.binding2.DialogButtonsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
 
 class WalkInBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: WalkInBottomSheetBinding
+    private lateinit var binding: DialogButtonsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WalkInBottomSheetBinding.inflate(inflater, container, false)
+        binding = DialogButtonsBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -45,7 +45,7 @@ class WalkInBottomSheetFragment : BottomSheetDialogFragment() {
         // whenever arguments exist.
         val type = arguments?.getString("class_id", "")
         // For these class types only the second button is shown and wired.
-        if (type.isVirtc() || type.isBlend()) {
+        if (type.isVirtc || type.isBlend) {
             binding.firstButton.visibility = View.GONE
         } else {
             binding.firstButton.visibility = View.VISIBLE

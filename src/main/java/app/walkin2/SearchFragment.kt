@@ -39,8 +39,8 @@ class SearchFragment : BaseFragment(), ScreenContract {
     private fun openSearch(@Suppress("UNUSED_PARAMETER") v: View) {
         binding.subtitleText.visibility = View.INVISIBLE
         binding.contentLayout.visibility = View.VISIBLE
-        binding.editTextQuery.requestFocus()
-        activity.showKeyboard(binding.editTextQuery)
+        binding.searchInput.requestFocus()
+        activity.showKeyboard(binding.searchInput)
     }
 
     private fun closeSearch(@Suppress("UNUSED_PARAMETER") v: View) {
@@ -48,23 +48,23 @@ class SearchFragment : BaseFragment(), ScreenContract {
         // reopens.
         adapter.submitList(null)
 
-        binding.editTextQuery.setText("")
+        binding.searchInput.setText("")
         binding.contentLayout.visibility = View.INVISIBLE
         binding.subtitleText.visibility = View.VISIBLE
     }
 
     private fun clearQuery(@Suppress("UNUSED_PARAMETER") v: View) {
         adapter.submitList(null)
-        binding.editTextQuery.setText("")
+        binding.searchInput.setText("")
     }
 
     private fun onQueryChanged(query: String) {
         if (query.isEmpty()) {
             binding.backIcon.visibility = View.INVISIBLE
-            binding.queryDivider.visibility = View.INVISIBLE
+            binding.divider.visibility = View.INVISIBLE
         } else {
             binding.backIcon.visibility = View.VISIBLE
-            binding.queryDivider.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         }
         // The list can still hold results for an earlier query, so the empty state is worked out
         // from the adapter, not from the text.
@@ -72,7 +72,7 @@ class SearchFragment : BaseFragment(), ScreenContract {
     }
 
     private fun onSearchResult(it: Resource2<SearchPersonApiModel>?) {
-        when (it?.state()) {
+        when (it?.state) {
             // Loading keeps whatever rows are already shown.
             Status.LOADING -> {
             }
@@ -81,8 +81,8 @@ class SearchFragment : BaseFragment(), ScreenContract {
                 // Clearing first means the diff runs against an empty list, which is applied at
                 // once, so currentList is already up to date for updateEmptyState below. A null
                 // value or a null results() leaves the list empty.
-                if (it?.value() != null) {
-                    adapter.submitList(it.value()!!.results())
+                if (it?.value != null) {
+                    adapter.submitList(it.value!!.results)
                 }
                 updateEmptyState()
             }
@@ -122,7 +122,7 @@ class SearchFragment : BaseFragment(), ScreenContract {
         adapter = SearchResultAdapter(clickHandler )
         binding.recyclerList.adapter = adapter
 
-        ThemeUtil.applySecondaryTint(binding.editTextQuery)
+        ThemeUtil.applyEditTextTint(binding.searchInput)
 
         binding.subtitleText.setOnClickListener { v: View -> openSearch(v) }
         binding.titleText.setOnClickListener { v: View -> closeSearch(v) }
@@ -144,16 +144,16 @@ class SearchFragment : BaseFragment(), ScreenContract {
         override fun onPersonClick(item: SearchPersonApiModel.Result.Person) {
             // An id starting with "persn" is refused only when price is above zero. With price 0,
             // every person is accepted.
-            if (item.id().startsWith("persn") && price > 0) {
+            if (item.id.startsWith("persn") && price > 0) {
                 fragment.showMessage(AppContext.getContext().getString(R.string.message_no_student))
             } else {
                 val target = fragment.targetFragment
                 if (target != null) {
                     val requestCode = fragment.targetRequestCode
                     val intent = Intent()
-                    val moshi = JsonParser.moshi()
-                    val id = item.id()
-                    val name = item.name()
+                    val moshi = JsonParser.moshi
+                    val id = item.id
+                    val name = item.name
                     var json = ""
                     val v = WalkinModel("", name, id)
                     try {
@@ -184,7 +184,7 @@ class SearchFragment : BaseFragment(), ScreenContract {
                         } else {
                             jsonAdapter = moshi.adapter(WalkinModel::class.java)
                         }
-                        json = jsonAdapter.d().toJson(v)
+                        json = jsonAdapter.nullSafe().toJson(v)
                     } catch (e: Exception) {
                         // the extra stays empty when serialization fails
                     }

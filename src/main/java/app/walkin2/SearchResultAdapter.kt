@@ -29,25 +29,25 @@ class SearchResultAdapter(private val clickHandler: SearchResultAdapter.ClickHan
          * rebound, and a changed person is diffed as a removal plus an insertion.
          */
         override fun areItemsTheSame(oldItem: Result, newItem: Result): Boolean {
-            return oldItem.person() == newItem.person()
+            return oldItem.vals == newItem.vals
         }
 
         override fun areContentsTheSame(oldItem: Result, newItem: Result): Boolean {
-            return oldItem.person() == newItem.person()
+            return oldItem.vals == newItem.vals
         }
     }
 
     class ResultViewHolder constructor(private val binding: PersonItemBinding3, private val clickHandler: SearchResultAdapter.ClickHandler) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(item: Result) {
-            binding.setPerson(item.person())
+            binding.setPerson(item.vals)
             // The listener is set again on every bind so that a recycled row reports the item it
             // now shows, not the one it was created for.
             binding.container.setOnClickListener { view: View -> notifyClick(item, view) }
         }
 
         private fun notifyClick(result: Result, view: View) {
-            clickHandler.onPersonClick(result.person())
+            clickHandler.onPersonClick(result.vals)
         }
     }
 
