@@ -89,6 +89,8 @@ def vle_launch_url(st, rq, ext):  # InstructorClassDetailRequest.fetchLaunchUrl:
         raise error(404, "No virtual session %s in a class you teach." % ext)
     if rq.query("launchSessionAction") != "LEAD" or rq.query("learnerId") != st.session(rq.headers)[1]["user"]["id"]:
         raise error(403, "Only the session's instructor may lead it.")
+    if x.get("sessionConducted"):
+        raise error(409, "The session %s has ended." % x["title"])
     return "%s?role=LEAD&user=%s" % (x["launchUrl"], rq.query("learnerId"))
 
 

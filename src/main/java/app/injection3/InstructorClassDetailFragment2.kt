@@ -107,7 +107,7 @@ class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
                         resource.value?.let { AppshellConfiguration.getInstance().openCustomTab(it) }
                     }
                     Status.ERROR -> {
-                        showNotification(resource.info, null)
+                        showError(resource.info ?: getString(R.string.common_error))
                     }
                 }
             }
