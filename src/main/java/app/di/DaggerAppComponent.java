@@ -1081,6 +1081,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.walkin2.SearchFragment.class, injectorFactory((app.walkin2.SearchFragment fragment) -> {
             app.walkin2.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(app.learning2.LearningAssignmentFragment.class, injectorFactory((app.learning2.LearningAssignmentFragment fragment) -> {
+            app.learning2.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         return map;
     }
 
@@ -1194,6 +1197,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.di.factories.InstructorClassListViewModel.class, () -> app.di.factories.InteractorFactory.provideInstance(() -> instructorClassRepository()));
         map.put(app.injection3.InstructorClassDetailViewModel.class, () -> app.injection3.DualProviderFactory.newInstance(() -> instructorClassRepository(), () -> urlRepository()));
         map.put(app.walkin2.SearchViewModel.class, () -> app.walkin2.PresenterFactory.newInstance(() -> new person.search.SearchPersonLoader(appExecutorsProvider.get())));
+        map.put(app.learning2.LearningAssignmentViewModel.class, () -> app.learning2.ServiceProvider.newInstance(() -> instructorClassRepository()));
         return map;
     }
 

@@ -140,11 +140,11 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
             } catch (ex: Exception) {
                 null
             }
-            viewModel.sessionBean.q(parsed)
+            viewModel.sessionBean.value = parsed
         }
 
         // getInt already yields 0 for a missing key; the elvis only covers null arguments.
-        viewModel.classStatus.q(arguments?.getInt("classStatus") ?: 0)
+        viewModel.classStatus.value = arguments?.getInt("classStatus") ?: 0
 
         val title = viewModel.sessionBean.value?.title ?: getString(R.string.launching_session)
         showSnackbarMessage(title, true)
@@ -164,7 +164,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isViewDestroyed) return
+        if (viewDestroyed) return
 
         ThemeUtil.applyPrimaryButtonStyle(binding.negativeButton)
         ThemeUtil.applyPrimaryButtonStyle(binding.positiveButton)
@@ -189,7 +189,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                         // special layout; it returns before the generic notification. Non-JSON
                         // info throws JSONException and falls back to the plain notification.
                         if ((bean?.hasInstructorGeneratedAccessCode == true) &&
-                            JsonUtils.getObject<Int?>("errorCode", JSONObject(resource.info)) == 140969
+                            JsonUtils.getObject("errorCode", JSONObject(resource.info)) == 140969
                         ) {
                             binding.positiveButton.visibility = View.VISIBLE
                             binding.messageText.visibility = View.VISIBLE
@@ -199,9 +199,9 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                             // JSONException is caught, so a ClassCastException here is not.
                             val layout = binding.positiveButton.parent as ConstraintLayout
                             val constraints = ConstraintSet()
-                            constraints.o(layout)
-                            constraints.X(binding.positiveButton.id, 0.5f)
-                            constraints.i(layout)
+                            constraints.clone(layout)
+                            constraints.setHorizontalBias(binding.positiveButton.id, 0.5f)
+                            constraints.applyTo(layout)
                             return@observe
                         }
                         showNotification(resource.info, null)
@@ -226,7 +226,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                     // Mutating the bean in place does not notify LiveData observers by itself,
                     // hence the instance is handed back to sessionBean next.
                     viewModel.sessionBean.value?.apply { code = resource.value }
-                    viewModel.sessionBean.q(viewModel.sessionBean.value)
+                    viewModel.sessionBean.value = viewModel.sessionBean.value
                 }
             }
         }
@@ -245,9 +245,9 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                         val view: View = activityView ?: binding.root
 
                         SnackbarHelper2.show(
-                            type = 0,
+                            duration = 0,
                             message = msg,
-                            view = view
+                            parentView = view
                         )
                     }
                 }
@@ -269,9 +269,9 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                     val view: View = activityView ?: binding.root
 
                     SnackbarHelper2.showPersistent(
-                        type = 0,
+                        duration = 0,
                         message = message,
-                        view = view
+                        parentView = view
                     )
                 }
             }
