@@ -2,7 +2,7 @@
 Part of the local stand-in server, not the real backend. Classes are the seed's `classes` (server._taught); their
 learners are the seed's `classLearners` (registration id, class, learner, registration and completion status). A virtual
 session's classroom (its `launchUrl`, `vleExtId`, `vleProvId`) is a stand-in too: a /stub-vle/ link on this host."""
-from server import _taught, error
+from server import _taught, condition, error
 
 # DeliveryStatusDetail.actionName -> the class's status and its number (200: delivered, as the seed's)
 _STATUS = {"kDeliveredStatus": ("Delivered", 200), "kCancelledStatus": ("Cancelled", 300)}
@@ -48,7 +48,7 @@ def _result(r, u):  # one ResultsListBean.Result
 
 
 def offering_learners(st, rq):  # LearnersSearchRequest (instructorDesk) -> ResultsListParser: {"results":[...]}
-    cid = next((c.get("value") for c in (rq.json().get("conditions") or [None, []])[1] if c.get("name") == "class_id"), "")
+    cid = condition(rq.json(), "class_id", "")
     rows = [_result(r, u) for r, u in _learners(st, rq, cid)]
     return {"results": rows, "totalResults": len(rows), "startIndex": 1, "itemsPerPage": len(rows), "hasMoreResults": False}
 

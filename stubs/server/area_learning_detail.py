@@ -15,7 +15,7 @@ import struct
 import time
 import zlib
 
-from server import _course, _day, _owner, error
+from server import _course, _day, _owner, condition, error
 
 ACTIVE = ("REGISTERED", "INPROGRESS")
 
@@ -48,8 +48,7 @@ def _sessions(o):  # learningassignments: each session of the class
 
 def offering_search(st, rq):  # app.di.course.CourseOfferingsRepository -> SearchResults3 (CourseOffering rows)
     _, s = st.session(rq.headers)
-    conditions = rq.json()["conditions"][1]
-    course = next(c["value"] for c in conditions if c["name"] == "offrgTempId")
+    course = condition(rq.json(), "offrgTempId")
     rows = []
     for o in (o for o in st.seed.get("offerings", []) if o["course"] == course):
         reg = _registration(st, s["user"], o["id"]) or _completed(st, s["user"], o["id"])

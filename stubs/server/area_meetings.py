@@ -1,17 +1,16 @@
 """Stand-in endpoints for scheduling a web meeting (part of the plain stand-in server in server.py, not the
 real backend): the people search that picks the attendees, the meeting template, the new meeting and its
 enrollment. A scheduled meeting joins the seed's `meetings`, so the upcoming list (area_settings.py) shows it."""
-import time
-
-from server import error
+from area_inbox import _date
+from server import condition, error
 
 
 def people_search(st, rq):  # app.api.SearchRequest -> SearchResultHandler: name_sort and resource_type conditions
     st.session(rq.headers)
-    cond = {c["name"]: c.get("value") or "" for c in rq.json()["conditions"][1]}
-    if cond.get("resource_type") != "PERSON":
+    body = rq.json()
+    if condition(body, "resource_type") != "PERSON":
         raise error(400, "Only people can be searched here.")
-    text = cond.get("name_sort", "").lower()
+    text = (condition(body, "name_sort") or "").lower()
     found = [u for u in st.seed["users"] if text in (u["firstName"] + " " + u["lastName"]).lower()]
     return {"totalResults": len(found), "results": ["java.util.ArrayList", [
         {"vals": {"colNames": ["id", "name", "profile_guid"],
@@ -23,11 +22,6 @@ def template(st, rq):  # app.api.MeetingTemplateRequest: the event and meeting t
     st.session(rq.headers)
     return {"event": {"name": "", "uninvitedAttendEnabled": False, "eventType": 1},
             "meeting": {"timeZone": "", "startTime": 0, "stopTime": 0, "startTimeString": "", "stopTimeString": ""}}
-
-
-def _date(ms):  # the {date, dateInUserTimeZone, timeInUserTimeZone} that LocalizedDate reads
-    t = time.gmtime(ms / 1000)
-    return {"date": ms, "dateInUserTimeZone": time.strftime("%m/%d/%Y", t), "timeInUserTimeZone": time.strftime("%I:%M %p", t)}
 
 
 def schedule(st, rq):  # app.api.EmeetingRequest: the filled template -> {meeting: {guid}, confExt: {joinUrl}}

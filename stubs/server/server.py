@@ -335,6 +335,10 @@ def _owner(st, rq, emp):
     return me, st.by_id[emp]
 
 
+def condition(body, name, default=None):  # the value of a SearchQuery's condition (["java.util.ArrayList", [...]])
+    return next((c.get("value") for c in (body.get("conditions") or [None, []])[1] if c.get("name") == name), default)
+
+
 def _page(items, size, number):
     size, number = max(int(size or 10), 1), max(int(number or 1), 1)
     return items[(number - 1) * size:number * size], number * size < len(items), number > 1
