@@ -48,6 +48,10 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
         save_im(u, el)
     if "ExternalWorkHistoryElement" in names:
         save_work(u, el)
+    if "LanguageElement" in names:
+        save_language(st, u, el)
+    if "HRInfo" in names:
+        save_hr_info(st, u, el)
     if "ObjectiveElement" in names:
         u.update({k: el[k] for k in ("shortTermAspirations", "longTermAspirations") if k in el})
     return ui_profile(st, rq, emp)
@@ -112,6 +116,70 @@ def save_work(u, el):  # EditWorkHistoryFragment: a job outside the company; its
     entry.update({k: el.get(k) for k in ("company_lov", "location", "responsibilities")}, job_title=title, start_date=start, end_date=end)
 
 
+# Languages (LanguageFragment): the language picked from the site's languages (seed profileLanguages), required and
+# listed once; its speaking, reading and writing levels by their ids (seed profileLovs lovLanguageLevel) and notes.
+LEVELS = ("speaking_level", "reading_level", "writing_level")
+
+
+def save_language(st, u, el):
+    lang = (el.get("language") or {}).get("id") or ""
+    if not lang and not el.get("id"):
+        raise error(400, "Pick a language.")
+    entries = u.setdefault("languages", [])
+    entry = next((e for e in entries if e["id"] == el.get("id")), None)
+    lang = lang or entry["language"]
+    name = next((x["displayName"] for x in st.seed["profileLanguages"] if x["id"] == lang), None)
+    if name is None:
+        raise error(400, "No language with id " + lang)
+    if any(e["language"] == lang and e is not entry for e in entries):
+        raise error(409, "You already have %s in your languages." % name)
+    if entry is None:
+        entry = {"id": "langu%015d" % next(_ids)}
+        entries.append(entry)
+    entry.update({k: el.get(k) for k in LEVELS}, language=lang, notes=el.get("notes"))
+
+
+ENTRIES = {"LanguageElement": "languages", "EducationElement": "education", "ImInfoElement": "instantMessengers",
+           "ExternalWorkHistoryElement": "workHistory"}
+
+
+# HR info (ProfileHrInfoFragment): gender (required), ethnicity and religion by their ids (seed profileLovs), the date of
+# birth as yyyy-MM-dd, not in the future, and the legal id.
+HR = (("gender", "lovGender"), ("ethnicity", "lovEthnicity"), ("religion", "lovReligion"))
+
+
+def save_hr_info(st, u, el):
+    for key, lov in HR:
+        if key in el and el[key] and _lov(st, lov, el[key]) is None:
+            raise error(400, "No value %s for %s." % (el[key], key))
+    if "gender" in el and not el["gender"]:
+        raise error(400, "Pick a gender.")
+    born = (el.get("date_of_birth") or {}).get("value") or None
+    if born and born > datetime.now(timezone.utc).strftime("%Y-%m-%d"):
+        raise error(400, "The date of birth is in the future.")
+    hr = u.setdefault("hrInfo", {})
+    hr.update({k: el[k] for k, _ in HR if k in el}, **({"ss_no": el["ss_no"]} if "ss_no" in el else {}))
+    if "date_of_birth" in el:
+        hr["date_of_birth"] = born
+
+
+def delete_element(st, rq, emp, section, element):  # LanguageListFragment's delete: DELETE people/<id>/uiprofile/<section>/ids:<id>
+    _, s = st.session(rq.headers)
+    if st.by_id.get(emp) is not s["user"]:
+        raise error(403, "You can edit only your own profile.")
+    entries = s["user"].get(ENTRIES.get(section, section), [])
+    if not any(e["id"] == element for e in entries):
+        raise error(404, "No entry " + element)
+    entries[:] = [e for e in entries if e["id"] != element]
+    return {}
+
+
+def language_picker(st, rq):  # ProfileFieldLovFragment -> ProfileFieldLovConverter: {"data":[{id, uiname}]} whose name holds the text
+    st.session(rq.headers)
+    text = (rq.query("searchValue") or "").strip().lower()
+    return {"data": [{"id": x["id"], "uiname": x["displayName"]} for x in st.seed["profileLanguages"] if text in x["displayName"].lower()]}
+
+
 def _section(name, title, seq, own, attrs):  # attrs: (name, label, datatype, lovId or None, required, size)
     return {"sectionName": name, "sectionTitle": title, "sectionDisplaySequence": seq, "canViewSection": True, "canEditSection": own,
             "isMultiValued": True, "attributes": [{"name": n, "attributeUILabel": label, "displaySequence": j, "datatype": kind,
@@ -131,6 +199,12 @@ def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors
             ("job_title", "Job title", "String", None, True, 100), ("company_lov", "Company", "String", "lovCompany", False, 255),
             ("location", "Location", "String", None, False, 100), ("start_date", "Start date", "Date", None, False, 0),
             ("end_date", "End date", "Date", None, False, 0), ("responsibilities", "Responsibilities", "String", None, False, 1000)]),
+        dict(_section("HRInfo", "Personal information", 11, own, [(k, k.capitalize(), "String", lov, k == "gender", 255) for k, lov in HR]
+                      + [("date_of_birth", "Date of birth", "Date", None, False, 0), ("ss_no", "Legal id", "String", None, False, 20)]),
+             isMultiValued=False),
+        _section("LanguageElement", "Languages", 10, own, [("language", "Language", "String", None, True, 255)]
+                 + [(k, k.split("_")[0].capitalize(), "String", "lovLanguageLevel", False, 255) for k in LEVELS]
+                 + [("notes", "Notes", "String", None, False, 200)]),
         _secondary_address(st, u, own, body["values"])]
     if "uploadedPicture" in u:  # the version in the address, so a new upload is read again
         body["pictureURL"] = "https://%s/Saba/api/businesscomponent/common/profile/%s/profilePicture?v=%d" % (
@@ -139,6 +213,13 @@ def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors
     values["EducationElement"] = [
         dict({k: _lov(st, lov, e.get(k)) for k, _, lov in EDUCATION}, id=e["id"], completion_percent=e["completion_percent"],
              completion_date=_date(e["completion_date"]) if e.get("completion_date") else None) for e in u.get("education", [])]
+    hr = u.get("hrInfo", {})
+    values["HRInfo"] = dict({k + ("String" if k == "gender" else "Display"): (_lov(st, lov, hr.get(k)) or {}).get("displayName") for k, lov in HR},
+                            gender=int(hr["gender"]) if hr.get("gender") else None, ethnicity=hr.get("ethnicity"), religion=hr.get("religion"),
+                            ss_no=hr.get("ss_no"), date_of_birth=_date(hr["date_of_birth"]) if hr.get("date_of_birth") else None)
+    values["LanguageElement"] = [dict({k: _lov(st, "lovLanguageLevel", e.get(k)) for k in LEVELS}, id=e["id"], notes=e.get("notes"),
+                                      language=next({"id": x["id"], "displayName": x["displayName"]} for x in st.seed["profileLanguages"]
+                                                    if x["id"] == e["language"])) for e in u.get("languages", [])]
     values["ImInfoElement"] = [{"id": e["id"], "im_alias": e["im_alias"], "flags": e["flags"],
                                 "im_type": _lov(st, "lovImType", e["im_type"])} for e in u.get("instantMessengers", [])]
     values["ExternalWorkHistoryElement"] = [
@@ -203,6 +284,8 @@ def lov_list(st, rq, lov):  # ProfileFieldLovFragment2 -> ProfileFieldLovParser:
 ROUTES = [
     ("GET", r"/people/getLovList/([^/?]+)", lov_list),
     ("POST", r"/people/([^/]+)/uiprofile:\(([^)]*)\)", update_profile),
+    ("DELETE", r"/people/([^/]+)/uiprofile/([^/]+)/ids:([^/?]+)", delete_element),
+    ("GET", r"/platform/globalsearch/picker/Language", language_picker),
     ("PUT", r"/businesscomponent/common/profile/([^/]+)/profilePicture", upload_picture),
     ("GET", r"/businesscomponent/common/profile/([^/]+)/profilePicture", uploaded_picture),
     ("DELETE", r"/businesscomponent/common/profile/([^/]+)/profilePic", delete_picture),

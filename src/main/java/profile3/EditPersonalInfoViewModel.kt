@@ -15,6 +15,8 @@ class EditPersonalInfoViewModel : ViewModel() {
     var personalInfo: EditPersonalInfoUIModel? = null
         private set
     var errorMessage: String = ""
+    // The field whose picker is open, so its selection goes back to that field.
+    var selectedLovKey: String = ""
 
     private var genderAttribute: ProfileApiParser.Section.Attribute? = null
     private var dateOfBirthAttribute: ProfileApiParser.Section.Attribute? = null
@@ -33,12 +35,12 @@ class EditPersonalInfoViewModel : ViewModel() {
         if (hrInfoData.value != null) return
         personalInfo = EditPersonalInfoUIModel().apply {
             genderName = hrInfo.gender
-            genderID = hrInfo.genderId?.toString()
+            genderID = hrInfo.genderID?.toString()
             ethnicity = hrInfo.ethnicity
-            ethnicityID = hrInfo.ethnicityId
+            ethnicityID = hrInfo.ethnicityID
             personLegalID = hrInfo.legalId
             religion = hrInfo.religion
-            religionID = hrInfo.religionId
+            religionID = hrInfo.religionID
             disPlayDate = hrInfo.dateOfBirth
             birthDate = hrInfo.date
         }

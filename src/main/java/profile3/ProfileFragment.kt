@@ -44,7 +44,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
     override fun onPause() {
         super.onPause()
-        onScreenShown()
+        resetActivityState()
     }
 
     override fun onResume() {
@@ -77,13 +77,12 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
 
     private fun createProfileViewModel(): ProfileEditViewModel {
-        return AppViewModelProviders.getViewModel(targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
+        return AppViewModelProviders.getViewModel(parentFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     private fun showAddFragment(isEdit: Boolean = false) {
         val manager = fragmentManager
         val fragment = ProfileHrInfoFragment.newInstance(isEdit)
-        fragment.setTargetFragment(targetFragment, 0)
         FragmentUtils.addFragment(manager!!, fragment)
     }
 
@@ -103,13 +102,13 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         requireActivity().addMenuProvider(
             object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                    menuInflater.inflate(R.menu.menu_profile, menu)
+                    menuInflater.inflate(R.menu.menu_edit, menu)
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
 
 
-                    if (menuItem.itemId == R.id.menu_profile_edit) {
+                    if (menuItem.itemId == R.id.itemEdit) {
                         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                             if (isEmptyShown) {
                                 showAddFragment(true)

@@ -100,12 +100,12 @@ class ProfileHrInfoFragment :
 
     override fun onPause() {
         super.onPause()
-        onScreenPaused()
+        resetActivityState()
     }
 
     override fun onResume() {
         super.onResume()
-        onScreenResumed()
+        resetToolbar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,14 +119,14 @@ class ProfileHrInfoFragment :
     override fun onDateSelected(date: LocalizedDate?) {
         // A null date clears both fields, leaving displayDate null here. onDateCleared sets it to
         // "" instead.
-        hrInfoViewModel.personalInfo?.displayDate = date?.formattedDate
-        hrInfoViewModel.personalInfo?.dateOfBirth = date?.timeInMillis
+        hrInfoViewModel.personalInfo?.disPlayDate = date?.dateInUserTimeZone
+        hrInfoViewModel.personalInfo?.birthDate = date?.date
     }
 
     override fun onDateCleared() {
         // dateOfBirth becomes null so the saved request carries no date.
-        hrInfoViewModel.personalInfo?.displayDate = ""
-        hrInfoViewModel.personalInfo?.dateOfBirth = null
+        hrInfoViewModel.personalInfo?.disPlayDate = ""
+        hrInfoViewModel.personalInfo?.birthDate = null
     }
 
     private fun setupMenu() {
@@ -175,7 +175,7 @@ class ProfileHrInfoFragment :
                     // selectedLovKey was set just before the picker opened. It tells the view
                     // model which field this result belongs to, so only one picker's result can be
                     // pending at a time.
-                    hrInfoViewModel.updateLovSelection(hrInfoViewModel.selectedLovKey, item)
+                    hrInfoViewModel.applyLovSelection(hrInfoViewModel.selectedLovKey, item)
                 }
             }
         }
@@ -185,7 +185,7 @@ class ProfileHrInfoFragment :
         // A null key is stored as "".
         hrInfoViewModel.selectedLovKey = keyName ?: ""
         val manager = fragmentManager
-        val fragment = ProfileFieldLovFragment2.newInstance(
+        val fragment = ProfileFieldLovFragment2.newSingleSelectInstance(
             title ?: "",
             "/Saba/api/people/getLovList/$lovID",
             "selection_request",
@@ -202,7 +202,7 @@ class ProfileHrInfoFragment :
         val bundle = Bundle()
         val instance = Calendar.getInstance()
         // With no stored date of birth, the picker opens on the current date.
-        hrInfoViewModel.personalInfo?.dateOfBirth?.let { instance.time = Date(it) }
+        hrInfoViewModel.personalInfo?.birthDate?.let { instance.time = Date(it) }
         bundle.putInt("day", instance.get(Calendar.DAY_OF_MONTH))
         // Calendar.MONTH is zero-based, so the picker gets a 1-based month. For example, March is
         // 2 in Calendar and is sent as 3.
@@ -215,7 +215,7 @@ class ProfileHrInfoFragment :
     // Sends the edited HR info and leaves the screen once it is saved
     private fun saveHrInfo() {
         // On failed validation nothing is sent, and a snackbar explains why.
-        if (!hrInfoViewModel.validateFields()) {
+        if (!hrInfoViewModel.isValid()) {
             binding.root.showSnackbar(AppContext.context.getString(2132017968))
             return
         }
@@ -223,13 +223,13 @@ class ProfileHrInfoFragment :
         // below must stay the same.
         profileViewModel.updateProfile(
             ProfileUpdateRequestModel(
-                ProfileUpdateRequestModel.Owner(profileViewModel.ownerId.value ?: ""),
-                hrInfoViewModel.buildUpdatedHrInfo()
+                ProfileUpdateRequestModel.Owner(profileViewModel.userId.value ?: ""),
+                hrInfoViewModel.buildUpdateElements()
             ),
             ArrayList<String>().apply { add("HRInfo") }
         ).observe(this) { resource ->
             when (resource.status) {
-                Status.LOADING -> showLoading()
+                Status.LOADING -> showDefaultProgress()
                 Status.SUCCESS -> {
                     binding.root.showSnackbarWithIcon(
                         AppContext.context.getString(2132018162),
@@ -237,16 +237,16 @@ class ProfileHrInfoFragment :
                     )
                     // The cached profile is refreshed before popping back, so the previous screen
                     // shows the saved values.
-                    profileViewModel.updateCachedProfile(
+                    profileViewModel.applySections(
                         resource.data,
                         ArrayList<String>().apply { add("HRInfo") }
                     )
-                    hideLoading()
+                    hideProgressDialogOnUi()
                     // The screen is left only on success. On error it stays open with the message
                     // shown.
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                Status.ERROR -> showError(resource.message, null, true)
+                Status.ERROR -> showNotificationWithBoolean(resource.info, null, true)
             }
         }
     }
@@ -265,7 +265,7 @@ class ProfileHrInfoFragment :
             hrInfoViewModel.loadHrInfo(hrInfo)
         }
         // Every emission rebinds all fields and re-attaches their listeners.
-        hrInfoViewModel.getHrInfoLiveData().observe(viewLifecycleOwner) { hrInfo ->
+        hrInfoViewModel.hrInfoLiveData.observe(viewLifecycleOwner) { hrInfo ->
             bindHrInfo(hrInfo)
         }
     }
@@ -275,42 +275,42 @@ class ProfileHrInfoFragment :
             // Each field follows the same rule. A null attribute leaves its group as the layout
             // defines it. canEdit false hides the group, and true shows it. Visibility is written
             // only when it would change.
-            it.genderAttribute?.let { attribute ->
+            it.getGenderAttribute()?.let { attribute ->
                 if (attribute.canEdit) {
-                    if (binding.bottomGroup.visibility != View.VISIBLE) {
-                        binding.bottomGroup.visibility = View.VISIBLE
+                    if (binding.footerSeparatorGroup.visibility != View.VISIBLE) {
+                        binding.footerSeparatorGroup.visibility = View.VISIBLE
                     }
                     // Required fields get a red star appended to their label.
-                    binding.labelText.text = if (attribute.isRequired) {
+                    binding.statusText.text = if (attribute.isRequired) {
                         getSectionInfo.genderUiLabel?.appendRedStar()
                     } else {
                         getSectionInfo.genderUiLabel
                     }
-                    binding.txtGender.setChipText(hrInfoViewModel.personalInfo?.genderName)
-                    binding.footerSeparator.setOnClickListener {
+                    binding.chipSecondary.setChipText(hrInfoViewModel.personalInfo?.genderName)
+                    binding.rootDivider.setOnClickListener {
                         onGenderClick(
                             getSectionInfo = getSectionInfo,
                             attribute = attribute,
                             currentView = it
                         )
                     }
-                    binding.txtGender.setOnCloseIconClickListener { onGenderCloseClick(currentView = it) }
-                    binding.txtGender.setOnClickListener {
+                    binding.chipSecondary.setOnCloseIconClickListener { onGenderCloseClick(currentView = it) }
+                    binding.chipSecondary.setOnClickListener {
                         onGenderFieldClick(
                             getSectionInfo = getSectionInfo,
                             attribute = attribute,
                             currentView = it
                         )
                     }
-                } else if (binding.bottomGroup.visibility != View.GONE) {
-                    binding.bottomGroup.visibility = View.GONE
+                } else if (binding.footerSeparatorGroup.visibility != View.GONE) {
+                    binding.footerSeparatorGroup.visibility = View.GONE
                 }
             }
 
-            it.dateOfBirthAttribute?.let { attribute ->
+            it.getDateOfBirthAttribute()?.let { attribute ->
                 if (attribute.canEdit) {
-                    if (binding.detailsGroup.visibility != View.VISIBLE) {
-                        binding.detailsGroup.visibility = View.VISIBLE
+                    if (binding.bottomGroup.visibility != View.VISIBLE) {
+                        binding.bottomGroup.visibility = View.VISIBLE
                     }
                     binding.subtitleText.text = if (attribute.isRequired) {
                         getSectionInfo.dateOfBirthUiLabel?.appendRedStar()
@@ -318,85 +318,85 @@ class ProfileHrInfoFragment :
                         getSectionInfo.dateOfBirthUiLabel
                     }
 
-                    binding.titleText.text = hrInfoViewModel.personalInfo?.displayDate
+                    binding.titleText.text = hrInfoViewModel.personalInfo?.disPlayDate
                     binding.titleText.setOnClickListener { onBirthDateClick(currentView = it) }
-                } else if (binding.detailsGroup.visibility != View.GONE) {
-                    binding.detailsGroup.visibility = View.GONE
+                } else if (binding.bottomGroup.visibility != View.GONE) {
+                    binding.bottomGroup.visibility = View.GONE
                 }
             }
 
-            it.ethnicityAttribute?.let { attribute ->
+            it.getEthnicityAttribute()?.let { attribute ->
                 if (attribute.canEdit) {
-                    if (binding.itemsGroup.visibility != View.VISIBLE) {
-                        binding.itemsGroup.visibility = View.VISIBLE
+                    if (binding.middleGroup.visibility != View.VISIBLE) {
+                        binding.middleGroup.visibility = View.VISIBLE
                     }
-                    binding.valueText.text = if (attribute.isRequired) {
+                    binding.helperText.text = if (attribute.isRequired) {
                         getSectionInfo.ethnicityUiLabel?.appendRedStar()
                     } else {
                         getSectionInfo.ethnicityUiLabel
                     }
-                    binding.txtEthnicity.setChipText(hrInfoViewModel.personalInfo?.ethnicity)
-                    binding.separatorView.setOnClickListener {
+                    binding.chipPrimary.setChipText(hrInfoViewModel.personalInfo?.ethnicity)
+                    binding.middleSpacer.setOnClickListener {
                         onEthnicityClick(
                             getSectionInfo = getSectionInfo,
                             attribute = attribute,
                             currentView = it
                         )
                     }
-                    binding.txtEthnicity.setOnCloseIconClickListener { onEthnicityCloseClick(currentView = it) }
-                    binding.txtEthnicity.setOnClickListener {
+                    binding.chipPrimary.setOnCloseIconClickListener { onEthnicityCloseClick(currentView = it) }
+                    binding.chipPrimary.setOnClickListener {
                         onEthnicityFieldClick(
                             getSectionInfo = getSectionInfo,
                             attribute = attribute,
                             currentView = it
                         )
                     }
-                } else if (binding.itemsGroup.visibility != View.GONE) {
-                    binding.itemsGroup.visibility = View.GONE
+                } else if (binding.middleGroup.visibility != View.GONE) {
+                    binding.middleGroup.visibility = View.GONE
                 }
             }
 
-            it.religionAttribute?.let { attribute ->
+            it.getReligionAttribute()?.let { attribute ->
                 if (attribute.canEdit) {
-                    if (binding.footerGroup.visibility != View.VISIBLE) {
-                        binding.footerGroup.visibility = View.VISIBLE
+                    if (binding.topGroup.visibility != View.VISIBLE) {
+                        binding.topGroup.visibility = View.VISIBLE
                     }
                     // Religion and the legal id put their label in the hint rather than in a
                     // separate text view.
-                    binding.footerText.hint = if (attribute.isRequired) {
+                    binding.footerNote.hint = if (attribute.isRequired) {
                         getSectionInfo.religionUiLabel?.appendRedStar()
                     } else {
                         getSectionInfo.religionUiLabel
                     }
 
-                    binding.txtReligion.setChipText(hrInfoViewModel.personalInfo?.religion)
-                    binding.headerSeparator.setOnClickListener {
+                    binding.chipAction.setChipText(hrInfoViewModel.personalInfo?.religion)
+                    binding.topSpacer.setOnClickListener {
                         onReligionClick(
                             getSectionInfo = getSectionInfo,
                             attribute,
                             currentView = it
                         )
                     }
-                    binding.txtReligion.setOnCloseIconClickListener { onReligionCloseClick(currentView = it) }
-                    binding.txtReligion.setOnClickListener {
+                    binding.chipAction.setOnCloseIconClickListener { onReligionCloseClick(currentView = it) }
+                    binding.chipAction.setOnClickListener {
                         onReligionFieldClick(
                             getSectionInfo = getSectionInfo,
                             attribute,
                             currentView = it
                         )
                     }
-                } else if (binding.footerGroup.visibility != View.GONE) {
-                    binding.footerGroup.visibility = View.GONE
+                } else if (binding.topGroup.visibility != View.GONE) {
+                    binding.topGroup.visibility = View.GONE
                 }
             }
 
-            it.ssNoAttribute?.let { attribute ->
+            it.getSsNoAttribute()?.let { attribute ->
                 if (attribute.canEdit) {
                     try {
                         if (binding.chipsGroup.visibility != View.VISIBLE) {
                             binding.chipsGroup.visibility = View.VISIBLE
                         }
-                        binding.nameLayout.hint = if (attribute.isRequired) {
+                        binding.titleInputLayout.hint = if (attribute.isRequired) {
                             getSectionInfo.ssNoUiLabel?.appendRedStar()
                         } else {
                             getSectionInfo.ssNoUiLabel
@@ -404,18 +404,18 @@ class ProfileHrInfoFragment :
                         // A size of 0 or less means no length limit. For example, size 9 caps the
                         // field at 9 characters.
                         if (attribute.size > 0) {
-                            binding.textInpEdtPersonID.filters =
+                            binding.textInput.filters =
                                 arrayOf(InputFilter.LengthFilter(attribute.size))
                         }
-                        binding.textInpEdtPersonID.addAfterTextChangedListener {
+                        binding.textInput.addAfterTextChangedListener {
                             // The stored value is trimmed. The text in the field keeps any
                             // surrounding spaces.
-                            hrInfoViewModel.personalInfo?.personLegalId = it.trim()
+                            hrInfoViewModel.personalInfo?.personLegalID = it.trim()
                         }
 
                         // This runs after the listener is added, so the initial text is also
                         // written back trimmed.
-                        binding.textInpEdtPersonID.setText(hrInfoViewModel.personalInfo?.personLegalId)
+                        binding.textInput.setText(hrInfoViewModel.personalInfo?.personLegalID)
                     } catch (e: Exception) {
                     }
                 } else if (binding.chipsGroup.visibility != View.GONE) {
@@ -438,16 +438,16 @@ class ProfileHrInfoFragment :
             attribute.lovId,
             "gender",
             getSectionInfo.genderUiLabel,
-            hrInfoViewModel.personalInfo?.genderId
+            hrInfoViewModel.personalInfo?.genderID
         )
     }
 
     private fun onGenderCloseClick(currentView: View) {
         // Clearing sets both name and id to "" and hides the chip until a new value is chosen.
         hrInfoViewModel.personalInfo?.genderName = ""
-        hrInfoViewModel.personalInfo?.genderId = ""
-        binding.txtGender.visibility = View.GONE
-        binding.txtGender.text = ""
+        hrInfoViewModel.personalInfo?.genderID = ""
+        binding.chipSecondary.visibility = View.GONE
+        binding.chipSecondary.text = ""
     }
 
     private fun onGenderFieldClick(
@@ -459,7 +459,7 @@ class ProfileHrInfoFragment :
             attribute.lovId,
             "gender",
             getSectionInfo.genderUiLabel,
-            hrInfoViewModel.personalInfo?.genderId
+            hrInfoViewModel.personalInfo?.genderID
         )
     }
 
@@ -477,16 +477,16 @@ class ProfileHrInfoFragment :
             attribute.lovId,
             "ethnicity",
             getSectionInfo.ethnicityUiLabel,
-            hrInfoViewModel.personalInfo?.ethnicityId
+            hrInfoViewModel.personalInfo?.ethnicityID
         )
     }
 
     private fun onEthnicityCloseClick(currentView: View) {
         // Clearing sets both ethnicity and id to "" and hides the chip.
         hrInfoViewModel.personalInfo?.ethnicity = ""
-        hrInfoViewModel.personalInfo?.ethnicityId = ""
-        binding.txtEthnicity.visibility = View.GONE
-        binding.txtEthnicity.text = ""
+        hrInfoViewModel.personalInfo?.ethnicityID = ""
+        binding.chipPrimary.visibility = View.GONE
+        binding.chipPrimary.text = ""
     }
 
     private fun onEthnicityFieldClick(
@@ -498,7 +498,7 @@ class ProfileHrInfoFragment :
             attribute.lovId,
             "ethnicity",
             getSectionInfo.ethnicityUiLabel,
-            hrInfoViewModel.personalInfo?.ethnicityId
+            hrInfoViewModel.personalInfo?.ethnicityID
         )
     }
 
@@ -512,16 +512,16 @@ class ProfileHrInfoFragment :
             attribute.lovId,
             "religion",
             getSectionInfo.religionUiLabel,
-            hrInfoViewModel.personalInfo?.religionId
+            hrInfoViewModel.personalInfo?.religionID
         )
     }
 
     private fun onReligionCloseClick(currentView: View) {
         // Clearing sets both religion and id to "" and hides the chip.
         hrInfoViewModel.personalInfo?.religion = ""
-        hrInfoViewModel.personalInfo?.religionId = ""
-        binding.txtReligion.visibility = View.GONE
-        binding.txtReligion.text = ""
+        hrInfoViewModel.personalInfo?.religionID = ""
+        binding.chipAction.visibility = View.GONE
+        binding.chipAction.text = ""
     }
 
     private fun onReligionFieldClick(
@@ -533,7 +533,7 @@ class ProfileHrInfoFragment :
             attribute.lovId,
             "religion",
             getSectionInfo.religionUiLabel,
-            hrInfoViewModel.personalInfo?.religionId
+            hrInfoViewModel.personalInfo?.religionID
         )
     }
 }

@@ -16,6 +16,13 @@ public abstract class CardLayoutBinding extends androidx.databinding.ViewDataBin
     public final LinearLayout middleContainer;
     @androidx.annotation.NonNull
     public final LinearLayout bottomContainer;
+    /** The screen the layout names as its variable "fragment"; no view of the layout reads it. */
+    protected androidx.fragment.app.Fragment mFragment;
+
+    public void setFragment(androidx.fragment.app.Fragment fragment) {
+        mFragment = fragment;
+    }
+
     protected CardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView cardView
         , LinearLayout topContainer

@@ -697,6 +697,18 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(profile.jobinfo.JobInfoFragment.class, injectorFactory((profile.jobinfo.JobInfoFragment fragment) -> {
             profile.jobinfo.ViewModelStoreInjector.setViewModelStore(fragment, viewModelFactory());
         }));
+        map.put(profile.language.LanguageListFragment.class, injectorFactory((profile.language.LanguageListFragment fragment) -> {
+            profile.language.SecondaryFactoryInjector.setFactory(fragment, viewModelFactory());
+        }));
+        map.put(profile.language.LanguageFragment.class, injectorFactory((profile.language.LanguageFragment fragment) -> {
+            profile.language.FactoryInjector.setFactory(fragment, viewModelFactory());
+        }));
+        map.put(profile3.ProfileFragment.class, injectorFactory((profile3.ProfileFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
+        map.put(profile3.ProfileHrInfoFragment.class, injectorFactory((profile3.ProfileHrInfoFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
         map.put(app.model.ImInfoFragment.class, injectorFactory((app.model.ImInfoFragment fragment) -> {
             app.model.FragmentViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
@@ -1132,6 +1144,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(EditJobInfoViewModel.class, () -> editJobInfoViewModel());
         map.put(SkillProficiencyViewModel.class, () -> skillProficiencyViewModel());
         map.put(LanguageEditorViewModel.class, () -> languageEditorViewModel());
+        map.put(profile3.EditPersonalInfoViewModel.class, () -> new profile3.EditPersonalInfoViewModel());
         map.put(TagSearchViewModel.class, () -> tagSearchViewModel());
         map.put(LxpContentPlayerViewModel.class, () -> lxpContentPlayerViewModel());
         map.put(AnnouncementsViewModel.class, () -> announcementsViewModel());

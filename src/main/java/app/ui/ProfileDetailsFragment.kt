@@ -83,6 +83,10 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         }
         binding.careerCard.setOnClickListener { openSection(profile.jobinfo.ProfileFragment.newInstance()) }
         binding.addressCard.setOnClickListener { openSection(profile.picture.ProfileAclFragment.newInstance()) }
+        binding.personalCard.setOnClickListener { openSection(profile3.ProfileFragment.newInstance(false)) }
+        binding.languageCard.setOnClickListener {
+            openSection(profile.language.LanguageListFragment.newInstance(viewModel.profile.value?.languageSection?.list.isNullOrEmpty()))
+        }
         viewModel.userId.value = id
     }
 

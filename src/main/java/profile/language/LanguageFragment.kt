@@ -22,7 +22,7 @@ import app.core.addAfterTextChangedListener
 import app.core.appendRedStar
 import app.core.hideKeyboard
 import app.core.setChipText
-import app.core.showSnackbar
+import app.core.showResultSnackbar
 import app.core.showSnackbarWithOptions
 import app.profile.lov.ProfileFieldLovFragment
 import app.profile.lov.ProfileFieldLovFragment2
@@ -82,7 +82,7 @@ class LanguageFragment :
         setupMenu()
         registerLanguageListener()
         registerSearchResultListener()
-        selectMenuItem(R.id.profile)
+        selectMenuItem(R.drawable.menu_profile)
         observeLanguageAcl()
     }
 
@@ -120,10 +120,10 @@ class LanguageFragment :
 
     private fun bindAttributes() {
         languageViewModel.languageAttribute?.let {
-            val opTwo = binding!!.txtLanguage
-            val opThree = binding!!.txtLangLbl
-            val opFour = binding!!.langView
-            val lang: String? = languageViewModel.uiModel?.language
+            val opTwo = binding!!.chip
+            val opThree = binding!!.textView
+            val opFour = binding!!.view
+            val lang: String? = languageViewModel.uiModel?.lagName
             val strId = itemId
             // True only for a non-blank id (null or "" give false, "abc" gives true), so the
             // language chip is locked when editing an existing entry.
@@ -135,17 +135,17 @@ class LanguageFragment :
                 lblView = opThree,
                 containerVw = opFour,
                 strValue = lang,
-                group = binding!!.langGroup,
+                group = binding!!.group,
                 strKey = "language",
                 shouldDisable = shouldEnabled,
             )
         }
 
         languageViewModel.speakingLevelAttribute?.let {
-            val opTwo = binding!!.txtSpeaking
-            val opThree = binding!!.txtSpeakingLbl
-            val opFour = binding!!.speakingView
-            val lang: String? = languageViewModel.uiModel?.speakingLevel
+            val opTwo = binding!!.chip1
+            val opThree = binding!!.textView1
+            val opFour = binding!!.view1
+            val lang: String? = languageViewModel.uiModel?.speakName
 
             bindChipAttribute(
                 sectionAttribute = it,
@@ -153,17 +153,17 @@ class LanguageFragment :
                 lblView = opThree,
                 containerVw = opFour,
                 strValue = lang,
-                group = binding!!.speakingGroup,
+                group = binding!!.group2,
                 strKey = "speaking_level",
                 shouldDisable = false,
             )
         }
 
         languageViewModel.readingLevelAttribute?.let {
-            val opTwo = binding!!.txtReading
-            val opThree = binding!!.txtReadingLbl
-            val opFour = binding!!.readingView
-            val lang: String? = languageViewModel.uiModel?.readingLevel
+            val opTwo = binding!!.chip2
+            val opThree = binding!!.textView2
+            val opFour = binding!!.view2
+            val lang: String? = languageViewModel.uiModel?.readName
 
             bindChipAttribute(
                 sectionAttribute = it,
@@ -171,17 +171,17 @@ class LanguageFragment :
                 lblView = opThree,
                 containerVw = opFour,
                 strValue = lang,
-                group = binding!!.readingGroup,
+                group = binding!!.group3,
                 strKey = "reading_level",
                 shouldDisable = false,
             )
         }
 
         languageViewModel.writingLevelAttribute?.let {
-            val opTwo = binding!!.txtWriting
-            val opThree = binding!!.txtWritingLbl
-            val opFour = binding!!.writingView
-            val lang: String? = languageViewModel.uiModel?.writingLevel
+            val opTwo = binding!!.chip3
+            val opThree = binding!!.textView3
+            val opFour = binding!!.view3
+            val lang: String? = languageViewModel.uiModel?.writeName
 
             bindChipAttribute(
                 sectionAttribute = it,
@@ -189,7 +189,7 @@ class LanguageFragment :
                 lblView = opThree,
                 containerVw = opFour,
                 strValue = lang,
-                group = binding!!.writingGroup,
+                group = binding!!.group4,
                 strKey = "writing_level",
                 shouldDisable = false,
             )
@@ -215,7 +215,7 @@ class LanguageFragment :
                     // limit.
                     if (it.size > 0) {
                         til.counterMaxLength = it.size
-                        binding!!.textEdtNotes
+                        binding!!.textInput
                             .let { et ->
                                 et.filters = arrayOf(InputFilter.LengthFilter(it.size))
                             }
@@ -226,12 +226,12 @@ class LanguageFragment :
 
                 // Added before setText, so the initial text also passes through here and the
                 // stored notes end up trimmed.
-                binding!!.textEdtNotes.addAfterTextChangedListener { text ->
+                binding!!.textInput.addAfterTextChangedListener { text ->
                     languageViewModel.uiModel.notes = text.trim()
                 }
 
                 try {
-                    binding!!.textEdtNotes.setText(languageViewModel.uiModel.notes)
+                    binding!!.textInput.setText(languageViewModel.uiModel.notes)
                 } catch (_: Exception) {
                 }
             } else if (binding!!.group1.visibility != View.GONE) {
@@ -302,7 +302,7 @@ class LanguageFragment :
 
         // Stored before the picker opens because the result listeners only receive the item. They
         // read this key back to know which field to set. A null key is stored as "".
-        languageViewModel.setSelectedLanguageKey(keyName ?: "")
+        languageViewModel.selectedLanguageKey = keyName ?: ""
 
         // The language uses the search picker, which replies under "search_request". The level
         // fields use a single-select list keyed by lovId, which replies under
@@ -425,12 +425,12 @@ class LanguageFragment :
         val requestModel =
             ProfileUpdateRequestModel(
                 owner = ProfileUpdateRequestModel.Owner(id = sharedViewModel.userId.value ?: ""),
-                updateElements = languageViewModel.toUpdateElements(),
+                elements = languageViewModel.toUpdateElements(),
             )
 
         sharedViewModel
             .updateProfile(
-                update = requestModel,
+                profileUpdateRequestModel = requestModel,
                 sections = ArrayList<String>().apply { add("LanguageElement") },
             ).observe(
                 this,
@@ -441,7 +441,7 @@ class LanguageFragment :
                     }
 
                     Status.SUCCESS -> {
-                        binding!!.root.showSnackbar(AppContext.getContext().getString(R.string.field_success), isSuccess = true)
+                        binding!!.root.showResultSnackbar(AppContext.getContext().getString(R.string.field_success), isSuccess = true)
                         sharedViewModel.applySections(it.value, ArrayList<String>().apply { add("LanguageElement") })
                         hideProgressDialogOnUi()
                         // After a successful save, this screen is popped and the previous one is

@@ -53,8 +53,8 @@ class LanguageListAdapter(
         val holder = LanguageViewHolder(binding)
         // Listeners are attached once per holder. The position is read at click time, so a row
         // moved by diffing reports its current item.
-        binding.imgEdit.setOnClickListener { listener.onEditLanguage(getItem(holder.bindingAdapterPosition)) }
-        binding.imgDelete.setOnClickListener { listener.onDeleteLanguage(getItem(holder.bindingAdapterPosition)) }
+        binding.arrowView.setOnClickListener { listener.onEditLanguage(getItem(holder.bindingAdapterPosition)) }
+        binding.flagView.setOnClickListener { listener.onDeleteLanguage(getItem(holder.bindingAdapterPosition)) }
         return holder
     }
 
@@ -73,7 +73,7 @@ class LanguageListAdapter(
         }
 
         fun bind(item: Language, editAllowed: Boolean) {
-            binding.language = item
+            binding.setLanguage(item)
             // Each text view is colored by a different level: reading for levelText, writing for
             // percentText, and speaking for statusText.
             binding.levelText.setTextColor(levelColor(item.readingLevel))
@@ -82,17 +82,17 @@ class LanguageListAdapter(
             // Both branches set visibility because holders are recycled and may still carry the
             // previous row's state.
             if (editAllowed) {
-                binding.imgDelete.visibility = View.VISIBLE
-                binding.imgEdit.visibility = View.VISIBLE
-                binding.imgDelete.imageTintList = ThemeUtil.primaryTint
-                AccessibilityUtil.setRoleDescription(binding.imgDelete, "button")
-                AccessibilityUtil.enlargeTouchTarget(binding.imgDelete)
-                binding.imgEdit.imageTintList = ThemeUtil.primaryTint
-                AccessibilityUtil.setRoleDescription(binding.imgEdit, "button")
-                AccessibilityUtil.enlargeTouchTarget(binding.imgEdit)
+                binding.flagView.visibility = View.VISIBLE
+                binding.arrowView.visibility = View.VISIBLE
+                binding.flagView.imageTintList = ThemeUtil.primaryTint
+                AccessibilityUtil.setRoleDescription(binding.flagView, "button")
+                AccessibilityUtil.enlargeTouchTarget(binding.flagView)
+                binding.arrowView.imageTintList = ThemeUtil.primaryTint
+                AccessibilityUtil.setRoleDescription(binding.arrowView, "button")
+                AccessibilityUtil.enlargeTouchTarget(binding.arrowView)
             } else {
-                binding.imgDelete.visibility = View.GONE
-                binding.imgEdit.visibility = View.GONE
+                binding.flagView.visibility = View.GONE
+                binding.arrowView.visibility = View.GONE
             }
         }
     }

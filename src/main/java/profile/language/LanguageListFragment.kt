@@ -31,7 +31,7 @@ import javax.inject.Inject
 import profile.ProfileEditViewModel
 
 /**
- * Lists the profile's language entries from the ProfileEditViewModel obtained through targetFragment, and
+ * Lists the profile's language entries from the ProfileEditViewModel of its parent (the profile), and
  * opens LanguageFragment to add or edit them.
  */
 class LanguageListFragment : BaseFragment(), ScreenContract,
@@ -82,7 +82,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
      */
     private fun handleSaveState(
         language: ProfileACLModel.LanguageSection.Language,
-        resource2: Resource2
+        resource2: Resource2<Boolean>
     ) {
         when (resource2.state) {
             Status.LOADING -> {
@@ -109,12 +109,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
     private fun navigateToDetail(itemID: String? = null) {
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             fragmentManager!!,
-            LanguageFragment.newInstance(itemID).apply {
-                setTargetFragment(
-                    this@LanguageListFragment.targetFragment,
-                    0
-                )
-            }
+            LanguageFragment.newInstance(itemID)
         )
     }
 
@@ -138,7 +133,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
             binding.rootLayout.visibility = View.VISIBLE
             binding.headerText.visibility = View.GONE
             // Set before submitList so the rows bound for this list see the current value.
-            adapter.hasData = model.languageSection.hasLanguageData()
+            adapter.setEditAllowed(model.languageSection.hasLanguageData())
             adapter.submitList(model.languageSection?.list)
         }
     }
@@ -159,7 +154,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
         val updatedModel = viewModel.profile.value?.copy(languageSection = sections)
             ?: return
 
-        viewModel.updateProfile(
+        viewModel.applySections(
             updatedModel,
             mutableListOf("LanguageElement")
         )
@@ -238,13 +233,13 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
             false,
             dataBindingComponent
         )
-        binding.c0(this)
+        binding.lifecycleOwner = this
         return binding.root
     }
 
     private fun createViewModel(): ProfileEditViewModel =
         SabaViewModelProviders.getViewModel(
-            targetFragment!!,
+            parentFragment!!,
             viewModelFactory,
             ProfileEditViewModel::class.java
         )
@@ -254,11 +249,11 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
 //***************************************************************************************************************
 
     override fun onDeleteLanguage(item: ProfileACLModel.LanguageSection.Language) {
-        navigateToDetail(item.id)
+        showDeleteConfirmation(item)
     }
 
     override fun onEditLanguage(item: ProfileACLModel.LanguageSection.Language) {
-        showDeleteConfirmation(item)
+        navigateToDetail(item.id)
     }
 
 //***************************************************************************************************************

@@ -246,7 +246,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
         setupMenu()
 
         if (urlEndpoint != null) {
-            selectMenuItem(R.id.menu_approvals)
+            selectMenuItem(R.drawable.menu_profile)
             showSnackbarMessage(title, true)
             setupViews()
             setupRecycler()

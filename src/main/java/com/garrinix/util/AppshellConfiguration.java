@@ -1623,6 +1623,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return guestMode;
     }
 
+    /** A guest may look at profiles but edit none. */
+    public boolean canEditProfile() {
+        return !guestMode;
+    }
+
     public void setWebView(WebView webView) {
         this.webView = webView;
     }
