@@ -83,7 +83,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
     private fun showAddFragment(isEdit: Boolean = false) {
         val manager = fragmentManager
         val fragment = ProfileHrInfoFragment.newInstance(isEdit)
-        FragmentUtils.addFragment(manager!!, fragment)
+        FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, fragment)
     }
 
     private fun onLinkClick(v: AppCompatTextView, view1: View) {

@@ -192,7 +192,7 @@ class ProfileHrInfoFragment :
             selectedID
         )
         // Throws if the fragment is not attached to a fragment manager.
-        FragmentUtils.addFragment(manager!!, fragment)
+        FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, fragment)
     }
 
     private fun showDatePicker() {
