@@ -50,6 +50,11 @@ public abstract class ChecklistTestBase extends LoginScreenTestBase {
 
     /** The check box of the item row that shows the text, its section opened first if closed. */
     protected CheckBox itemBox(String section, String item) {
+        return itemRow(section, item).findViewById(R.id.checkBox);
+    }
+
+    /** The row of the item that shows the text, its section opened first if closed. */
+    protected View itemRow(String section, String item) {
         ArrayList<View> found = new ArrayList<>();
         screen.findViewsWithText(found, section, View.FIND_VIEWS_WITH_TEXT);
         View card = found.get(0);
@@ -63,6 +68,6 @@ public abstract class ChecklistTestBase extends LoginScreenTestBase {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        return row.findViewById(R.id.checkBox);
+        return row;
     }
 }
