@@ -7,10 +7,9 @@ import app.core.BaseRepository
 import app.core.Resource2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import service.AssignChecklistService
 
 class AssignChecklistRepository(
-    private val assignChecklistService: AssignChecklistService
+    private val assignChecklistService: app.checklist.assign.AssignChecklistRepository
 ) : BaseRepository() {
 
     /**
