@@ -26,14 +26,19 @@ public abstract class ChecklistTestBase extends LoginScreenTestBase {
     protected View screen;
 
     protected void openChecklist() throws Exception {
-        main = openMain("alice", "alice-pass1");
+        openChecklist("alice", "alice-pass1", "Shop floor safety walk", "Before you start");
+    }
+
+    /** The user opens the named checklist from its card on her dashboard; its first section shows. */
+    protected void openChecklist(String user, String password, String name, String section) throws Exception {
+        main = openMain(user, password);
         View decor = main.getWindow().getDecorView();
-        waitFor(() -> shows(decor, "Shop floor safety walk"));
-        tap(decor, "Shop floor safety walk");
+        waitFor(() -> shows(decor, name));
+        tap(decor, name);
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(detail instanceof ChecklistDetailFragment);
         screen = detail.getView();
-        waitFor(() -> shows(screen, "Before you start"));
+        waitFor(() -> shows(screen, section));
     }
 
     /** Taps the view that takes the tap around the text. */
