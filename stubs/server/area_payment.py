@@ -2,12 +2,15 @@
 
 The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart makes an unpaid order (seed
 `orders`, grown by the cart of area_learning_detail) that the user reads back, applies a promotion code to (seed
-`promotions`), asks tax exemption for, pays by purchase order (kept on
+`promotions`), asks tax exemption for, pays by purchase order or by invoice (its custom fields from seed `invoiceMeta`; kept on
 the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
 `countries`), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
 discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
-from server import error
+import json
+import time
+
+from server import _day, error
 
 
 def settings(st, rq):  # app.api.EcommerceConfigRequest -> PaymentSettings
@@ -81,7 +84,21 @@ def tax(st, rq, kind, oid):  # app.api.TaxExemptionRequest: exempttax/applytax
 def submit(st, rq, oid):  # api.request.SubmitOrderRequest (POST, submitSynchronous) -> OrderHandler: placed, unpaid
     order = _order(st, rq, oid)
     order["submitted"] = True
-    return order_json(st, order)
+    placed = order_json(st, order)  # app.model2.OrderDetails2: its number, status (700: awaiting payment), date, payment
+    placed.update({"orderNumber": str(int(order["id"][5:])), "orderStatus": "Awaiting payment",
+                   "orderStatusObj": {"orderStatus": 700}, "orderDate": _day(time.strftime("%m/%d/%Y")),
+                   "payments": ["list", [p for p in [_payment(order, placed["price"])] if p]]})
+    return placed
+
+
+def _payment(order, amount):  # the order's purchase order or invoice as OrderDetails2 reads it, or None
+    if order.get("invoice"):
+        kind, ref = {"paymentType": 13, "displayName": "Invoice"}, {"invoiceNo": order["invoice"]["id"]}
+    elif order.get("purchaseOrder"):
+        kind, ref = {"paymentType": 2, "displayName": "Purchase order"}, {"purchaseOrder": {"displayName": order["purchaseOrder"]["number"]}}
+    else:
+        return None
+    return dict(ref, paymentType=kind, paymentStatus={"displayName": "Unpaid"}, amount=amount)
 
 
 def withdraw(st, rq, oid):  # api.request.SubmitOrderRequest (DELETE) -> OrderHandler: back in the cart, still unpaid
@@ -92,18 +109,45 @@ def withdraw(st, rq, oid):  # api.request.SubmitOrderRequest (DELETE) -> OrderHa
 
 def purchase_order(st, rq, oid):  # app.api.PurchaseOrderPaymentRequest (POST) -> PaymentResultParser: the payment's id
     order = _order(st, rq, oid)
+    if rq.json().get("paymentType") == "InvoiceMe":
+        return invoice(st, rq, order, "pymnt%015d" % (9000 + len(st.seed["orders"])))
     if order.get("purchaseOrder"):
         raise error(400, "This order already has a purchase order.")
     order["purchaseOrder"] = {"id": "pymnt%015d" % (8000 + len(st.seed["orders"])), "number": rq.json()["purchaseOrderNumber"]}
     return {"payments": ["list", [{"id": order["purchaseOrder"]["id"]}]]}
 
 
-def remove_purchase_order(st, rq, oid, pid):  # app.api.PurchaseOrderPaymentRequest (DELETE)
+def remove_purchase_order(st, rq, oid, pid):  # app.api.PurchaseOrderPaymentRequest (DELETE): a purchase order or invoice
     order = _order(st, rq, oid)
-    if (order.get("purchaseOrder") or {}).get("id") != pid:
+    kind = next((k for k in ("purchaseOrder", "invoice") if (order.get(k) or {}).get("id") == pid), None)
+    if kind is None:
         raise error(404, "No payment with id " + pid)
-    order["purchaseOrder"] = None
+    order[kind] = None
     return {"payments": ["list", []]}
+
+
+def invoice_meta(st, rq):  # app.api.InvoiceMetaRequest -> ProfileAttributesParser: the invoice's custom fields
+    st.session(rq.headers)
+    return st.seed["invoiceMeta"]
+
+
+def invoice(st, rq, order, pid):  # app.deeplink.OrganizationStandardType: an invoice made (POST) or changed (PUT)
+    if not any(t["paymentType"] == 13 for t in st.seed["ecommerce"]["supportedPaymentTypes"][1]):
+        raise error(400, "This site takes no invoices.")
+    body = rq.json()
+    if not (body.get("details") or "").strip():
+        raise error(400, "The invoice details are required.")
+    fields = {a["name"]: body.get(a["name"]) for a in st.seed["invoiceMeta"]["attributes"]}
+    order["invoice"] = {"id": pid, "details": body["details"], "customValues": fields}
+    print("stand-in: invoice %s of order %s: %s" % (pid, order["id"], json.dumps(order["invoice"])), flush=True)
+    return {"payments": ["list", [{"id": pid}]]}
+
+
+def change_invoice(st, rq, oid, pid):  # app.api.PurchaseOrderPaymentRequest (PUT): the invoice's details changed
+    order = _order(st, rq, oid)
+    if (order.get("invoice") or {}).get("id") != pid:
+        raise error(404, "No invoice with id " + pid)
+    return invoice(st, rq, order, pid)
 
 
 def countries(st, rq):  # app.api.CountryListRequest -> CountryListHandler (1): the countries under "results"
@@ -148,6 +192,8 @@ ROUTES = [
     ("POST", r"/learning/order/cart/([^/?]+)", submit),
     ("POST", r"/learning/order/cart/([^/?]+)/payment", purchase_order),
     ("DELETE", r"/learning/order/cart/([^/?]+)/payment/([^/?]+)", remove_purchase_order),
+    ("PUT", r"/learning/order/cart/([^/?]+)/payment/([^/?]+)", change_invoice),
+    ("GET", r"/component/InvoiceMe/meta", invoice_meta),
     ("DELETE", r"/learning/order/([^/?]+)", withdraw),
     ("POST", r"/learning/payment/payment-link/?", payment_link),
 ]

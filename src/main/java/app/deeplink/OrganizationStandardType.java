@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.api.PurchaseOrderPaymentRequest;
 
-import app.order.OrderCheckout.SharedOrderState;
+import app.payment.OrderTaxFragment.SharedOrderState;
 
 import app.response.PaymentResultParser;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.api.InvoiceMetaRequest;
 import app.api.PurchaseOrderPaymentRequest;
 import app.base.BaseFragment;
-import app.deeplink.InvoiceDialog;
+import app.deeplink.OrganizationStandardType;
 import app.model2.OrderDetails;
 import app.model2.OrderMetaBean;
 import app.response.PaymentResultParser;
@@ -34,7 +34,7 @@ import com.garrinix.util.LogUtil;
  * OrderTaxFragment.SharedOrderState, so the step that wired those widgets last receives their
  * clicks.
  */
-public class PaymentCreateInvoiceFragment extends BaseFragment implements InvoiceDialog.CancelListener {
+public class PaymentCreateInvoiceFragment extends BaseFragment implements OrganizationStandardType.CancelListener {
 
     private static String TAG28 = "PaymentCreateInvoiceFragment";
     private OrderDetails orderBean;
@@ -115,9 +115,9 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
         // Type 157 builds the dialog from the session alone and 158 also passes the invoice id.
         // Any other type shows nothing.
         if (type == 157) {
-            dialogFragment = new InvoiceDialog(paymentSession, type, this);
+            dialogFragment = new OrganizationStandardType(paymentSession, type, this);
         } else if (type == 158) {
-            dialogFragment = new InvoiceDialog(paymentSession, invoiceId, type, this);
+            dialogFragment = new OrganizationStandardType(paymentSession, invoiceId, type, this);
         }
 
         if (dialogFragment != null) {
