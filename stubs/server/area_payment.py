@@ -2,8 +2,8 @@
 
 The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart makes an unpaid order (seed
 `orders`, grown by the cart of area_learning_detail) that the user reads back, applies a promotion code to (seed
-`promotions`), asks tax exemption for, pays by purchase order or by invoice (its custom fields from seed `invoiceMeta`; kept on
-the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
+`promotions`), asks tax exemption for, pays by purchase order, by invoice (its custom fields from seed `invoiceMeta`) or by the user's subscription (seed
+`subscriptions`, where the site sells them; all kept on the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
 `countries`), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
 discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
@@ -91,8 +91,10 @@ def submit(st, rq, oid):  # api.request.SubmitOrderRequest (POST, submitSynchron
     return placed
 
 
-def _payment(order, amount):  # the order's purchase order or invoice as OrderDetails2 reads it, or None
-    if order.get("invoice"):
+def _payment(order, amount):  # the order's purchase order, invoice or subscription as OrderDetails2 reads it, or None
+    if order.get("subscription"):
+        kind, ref = {"paymentType": 12, "displayName": "Subscription"}, {"subscriptionNo": order["subscription"]["number"]}
+    elif order.get("invoice"):
         kind, ref = {"paymentType": 13, "displayName": "Invoice"}, {"invoiceNo": order["invoice"]["id"]}
     elif order.get("purchaseOrder"):
         kind, ref = {"paymentType": 2, "displayName": "Purchase order"}, {"purchaseOrder": {"displayName": order["purchaseOrder"]["number"]}}
@@ -119,11 +121,26 @@ def purchase_order(st, rq, oid):  # app.api.PurchaseOrderPaymentRequest (POST) -
 
 def remove_purchase_order(st, rq, oid, pid):  # app.api.PurchaseOrderPaymentRequest (DELETE): a purchase order or invoice
     order = _order(st, rq, oid)
-    kind = next((k for k in ("purchaseOrder", "invoice") if (order.get(k) or {}).get("id") == pid), None)
+    kind = next((k for k in ("purchaseOrder", "invoice", "subscription") if (order.get(k) or {}).get("id") == pid), None)
     if kind is None:
         raise error(404, "No payment with id " + pid)
+    if kind == "subscription":
+        print("stand-in: subscription %s removed from order %s" % (order[kind]["number"], order["id"]), flush=True)
     order[kind] = None
     return {"payments": ["list", []]}
+
+
+def subscription(st, rq):  # app.api.SubscriptionOrderRequest -> PaymentResultHandler: the user's subscription pays the order
+    order = _order(st, rq, rq.query("orderId") or "")
+    shop = st.seed["ecommerce"]
+    if not shop.get("subscriptionServiceOn") or not any(t["paymentType"] == 12 for t in shop["supportedPaymentTypes"][1]):
+        return ["list", [{"errorMessage": "This site sells no subscriptions."}, ["list", []]]]
+    sub = next((s for s in st.seed.get("subscriptions", []) if s["contact"] == order["contact"]), None)
+    if sub is None:  # no subscription of hers: an empty list
+        return ["list", [None, ["list", []]]]
+    order["subscription"] = {"id": "pymnt%015d" % (9500 + len(st.seed["orders"])), "number": sub["number"]}
+    print("stand-in: subscription %s pays order %s" % (sub["number"], order["id"]), flush=True)
+    return ["list", [None, ["list", [{"subscriptionNo": sub["number"], "paymentId": order["subscription"]["id"]}]]]]
 
 
 def invoice_meta(st, rq):  # app.api.InvoiceMetaRequest -> ProfileAttributesParser: the invoice's custom fields
@@ -194,6 +211,7 @@ ROUTES = [
     ("DELETE", r"/learning/order/cart/([^/?]+)/payment/([^/?]+)", remove_purchase_order),
     ("PUT", r"/learning/order/cart/([^/?]+)/payment/([^/?]+)", change_invoice),
     ("GET", r"/component/InvoiceMe/meta", invoice_meta),
+    ("POST", r"/learning/order/applysubscription", subscription),
     ("DELETE", r"/learning/order/([^/?]+)", withdraw),
     ("POST", r"/learning/payment/payment-link/?", payment_link),
 ]
