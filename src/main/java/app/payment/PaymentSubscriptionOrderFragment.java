@@ -330,7 +330,8 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
             case R.id.cancel_button:
                 showConfirmDialog();
                 break;
-            // The last case, so the missing break lets nothing fall through.
+            // The last cases, so the missing break lets nothing fall through.
+            case R.id.primaryButton:
             case R.id.order_details_button:
                 openReviewScreen();
         }

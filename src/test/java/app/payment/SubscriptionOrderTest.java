@@ -1,6 +1,5 @@
 package app.payment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,7 +19,7 @@ import java.nio.file.Paths;
 
 /**
  * P5: on a site that sells subscriptions, Subscription applies alice's subscription to the order (stored by the
- * server) and shows its number; removing it takes it off the order and returns to the payment choice.
+ * server) and shows its number; Continue opens the order's review, which places the order paid by the subscription.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,10 +41,11 @@ public class SubscriptionOrderTest extends PaymentTestBase {
         waitFor(() -> step() instanceof PaymentSubscriptionOrderFragment && shows(step().getView(), "SUB-1001"));
         assertTrue(server.printed("subscription SUB-1001 pays order"));
 
-        step().getView().findViewById(R.id.submit_button).performClick();
-        waitFor(() -> "The subscription was removed from the order.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(top() instanceof BuyNowPaymentFragment && top().isVisible());
-        assertTrue(server.printed("subscription SUB-1001 removed"));
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_holder) instanceof BuyNowReviewNConfirmFragment);
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> step() instanceof OrderSuccessFragment);
+        assertTrue(shows(step().getView(), "SUB-1001"));
     }
 
     private Fragment step() {
