@@ -30,7 +30,9 @@ public class InvoicePaymentTest extends PaymentTestBase {
         openCheckout();
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> top() instanceof BuyNowPaymentFragment);
-        top().getView().findViewById(R.id.btnCreateInvoice).performClick();
+        View pay = top().getView().findViewById(R.id.btnCreateInvoice);
+        assertTrue(pay.isShown());
+        pay.performClick();
         waitFor(() -> main.getFragmentManager().findFragmentByTag("dialog") != null);
         View form = ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog().getWindow().getDecorView();
         assertTrue(shows(form, "Cost center*"));

@@ -2,6 +2,8 @@ package app.payment;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.spc.R;
@@ -30,14 +32,16 @@ public class SubscriptionOrderTest extends PaymentTestBase {
         Path seed = Paths.get(seedWithoutTax());
         JSONObject data = new JSONObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
         JSONObject shop = data.getJSONObject("ecommerce").put("taxExemptionenable", false).put("subscriptionServiceOn", true);
-        shop.getJSONArray("supportedPaymentTypes").getJSONArray(1).put(new JSONObject().put("paymentType", 12).put("name", "Subscription"));
+        shop.getJSONArray("supportedPaymentTypes").getJSONArray(1).put(new JSONObject().put("paymentType", 12).put("name", "Subscription").put("displayName", "Subscription"));
         data.getJSONObject("common").getJSONObject("services").put("Subscription", true);
         Files.write(seed, data.toString().getBytes(StandardCharsets.UTF_8));
         dataFile = seed.toString();
         openCheckout();
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> top() instanceof BuyNowPaymentFragment);
-        top().getView().findViewById(R.id.btnSubscriptionOrder).performClick();
+        View pay = top().getView().findViewById(R.id.btnSubscriptionOrder);
+        assertTrue(pay.isShown());
+        pay.performClick();
         waitFor(() -> step() instanceof PaymentSubscriptionOrderFragment && shows(step().getView(), "SUB-1001"));
         assertTrue(server.printed("subscription SUB-1001 pays order"));
 
