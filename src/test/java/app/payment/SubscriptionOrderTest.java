@@ -1,0 +1,58 @@
+package app.payment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.spc.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/**
+ * P5: on a site that sells subscriptions, Subscription applies alice's subscription to the order (stored by the
+ * server) and shows its number; Continue opens the order's review, which places the order paid by the subscription.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SubscriptionOrderTest extends PaymentTestBase {
+
+    @Test
+    public void aSubscriptionPaysTheOrder() throws Exception {
+        Path seed = Paths.get(seedWithoutTax());
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+        JSONObject shop = data.getJSONObject("ecommerce").put("taxExemptionenable", false).put("subscriptionServiceOn", true);
+        shop.getJSONArray("supportedPaymentTypes").getJSONArray(1).put(new JSONObject().put("paymentType", 12).put("name", "Subscription").put("displayName", "Subscription"));
+        data.getJSONObject("common").getJSONObject("services").put("Subscription", true);
+        Files.write(seed, data.toString().getBytes(StandardCharsets.UTF_8));
+        dataFile = seed.toString();
+        openCheckout();
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> top() instanceof BuyNowPaymentFragment);
+        View pay = top().getView().findViewById(R.id.btnSubscriptionOrder);
+        assertTrue(pay.isShown());
+        pay.performClick();
+        waitFor(() -> step() instanceof PaymentSubscriptionOrderFragment && shows(step().getView(), "SUB-1001"));
+        assertTrue(server.printed("subscription SUB-1001 pays order"));
+
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_holder) instanceof BuyNowReviewNConfirmFragment);
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> step() instanceof OrderSuccessFragment);
+        assertTrue(shows(step().getView(), "SUB-1001"));
+    }
+
+    private Fragment step() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer);
+    }
+}
