@@ -49,6 +49,22 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
         return main;
     }
 
+    /** Bob's dashboard with its Training history tab (his action items) chosen. */
+    protected SPCActivity openTrainingHistory() throws Exception {
+        SPCActivity main = openMember();
+        tap(member(main), "Training history");
+        return main;
+    }
+
+    /** Clicks the first view on screen under root that shows the text, or the clickable view that holds it. */
+    protected static void tap(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(View::isShown).findFirst().get();
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** The view of the team member's dashboard on screen, or null. */
     protected static View member(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

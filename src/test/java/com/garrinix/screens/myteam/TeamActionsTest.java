@@ -2,16 +2,12 @@ package com.garrinix.screens.myteam;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.util.ArrayList;
 
 /** M-T6: a team member's Training history tab lists the manager's action items about that member (overdue and awaiting approval). */
 @RunWith(RobolectricTestRunner.class)
@@ -20,12 +16,7 @@ public class TeamActionsTest extends MyTeamTestBase {
 
     @Test
     public void listsTheMembersActionItems() throws Exception {
-        SPCActivity main = openMember();
-        ArrayList<View> found = new ArrayList<>();
-        member(main).findViewsWithText(found, "Training history", View.FIND_VIEWS_WITH_TEXT);
-        View tab = found.get(0);
-        while (!tab.isClickable()) tab = (View) tab.getParent();
-        tab.performClick();
+        SPCActivity main = openTrainingHistory();
         waitFor(() -> shows(member(main), "Onboarding checklist for Bob"));
         assertTrue(shows(member(main), "Onboarding checklist for Bob"));
         assertTrue(shows(member(main), "Approve: Advanced Kotlin for Bob"));
