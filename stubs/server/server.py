@@ -427,7 +427,7 @@ def team_actions_count(st, rq):  # performance/goals/mobile-dashboard/myteam -> 
 
 def team_actions(st, rq, emp):  # common/teamoverview/planactivities/{id} -> List<ActionItemsBean>
     me, who = _owner(st, rq, emp)
-    kind = (rq.query("activitytype") or "").lower()
+    kind = (rq.query("activitytype") or "").lower().replace("activities", "")  # overdueActivities -> overdue
     chosen = [_action(a) for a in _acts(me, who) if not kind or _kind(a) == kind]
     return _page(chosen, rq.query("pageSize"), rq.query("pageNumber"))[0]
 

@@ -23,6 +23,7 @@ public class TeamActionsListTest extends MyTeamTestBase {
     @Test
     public void viewAllListsTheItemsAndOpensTheChecklist() throws Exception {
         SPCActivity main = openTrainingHistory();
+        waitFor(() -> shows(member(main), "Onboarding checklist for Bob"));
         tap(member(main), "View all");
         waitFor(() -> top(main) instanceof MyTeamActionsFragment && shows(top(main).getView(), "Onboarding checklist for Bob"));
         tap(top(main).getView(), "Onboarding checklist for Bob");
