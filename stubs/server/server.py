@@ -292,7 +292,8 @@ def common(st, rq):  # app.api.CommonSyncRequest -> app.response.CommonSyncApiCo
               "detail": {"securityDomain": {"id": u["securityDomain"]}, "jobtype_id": {"displayName": u.get("jobTitle")}}}
     if u.get("pictureColor"):
         person["pictureUrl"] = "https://%s/stub-people/%s.png" % (rq.headers.get("Host", "localhost"), u["id"])
-    return {"siteConfig": dict(c["siteConfig"], landingPage=u.get("landingPage", c["siteConfig"]["landingPage"])), "services": c["services"], "lxpConfigurations": c.get("lxpConfigurations"),
+    return {"siteConfig": dict(c["siteConfig"], landingPage=u.get("landingPage", c["siteConfig"]["landingPage"]),
+                                  **{k: u[k] for k in ("individualWorkspaceId", "individualWorkspaceName") if k in u}), "services": c["services"], "lxpConfigurations": c.get("lxpConfigurations"),
             "benchmark": c.get("benchmark", False),
             "instructor": c.get("instructor", False) or any(u["id"] in k["instructors"] for k in st.seed.get("classes", [])),
             "inboxCount": {"filterList": [{"total": 0}]},
