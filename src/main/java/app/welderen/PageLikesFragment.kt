@@ -89,11 +89,6 @@ class PageLikesFragment : SensorOrientationFragment(true), ScreenContract {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     showSnackbarMessage(resources.getString(R.string.pageDetailTrackerLikedBy), true)
-    if (!viewDestroyed) {
-      setupList()
-    }
-    updateGridLayout(AppshellConfiguration.getInstance().isTablet)
-    
   }
 
   override fun onConfigurationChanged(newConfiguration: Configuration) {
@@ -130,6 +125,9 @@ class PageLikesFragment : SensorOrientationFragment(true), ScreenContract {
         inflater, R.layout.fragment_workspace_page_like,
         container, false, bindingComponent)
       binding.lifecycleOwner = this
+      // The list needs the binding, so it is set up once the view is inflated.
+      setupList()
+      updateGridLayout(AppshellConfiguration.getInstance().isTablet)
     }
     return binding.root
   }

@@ -815,6 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_tabbed, 324);
     layoutCodes.put(R.layout.item_card_simple, 325);
     layoutCodes.put(R.layout.final_page, 340);
+    layoutCodes.put(R.layout.avatar_label, 341);
   }
 
   /**
@@ -3294,6 +3295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for final_page is invalid. Received: " + tag);
       }
+      case 341: {
+        if ("layout/avatar_label_0".equals(tag)) {
+          return new app.binding2.AvatarLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for avatar_label is invalid. Received: " + tag);
+      }
     }
     // Returned only for an index outside 301 to 350. getDataBinder never passes such an index
     // here, and no index above 325 is in the table.
@@ -3678,6 +3685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_workspace_page_comment_0", R.layout.fragment_workspace_page_comment);
       sKeys.put("layout/fragment_workspace_page_detail_0", R.layout.fragment_workspace_page_detail);
       sKeys.put("layout/fragment_workspace_page_like_0", R.layout.fragment_workspace_page_like);
+      sKeys.put("layout/avatar_label_0", R.layout.avatar_label);
       sKeys.put("layout/fragment_workspaces_attachment_0", R.layout.fragment_workspaces_attachment);
       sKeys.put("layout/gen_ai_question_item_0", R.layout.gen_ai_question_item);
       sKeys.put("layout/generate_ai_custom_button_0", R.layout.generate_ai_custom_button);
