@@ -283,10 +283,10 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
   private fun createViewModel(): PageDetailViewModel {
     /**
-     * Works only while this fragment is nested; a null parent throws.
+     * Shares the page fragment that opened this one as its target; a null target throws.
      */
     return SabaViewModelProviders.getViewModel(
-      parentFragment!!,
+      targetFragment!!,
       viewModelFactory,
       PageDetailViewModel::class.java
     )
@@ -309,6 +309,10 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     ThemeUtil.applyEditTextTint(binding.searchInput)
+    // The comments need the binding and the injected factory, so they are set up with the view.
+    if (!viewDestroyed) {
+      setupComments()
+    }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -317,9 +321,6 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
     // Resizes the window so the comment input stays above the keyboard. onDestroyView switches it
     // back to panning.
     activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-    if (!viewDestroyed) {
-      setupComments()
-    }
   }
 
   override fun onCreateView(
