@@ -4,7 +4,7 @@ raters (each with a status and the ratings they gave by section), its sections a
 """
 import time
 
-from server import error, _dated, _name
+from server import compact, error, _dated, _name
 
 
 def _review(st, rq, rid):
@@ -47,6 +47,8 @@ def basic_detail(st, rq, rid):  # ReviewApi.getBasicDetail -> ReviewBasicDetailB
     r, me = _review(st, rq, rid)
     rater = r["raters"].get(me["id"])
     actions = {"SUBMIT_RATINGS": {"isPrimaryAction": True}} if rater and rater["status"] != "SUBMITTED" else {}
+    if _awaits_owner(r, me):
+        actions = {"SUBMIT_AND_COMPLETE": {"isPrimaryAction": True}}
     return {"ReviewBasicDetail": {"cycleId": r["id"], "cycleName": r["cycleName"], "cycleType": r["cycleType"], "formName": r["cycleName"],
                                   "reviewStatus": r["status"].title(), "reviewStatusKey": r["status"],
                                   "reviewee": _person(st, r["reviewee"]), "reviewOwner": _person(st, r["manager"]), "actions": actions}}
@@ -117,13 +119,15 @@ def validation(st, rq, rid):  # ReviewApi.getValidationSections -> ReviewValidat
 
 def submit(st, rq, rid):  # ReviewApi.submitRatings (actionKey=SUBMIT_RATINGS): the rater's ratings are final
     r, me = _review(st, rq, rid)
+    if rq.query("actionKey") == "SUBMIT_AND_COMPLETE":
+        return complete(st, rq, r, me)
     rater = r["raters"].get(me["id"])
     if rq.query("actionKey") != "SUBMIT_RATINGS" or not rater or rater["status"] == "SUBMITTED":
         raise error(400, "You cannot submit this review.")
     if _unrated(r, me["id"]):
         raise error(400, "Rate every required section before you submit.")
     rater["status"] = "SUBMITTED"
-    if all(v["status"] == "SUBMITTED" for v in r["raters"].values()):
+    if all(v["status"] == "SUBMITTED" for v in r["raters"].values()) and not r.get("ownerCompletes"):
         r["status"] = "COMPLETE"
     return {}
 
@@ -172,6 +176,93 @@ def add_future_goal(st, rq, rid, sid):  # app.goals.GoalRepository.addFutureGoal
     return goals[-1]["id"]
 
 
+# ---- the review score (app.observers.ReviewFragment): a review whose raters have all submitted waits for its owner
+# (seed "ownerCompletes"), who sees the score calculated from the ratings and completes the review.
+
+
+def _awaits_owner(r, me):
+    return r.get("ownerCompletes") and me["id"] == r["manager"] and r["status"] != "COMPLETE" \
+        and all(v["status"] == "SUBMITTED" for v in r["raters"].values())
+
+
+def _bounds(i):  # the score range of the i-th level (0-based) of LEVELS: 1-1.5, 1.51-2.5, 2.51-3
+    return (1.0 if i == 0 else i + 0.51), (i + 1.5 if i < len(LEVELS) - 1 else float(len(LEVELS)))
+
+
+def _level_of(value):
+    for i, lvl in enumerate(LEVELS):
+        low, high = _bounds(i)
+        if low <= value <= high:
+            return i, lvl
+    raise error(400, "The score must be between 1 and %d." % len(LEVELS))
+
+
+def _score(value, rater=None):
+    i, lvl = _level_of(value)
+    return {"feedbackScore": round(value, 2), "percentRating": ["list", [round(value * 100.0 / len(LEVELS), 2)]],
+            "ratingLevelId": lvl, "ratingLevelName": LEVELS[lvl], "ratingLvlIntegerValue": i + 1,
+            "scoreOverridden": False, "reviewRater": rater}
+
+
+def _mean(values):
+    return sum(values) / len(values) if values else 0.0
+
+
+def _rater_values(v):
+    return [list(LEVELS).index(lvl) + 1 for lvl in v["ratings"].values()]
+
+
+def review_detail(st, rq, rid):  # dashboard.actions.ReviewDetailsRequest -> app.review.ReviewDetailParser, ReviewDetailsParser
+    r, me = _review(st, rq, rid)
+    actions = {"SUBMIT_AND_COMPLETE": {}} if _awaits_owner(r, me) else {}
+    raters = [{"reviewRaterDetail": {"id": emp, "pictureURL": None, "status": {"name": v["status"]},
+                                     "party": {"id": emp, "displayName": _name(st, emp)}}} for emp, v in r["raters"].items()]
+    mine = r["raters"].get(me["id"])
+    levels = [{"id": lvl, "name": name, "value": i + 1, "percentage": round((i + 1) * 100 / len(LEVELS)),
+               "minimumScore": ["java.math.BigDecimal", _bounds(i)[0]], "maximumScore": ["java.math.BigDecimal", _bounds(i)[1]]}
+              for i, (lvl, name) in enumerate(LEVELS.items())]
+    return compact({"RestReviewDetail": {
+        "reviewScoreMethod": "1",
+        "reviewDetail": {"id": r["id"], "name": r["cycleName"], "description": r["cycleName"], "startDate": _dated(r["period"][0]),
+                         "endDate": _dated(r["period"][1]), "dueDate": _dated(r["dueDate"]), "finalOverallRating": None,
+                         "finalizationComments": r.get("finalComments"),
+                         "reviewState": {"listId": "REVIEW_STATE", "key": r["status"], "displayName": r["status"].title()},
+                         "reviewee": {"id": r["reviewee"]}, "reviewCycle": {"id": r["id"], "displayName": r["cycleName"]}},
+        "revieweeProfileCard": {"pictureURL": None, "fullName": _name(st, r["reviewee"])},
+        "reviewRaterDetails": ["list", raters],
+        "userRoles": ["list", ["REVIEW_OWNER"] if me["id"] == r["manager"] else ["RATER"]],
+        "loggedInPersonRaterDetail": None if mine is None else {"id": me["id"], "pictureURL": None, "status": {"name": mine["status"]},
+                                                                 "evaluationDueDate": _dated(r["dueDate"])},
+        "reviewUIActions": actions,
+        "reviewApprovers": {"approvalMethod": "NONE", "approvers": ["list", []]},
+        "policies": {"@type": "map", "IS_NUMERIC_RATING_ENABLED": True, "showPercentRating": False, "canNotAccess": False},
+        "ratingLevelDetails": ["list", levels]}})
+
+
+def review_score(st, rq, rid):  # app.review.network.ReviewScoreRepository -> ReviewScoreModel: each rater's and the review's score
+    r, _ = _review(st, rq, rid)
+    summary = []
+    for emp, v in r["raters"].items():
+        if v["ratings"]:
+            rater = {"id": emp, "party": {"id": emp, "displayName": _name(st, emp)}, "isReviewOwner": emp == r["manager"],
+                     "accountabilityType": {"id": "MANAGER" if emp == r["manager"] else "RATER",
+                                            "displayName": "Manager" if emp == r["manager"] else "Rater"},
+                     "reviewRaterState": {"key": "COMPLETE" if v["status"] == "SUBMITTED" else "ACTIVE"}}
+            summary.append(_score(_mean(_rater_values(v)), rater=rater))
+    values = [x for v in r["raters"].values() for x in _rater_values(v)]
+    default = _score(_mean(values)) if values else None
+    return compact({"RestReviewScore": {"ratersScoreSummary": ["list", summary], "reviewScore": {"@type": "map", "DEFAULT": default}}})
+
+
+def complete(st, rq, r, me):  # submit?actionKey=SUBMIT_AND_COMPLETE (ReviewUserIndex): the owner completes the review, with a comment
+    if not _awaits_owner(r, me):
+        raise error(400, "You cannot complete this review.")
+    body = rq.json()
+    r["finalComments"] = body.get("submitForApprovalComments") or None
+    r["status"] = "COMPLETE"
+    return {}
+
+
 ROUTES = [
     ("POST", r"/common/todocontroller/detail/([^/]+)", todo_reviews),
     ("GET", r"/performance/reviews-new/([^/]+)/basicDetail", basic_detail),
@@ -182,4 +273,6 @@ ROUTES = [
     ("PUT", r"/performance/reviews-new/([^/]+)/submit", submit),
     ("PUT", r"/performance/reviews-new/([^/]+)/saveRating", save_rating),
     ("POST", r"/performance/reviews-new/([^/]+)/addFutureGoal/([^/]+)", add_future_goal),
+    ("GET", r"/performance/reviews/([^/]+)", review_detail),
+    ("GET", r"/performance/reviews/([^/]+)/score", review_score),
 ]

@@ -250,9 +250,7 @@ class ReviewScoreViewModel(
                 this.reviewDetails.value?.restReviewDetail?.loggedPersonRaterDetail?.evaluationDueDate?.dateWithLocale?.dateInUserTimeZone
             }
 
-            return AppContext.context.getString(R.string.due_date) +
-                    " " +
-                    dueDate
+            return AppContext.context.getString(R.string.due_date, dueDate)
 
         }
 
