@@ -181,6 +181,8 @@ def create(st, rq):  # GoalsRepository.fetchGoals (POST performance/goals, Creat
                                       "itemDisplayStatus": STATUSES[status], "weight": d.get("weight") or "NA", "overdue": False,
                                       "percentage": 0, "statusId": status})
     custom = {v["name"]: v.get("value") for v in ((d.get("definitionCustomValues") or [None, []])[1])}
+    if custom:
+        print("stand-in: goal %s custom values: %s" % (name, ", ".join("%s=%s" % kv for kv in sorted(custom.items()))), flush=True)
     st.seed.setdefault("goalDetails", {})[gid] = {"category": (d.get("goalCategory") or {}).get("id"), "description": d.get("description"),
                                                   "visibility": d.get("goalVisibility"), "definition": did, "custom": custom, "progress": []}
     return {"GoalReferenceWrapper": {"goalDefinition": {"id": did}, "goalAssignment": {"id": gid}}}
