@@ -4,16 +4,12 @@ courses, by a part of their title, in the order of their titles), and the assign
 team members picked (kept in assignedLearning; a person outside the manager's team or a learning not in the catalog
 is refused by name in the answer's errors).
 """
-from server import _name, _page, compact
-
-
-def _condition(body, name):  # the value of a SearchQuery's condition (["java.util.ArrayList", [...]])
-    return next((c.get("value") for c in (body.get("conditions") or [None, []])[1] if c.get("name") == name), None)
+from server import _name, _page, compact, condition
 
 
 def catalog_search(st, rq):  # GlobalSearchCatalogRequest -> LearningBean {totalResult, hasMoreResults, count, results}
     st.session(rq.headers)
-    text = (_condition(rq.json(), "name_sort") or "").lower()
+    text = (condition(rq.json(), "name_sort") or "").lower()
     found = [{"id": c["id"], "name": c["title"], "resource_type": "LEARNINGEVENT", "delivery_id": None}
              for c in sorted(st.seed["catalog"]["courses"], key=lambda c: c["title"].lower()) if text in c["title"].lower()]
     page, more, _ = _page(found, rq.query("count"), rq.query("startPage"))
