@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
         this.adapter = new ShortcutAdapter((ArrayList) this.viewModel.getSecondaryItems().getValue(), pageRequest -> onShortcutClicked(pageRequest));
         recyclerView.setAdapter(this.adapter);
         if (AppshellConfiguration.getInstance().isTablet()) {
-            DatabaseHolder.getInstance().getDatabase().downloadDao().getAllDownloads().observe(this, new Observer<List<DownloadItem>>() {
+            DatabaseHolder.getInstance().getDatabase().downloadDao().observeAll().observe(this, new Observer<List<DownloadItem>>() {
                 @Override
                 public void onChanged(List<DownloadItem> list) {
                     int size = list != null ? list.size() : -1;

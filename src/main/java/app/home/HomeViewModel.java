@@ -132,7 +132,7 @@ public class HomeViewModel extends ViewModel {
         if (this.userConfig.isImpressionsAvailable()) {
             arrayList.add(new PageRequest(18, 2131429867, AppContext.getContext().getString(2132019035), 2131231471, false, 1, false));
         }
-        if (this.userConfig.isSabaNotesEnabled() && AppshellConfiguration.getInstance().hasFullAccess()) {
+        if (this.userConfig.isNotesEnabled() && !AppshellConfiguration.getInstance().isGuestMode()) {
             arrayList.add(new PageRequest(20, 2131429887, AppContext.getContext().getString(2132020356), 2131231812, false, 1, false));
         }
         if (this.userConfig.isMeetingEnabled()) {
@@ -140,16 +140,16 @@ public class HomeViewModel extends ViewModel {
         }
         // The assignment records the toggle state used for this build; refreshIfChanged compares
         // against it to decide whether to rebuild.
-        if (this.announcementEnabled = AppshellConfiguration.getInstance().isToggleEnabled()) {
+        if (this.announcementEnabled = AppshellConfiguration.getInstance().isPlaylistEnabled()) {
             arrayList.add(new PageRequest(28, 2131429877, AppContext.getContext().getString(2132018144), 2131231613, false, 1, false));
         }
         if (this.userConfig.isCheckInsAvailable()) {
             arrayList.add(new PageRequest(22, 2131429862, AppContext.getContext().getString(2132019252), 2131231307, false, 1, false));
         }
-        if (this.userConfig.isReviewsAvailable() && AppshellConfiguration.getInstance().hasFullAccess()) {
+        if (this.userConfig.isReviewsAvailable() && !AppshellConfiguration.getInstance().isGuestMode()) {
             arrayList.add(new PageRequest(19, 2131429882, AppContext.getContext().getString(2132019873), 2131231664, false, 1, false));
         }
-        if (!SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && this.userConfig.isRecruitingAvailable() && AppshellConfiguration.getInstance().hasFullAccess()) {
+        if (!SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && this.userConfig.isRecruitingEnabled() && !AppshellConfiguration.getInstance().isGuestMode()) {
             arrayList.add(new PageRequest(21, 2131429881, AppContext.getContext().getString(2132020225), 2131231656, false, 1, false));
         }
         arrayList.add(new PageRequest(9, 2131429871, AppContext.getContext().getString(2132019253), 2131231558, false, 1, false));
@@ -224,7 +224,7 @@ public class HomeViewModel extends ViewModel {
      */
     public boolean isToggleChanged(ArrayList<Integer> arrayList) {
         boolean z = false;
-        if (AppshellConfiguration.getInstance().isToggleEnabled()) {
+        if (AppshellConfiguration.getInstance().isPlaylistEnabled()) {
             if (!arrayList.contains(28) && containsItem(28)) {
                 z = true;
             }
@@ -267,7 +267,7 @@ public class HomeViewModel extends ViewModel {
      */
     public void refreshIfChanged() {
         try {
-            if (AppshellConfiguration.getInstance().getFuncBean() != null && AppshellConfiguration.getInstance().isToggleEnabled() != this.announcementEnabled) {
+            if (AppshellConfiguration.getInstance().getFuncBean() != null && AppshellConfiguration.getInstance().isPlaylistEnabled() != this.announcementEnabled) {
                 buildItems();
             }
         } catch (Exception e) {

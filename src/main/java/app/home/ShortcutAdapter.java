@@ -10,11 +10,11 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.accessibility.AccessibilityUtil;
-import app.res.ContextDrawables;
 
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
@@ -125,7 +125,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
         // The label is the same when checked and unchecked, so toggling never changes the text.
         toggleViewHolder.toggleButton.setTextOn(pageRequest.getLabel());
         toggleViewHolder.toggleButton.setTextOff(pageRequest.getLabel());
-        Drawable drawable = ContextDrawables.getDrawable(viewHolder.itemView.getContext(), pageRequest.getTotal());
+        Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), pageRequest.getTotal());
         toggleViewHolder.toggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         toggleViewHolder.toggleButton.setCompoundDrawableTintList(this.tintList);
         // The subtitle is hidden first so a recycled row doesn't keep an old note; it shows only

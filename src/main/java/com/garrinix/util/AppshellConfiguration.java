@@ -2554,6 +2554,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return defaultFalse;
     }
 
+    /** The off-shift state of the home's page 13 (tablets): nothing in the app turns it on. */
+    public boolean isOffShiftOn() {
+        return defaultFalse;
+    }
+
     public void setX(String x) {
         this.x = x;
     }
