@@ -205,6 +205,50 @@ def ignore_skills(st, rq, emp):  # POST ignoreSkills/{id} ["list",[ids]] -> Prof
     return _profile_bean(st, who)
 
 
+def _pending(st, rq, cid, emp):
+    """A team member's skill row with its self-assessment waiting for the manager, and the manager."""
+    me, who = _owner(st, rq, emp)
+    row = next((r for r in who["dashboard"]["skills"] if r["id"] == cid and r.get("pendingAssessment")), None)
+    if row is None or who["id"] == me["id"]:
+        raise error(404, "No skill assessment waiting for your approval.")
+    return me, who, row
+
+
+def approval(st, rq, cid, emp):  # common/competency/{c}/getCompetencyAssessmentApproval/{p}?action= -> CompetencyApprovalBean
+    me, who, row = _pending(st, rq, cid, emp)
+    a = row["pendingAssessment"]
+    person = lambda u: {"personId": u["id"], "profilePictureUrl": None, "jobTitle": u.get("jobTitle"), "name": _name(st, u["id"])}
+    return {"currentLevel": row["heldLevel"], "assessedLevel": a["level"], "requiredLevel": row["requiredLevel"], "behaviorIndicators": [],
+            "cardDetailList": [{"assessmentDetails": {"assessorId": who["id"], "assessmentType": "SELF", "assessmentId": cid + "-" + who["id"],
+                                                      "progress": {"heldLevelValue": a["level"], "comments": a["comments"], "date": a["on"]}},
+                                "approvers": [{"approverId": me["id"], "approvalStatus": "PENDING", "approvalStatusValue": "Pending"}]}],
+            "personDetailList": [person(me), person(who)]}
+
+
+def competency_detail(st, rq, cid):  # common/competency/{c}/competencyDetail -> CompetencyDetailsBean
+    st.session(rq.headers)
+    k = _catalog_skill(st, cid)
+    return {"id": cid, "name": k["name"], "competencyTitle": k["name"], "summary": k.get("description", ""), "behaviorIndicators": [],
+            "proficiencyLevels": [{"id": "%s-%d" % (cid, i + 1), "name": n, "description": n, "value": i + 1} for i, n in enumerate(k["levels"])]}
+
+
+def decide(st, rq, cid, emp):  # POST common/competency/{c}/competencyAssessmentApproval/{p}[?action=CHANGE_LEVEL] CompetencyApproverAction
+    me, who, row = _pending(st, rq, cid, emp)
+    a, body = row["pendingAssessment"], rq.json()
+    if rq.query("action") == "CHANGE_LEVEL":  # approve, at the level the manager chose
+        level = body.get("newAssessedLevel")
+        if not isinstance(level, int) or not 0 < level <= row["maximumLevel"]:
+            raise error(400, "Choose a level from 1 to %d." % row["maximumLevel"])
+        row["heldLevel"] = level
+        st.seed.setdefault("skillDetails", {}).setdefault(cid, {"levels": _catalog_skill(st, cid)["levels"], "assessments": []})["assessments"].append(
+            {"by": me["id"], "level": level, "comments": body.get("comments") or a["comments"], "method": "Manager approval", "on": _now()})
+    del row["pendingAssessment"]
+    row["pendingApproval"] = False
+    acts = me["dashboard"]["teamActions"]
+    acts[:] = [t for t in acts if not (t.get("todoDefinitionId") == cid and t["assigneeId"] == who["id"])]
+    return {}
+
+
 ROUTES = [
     ("POST", r"/common/competency/competencyGroup", groups),
     ("GET", r"/common/competency/getCompetenciesMetaData", search_meta),
@@ -220,4 +264,7 @@ ROUTES = [
     ("GET", r"/people/([^/]+)/competencies/([^/]+)/assessmentsPast", past_assessments),
     ("GET", r"/people/([^/]+)/competencies/([^/]+)/recommendations", recommendations),
     ("POST", r"/people/([^/]+)/competencies/([^/]+)", assess),
+    ("GET", r"/common/competency/([^/]+)/getCompetencyAssessmentApproval/([^/]+)", approval),
+    ("GET", r"/common/competency/([^/]+)/competencyDetail", competency_detail),
+    ("POST", r"/common/competency/([^/]+)/competencyAssessmentApproval/([^/]+)", decide),
 ]

@@ -567,7 +567,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                         }
                         deleteButtonViewsIsSubmittingTrue8L000000000L = isSubmitting ? android.view.View.GONE : android.view.View.VISIBLE;
                         cancelButtonViewsEditModeTrue8000000000LF = isSubmitting ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
-                        saveButtonViewsIsSubmittingTrue200000000LFal = isSubmitting ? android.view.View.VISIBLE : android.view.View.GONE;
+                        saveButtonViewsIsSubmittingTrue200000000LFal = isSubmitting ? android.view.View.GONE : android.view.View.VISIBLE;
                 }
                 if ((dirtyFlagCheck & 0x2204L) != 0) {
                         LiveData<Boolean> androidThreeModelApprovalLoaded = null;
