@@ -34,7 +34,8 @@ public class NoteDueDateTest extends NotesBoardTestBase {
         View row = row(main.getWindow().getDecorView(), "Team retrospective notes");
         ((ListView) row.getParent()).performItemClick(row, 1, 1);
         String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
-        waitFor(() -> shows(main, today));
-        assertTrue(shows(main, today));
+        // The board's row shows the date too: wait for the detail that replaces the board.
+        waitFor(() -> !row.isShown() && shows(main, today));
+        assertTrue(!row.isShown() && shows(main, today));
     }
 }
