@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for class_detail_fragment: the class's title, status, dates and description, and its
- * action button (register or drop).
+ * action button (register or drop), and a second one beside it (reject, when a manager decides a request).
  */
 public final class ClassDetailBinding implements ViewBinding {
     private final FrameLayout rootView;
@@ -22,15 +22,18 @@ public final class ClassDetailBinding implements ViewBinding {
     public final TextView dateText;
     public final TextView descriptionText;
     public final MaterialButton actionButton;
+    public final MaterialButton secondActionButton;
 
     private ClassDetailBinding(FrameLayout rootView, TextView titleText, TextView statusText,
-                               TextView dateText, TextView descriptionText, MaterialButton actionButton) {
+                               TextView dateText, TextView descriptionText, MaterialButton actionButton,
+                               MaterialButton secondActionButton) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.statusText = statusText;
         this.dateText = dateText;
         this.descriptionText = descriptionText;
         this.actionButton = actionButton;
+        this.secondActionButton = secondActionButton;
     }
 
     @Override
@@ -57,8 +60,10 @@ public final class ClassDetailBinding implements ViewBinding {
                     id = R.id.class_detail_description;
                     TextView descriptionText = ViewBindings.findChildViewById(view, id);
                     MaterialButton actionButton = ViewBindings.findChildViewById(view, R.id.class_detail_action);
-                    if (descriptionText != null && actionButton != null) {
-                        return new ClassDetailBinding((FrameLayout) view, titleText, statusText, dateText, descriptionText, actionButton);
+                    MaterialButton secondActionButton = ViewBindings.findChildViewById(view, R.id.class_detail_second_action);
+                    if (descriptionText != null && actionButton != null && secondActionButton != null) {
+                        return new ClassDetailBinding((FrameLayout) view, titleText, statusText, dateText, descriptionText,
+                                actionButton, secondActionButton);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.binding2.ClassDetailBinding
 import app.core.Resource
+import app.core.Resource2
 import app.json2.JsonParser
 import app.model2.CatalogItem
 import app.model2.CourseDetail2
@@ -25,7 +26,8 @@ import app.tracking.ScreenContract
  * A class (offering) the learner is enrolled in, or is asked to approve: its name, status, start
  * date and description. The enrollment comes from the arguments (as its JSON text) or is looked up
  * by registration id, stored or from the server (then it may be dropped); without one the
- * offering's own details are loaded, and the user may register for it.
+ * offering's own details are loaded, and the user may register for it. A team member's request for
+ * a class (approval) shows the offering, which the manager approves or rejects.
  */
 class ClassDetailFragment : BaseFragment(), ScreenContract {
 
@@ -36,6 +38,7 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
     private var regId: String = ""
     private var offeringId: String? = null
     private var enrollment: EnrollmentBean? = null
+    private var approval = false
 
     /** The shown enrollment's item id, so a host can tell whether this screen already shows it. */
     val classifierId: String?
@@ -47,6 +50,7 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
             regId = args.getString(ARG_REG_ID) ?: ""
             offeringId = args.getString(ARG_OFFERING_ID) ?: args.getString(ARG_CLASS_ID)
             args.getString(ARG_ENROLLMENT)?.let { enrollment = parseEnrollment(it) }
+            approval = args.getBoolean(ARG_APPROVAL)
         }
     }
 
@@ -69,7 +73,34 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
                 loadOffering()
             }
         }
-        refreshDetails()
+        if (approval) {
+            viewModel.approvalResults.observe(viewLifecycleOwner, ::onDecided)
+            loadOffering()
+        } else {
+            refreshDetails()
+        }
+    }
+
+    /** The manager's decision on the team member's request (regId names it); decided, the screen closes. */
+    private fun showApproval() {
+        showAction(R.string.approve_txt, true) { viewModel.submitCourseApprovalActionForTeamMember(null, regId, "approve") }
+        binding.secondActionButton.setText(R.string.reject_txt)
+        binding.secondActionButton.visibility = View.VISIBLE
+        binding.secondActionButton.setOnClickListener { viewModel.submitCourseApprovalActionForTeamMember(null, regId, "reject") }
+    }
+
+    private fun onDecided(result: Resource2<String>) {
+        when (result.status) {
+            Status.LOADING -> showDefaultProgress()
+            Status.SUCCESS -> {
+                dismissProgressDialog()
+                parentFragmentManager.popBackStack()
+            }
+            Status.ERROR -> {
+                dismissProgressDialog()
+                showError(result.message ?: getString(R.string.err_something_went_wrong))
+            }
+        }
     }
 
     /** Shows the enrollment given, or looks it up again by its registration id. */
@@ -214,7 +245,8 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
                     binding.statusText.text = ""
                     binding.dateText.text = offering.startDateI18n ?: ""
                     binding.descriptionText.text = offering.subtitle
-                    showAction(R.string.item_class_register, offering.vendor != null) { register(offering.vendor!!) }
+                    if (approval) showApproval()
+                    else showAction(R.string.item_class_register, offering.vendor != null) { register(offering.vendor!!) }
                 }
             }
             Status.ERROR -> {
