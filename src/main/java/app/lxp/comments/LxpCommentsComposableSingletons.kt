@@ -1,26 +1,12 @@
 package app.lxp.comments
 
-import r0.m_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 object LxpCommentsComposableSingletons {
-  /**
-   * Built once when the object is initialised and shared afterwards. 2017116802 is the same key
-   * LxpCommentsItemLambda passes to p_2.S.
-   */
-  @JvmField
-  var itemLambda: (a0.c_2, m_2, Int) -> Unit = z0.c_2.b(2017116802, false,
-      LxpCommentsItemLambda) as (a0.c_2, m_2, Int) -> Unit
+  /** The comments list's footer while the next page loads, built once and shared. */
+  val itemLambda: @Composable LazyItemScope.() -> Unit = { LxpCommentsItemLambda() }
 
-
-  fun getItemLambda(): (a0.c_2, m_2, Int) -> Unit = itemLambda
-
-  /**
-   * 561008988 matches the key used by LxpCommentsTextLambda.
-   */
-  @JvmField
-  var textLambda: (m_2, Int) -> Unit = z0.c_2.b(561008988, false,
-      LxpCommentsTextLambda) as (m_2, Int) -> Unit
-
-
-  fun getTextLambda(): (m_2, Int) -> Unit = textLambda
+  /** The comment field's placeholder. */
+  val textLambda: @Composable () -> Unit = { LxpCommentsTextLambda() }
 }

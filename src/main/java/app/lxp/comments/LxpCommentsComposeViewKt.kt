@@ -265,7 +265,7 @@ fun CommentBottom(
                     .background(Color.White, RoundedCornerShape(8.dp))
                     .focusRequester(focusRequester),
                 textStyle = TextStyle(color = Color.Black, fontSize = 16.sp),
-                placeholder = { Text(text = stringResource(id = R.string.comment_hint)) },
+                placeholder = LxpCommentsComposableSingletons.textLambda,
                 maxLines = 7,
                 shape = RoundedCornerShape(32.dp),
                 colors = OutlinedTextFieldDefaults.colors(
@@ -533,7 +533,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
                             }
                             // A footer spinner shows while the next page is appended.
                             if (comments.loadState.append is LoadState.Loading) {
-                                item { CircularProgressIndicator() }
+                                item(content = LxpCommentsComposableSingletons.itemLambda)
                             }
                         }
                     }

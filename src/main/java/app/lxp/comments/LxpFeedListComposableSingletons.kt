@@ -1,16 +1,9 @@
 package app.lxp.comments
 
-import b0.o_2
-import r0.m_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 
 object LxpFeedListComposableSingletons {
-  /**
-   * Built once and shared. 479388943 is the same key LxpFeedListDividerLambda passes to p_2.S.
-   */
-  @JvmField
-  var dividerLambda: (o_2, m_2, Int) -> Unit = z0.c_2.b(479388943, false,
-      LxpFeedListDividerLambda) as (o_2, m_2, Int) -> Unit
-
-
-  fun getDividerLambda(): (o_2, m_2, Int) -> Unit = dividerLambda
+  /** The feed grid's footer while the next page loads, built once and shared. */
+  val dividerLambda: @Composable LazyGridItemScope.() -> Unit = { LxpFeedListDividerLambda() }
 }

@@ -140,9 +140,7 @@ fun LxpListView(
                     // The footer spinner spans the full column count (1 on tablets, 2 on phones),
                     // so it sits on its own row under the last cards.
                     if (lazyItems.loadState.append == LoadState.Loading) {
-                        item(span = { GridItemSpan(if (isTablet()) 1 else 2) }) {
-                            showLoader()
-                        }
+                        item(span = { GridItemSpan(if (isTablet()) 1 else 2) }, content = LxpFeedListComposableSingletons.dividerLambda)
                     }
                 }
             }
