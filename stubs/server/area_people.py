@@ -209,7 +209,7 @@ ROUTES = [
     ("POST", r"/sabasocial/share/?", share),
     ("POST", r"/activitystream/entry/([^/]+)/feedback", like),
     ("DELETE", r"/sabasocial/socialWeb20Service/unlike/([^/]+)", unlike),
-    ("POST", r"/sabasocial/discussion/comment/([^/]+)", comment),
+    ("POST", r"/sabasocial/discussion/comment/((?!brtsk)[^/]+)", comment),  # a note's: area_tasks
     ("GET", r"/platform/mobile/group/([^/]+)", group_detail),
     ("GET", r"/activitystream/group/([^/]+)", group_activity),
     ("POST", r"/platform/mobile/group/([^/]+)/member/add", join_group),

@@ -1,13 +1,17 @@
 """Stand-in endpoints of the notes board (app.brilalor, app.activitystream.ui.CheckinAdapter), part of the
 stand-in server (server.py loads this module). The site's silos are the seed's taskSilos (the first, of type 0, is
 the archive); its notes are the seed's tasks (id -> {subject, note, silo, owner, coOwner, due, private, comments,
-attachments, watchers, created}). A note shows on the board of its owner and of its co-owner, to them only; its
-owner may do everything with it, its co-owner may move it and change its due date. A note with comments is not
-deleted (it is archived instead).
+watchers, created}). A note shows on the board of its owner and of its co-owner, to them only; its owner may do
+everything with it (edit it in its form too), its co-owner may move it, change its due date and comment on it. A note
+with comments is not deleted (it is archived instead). A note's comments (seed taskComments: id -> [{author, content,
+at}]) are read as the activity stream reads a resource's and posted as a discussion's; its attachments are the seed's
+taskAttachments (id -> [{id, name, extension, contentType, by}]).
 """
+import calendar
 import itertools
+import time
 
-from server import Fail, _dated, _name, error
+from server import Fail, _dated, _name, duration, error
 
 _ids = itertools.count(1)
 
@@ -43,13 +47,13 @@ def _task(st, rq, tid, owner_only=False):
 
 def _entry(st, rq, me, tid, t):  # one note as CheckinListParser and TaskDetailHandler read it
     archived = t["silo"] == _silos(st)[0]["id"]
-    actions = ["CAN_CHANGE_DUE_DATE", "CAN_MOVE_CHECKIN"]
+    actions = ["CAN_CHANGE_DUE_DATE", "CAN_MOVE_CHECKIN", "CAN_MODIFY_CHECKIN_COMMENTS"]
     if me == t["owner"]:
         actions += ["CAN_EDIT_CHECKIN", "CAN_DELETE_CHECKIN", "CAN_UNARCHIVE_CHECKIN" if archived else "CAN_ARCHIVE_CHECKIN"]
     actions.append("UNWATCH_CHECKIN" if me in t.get("watchers", []) else "WATCH_CHECKIN")
     people = [(t["owner"], "OWNER")] + ([(t["coOwner"], "CO_OWNER")] if t.get("coOwner") else [])
     created = _day(t["created"])
-    return {"checkinAttachmentsCount": t.get("attachments", 0), "checkinCommentsCount": t.get("comments", 0),
+    return {"checkinAttachmentsCount": len(st.seed.get("taskAttachments", {}).get(tid, [])), "checkinCommentsCount": t.get("comments", 0),
             "brilalorTaskDetail": {"id": tid, "siloId": t["silo"], "siloName": _silo(st, t["silo"])["siloname"],
                                    "subject": t["subject"], "note": t.get("note"), "isPrivate": bool(t.get("private")),
                                    "ownerId": t["owner"], "ownerName": _name(st, t["owner"]), "createdId": t["owner"],
@@ -106,6 +110,19 @@ def create(st, rq):  # TaskUpdateRequest POST RestBrilalorTaskDTO {brilalorTaskD
     return {"id": tid}
 
 
+def update(st, rq):  # app.di.presenters.TaskUpdateRequest PUT RestBrilalorTaskDTO (the edit form): its owner's only
+    d = rq.json().get("brilalorTaskDetail") or {}
+    t = _task(st, rq, d.get("id"), owner_only=True)[1]
+    if not (d.get("subject") or "").strip():
+        raise _refuse(400, "A note needs a subject.")
+    due = d.get("dueDate")
+    t.update({"subject": d["subject"], "note": d.get("note") or None, "private": bool(d.get("isPrivate")),
+              "coOwner": d.get("coOwnerId") or t.get("coOwner"), "due": due.get("time") if isinstance(due, dict) else None})
+    if _silo(st, d.get("siloId")) is not None:
+        t["silo"] = d["siloId"]
+    return {"id": d["id"]}
+
+
 def move(st, rq):  # MoveTaskRequest PUT {"checkinIds", "siloId"}
     body = rq.json()
     me, t = _task(st, rq, body.get("checkinIds"))
@@ -152,14 +169,48 @@ def is_private(st, rq):  # IsTaskPrivateRequest: {"Boolean": "false"}, notes are
     return {"Boolean": "false"}
 
 
+def attachments(st, rq, tid):  # AttachmentListRepository -> AttachmentListParser: {"ArrayList": ["list", [{"CustomMap": {...}}]]}
+    _task(st, rq, tid)
+    host = rq.headers.get("Host", "localhost")
+    return {"ArrayList": ["list", [{"CustomMap": {"id": a["id"], "name": a["name"], "extension": a["extension"],
+                                                  "uRL": "https://%s/stub-files/%s" % (host, a["id"]), "createdId": a["by"],
+                                                  "createdByName": _name(st, a["by"]), "resourceStream": {"contentType": a["contentType"]}}}
+                                   for a in st.seed.get("taskAttachments", {}).get(tid, [])]]}
+
+
+def comments(st, rq, tid):  # CommentsFetchRequest -> CommentParser: {id, object: {comments: {details: ["list", [...]]}}}
+    _task(st, rq, tid)
+    host = rq.headers.get("Host", "localhost")
+    rows = [{"content": c["content"], "siblingId": "", "parent": tid, "type": "comment", "valid": 1, "likes": {"totalItems": 0},
+             "author": {"internalId": c["author"], "name": _name(st, c["author"]), "image": {"url": "https://%s/stub-people/%s.png" % (host, c["author"])}},
+             "age": duration(time.time() - calendar.timegm(time.strptime(c["at"], "%Y-%m-%dT%H:%M"))),
+             "createdOn": _dated(c["at"])["DateWithLocale"]} for c in st.seed.setdefault("taskComments", {}).get(tid, [])]
+    return {"id": tid, "object": {"comments": {"totalItems": len(rows), "details": ["list", rows]}}}
+
+
+def comment(st, rq, tid):  # CommentPostRequest: the comment's text as the body
+    me, t = _task(st, rq, tid)
+    text = rq.body.decode("utf-8").strip()
+    if not text:
+        raise error(400, "A comment needs some text.")
+    st.seed.setdefault("taskComments", {}).setdefault(tid, []).append(
+        {"author": me, "content": text, "at": time.strftime("%Y-%m-%dT%H:%M", time.gmtime())})
+    t["comments"] = t.get("comments", 0) + 1
+    return {}
+
+
 ROUTES = [
     ("GET", r"/performance/brilalor/silos", silos),
     ("POST", r"/platform/brilalorTaskDashboard/searchWithContext", search),
     ("POST", r"/performance/brilalor/task", create),
+    ("PUT", r"/performance/brilalor/task", update),
     ("PUT", r"/performance/brilalor/movetask", move),
     ("DELETE", r"/performance/brilalor/removetask/([^/]+)", remove),
     ("GET", r"/performance/brilalor/istaskprivate", is_private),
     ("PUT", r"/performance/brilalor/task/([^/]+)/changeduedate", due_date),
     ("GET", r"/performance/brilalor/task/([^/]+)/getdetail", detail),
     ("PUT", r"/performance/brilalor/task/([^/]+)/([^/]+)", watch),
+    ("GET", r"/performance/brilalor/([^/]+)/getAttachments", attachments),
+    ("GET", r"/activitystream/resource/(brtsk[^/]+)", comments),
+    ("POST", r"/sabasocial/discussion/comment/(brtsk[^/]+)", comment),
 ]

@@ -5,11 +5,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.checkins.repository.CheckInsRepository;
+import app.checkins2.CheckInsViewModel;
 
 /**
- * Builds a new CheckInViewModel on every get(); this factory caches nothing.
+ * Builds a new CheckInsViewModel on every get(); this factory caches nothing.
  */
-public final class SourceFactory implements Factory<CheckInViewModel> {
+public final class SourceFactory implements Factory<CheckInsViewModel> {
   private final Provider<CheckInsRepository> provider;
 
   public SourceFactory(Provider<CheckInsRepository> provider) {
@@ -20,14 +21,14 @@ public final class SourceFactory implements Factory<CheckInViewModel> {
     return new SourceFactory(provider);
   }
 
-  public static CheckInViewModel newInstance(Provider<CheckInsRepository> provider) {
+  public static CheckInsViewModel newInstance(Provider<CheckInsRepository> provider) {
     // The repository comes from the provider at each call, so the provider's scoping decides
     // sharing.
-    return new CheckInViewModel(provider.get());
+    return new CheckInsViewModel(provider.get());
   }
 
   @Override
-  public CheckInViewModel get() {
+  public CheckInsViewModel get() {
     return newInstance(provider);
   }
 }

@@ -1,29 +1,30 @@
 package app.checkins.skill;
 
-import app.inject.InstanceSource;
 import app.skills2.SkillRepository;
 
 import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SkillProficiencyViewModel and reads the repository from the source on
  * every call, not once at construction.
  */
 public final class ServiceFactory implements Factory<SkillProficiencyViewModel> {
-    private final InstanceSource<SkillRepository> provider;
+    private final Provider<SkillRepository> provider;
 
-    public ServiceFactory(InstanceSource<SkillRepository> provider) {
+    public ServiceFactory(Provider<SkillRepository> provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory create(InstanceSource<SkillRepository> provider) {
+    public static ServiceFactory create(Provider<SkillRepository> provider) {
         return new ServiceFactory(provider);
     }
 
     /**
      * Resolves the repository right now, so callers get whatever the source supplies at this call.
      */
-    public static SkillProficiencyViewModel newInstance(InstanceSource<SkillRepository> skillRepositoryProvider) {
+    public static SkillProficiencyViewModel newInstance(Provider<SkillRepository> skillRepositoryProvider) {
         return new SkillProficiencyViewModel(skillRepositoryProvider.get());
     }
 

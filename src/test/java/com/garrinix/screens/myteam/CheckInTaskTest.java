@@ -1,10 +1,10 @@
 package com.garrinix.screens.myteam;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -14,9 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
-
-/** T7: a task among the check-in's topics opens the task's detail, which the notes board's server gives (its subject and silo). */
+/**
+ * T7: a task among the check-in's topics opens the task's detail, which the notes board's server gives (its subject and
+ * silo), with its attachment and its comments: none yet, then the one posted there, which the server keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckInTaskTest extends MyTeamTestBase {
@@ -24,13 +25,15 @@ public class CheckInTaskTest extends MyTeamTestBase {
     @Test
     public void opensTheTaskOfATopic() throws Exception {
         SPCActivity main = openCheckIns();
-        waitFor(() -> shows(main, "Review Bob's onboarding"));
-        ArrayList<View> found = new ArrayList<>();
-        main.findViewById(R.id.rcyViewCheckIns).findViewsWithText(found, "Review Bob's onboarding", View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        waitFor(() -> main.findViewById(R.id.checkIn_content_frame) != null && shows(main.findViewById(R.id.checkIn_content_frame), "Review Bob's onboarding"));
-        assertTrue(shows(main.findViewById(R.id.checkIn_content_frame), "Review Bob's onboarding"));
+        View detail = openTask(main);
+        assertTrue(shows(detail, "Review Bob's onboarding"));
+        waitFor(() -> shows(detail, "No comments yet") && shows(detail, "Onboarding checklist.pdf"));
+        assertTrue(shows(detail, "No comments yet") && shows(detail, "Onboarding checklist.pdf"));
+
+        ((EditText) detail.findViewById(R.id.uploadTV)).setText("Bob finished the safety course.");
+        detail.findViewById(R.id.documents).performClick();
+        waitFor(() -> shows(detail, "You: Bob finished the safety course."));
+        assertTrue(shows(detail, "You: Bob finished the safety course."));
+        assertFalse(shows(detail, "No comments yet"));
     }
 }

@@ -2,6 +2,8 @@ package com.garrinix.screens.myteam;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,18 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
         row.badgeView.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_Check_in, 0);
         return main;
+    }
+
+    /** Opens Bob's check-in and, from its topics, the task "Review Bob's onboarding": the check-in's detail pane. */
+    protected View openTask(SPCActivity main) throws Exception {
+        waitFor(() -> shows(main, "Review Bob's onboarding"));
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.rcyViewCheckIns).findViewsWithText(found, "Review Bob's onboarding", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> main.findViewById(R.id.checkIn_content_frame) != null && shows(main.findViewById(R.id.checkIn_content_frame), "Review Bob's onboarding"));
+        return main.findViewById(R.id.checkIn_content_frame);
     }
 
     /** A tap on the first team member (Bob): his own dashboard, over My team. */

@@ -40,7 +40,7 @@ class AttachmentAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.image_text_item,
+            R.layout.task_attachment_item,
             parent,
             false, dataBindingComponent
         ) as ImageTextItemBinding

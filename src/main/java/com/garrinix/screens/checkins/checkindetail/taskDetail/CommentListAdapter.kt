@@ -39,7 +39,7 @@ class CommentListAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.user_header,
+            R.layout.task_comment_item,
             parent,
             false, dataBindingComponent
         ) as UserHeaderBinding
@@ -51,7 +51,7 @@ class CommentListAdapter(
 
         binding.setViewModel(item)
 
-        item.track?.let { user: MediaTrack ->
+        item.author?.let { user: MediaTrack ->
 
             var title = user.streamUrl
             if (user.identifier == SecurePrefs.getInstance().getString("userId")) {
@@ -72,7 +72,7 @@ class CommentListAdapter(
             binding.titleText.setText(Html.fromHtml(sourceString))
             binding.titleText.setOnTouchListener(SpanTouchListener(dataBindingComponent.a().fragment.requireActivity()))
 
-            BindingAdapters.setDateSubtitle(binding.subtitleText, item.date)
+            BindingAdapters.setDateSubtitle(binding.subtitleText, item.createdOn)
             val albumName = user.albumName
             if (albumName.isNullOrEmpty())
                 binding.avatarImage.setImageResource(R.drawable.ic_account_circle)
