@@ -198,6 +198,17 @@ def payment_link(st, rq):  # app.api.PaymentLinkRequest -> ThirdPartyPaymentFrag
     return {"tokenStatus": True, "orderId": order["id"], "paymentToken": "pt-" + order["id"]}
 
 
+
+def enrollment_memo(st, rq, oid, emp):  # app.api.EnrollmentMemoRequest, once an order is placed: the learner's memo for the class
+    from area_learning_detail import _offering
+    _, s = st.session(rq.headers)
+    if emp != s["user"]["id"]:
+        raise error(403, "Only the learner may read the enrollment memo.")
+    c = _offering(st, oid)
+    return {"offeringId": c["id"], "learnerId": emp,
+            "memo": "You are enrolled in %s, %s, %s." % (c["name"], c["startDate"], c["location"])}
+
+
 ROUTES = [
     ("GET", r"/platform/mobile/ecommerce/br", settings),
     ("GET", r"/learning/order/cart/([^/?]+)/promotion/([^/?]+)", promotion),
@@ -214,4 +225,5 @@ ROUTES = [
     ("POST", r"/learning/order/applysubscription", subscription),
     ("DELETE", r"/learning/order/([^/?]+)", withdraw),
     ("POST", r"/learning/payment/payment-link/?", payment_link),
+    ("GET", r"/learning/offering/([^/]+)/([^/]+)/enrollmentMemo", enrollment_memo),
 ]

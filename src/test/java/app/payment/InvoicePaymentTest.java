@@ -53,6 +53,8 @@ public class InvoicePaymentTest extends PaymentTestBase {
         Fragment[] success = new Fragment[1];
         waitFor(() -> (success[0] = main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer)) instanceof OrderSuccessFragment);
         assertTrue(shows(success[0].getView(), "Time management"));
+        // E24: the placed order asks for the learner's enrollment memo of the class.
+        waitFor(() -> server.printed("class000000000007204/emplo000000000001001/enrollmentMemo HTTP/1.1\" 200"));
     }
 
     /** The step on top of the checkout's order container. */
