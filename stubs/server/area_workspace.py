@@ -73,11 +73,17 @@ def channel_videos(st, rq):  # app.api.VideoChannelRequest2 -> app.response.Vide
     c, _ = _channel(st, rq, pref.get("teamid", ""))
     videos = sorted((v for v in st.seed.get("channelVideos", []) if v["channel"] == c["id"]), key=lambda v: v["createdOn"], reverse=True)
     begin = max(int(pref.get("beginindex", 1)), 1) - 1
-    return {"List": ["list", [{"@type": "com.garrinix.resource.RestVideoDetail",
-                               "videoDetail": {"id": v["id"], "name": v["name"], "description": v["description"], "type": "VIDEO",
+    return {"List": ["list", [dict({"@type": "com.garrinix.resource.RestVideoDetail",
+                               "videoDetail": {"id": v["id"], "name": v["name"], "description": v["description"],
+                                               "type": "VIDEOCONTENT" if v.get("videoContent") else "VIDEO",
                                                "owner": {"id": v["owner"], "name": _name(st, v["owner"])}, "createdOn": _dated(v["createdOn"])},
-                               "socialActions": {"like": True, "unlike": True, "comment": True, "share": False}}
+                               "socialActions": {"like": True, "unlike": True, "comment": True, "share": False}}, **_hosted(st, v))
                               for v in videos[begin:begin + int(pref.get("limit", 10))]]]}
+
+
+def _hosted(st, v):  # a video held by a video host (area_video.py, seed `videoContents`): its content's metadata
+    c = next((c for c in st.seed.get("videoContents", []) if c["id"] == v.get("videoContent")), None)
+    return {"videoContentMetadata": {"id": c["metaId"], "videoContentId": c["id"], "vendorType": c["vendor"]}} if c else {}
 
 
 def channel_status(st, rq, cid, emp):  # app.response.ChannelStatusRequest -> StringResponseHandler: the subscribe state as text

@@ -95,7 +95,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         binding.videoWebView.visibility = View.VISIBLE
         // Inactive items with a non-empty type get the Kaltura player. With a null or empty type
         // the WebView is shown with nothing loaded. Active items only get a message page:
-        // not-supported when funcBean is disabled, else the group text, else not-supported
+        // not-supported when the site has no video content, else the group text, else not-supported
         // content.
         if (!ksBean.isActive) {
             if (ksBean.type != null && ksBean.type != "") {
@@ -118,7 +118,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             }
         } else {
             val appConfig = AppshellConfiguration.getInstance()
-            if (!AppshellConfiguration.getInstance().funcBean.isEnabled) {
+            if (!AppshellConfiguration.getInstance().funcBean.isVideoContentEnabled) {
                 val emptyVideoHtml = appConfig.buildVideoHtml(AppContext.getContext().getString(R.string.not_supported_ios_app))
                 binding.videoWebView.loadDataWithBaseURL(
                     "",
@@ -164,9 +164,9 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             viewModel.results.observe(this, statusObserver)
         }
-        // When funcBean is disabled, the not-supported message is shown directly and no video is
+        // When the site has no video content, the not-supported message is shown directly and no video is
         // requested. Otherwise, requestVideo results arrive through statusObserver.
-        if (!AppshellConfiguration.getInstance().funcBean.isEnabled) {
+        if (!AppshellConfiguration.getInstance().funcBean.isVideoContentEnabled) {
             val emptyVideoHtml = AppshellConfiguration.getInstance().buildVideoHtml(getString(R.string.not_supported_ios_app))
             binding.videoWebView.loadDataWithBaseURL(
                 "",
