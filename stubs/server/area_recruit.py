@@ -1,9 +1,9 @@
 """Stand-in endpoints of the recruiting jobs (part of the plain stand-in server in server.py, not the real
 backend): a hiring team member's open requisitions with their candidate tabs, the interviews she holds,
-a requisition's candidates by tab or by name, a candidate's comments and ratings, and the attend URL of an
-interview's web meeting. The web-meeting service itself is a stand-in too: the attend URL is a /stub-meeting/
-link on this host for the event and the attendee, which the app hands to the meeting app (nothing here serves
-it). Data: the seed's `recruiting` block."""
+a requisition's candidates by tab or by name, a candidate's comments, ratings, status changes and application files,
+a requisition's or job offer's approval, and the attend URL of an interview's web meeting. The web-meeting service
+itself is a stand-in too: the attend URL is a /stub-meeting/ link on this host for the event and the attendee, which
+the app hands to the meeting app (nothing here serves it). Data: the seed's `recruiting` block."""
 import json
 import time
 
@@ -115,10 +115,12 @@ def _candidate_row(st, rq, c, r):  # one candidate as app.response.SearchResults
             "experienceRating": {"rating": ["java.lang.Integer", c.get("experienceRating", 0)]},
             "jobRequisition": {"id": r["id"], "displayName": r["title"]},
             "candidate": {"displayName": c["name"], "imageUrl": _pic(rq, c["personId"]), "personId": c["personId"], "candidateId": c["personId"]},
-            "requisitionCandidate": {"id": c["id"]}, "sourceName": c["source"], "resumeExist": False,
+            "requisitionCandidate": {"id": c["id"]}, "sourceName": c["source"], "resumeExist": bool(c.get("files")),
             "interviewCount": len([i for i in _rec(st)["interviews"] if i["candidate"] == c["id"]]),
             "totalRatedPersons": len(c.get("ratings", {})), "applicantNumber": c["applicantNumber"],
-            "actions": ["list", []], "source": c["source"],
+            "actions": ["list", [{"actionKey": "REQUISITION_CANDIDATE_" + a.replace("-", "_"), "primaryAction": n == 0,
+                                  "reference": c["id"]} for n, a in enumerate(_MOVES.get(c["status"], []) + ["MESSAGE"])]],
+            "source": c["source"],
             "status": {"requisitionId": r["id"], "displayName": c["status"].title(), "key": c["status"]}}
 
 
@@ -197,14 +199,119 @@ def approval(st, rq, rid, action):  # ApprovalRequest (inbox): an approver's dec
         r["status"] = "REJECTED"
     elif all(a in r["decisions"] for a in r["approvers"]):
         r["status"] = "ACTIVE"
-    for e in st.seed.get("inbox", []):  # the approval request in the approver's inbox is answered
-        if e["to"] == me["id"] and e.get("verb") == "REQUISITIONAPPROVAL" and e["object"]["objectId"] == rid:
+    _answered(st, me, "REQUISITIONAPPROVAL", rid, action)
+    return {}
+
+
+def _answered(st, me, verb, oid, action):  # the approval request in the approver's inbox is answered
+    for e in st.seed.get("inbox", []):
+        if e["to"] == me["id"] and e.get("verb") == verb and e["object"]["objectId"] == oid:
             e["actionTaken"] = action.upper()
             e.setdefault("readOn", int(time.time() * 1000))
+
+
+# The status changes a candidate's step offers (CandidateDetailFragment.RequisitionStatusUrls), and the step each leads to
+_MOVES = {"NEW": ["INTERESTED-HIGH", "INTERESTED-MEDIUM", "INTERESTED-LOW", "INTERVIEWING", "REJECTED"],
+          "INTERVIEWING": ["INTERVIEW-COMPLETED", "REJECTED"], "OFFERED": ["REJECTED"]}
+_STEP = {"INTERVIEWING": "INTERVIEWING", "REJECTED": "REJECTED", "HIRED": "HIRED"}
+
+
+def status(st, rq, cid, new):  # StatusUpdateTask / MarkRejectedRequest (the reason as the body): a candidate moves on
+    c = _candidate(st, rq, cid)
+    r, me = _requisition(st, rq, c["requisition"])
+    if r["status"] != "ACTIVE":
+        raise error(409, "The requisition is not open.")
+    if new not in _MOVES.get(c["status"], []):
+        raise error(409, "%s cannot be moved from %s to %s." % (c["name"], c["status"].title(), new.title()))
+    now = time.strftime("%Y-%m-%dT%H:%M", time.gmtime())
+    if new == "INTERVIEW-COMPLETED" and not any(i["candidate"] == cid and i["end"] <= now for i in _rec(st)["interviews"]):
+        raise error(409, "No interview of %s has taken place yet." % c["name"])
+    reason = rq.body.decode("utf-8").strip()
+    if new == "REJECTED" and reason not in [x["name"] for x in _rec(st)["rejectReasons"]]:
+        raise error(400, "Choose a reason for the rejection.")
+    c["status"] = _STEP.get(new, c["status"])
+    if new.startswith("INTERESTED-"):
+        c["interest"] = new.split("-")[1]
+    c.setdefault("history", []).append({"by": me["id"], "status": new, "reason": reason, "at": now})
+    print("stand-in: %s set %s to %s %s" % (me["username"], cid, new, reason), flush=True)
+    return Raw(b"", "application/json")
+
+
+def sub_status(st, rq, cid):  # StatusUpdateTask: the candidate marked as needing review, or as reviewed
+    c = _candidate(st, rq, cid)
+    c["reviewed"] = rq.query("subStatus") != "NEED-REVIEW"
+    return Raw(b"", "application/json")
+
+
+def reject_reasons(st, rq):  # MarkRejectReasonsRequest -> MarkRejectReasonsHandler: a plain array of the reasons
+    _me(st, rq)
+    return Raw(json.dumps(_rec(st)["rejectReasons"]).encode(), "application/json")
+
+
+def application_file(st, rq, pid):  # the candidate's resume or cover letter (ResumableDownloadTask), as a text file
+    kind = rq.query("applicantfile") or "RESUME"
+    c = next((c for c in _rec(st)["candidates"] if c["personId"] == pid), None)
+    if c is None:
+        raise error(404, "No such applicant.")
+    _requisition(st, rq, c["requisition"])
+    text = (c.get("files") or {}).get(kind)
+    if text is None:
+        raise error(404, "%s sent no %s." % (c["name"], kind.replace("_", " ").lower()))
+    return Raw(text.encode("utf-8"), "text/plain")
+
+
+def _offer(st, rq, oid):
+    o = next((o for o in _rec(st)["offers"] if o["id"] == oid), None)
+    if o is None:
+        raise error(404, "No such job offer.")
+    return o
+
+
+def offer_details(st, rq, cid):  # JobOfferDetailsRequest -> app.response.JobOfferHandler (an approver reads it)
+    me = _me(st, rq)
+    o = next((o for o in _rec(st)["offers"] if o["candidate"] == cid and o["requisition"] == rq.query("jobRequisitionId")), None)
+    if o is None:
+        raise error(404, "No job offer for this candidate.")
+    if me["id"] not in o["approvers"]:
+        _requisition(st, rq, o["requisition"])
+    r = next(r for r in _rec(st)["requisitions"] if r["id"] == o["requisition"])
+    c = next(c for c in _rec(st)["candidates"] if c["id"] == cid)
+    first, last = c["name"].split(" ", 1)
+    job = r.get("job", {})
+    return {"jobRequisitionDTO": {"title": r["title"], "jobType": {"displayName": job.get("type", "")},
+                                  "hrPartner": {"displayName": job.get("hrPartner", "")},
+                                  "jobFamily": {"displayName": job.get("family", "")}, "costCenter": job.get("costCenter", ""),
+                                  "salaryType": {"description": job.get("salaryType", "")},
+                                  "salaryCurrency": {"displayName": job.get("currency", "")},
+                                  "minimumSalary": float(job.get("minSalary", 0)), "maximumSalary": float(job.get("maxSalary", 0))},
+            "jobOfferDetail": {"title": o["title"], "location": {"displayName": o["location"]},
+                               "hiringManager": {"displayName": o["hiringManager"]}, "jobStartDate": o["startDate"] + "T09:00:00",
+                               "jobOfferedSalary": float(o["salary"])},
+            "jobOfferCandidateDTO": dict(c.get("address", {}), fname=first, lname=last, preferredName=first, email=c["email"])}
+
+
+def offer_approval(st, rq, oid, action):  # ApprovalRequest (inbox, an offer): an approver's decision, the comment as the body
+    me, o = _me(st, rq), _offer(st, rq, oid)
+    if me["id"] not in o["approvers"] or me["id"] in o.setdefault("decisions", {}):
+        raise error(403, "This job offer is not waiting for your approval.")
+    if o["status"] != "PENDING":
+        raise error(409, "This job offer is no longer waiting for approval.")
+    o["decisions"][me["id"]] = {"action": action, "comment": rq.body.decode("utf-8").strip()}
+    if action == "Reject":
+        o["status"] = "REJECTED"
+    elif all(a in o["decisions"] for a in o["approvers"]):
+        o["status"] = "APPROVED"
+    _answered(st, me, "OFFERAPPROVAL", oid, action)
     return {}
 
 
 ROUTES = [
+    ("POST", r"/recruiting/requisition-candidate/([^/]+)/status/([A-Z-]+)", status),
+    ("POST", r"/recruiting/requisition-candidate/([^/]+)/sub-status", sub_status),
+    ("GET", r"/list/listi000000000012003/values", reject_reasons),
+    ("GET", r"/recruiting/applicant/application/([^/]+)/resume", application_file),
+    ("GET", r"/recruiting/joboffer/details/([^/?]+)", offer_details),
+    ("POST", r"/recruiting/joboffer/([^/]+)/approval/(Approve|Reject)", offer_approval),
     ("GET", r"/component/job-requisition/([^/?]+)", summary),
     ("POST", r"/recruiting/requisition/([^/]+)/approval/(Approve|Reject)", approval),
     ("GET", r"/recruiting/person/([^/]+)/requisitions-mobile", requisitions),

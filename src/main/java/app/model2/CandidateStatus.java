@@ -99,11 +99,10 @@ public class CandidateStatus {
         this.statusText = statusText;
     }
 
-    /** An action offered on an interview: its key, whether it is the main one, its reference; set only. */
-    private String actionKey;
+    /** An action offered on a candidate: its key (the status id), whether it is the main one, its reference; set only. */
     private boolean primaryAction;
     private String reference;
-    public void setActionKey(String actionKey) { this.actionKey = actionKey; }
+    public void setActionKey(String actionKey) { this.candidateId = actionKey; }
     public void setPrimaryAction(boolean primaryAction) { this.primaryAction = primaryAction; }
     public void setReference(String reference) { this.reference = reference; }
 
