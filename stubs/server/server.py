@@ -5,7 +5,8 @@ real server). HTTPS on 127.0.0.1 only, state in memory seeded from a JSON data f
 It answers the start chain (site configuration, log-in, two-factor, password change and recovery,
 terms, post-login sync, theme, the calls made before the main screen) and the dashboard, with the
 JSON fields the app's parsers read. Later requests must carry the certificate from log-in in the
-`SabaCertificate` header (or `AUTHORIZATION: Bearer ...`); without a valid one the answer is 401
+`SabaCertificate` header (or `AUTHORIZATION: Bearer ...`, or the session cookie that answers to such requests set,
+which downloads made without the header carry); without a valid one the answer is 401
 with {"errorCode":123}. Python 3 standard library only.
 
     python3 stubs/server/server.py --port 8443 --data stubs/server/seed.json \
@@ -60,6 +61,8 @@ class State:
         auth = headers.get("AUTHORIZATION") or ""
         if not cert and auth.lower().startswith("bearer "):
             cert = auth[7:].strip()
+        if not cert:  # a download without the header carries the session cookie (Handler.handle_one)
+            cert = next((c.split("=", 1)[1] for c in (headers.get("Cookie") or "").split("; ") if c.startswith("SabaCertificate=")), None)
         s = self.sessions.get(cert or "")
         if s is None or s["expires"] < time.time():
             self.sessions.pop(cert or "", None)
@@ -957,6 +960,8 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(status)
         self.send_header("Content-Type", raw.ctype)
         self.send_header("Content-Length", str(len(raw.data)))
+        if status == 200 and self.headers.get("SabaCertificate") in self.state.sessions:  # the session as a cookie too
+            self.send_header("Set-Cookie", "SabaCertificate=%s; Path=/; Secure; HttpOnly" % self.headers["SabaCertificate"])
         self.end_headers()
         self.wfile.write(raw.data)
 
