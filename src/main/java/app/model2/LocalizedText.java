@@ -15,11 +15,11 @@ public class LocalizedText {
     }
 
     public String getDescription() {
-        return label;
+        return description;
     }
 
     public String getLabel() {
-        return description;
+        return label;
     }
 
     public void setCode(String code) {

@@ -54,6 +54,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import groups.ui.GroupsTabsFragment;
 import profile.ui2.ProfileTabsFragment;
 import recruiting.RecruitingFragment;
+import com.garrinix.screens.benchmark.BenchmarkFragment;
 import workspace.WorkspaceListFragment;
 
 /**
@@ -137,6 +138,10 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         ? ObdaLiaFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
             case R.id.page9Page:
                 return InboxFragment.newInstance(false);
+            case R.id.page12Page:
+                // The talent benchmark, page 12 of the menu: on phones, where the sync found benchmarks on (BENCHMARK_BOOLEAN).
+                return !AppshellConfiguration.getInstance().isTablet() && SecurePrefs.getInstance().getBoolean("BENCHMARK_BOOLEAN")
+                        ? BenchmarkFragment.newInstance() : null;
             case PAGE_NOTES:
                 return AppshellConfiguration.getInstance().getFuncBean().isNotesEnabled()
                         ? BrilaLorFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
@@ -155,6 +160,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private static final int PAGE_REVIEWS = 19;
     /** The inbox, page 9 of the menu; its item has the id the menu gives it, as 9 is the Groups section. */
     private static final int PAGE_INBOX = 9;
+    /** The talent benchmark, page 12 of the menu; its item has the id the menu gives it, as 12 is the instructor's section. */
+    private static final int PAGE_BENCHMARK = 12;
     private static final int PAGE_RECRUITING = 21;
     private static final int PAGE_NOTES = 20;
 
@@ -170,6 +177,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == R.id.page9Page) {
             return getString(R.string.page_9_page_title);
+        }
+        if (position == R.id.page12Page) {
+            return getString(R.string.res_TalentBenchmark);
         }
         if (position == PAGE_RECRUITING) {
             return getString(R.string.recruiting_page_title);
@@ -276,13 +286,17 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         menu.add(Menu.NONE, R.id.page9Page, Menu.CATEGORY_SECONDARY | PAGE_INBOX, sectionName(R.id.page9Page))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        if (newSectionFragment(R.id.page12Page) != null) {
+            menu.add(Menu.NONE, R.id.page12Page, Menu.CATEGORY_SECONDARY | PAGE_BENCHMARK, sectionName(R.id.page12Page))
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == R.id.page12Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }

@@ -10,7 +10,15 @@ import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import app.dashboard.DashboardRebuildFragment;
 import binding.CardItemBinding;
@@ -23,6 +31,22 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
         main.binding.bottomNavigation.setSelectedItemId(3);
         waitFor(() -> shows(section(main), "Bob Lee") && shows(section(main), "Carol Diaz"));
         return main;
+    }
+
+    /** A change to a copy of the seed before the server starts. */
+    protected interface SeedChange {
+        void apply(JSONObject seed) throws Exception;
+    }
+
+    /** Logs alice in on a site whose seed is changed first. */
+    protected SPCActivity openMain(SeedChange change) throws Exception {
+        File copy = File.createTempFile("seed", ".json", new File("target"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
+        change.apply(data);
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        open(copy.getPath());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
     }
 
     /** Opens the check-ins with the first team member (Bob) from the member's menu, as a manager opens them. */

@@ -1,0 +1,38 @@
+package com.garrinix.screens.myteam;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * M-T5: on a site with benchmarks, the menu's Talent benchmark lists the site's benchmarks, and one picked shows, for
+ * the latest year, each metric of the company beside the industry's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BenchmarkTest extends MyTeamTestBase {
+
+    @Test
+    public void aBenchmarkPickedComparesTheCompanyWithTheIndustry() throws Exception {
+        SPCActivity main = openMain(seed -> seed.getJSONObject("common").put("benchmark", true)
+                .getJSONObject("services").put("Benchmarks", true));
+        assertTrue(shadowOf(main).clickMenuItem(R.id.page12Page));
+        waitFor(() -> shows(main, "Learning completion") && shows(main, "Goal attainment"));
+        ListView list = main.findViewById(R.id.list_benchmark_assessment);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(() -> shows(main, "Courses completed per person") && shows(main, "4.2"));
+        // 2026's values beside the industry's; 2025's (3.1 courses a person) are not asked for.
+        assertTrue(shows(main, "Learning hours per person") && shows(main, "3.4") && shows(main, "Industry"));
+        assertFalse(shows(main, "3.1"));
+    }
+}
