@@ -30,9 +30,9 @@ public class BenchmarkTest extends MyTeamTestBase {
         waitFor(() -> shows(main, "Learning completion") && shows(main, "Goal attainment"));
         ListView list = main.findViewById(R.id.list_benchmark_assessment);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        waitFor(() -> shows(main, "Courses completed per person") && shows(main, "4.2"));
+        waitFor(() -> shows(main, "Courses done") && shows(main, "4.2"));
         // 2026's values beside the industry's; 2025's (3.1 courses a person) are not asked for.
-        assertTrue(shows(main, "Learning hours per person") && shows(main, "3.4") && shows(main, "Industry"));
+        assertTrue(shows(main, "Learning hours") && shows(main, "3.4") && shows(main, "Industry"));
         assertFalse(shows(main, "3.1"));
     }
 }
