@@ -1211,7 +1211,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(RegistrationViewModel.class, () -> new RegistrationViewModel(certificationRegisterRepository()));
         map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));
         map.put(CompetencyApprovalViewModel.class, () -> CompetencyApprovalViewModelFactory.newInstance(new CompetencyRepository(appExecutorsProvider.get())));
-        map.put(app.screen.TaskDetailViewModel.class, () -> new app.screen.TaskDetailViewModel(TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
+        map.put(app.screen.TaskDetailViewModel.class, () -> app.screen.PresenterFactory.newInstance(() -> TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
+        map.put(app.screen.TaskEvaluatorViewModel.class, () -> app.screen.DetailModelFactory.newInstance(() -> TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
+        map.put(app.screen.AttachmentViewModel.class, () -> app.screen.ListModelFactory.newInstance(() -> TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
         map.put(app.di.factories.InstructorClassListViewModel.class, () -> app.di.factories.InteractorFactory.provideInstance(() -> instructorClassRepository()));
         map.put(app.injection3.InstructorClassDetailViewModel.class, () -> app.injection3.DualProviderFactory.newInstance(() -> instructorClassRepository(), () -> urlRepository()));
         map.put(app.walkin2.SearchViewModel.class, () -> app.walkin2.PresenterFactory.newInstance(() -> new person.search.SearchPersonLoader(appExecutorsProvider.get())));

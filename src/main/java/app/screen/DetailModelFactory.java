@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.injection.providers.TaskRepository;
 
 import dagger.internal.Factory;
@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * call, not once at construction.
  */
 public final class DetailModelFactory implements Factory<TaskEvaluatorViewModel> {
-    private final InstanceSource<TaskRepository> provider;
+    private final Provider<TaskRepository> provider;
 
-    public DetailModelFactory(InstanceSource<TaskRepository> provider) {
+    public DetailModelFactory(Provider<TaskRepository> provider) {
         this.provider = provider;
     }
 
-    public static DetailModelFactory create(InstanceSource<TaskRepository> provider) {
+    public static DetailModelFactory create(Provider<TaskRepository> provider) {
         return new DetailModelFactory(provider);
     }
 
     /**
      * Resolves the repository right now, so callers get whatever the source supplies at this call.
      */
-    public static TaskEvaluatorViewModel newInstance(InstanceSource<TaskRepository> taskRepositoryProvider) {
+    public static TaskEvaluatorViewModel newInstance(Provider<TaskRepository> taskRepositoryProvider) {
         return new TaskEvaluatorViewModel(taskRepositoryProvider.get());
     }
 

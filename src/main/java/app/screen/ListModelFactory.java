@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.injection.providers.TaskRepository;
 
 import dagger.internal.Factory;
@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * call, not once at construction.
  */
 public final class ListModelFactory implements Factory<AttachmentViewModel> {
-    private final InstanceSource<TaskRepository> provider;
+    private final Provider<TaskRepository> provider;
 
-    public ListModelFactory(InstanceSource<TaskRepository> provider) {
+    public ListModelFactory(Provider<TaskRepository> provider) {
         this.provider = provider;
     }
 
-    public static ListModelFactory create(InstanceSource<TaskRepository> provider) {
+    public static ListModelFactory create(Provider<TaskRepository> provider) {
         return new ListModelFactory(provider);
     }
 
     /**
      * Resolves the repository right now, so callers get whatever the source supplies at this call.
      */
-    public static AttachmentViewModel newInstance(InstanceSource<TaskRepository> taskRepositoryProvider) {
+    public static AttachmentViewModel newInstance(Provider<TaskRepository> taskRepositoryProvider) {
         return new AttachmentViewModel(taskRepositoryProvider.get());
     }
 

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.injection.providers.TaskRepository;
 
 import dagger.internal.Factory;
@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * call, not once at construction.
  */
 public final class PresenterFactory implements Factory<TaskDetailViewModel> {
-    private final InstanceSource<TaskRepository> provider;
+    private final Provider<TaskRepository> provider;
 
-    public PresenterFactory(InstanceSource<TaskRepository> provider) {
+    public PresenterFactory(Provider<TaskRepository> provider) {
         this.provider = provider;
     }
 
-    public static PresenterFactory create(InstanceSource<TaskRepository> provider) {
+    public static PresenterFactory create(Provider<TaskRepository> provider) {
         return new PresenterFactory(provider);
     }
 
     /**
      * Resolves the repository right now, so callers get whatever the source supplies at this call.
      */
-    public static TaskDetailViewModel newInstance(InstanceSource<TaskRepository> taskRepositoryProvider) {
+    public static TaskDetailViewModel newInstance(Provider<TaskRepository> taskRepositoryProvider) {
         return new TaskDetailViewModel(taskRepositoryProvider.get());
     }
 

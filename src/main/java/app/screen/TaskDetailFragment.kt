@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.SensorOrientationFragment
 import app.binding2.TabsPagerBinding
-import app.json2.JsonConverter
+import app.json2.JsonParser
 import app.json2.TypeToken
 import app.recycler.FragmentHolderProvider
 import app.taskdetail.TaskDetailFragment2
 import app.taskdetail.TaskDetailOverviewFragment
-import app.taskdetail.TaskTrackingFragment
+import app.taskdetail.TaskDetailFragment as TaskTrackingFragment
 import app.tracking.ScreenContract
 import com.google.android.material.tabs.TabLayoutMediator
 import com.garrinix.R
@@ -45,7 +45,7 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
         fun create(taskBean: TaskDetailBean?): TaskDetailFragment {
             val fragment = TaskDetailFragment()
             val bundle = Bundle()
-            val adapter = JsonConverter.moshi
+            val adapter = JsonParser.moshi
             val stringVal = try {
                 val type = TaskDetailTypeToken().type
                 // The parameterized branch rebuilds the type from the token's arguments. A
@@ -99,7 +99,7 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
      * Decoded once, on first use in setupTabs. A missing, empty or unreadable argument gives null.
      */
     private val taskDetail: TaskDetailBean? by lazy {
-        val adapter = JsonConverter.moshi
+        val adapter = JsonParser.moshi
         val string = arguments?.getString("task_bean") ?: ""
         val reader = JsonReader.of(Buffer().writeUtf8(string))
         var taskDetail: TaskDetailBean? = null
@@ -158,13 +158,13 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
         val fragments = mutableListOf<FragmentItems>()
         // Tab order is tracking, attendance, details. Every child gets the same taskDetail, which
         // may be null.
-        TaskTrackingFragment.FACTORY.create(taskDetail).apply {
+        TaskTrackingFragment.newInstance(taskDetail).apply {
             fragments.add(FragmentItems(this@TaskDetailFragment.getString(R.string.title_tracking), this))
         }
-        TaskDetailFragment2.FACTORY.create(taskDetail).apply {
+        TaskDetailFragment2.newInstance(taskDetail).apply {
             fragments.add(FragmentItems(this@TaskDetailFragment.getString(R.string.title_attendance), this))
         }
-        TaskDetailOverviewFragment.FACTORY.create(taskDetail).apply {
+        TaskDetailOverviewFragment.newInstance(taskDetail).apply {
             fragments.add(FragmentItems(this@TaskDetailFragment.getString(R.string.details), this))
         }
         // Passing this fragment ties the pages to its child fragment manager and lifecycle.

@@ -29,7 +29,7 @@ import java.lang.reflect.WildcardType
 
 class TaskDetailFragment2 : BaseFragment() {
   companion object {
-    fun newInstance(taskBean: TaskDetailBean) =
+    fun newInstance(taskBean: TaskDetailBean?) =
         TaskDetailFragment2().apply {
           arguments = Bundle().apply {
             val moshi = JsonParser.moshi

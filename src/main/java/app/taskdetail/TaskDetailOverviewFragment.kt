@@ -29,7 +29,7 @@ import java.lang.reflect.WildcardType
 
 class TaskDetailOverviewFragment : BaseFragment() {
   companion object {
-    fun newInstance(taskBean: TaskDetailBean) =
+    fun newInstance(taskBean: TaskDetailBean?) =
         TaskDetailOverviewFragment().apply {
           arguments = Bundle().apply {
             val moshi = JsonParser.moshi
