@@ -342,6 +342,11 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         backStackCount = count;
         findViewById(R.id.dashboard_fragment).setVisibility(screenOpen ? View.GONE : View.VISIBLE);
+        // The section under an open screen keeps its fragment, but not its menu: its items would take the screen's.
+        Fragment section = getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        if (section != null) {
+            section.setMenuVisibility(!screenOpen);
+        }
         if (screenOpen) {
             setBackIcon();
         } else {
