@@ -111,7 +111,8 @@ def person_stream(st, rq, pid):  # app.api.ActivityStreamRequest -> ActivityFeed
 
 
 def _post(st, rq, key, value):
-    p = next((p for p in st.seed.get("posts", []) + st.seed.get("pagePosts", []) if p[key] == value), None)  # pages: area_workspace
+    p = next((p for p in st.seed.get("posts", []) + st.seed.get("pagePosts", []) + st.seed.get("videoPosts", [])
+              if p[key] == value), None)  # pages and videos: area_workspace
     if p is None:
         raise error(404, "This post was deleted.")
     return p, st.session(rq.headers)[1]["user"]["id"]

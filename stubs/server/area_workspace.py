@@ -3,13 +3,16 @@ not the real backend): a workspace set as the user's own landing page, from the 
 page's detail with its attachments and its social entry (likes and comments), from the seed's `pagePosts`, whose
 like, unlike and comment area_people.py stores as it does a post's; a video channel's detail, its videos (seed
 `channelVideos`), whether the user may subscribe to it or unsubscribe, and her subscribing or leaving it (its members in
-the seed's `videoChannels`)."""
+the seed's `videoChannels`); a video's social entry (seed `videoPosts`) and its like, and the session token of the video
+vendor's player (the vendor is not rebuilt: its player script address points at this server)."""
 import json
+import secrets
 
-from area_people import post_detail
+from area_people import _post, post_detail
 from server import Raw, _dated, _name, _preferences, _workspace, error
 
 INDIVIDUAL_WORKSPACE = "syslv000000000002304"
+VIDEO_VENDOR, VIDEO_PARTNER, VIDEO_PLAYER = "KALTURA", "1200", "4500"  # the video vendor's account the stand-in plays for
 
 
 def set_individual_landing_page(st, rq, emp, wid):  # app.api.PreferenceRepository: ".../syslv000000000002304/<workspace>"
@@ -73,11 +76,32 @@ def channel_videos(st, rq):  # app.api.VideoChannelRequest2 -> app.response.Vide
     c, _ = _channel(st, rq, pref.get("teamid", ""))
     videos = sorted((v for v in st.seed.get("channelVideos", []) if v["channel"] == c["id"]), key=lambda v: v["createdOn"], reverse=True)
     begin = max(int(pref.get("beginindex", 1)), 1) - 1
-    return {"List": ["list", [{"@type": "com.garrinix.resource.RestVideoDetail",
-                               "videoDetail": {"id": v["id"], "name": v["name"], "description": v["description"], "type": "VIDEO",
-                                               "owner": {"id": v["owner"], "name": _name(st, v["owner"])}, "createdOn": _dated(v["createdOn"])},
-                               "socialActions": {"like": True, "unlike": True, "comment": True, "share": False}}
+    return {"List": ["list", [dict({"@type": "com.garrinix.resource.RestVideoDetail",
+                                    "videoDetail": {"id": v["id"], "name": v["name"], "description": v["description"],
+                                                    "type": "VIDEOCONTENT" if v.get("videoContentId") else "VIDEO",
+                                                    "owner": {"id": v["owner"], "name": _name(st, v["owner"])}, "createdOn": _dated(v["createdOn"])},
+                                    "socialActions": {"like": True, "unlike": True, "comment": True, "share": False}},
+                                   **({"videoContentMetadata": {"videoContentId": v["videoContentId"], "vendorType": VIDEO_VENDOR,
+                                                                "id": v["contentId"]}} if v.get("videoContentId") else {}))
                               for v in videos[begin:begin + int(pref.get("limit", 10))]]]}
+
+
+def video_session_token(st, rq):  # prinetix.VideoSessionTokenRequest -> VideoSessionTokenParser: the vendor's player for a video
+    body = rq.json()
+    v = next((v for v in st.seed.get("channelVideos", []) if v.get("videoContentId") == body.get("videoId")), None)
+    if rq.query("videovendor") != VIDEO_VENDOR or v is None:
+        return {"errorMessage": "This video is not available."}
+    _channel(st, rq, v["channel"])
+    host = rq.headers.get("Host", "localhost")
+    return {"videoId": v["videoContentId"], "playerFrameId": body.get("playerFrameId"), "playerId": VIDEO_PLAYER, "accountId": VIDEO_PARTNER,
+            "token": secrets.token_hex(16), "properties": {"url": "https://%s/stub-video-vendor/" % host}}
+
+
+def like(st, rq, oid):  # app.api.SocialLikeRequest: POST .../socialWeb20Service/like/{object} (a channel's video)
+    p, me = _post(st, rq, "objectId", oid)
+    if me not in p.setdefault("likes", []):
+        p["likes"].append(me)
+    return {}
 
 
 def channel_status(st, rq, cid, emp):  # app.response.ChannelStatusRequest -> StringResponseHandler: the subscribe state as text
@@ -115,4 +139,7 @@ ROUTES = [
     ("GET", r"/sabasocial/channel/status/([^/]+)/([^/]+)", channel_status),
     ("POST", r"/sabasocial/channel/([^/]+)/members/([^/]+)", subscribe),
     ("POST", r"/sabasocial/channel/([^/]+)/exMembers/([^/]+)", unsubscribe),
+    ("GET", r"/activitystream/resource/(video[^/]+)", page_social),
+    ("POST", r"/content/marketplace/videovendor/getVideoSessionToken", video_session_token),
+    ("POST", r"/sabasocial/socialWeb20Service/like/([^/]+)", like),
 ]
