@@ -3,10 +3,11 @@ not the real backend): a workspace set as the user's own landing page, from the 
 page's detail with its attachments and its social entry (likes and comments), from the seed's `pagePosts`, whose
 like, unlike and comment area_people.py stores as it does a post's; a video channel's detail, its videos (seed
 `channelVideos`), whether the user may subscribe to it or unsubscribe, and her subscribing or leaving it (its members in
-the seed's `videoChannels`)."""
+the seed's `videoChannels`); a video's social entry (seed `videoPosts`) and its like (a hosted video's player is
+area_video.py's)."""
 import json
 
-from area_people import post_detail
+from area_people import _post, post_detail
 from server import Raw, _dated, _name, _preferences, _workspace, error
 
 INDIVIDUAL_WORKSPACE = "syslv000000000002304"
@@ -86,6 +87,13 @@ def _hosted(st, v):  # a video held by a video host (area_video.py, seed `videoC
     return {"videoContentMetadata": {"id": c["metaId"], "videoContentId": c["id"], "vendorType": c["vendor"]}} if c else {}
 
 
+def like(st, rq, oid):  # app.api.SocialLikeRequest: POST .../socialWeb20Service/like/{object} (a channel's video)
+    p, me = _post(st, rq, "objectId", oid)
+    if me not in p.setdefault("likes", []):
+        p["likes"].append(me)
+    return {}
+
+
 def channel_status(st, rq, cid, emp):  # app.response.ChannelStatusRequest -> StringResponseHandler: the subscribe state as text
     c, me = _channel(st, rq, cid)
     if emp != me:
@@ -121,4 +129,6 @@ ROUTES = [
     ("GET", r"/sabasocial/channel/status/([^/]+)/([^/]+)", channel_status),
     ("POST", r"/sabasocial/channel/([^/]+)/members/([^/]+)", subscribe),
     ("POST", r"/sabasocial/channel/([^/]+)/exMembers/([^/]+)", unsubscribe),
+    ("GET", r"/activitystream/resource/(video[^/]+)", page_social),
+    ("POST", r"/sabasocial/socialWeb20Service/like/([^/]+)", like),
 ]
