@@ -33,7 +33,7 @@ def _keyed(st, rq):
 def content_toc(st, rq, ctx, sub):  # app.assessment2.ContentTocRepository: children[1] lists the lessons
     a = _find(st, sub)
     if a is None:
-        return importlib.import_module("area_my_learning").content_toc(st, rq, ctx, sub)
+        return importlib.import_module("area_search").content_toc(st, rq, ctx, sub)  # LXP content, else a course's
     st.session(rq.headers)
     return {"contentItem": {"id": sub, "title": a["name"],
                             "children": ["list", [{"contentItem": {"id": a["lesson"], "title": a["name"]}}]]}}

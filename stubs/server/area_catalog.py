@@ -60,6 +60,12 @@ _SORTS = {"NameAlphaAZ": (lambda r: r["title"].lower(), False), "NameAlphaZA": (
 _EVENT_TYPES = {"COURSE": "0", "CERTIFICATION": "1", "CURRICULUM": "6"}
 
 
+def _lxp_item(st, cid):  # LXP content filed in a category (seed lxp.contents); its detail is area_search.py's
+    c = next(c for c in st.seed["lxp"]["contents"] if c["contentInvId"] == cid)
+    return {"id": cid, "title": c["title"], "learningEventType": "LXPCONTENT", "description": c["description"],
+            "averageRating": c["rating"], "priceRange": None, "numberOfClasses": None}
+
+
 def category_resources(st, rq, cid):  # app.catalog.detail.CategoryDetailRequest -> CategoryDetailParser
     st.session(rq.headers)
     _category(st, cid)
@@ -68,7 +74,8 @@ def category_resources(st, rq, cid):  # app.catalog.detail.CategoryDetailRequest
         found = []
     else:
         ids = list(dict.fromkeys(i for k in _under(st, cid) for i in _category(st, k)["resources"]))
-        found = [_playlist_item(st, i) if i.startswith("plist") else _course(st, i) for i in ids]
+        found = [_playlist_item(st, i) if i.startswith("plist") else _lxp_item(st, i) if i.startswith("cntin") else _course(st, i)
+                 for i in ids]
         if facet.startswith("lrnEventType:"):
             found = [c for c in found if _EVENT_TYPES.get(c["learningEventType"]) in facet[13:].split(",")]
     items = [{"id": c["id"], "title": c["title"], "type": c["learningEventType"], "description": c["description"],

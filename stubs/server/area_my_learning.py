@@ -95,6 +95,9 @@ def content_toc(st, rq, ctx, sub):  # api.request.ContentManifestGetRequest -> C
 
 
 def launch_url(st, rq, ctx, sub, lesson):  # api.request.LaunchUrlGetRequest: {"launchURL"}
+    lxp = sys.modules["area_search"].launch_url(st, rq, ctx, sub, lesson)  # LXP content's (area_search.py)
+    if lxp is not None:
+        return lxp
     st.session(rq.headers)
     c = _content(st, ctx, sub)
     if lesson not in {l["id"] for l in c["lessons"]}:
@@ -112,6 +115,8 @@ def lesson_page(st, rq, sub, lesson):  # the page the launch URL names: the less
 
 
 def player_event(st, rq, kind, ctx, sub, lesson):  # api.request.PlayerEventPostRequest: the launch is recorded
+    if sys.modules["area_search"].player_event(st, rq, kind, ctx, sub, lesson) is not None:  # LXP content's
+        return {}
     st.session(rq.headers)
     c = _content(st, ctx, sub)
     st.__dict__.setdefault("events", []).append((kind, c["assignmentId"], lesson))

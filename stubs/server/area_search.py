@@ -2,8 +2,13 @@
 from the top picks the server hands out next (seed `recommendations`); the learning interests (LXP tags) a user
 chooses from the popular ones and keeps, and the LXP content filed under a tag (seed `lxp`); the global search
 (app.search): its categories, auto-suggest and result pages over the catalog's courses, the playlists and the people,
-the learner's status of the courses found, and the view events it reports (kept in `searchEvents`)."""
+the learner's status of the courses found, and the view events it reports (kept in `searchEvents`). An LXP content
+item's launch (its player context and table of contents, launch URL and page, player events) and the user's status of
+it (lxp `progress`: in progress once launched, completed once marked so), which the top picks' In progress and
+Completed ribbons list."""
+import importlib
 import json
+import sys
 from urllib.parse import unquote
 
 from server import _name, compact, error
@@ -62,9 +67,15 @@ def _contents(rq, found):  # LxpContentParser -> LxpContentEndPointModel
                      "lxpContents": ["list", found[(number - 1) * size:number * size]]})
 
 
-def progress_content(st, rq, kind):  # getInProgressContent / getCompletedContent: nothing launched here yet
-    st.session(rq.headers)
-    return _contents(rq, [])
+def _progress(st, rq):  # {contentInvId: "inProgress" | "completed"} of the session's user
+    _, s = st.session(rq.headers)
+    return st.seed["lxp"].setdefault("progress", {}).setdefault(s["user"]["id"], {})
+
+
+def progress_content(st, rq, kind):  # getInProgressContent / getCompletedContent: the user's content in that status
+    status = {"InProgress": "inProgress", "Completed": "completed"}[kind]
+    mine = _progress(st, rq)
+    return _contents(rq, [c for c in st.seed["lxp"]["contents"] if mine.get(c["contentInvId"]) == status])
 
 
 def content_from_tags(st, rq):  # app.lxp.content.LxpContentRequest (LxpContentListFragment) by tag
@@ -85,7 +96,70 @@ def _content(st, rq):
 
 
 def content_metadata(st, rq):  # app.activity.LxpContentMetadataRequest -> LxpContentJsonParser: a list of one
-    return compact(["list", [_content(st, rq)]])
+    c = _content(st, rq)
+    status = _progress(st, rq).get(c["contentInvId"])
+    return compact(["list", [dict(c, learnerStatus=status, actions=["LAUNCH"] + (["MARKCOMPLETE"] if status == "inProgress" else []))]])
+
+
+def _lxp(st, cid):
+    return next((c for c in st.seed["lxp"]["contents"] if c["contentInvId"] == cid), None)
+
+
+def save_feed(st, rq):  # app.lxp.LrsFeedSaver / app.activity.FeedSaveRepository: an LRS statement on LXP content
+    body = rq.json()
+    c = _lxp(st, body.get("resourceId") or "") if body.get("lrsResource") == "lxp" else None
+    if c is None or body.get("action") not in ("launched", "completed"):
+        raise error(400, "A feed names LXP content and what was done with it.")
+    mine = _progress(st, rq)
+    if body["action"] == "completed" or mine.get(c["contentInvId"]) != "completed":
+        mine[c["contentInvId"]] = "inProgress" if body["action"] == "launched" else "completed"
+    print("stand-in: lxp %s %s, now %s" % (c["contentInvId"], body["action"], mine[c["contentInvId"]]), flush=True)
+    return {}
+
+
+def content_viewed(st, rq):  # app.lxp.LxpContentViewUpdater: PUT view?contentInvId=
+    c = _content(st, rq)
+    c["views"] = c.get("views", 0) + 1
+    return {}
+
+
+def lxp_launch(st, rq):  # app.lxp.LxpLaunchFetcher -> ContextSubscriptionParser: the player context is the content
+    _, s = st.session(rq.headers)
+    return {"contextId": _content(st, rq)["contentInvId"], "subscriptionId": s["user"]["id"]}
+
+
+def content_toc(st, rq, ctx, sub):  # app.lxp.TocFetcher -> LxpContentTocParser (children[1]); else a course's content
+    c = _lxp(st, ctx)
+    if c is None:
+        return importlib.import_module("area_my_learning").content_toc(st, rq, ctx, sub)
+    st.session(rq.headers)
+    return {"contentItem": {"id": sub, "title": c["title"], "children": ["list", [{"contentItem": {"id": ctx + "-1", "title": c["title"]}}]]}}
+
+
+def launch_url(st, rq, ctx, sub, lesson):  # app.lxp.LaunchUrlFetcher -> LxpLaunchUrlParser; None: no LXP content
+    c = _lxp(st, ctx)
+    if c is None:
+        return None
+    st.session(rq.headers)
+    if lesson != ctx + "-1":
+        raise error(404, "No item " + lesson)
+    return {"@type": "map", "launchURL": "https://%s/Saba/api/content/player/lxp/%s" % (rq.headers.get("Host", "localhost"), ctx),
+            "cookieMap": {"@type": "map", "csessionid": sub}, "timeout": "30"}
+
+
+def lxp_page(st, rq, cid):  # the page a launch URL names: the content's title and description
+    c = _lxp(st, cid)
+    if c is None:
+        raise error(404, "No content " + cid)
+    return sys.modules["server"].Raw(("<html><body><h1>%s</h1><p>%s</p></body></html>" % (c["title"], c["description"])).encode(), "text/html")
+
+
+def player_event(st, rq, kind, ctx, sub, lesson):  # api.request.PlayerEventPostRequest; None: no LXP content
+    if _lxp(st, ctx) is None:
+        return None
+    st.session(rq.headers)
+    st.seed["lxp"].setdefault("events", []).append((kind, ctx, sub, lesson))
+    return {}
 
 
 def content_ratings(st, rq):  # app.activity.UserRatingRepository -> UserRatingJsonParser: the reviews at index 1
@@ -191,6 +265,10 @@ ROUTES = [
     ("GET", r"/common/lxp/content/getContentFromTags", content_from_tags),
     ("GET", r"/common/lxp/content/getLEPVendorContentMetadata", content_metadata),
     ("GET", r"/common/lxp/content/getListUserContentRatingComment", content_ratings),
+    ("POST", r"/content/lrsws/save/feed", save_feed),
+    ("PUT", r"/common/lxp/content/view", content_viewed),
+    ("GET", r"/content/contentinventory/lxpLaunch", lxp_launch),
+    ("GET", r"/content/player/lxp/([^/]+)", lxp_page),
     ("GET", r"/platform/globalsearch/category", search_categories),
     ("GET", r"/platform/autoSuggest", auto_suggest),
     ("POST", r"/collaboration/resource/getDisplayData", search_results),

@@ -184,6 +184,11 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 lxpContentModel = parsedValue
             }
         }
+    }
+
+    /** The player's views exist once onCreateView has run: the toolbar, the web view and the launch start here. */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         if (!viewDestroyed) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

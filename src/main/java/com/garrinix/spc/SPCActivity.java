@@ -37,6 +37,7 @@ import app.brilalor.BrilaLorFragment;
 import app.dashboard.DashboardRebuildFragment;
 import app.deeplink.DeepLinkWebViewClient;
 import app.di.viewmodel.CatalogFragment;
+import app.filter3.PlaylistFragment;
 import app.meetings.MeetingsFragment;
 import app.settings.SettingsFragment;
 import app.ui.inbox.InboxFragment;
@@ -140,6 +141,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             case PAGE_NOTES:
                 return AppshellConfiguration.getInstance().getFuncBean().isNotesEnabled()
                         ? BrilaLorFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
+            case PAGE_PLAYLISTS:
+                // The followed playlists: the menu offers them only where playlists are on (HomeViewModel).
+                return AppshellConfiguration.getInstance().isPlaylistEnabled() ? PlaylistFragment.Companion.newInstance(false) : null;
             case PAGE_RECRUITING:
                 return !SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && AppshellConfiguration.getInstance().getFuncBean().isRecruitingEnabled()
                         ? RecruitingFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
@@ -157,6 +161,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private static final int PAGE_INBOX = 9;
     private static final int PAGE_RECRUITING = 21;
     private static final int PAGE_NOTES = 20;
+    private static final int PAGE_PLAYLISTS = 28;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
@@ -176,6 +181,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == PAGE_NOTES) {
             return getString(R.string.saba_notes_page_title);
+        }
+        if (position == PAGE_PLAYLISTS) {
+            return getString(R.string.playlists);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -269,7 +277,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
-        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_NOTES, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_SETTINGS}) {
+        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_NOTES, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_PLAYLISTS, PAGE_SETTINGS}) {
             if (newSectionFragment(page) != null) {
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
@@ -282,7 +290,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES || item.getItemId() == PAGE_PLAYLISTS) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }

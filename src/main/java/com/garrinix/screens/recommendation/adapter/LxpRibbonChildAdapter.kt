@@ -63,7 +63,7 @@ class LxpRibbonChildAdapter(
         } else {
             binding = DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.lxp_content,
+                R.layout.lxp_cell,
                 parent,
                 false
             )

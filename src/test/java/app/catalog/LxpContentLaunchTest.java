@@ -1,0 +1,62 @@
+package app.catalog;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.lxp2.LxpContentFragment;
+import com.garrinix.spc.R;
+import lxp.player.LxpContentPlayerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * C6: LXP content the user started, filed in a catalog category, opens in progress; Launch plays it (the server hands
+ * out its player context, table of contents and page), and Mark as completed, once confirmed, leaves it completed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LxpContentLaunchTest extends CatalogTestBase {
+
+    @Test
+    public void aStartedContentIsLaunchedAndCompleted() throws Exception {
+        Fragment catalog = section(4, "LearnerExperiencePortal");
+        waitFor(() -> shows(catalog.getView(), "Leadership"));
+        tap(catalog.getView(), "Leadership");
+        Fragment items = opened();
+        waitFor(() -> shows(items.getView(), "Leading a remote team"));
+        tap(items.getView(), "Leading a remote team");
+        Fragment content = opened();
+        assertTrue(content instanceof LxpContentFragment);
+        waitFor(() -> shows(content.getView(), "In progress"));
+        assertTrue(shows(content.getView(), "Keep a team close when it works apart."));
+
+        tap(content.getView(), "Launch");
+        Fragment player = opened();
+        assertTrue(player instanceof LxpContentPlayerFragment);
+        WebView page = player.getView().findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/content/player/lxp/cntin000000000008002"));
+        assertTrue(server.printed("lxp cntin000000000008002 launched, now inProgress"));
+
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        tap(content.getView(), "Mark as completed");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> shows(content.getView(), "Relaunch"));
+        assertTrue(shows(content.getView(), "Completed"));
+        assertTrue(server.printed("lxp cntin000000000008002 completed, now completed"));
+    }
+}
