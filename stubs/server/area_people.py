@@ -82,6 +82,9 @@ def _entry(st, rq, p):  # one post as an entry of app.response.ActivityFeedParse
     obj = {"objectId": p["objectId"], "objectType": p["objectType"], "displayName": p["title"], "content": p["content"],
            "url": p.get("url", ""), "comments": {"totalItems": len(comments), "details": ["list", comments]},
            "likes": {"totalItems": len(likes), "details": ["list", likes]}, "shares": {"totalItems": 0}}
+    if p.get("file"):  # a shared file: its type and the address of its content (area_settings.attachment_content)
+        obj.update(fileType=p["file"]["type"], previewURL="https://%s/Saba/api/platform/attachments/content/%s"
+                   % (rq.headers.get("Host", "localhost"), p["objectId"]))
     e = {"id": p["id"], "verb": p.get("verb", "CREATE"), "age": _since(p["at"]), "actions": ["list", ["COMMENT", "LIKE", "SHARE"]],
          "actor": _actor(st, rq, p["author"]), "object": obj}
     g = next((g for g in st.seed.get("groups", []) if g["id"] == p.get("group")), None)

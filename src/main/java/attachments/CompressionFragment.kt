@@ -36,8 +36,8 @@ class CompressionFragment : DialogFragment() {
             )
         }
 
-        this.S1()?.onActivityResult(this.U1(), resultCode, intent)
-        this.Y3()
+        this.targetFragment?.onActivityResult(this.targetRequestCode, resultCode, intent)
+        this.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

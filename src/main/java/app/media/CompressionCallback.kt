@@ -5,8 +5,10 @@ package app.media
  */
 interface CompressionCallback{
     fun onStart()
-    fun onPause()
-    fun onResume()
-    fun onCancel()
+    fun onPause() {}
+    fun onResume() {}
+    fun onCancelled()
     fun onProgress(percent: Float)
+    fun onSuccess()
+    fun onFailure()
 }

@@ -49,7 +49,7 @@ import com.garrinix.util.ThumbnailLoader
 import com.garrinix.util.UploadEvents
 import com.garrinix.util.compression.CompressionBean
 import com.squareup.moshi.JsonReader
-import compression.VideoCompressionFragment
+import attachments.CompressionFragment
 import app.binding2.TagEditorBinding
 import solraren.DocumentPicker
 import java.io.File
@@ -335,7 +335,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             }
         }
         compressionBean.desPath = compressedFile.path
-        val fragment = VideoCompressionFragment()
+        val fragment = CompressionFragment()
         val args = Bundle()
         args.putParcelable("JARVIS", compressionBean)
         fragment.setArguments(args)
