@@ -52,6 +52,8 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
         save_language(st, u, el)
     if "HRInfo" in names:
         save_hr_info(st, u, el)
+    if "LanmeDexElement" in names:
+        save_career_interest(st, u, el)
     if "ObjectiveElement" in names:
         u.update({k: el[k] for k in ("shortTermAspirations", "longTermAspirations") if k in el})
     return ui_profile(st, rq, emp)
@@ -139,7 +141,25 @@ def save_language(st, u, el):
     entry.update({k: el.get(k) for k in LEVELS}, language=lang, notes=el.get("notes"))
 
 
-ENTRIES = {"LanguageElement": "languages", "EducationElement": "education", "ImInfoElement": "instantMessengers",
+# Career interests (LanmeDexFragment2): a job type picked from the site's job types (seed profileJobTypes), required and
+# listed once, and a description.
+def save_career_interest(st, u, el):
+    kind = (el.get("job_type_id") or {}).get("id") or ""
+    if not kind:
+        raise error(400, "Pick a job type.")
+    if not any(x["id"] == kind for x in st.seed["profileJobTypes"]):
+        raise error(400, "No job type with id " + kind)
+    entries = u.setdefault("careerInterests", [])
+    entry = next((e for e in entries if e["id"] == el.get("id")), None)
+    if any(e["job_type"] == kind and e is not entry for e in entries):
+        raise error(409, "You already have this job type in your career interests.")
+    if entry is None:
+        entry = {"id": "caint%015d" % next(_ids)}
+        entries.append(entry)
+    entry.update(job_type=kind, description=el.get("description"))
+
+
+ENTRIES = {"LanmeDexElement": "careerInterests", "LanguageElement": "languages", "EducationElement": "education", "ImInfoElement": "instantMessengers",
            "ExternalWorkHistoryElement": "workHistory"}
 
 
@@ -180,6 +200,12 @@ def language_picker(st, rq):  # ProfileFieldLovFragment -> ProfileFieldLovConver
     return {"data": [{"id": x["id"], "uiname": x["displayName"]} for x in st.seed["profileLanguages"] if text in x["displayName"].lower()]}
 
 
+def job_type_picker(st, rq):  # LanmeDexFragment2's job type: the search picker's answer, as language_picker's
+    st.session(rq.headers)
+    text = (rq.query("searchValue") or "").strip().lower()
+    return {"data": [{"id": x["id"], "uiname": x["displayName"]} for x in st.seed["profileJobTypes"] if text in x["displayName"].lower()]}
+
+
 def _section(name, title, seq, own, attrs):  # attrs: (name, label, datatype, lovId or None, required, size)
     return {"sectionName": name, "sectionTitle": title, "sectionDisplaySequence": seq, "canViewSection": True, "canEditSection": own,
             "isMultiValued": True, "attributes": [{"name": n, "attributeUILabel": label, "displaySequence": j, "datatype": kind,
@@ -205,6 +231,8 @@ def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors
         _section("LanguageElement", "Languages", 10, own, [("language", "Language", "String", None, True, 255)]
                  + [(k, k.split("_")[0].capitalize(), "String", "lovLanguageLevel", False, 255) for k in LEVELS]
                  + [("notes", "Notes", "String", None, False, 200)]),
+        _section("LanmeDexElement", "Career interests", 12, own, [("job_type_id", "Job type", "String", None, True, 255),
+                                                                  ("description", "Description", "String", None, False, 500)]),
         _secondary_address(st, u, own, body["values"])]
     if "uploadedPicture" in u:  # the version in the address, so a new upload is read again
         body["pictureURL"] = "https://%s/Saba/api/businesscomponent/common/profile/%s/profilePicture?v=%d" % (
@@ -220,6 +248,9 @@ def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors
     values["LanguageElement"] = [dict({k: _lov(st, "lovLanguageLevel", e.get(k)) for k in LEVELS}, id=e["id"], notes=e.get("notes"),
                                       language=next({"id": x["id"], "displayName": x["displayName"]} for x in st.seed["profileLanguages"]
                                                     if x["id"] == e["language"])) for e in u.get("languages", [])]
+    values["LanmeDexElement"] = [{"id": e["id"], "description": e["description"], "job_type_id": next(
+        {"id": x["id"], "displayName": x["displayName"]} for x in st.seed["profileJobTypes"] if x["id"] == e["job_type"])}
+        for e in u.get("careerInterests", [])]
     values["ImInfoElement"] = [{"id": e["id"], "im_alias": e["im_alias"], "flags": e["flags"],
                                 "im_type": _lov(st, "lovImType", e["im_type"])} for e in u.get("instantMessengers", [])]
     values["ExternalWorkHistoryElement"] = [
@@ -286,6 +317,7 @@ ROUTES = [
     ("POST", r"/people/([^/]+)/uiprofile:\(([^)]*)\)", update_profile),
     ("DELETE", r"/people/([^/]+)/uiprofile/([^/]+)/ids:([^/?]+)", delete_element),
     ("GET", r"/platform/globalsearch/picker/Language", language_picker),
+    ("GET", r"/platform/globalsearch/picker/JobType", job_type_picker),
     ("PUT", r"/businesscomponent/common/profile/([^/]+)/profilePicture", upload_picture),
     ("GET", r"/businesscomponent/common/profile/([^/]+)/profilePicture", uploaded_picture),
     ("DELETE", r"/businesscomponent/common/profile/([^/]+)/profilePic", delete_picture),

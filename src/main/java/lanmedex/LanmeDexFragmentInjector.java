@@ -2,6 +2,8 @@ package lanmedex;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.lanmedex.LanmeDexFragment;
+
 /**
  * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this
  * package.

@@ -712,6 +712,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(profile3.ProfileHrInfoFragment.class, injectorFactory((profile3.ProfileHrInfoFragment fragment) -> {
             fragment.viewModelFactory = viewModelFactory();
         }));
+        map.put(app.lanmedex.LanmeDexFragment.class, injectorFactory((app.lanmedex.LanmeDexFragment fragment) -> {
+            lanmedex.LanmeDexFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.lanmedex.LanmeDexFragment2.class, injectorFactory((app.lanmedex.LanmeDexFragment2 fragment) -> {
+            lanmedex.LanmeDexFragment2Injector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(app.model.ImInfoFragment.class, injectorFactory((app.model.ImInfoFragment fragment) -> {
             app.model.FragmentViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
@@ -1156,6 +1162,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SkillProficiencyViewModel.class, () -> skillProficiencyViewModel());
         map.put(LanguageEditorViewModel.class, () -> languageEditorViewModel());
         map.put(profile3.EditPersonalInfoViewModel.class, () -> new profile3.EditPersonalInfoViewModel());
+        map.put(app.lanmedex.LanmeDexViewModel.class, () -> lanmedex.LanmeDexViewModelFactory.getInstance().get());
         map.put(TagSearchViewModel.class, () -> tagSearchViewModel());
         map.put(LxpContentPlayerViewModel.class, () -> lxpContentPlayerViewModel());
         map.put(AnnouncementsViewModel.class, () -> announcementsViewModel());

@@ -26,7 +26,7 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
 import app.core.ApiResource
 import app.core.SabaViewModelProviders
-import app.binding2.ScrollFormBinding
+import app.binding2.ScrollFormBinding4
 import profile.ProfileEditViewModel
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -47,7 +47,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 
 	//region Variables
 	lateinit var viewModelFactory: ViewModelProvider.Factory
-	private lateinit var binding: ScrollFormBinding
+	private lateinit var binding: ScrollFormBinding4
 	private val bindingComponent = FragmentHolderProvider(this)
 	/**
 	 * This is lazy because parentFragment and viewModelFactory are only available once the
@@ -93,7 +93,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = DataBindingUtil.inflate(inflater, R.layout.mark_results_inst_desk, container, false, bindingComponent)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_section_detail_single, container, false, bindingComponent)
 		binding.lifecycleOwner = this
 		return binding.root
 	}
@@ -110,7 +110,6 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 	private fun openInterestEditor(interestId: String? = null) {
 		val fm = fragmentManager
 		val fragment = LanmeDexFragment2.newInstance(interestId)
-		fragment.setTargetFragment(parentFragment, 0)
 		// This throws if the fragment is no longer attached to a FragmentManager.
 		FragmentUtils.replaceFragmentWithDefaultBackStack(fm!!, fragment)
 	}
@@ -189,7 +188,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		}
 	}
 
-	private fun handleDeleteResult(item: ProfileACLModel.LanmeDexElement.LanmeDex, result: ApiResource) {
+	private fun handleDeleteResult(item: ProfileACLModel.LanmeDexElement.LanmeDex, result: ApiResource<Boolean>) {
 		when (result.state) {
 			Status.LOADING -> showDefaultProgress()
 			Status.SUCCESS -> {
@@ -202,19 +201,19 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 
 	private fun removeLanmeDex(item: ProfileACLModel.LanmeDexElement.LanmeDex) {
 		// First, find and remove the view with matching tag
-		if (binding.linearLayout.childCount > 0) {
-			val viewToRemove = binding.linearLayout.children.firstOrNull { it.tag == item.id }
-			binding.linearLayout.removeView(viewToRemove)
+		if (binding.contentLayout.childCount > 0) {
+			val viewToRemove = binding.contentLayout.children.firstOrNull { it.tag == item.id }
+			binding.contentLayout.removeView(viewToRemove)
 
 			// Check if content layout is empty and show empty state view
-			if (binding.linearLayout.childCount == 0) {
+			if (binding.contentLayout.childCount == 0) {
 				context?.let { ctx ->
-					binding.linearLayout.removeAllViews()
-					binding.linearLayout.addView(LayoutFactory.createEmptyStateView(ctx))
+					binding.contentLayout.removeAllViews()
+					binding.contentLayout.addView(LayoutFactory.createEmptyStateView(ctx))
 				}
 			}
 
-			binding.linearLayout.invalidate()
+			binding.contentLayout.invalidate()
 		}
 
 		// Then update the model on a mutable copy of the list
@@ -232,7 +231,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 					)
 					// The section key must match the one passed to updateSectionElement for the
 					// delete.
-					viewModel.updateProfile(modifiedModel, mutableListOf<String>().apply { add("LanmeDexElement") })
+					viewModel.applySections(modifiedModel, mutableListOf<String>().apply { add("LanmeDexElement") })
 				}
 			}
 		}
@@ -246,7 +245,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		val ctx = context
 		if (ctx != null) {
 			// Every profile emission rebuilds the whole list from scratch.
-			binding.linearLayout.removeAllViews()
+			binding.contentLayout.removeAllViews()
 
 			lanmeDexElement?.lanmeDexList?.forEach { item ->
 				val columnLayout = LayoutFactory.createColumnLayout(ctx)
@@ -281,16 +280,16 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 
 				LayoutFactory.createCardView(ctx).apply {
 					addView(columnLayout)
-					binding.linearLayout.addView(this)
+					binding.contentLayout.addView(this)
 				}
 			}
 		}
 
 		// Check if content layout is empty and show empty state view
-		if (binding.linearLayout.childCount == 0) {
+		if (binding.contentLayout.childCount == 0) {
 			context?.let { ctx ->
-				binding.linearLayout.removeAllViews()
-				binding.linearLayout.addView(LayoutFactory.createEmptyStateView(ctx))
+				binding.contentLayout.removeAllViews()
+				binding.contentLayout.addView(LayoutFactory.createEmptyStateView(ctx))
 			}
 		}
 	}

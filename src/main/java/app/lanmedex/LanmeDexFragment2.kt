@@ -13,11 +13,13 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
-import app.binding2.FormBinding2
+import app.binding2.FormBinding4
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.core.addAfterTextChangedListener
 import app.core.appendRedStar
+import app.core.setChipTextOrHide
+import app.core.showSuccessSnackbar
 import app.profile.lov.ProfileFieldLovFragment
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
@@ -33,7 +35,7 @@ import profile.ProfileEditViewModel
 
 class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
 
-    private lateinit var binding: FormBinding2
+    private lateinit var binding: FormBinding4
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -76,15 +78,11 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
     ) {
         // Must run before navigating; onSearchResult applies the picked item to whatever
         // selectedId holds at that time.
-        editViewModel.setSelectedId(idOrKey)
+        editViewModel.selectedId = idOrKey
 
         val backStack = fragmentManager
 
-        val fragment = ProfileFieldLovFragment.newInstance(
-            url = url,
-            title = title,
-            requestKey = "search_request",
-        )
+        val fragment = ProfileFieldLovFragment.newInstance(url, title, "search_request")
         FragmentUtils.replaceFragmentWithDefaultBackStack(backStack!!, fragment)
     }
 
@@ -151,7 +149,7 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
 
                 binding.label.text =
                     if (it.isRequired) item?.displayNameUiLabel?.appendRedStar() else item?.displayNameUiLabel
-                SnackbarHelper.loadChipIcon(binding.chipView, editViewModel.draft?.jobTypeDisplayName)
+                binding.chipView.setChipTextOrHide(editViewModel.draft?.jobTypeDisplayName)
                 binding.separator.setOnClickListener { view -> onJobTypeClicked(item, view) }
                 binding.chipView.setOnCloseIconClickListener {
                     onJobTypeCleared()
@@ -249,10 +247,9 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
                 }
 
                 Status.SUCCESS -> {
-                    SnackbarHelper.showSnackbarWithDismiss(
-                        binding.root,
+                    binding.root.showSuccessSnackbar(
                         AppContext.context.getString(R.string.personal_profile_success_message),
-                        isDismissible = true,
+                        dismissible = true,
                     )
                     // SUCCESS is assumed to carry data; a null payload throws here. The profile is
                     // applied before navigating back so the parent shows the saved state.
@@ -262,7 +259,7 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
                 }
 
                 Status.ERROR -> {
-                    showNotificationWithBoolean(it.message, bodyMessage = null, isSnackBarType = true)
+                    showNotificationWithBoolean(it.message, null, true)
                 }
             }
         }
@@ -292,7 +289,7 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
         // cannot arrive with no listener attached.
         setupMenu()
         registerSearchResultListener()
-        selectMenuItem(R.id.personalInfo)
+        selectMenuItem(R.drawable.menu_profile)
         (lanmeDexViewModel.profile.value as? ProfileACLModel)?.let { profile ->
             profile.lanmeDexElement?.let { item ->
                 val title =
@@ -301,7 +298,7 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
                     item.sectionDetail?.sectionTitle?.let { "$title ${it}" }
                         ?: "$title ${AppContext.context.getString(R.string.career_intrest_title)}"
 
-                showSnackbarMessage(edtTitle, isCancellable = true)
+                showSnackbarMessage(edtTitle, true)
 
                 editViewModel.selectInterest(item, lanmeDexId)
             }
@@ -314,7 +311,7 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FormBinding2.inflate(inflater, container, false)
+        binding = FormBinding4.inflate(inflater, container, false)
         return binding.root
     }
 

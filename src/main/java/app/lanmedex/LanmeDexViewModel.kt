@@ -75,7 +75,7 @@ class LanmeDexViewModel : ViewModel() {
         return ProfileUpdateRequestModel.Elements(
             id = d?.id,
             careerDescription = d?.description,
-            jobtype_id = ProfileUpdateRequestModel.ElementObject(
+            lanmeDexJobTypeId = ProfileUpdateRequestModel.ElementObject(
                 id = d?.jobTypeId,
                 displayName = d?.jobTypeDisplayName
             )

@@ -87,6 +87,9 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         binding.languageCard.setOnClickListener {
             openSection(profile.language.LanguageListFragment.newInstance(viewModel.profile.value?.languageSection?.list.isNullOrEmpty()))
         }
+        binding.lanmeDexCard.setOnClickListener {
+            openSection(app.lanmedex.LanmeDexFragment.newInstance(viewModel.profile.value?.lanmeDexElement?.lanmeDexList.isNullOrEmpty()))
+        }
         viewModel.userId.value = id
     }
 
