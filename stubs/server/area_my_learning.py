@@ -31,7 +31,8 @@ def _rows(st, who):
                                         "content_format": str(e["contentFormat"]), "subscription_id": e["subscriptionId"],
                                         "context_id": e["contextId"]}})
     from area_learning_detail import certification_rows  # issue 16: certifications
-    return rows + certification_rows(st, who)
+    from area_transcript import transcript_rows  # courses the user added to the transcript (E19)
+    return rows + certification_rows(st, who) + transcript_rows(who)
 
 
 def todo_list(st, rq, emp):  # app.injection2.EnrollmentsRepository -> EnrollmentSearchParser {"searchResults":["list",[...]]}

@@ -398,7 +398,11 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         viewModel.attachmentsLiveData.observe(viewLifecycleOwner) { updateAttachments(it) }
         // A registration date change, including clearing it, revalidates the pair of dates.
         // onRegistrationDatePicked relies on this instead of calling validateDates itself.
+        // The date fields show the view model's texts (the default completion date, a picked or cleared date).
+        viewModel.completionDateText.observe(viewLifecycleOwner) { binding.edtCourseCompletionDate.setText(it) }
+        viewModel.endDateText.observe(viewLifecycleOwner) { binding.edtCourseClassEndDate.setText(it) }
         viewModel.registrationDateText.observe(viewLifecycleOwner) {
+            binding.edtRegistrationDate.setText(it)
             validateDates()
         }
 
@@ -438,11 +442,12 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     /**
-     * Called after the audit form is filled. It dismisses the progress shown in startESignature.
+     * Called after the audit form is filled, with null values where the site asks no audit. It dismisses the progress
+     * shown in startESignature.
      * Custom field values come from the adapters' current lists, already prepared by
      * validateCustomFields.
      */
-    override fun submitAudit(customValues: HashMap<String, String>, eSignatureUtil: ESignatureUtil) {
+    override fun submitAudit(customValues: HashMap<String, String>?, eSignatureUtil: ESignatureUtil) {
         AppshellConfiguration.getInstance().getSpcActivity().dismissProgress()
         LogUtil.logMessage("hashmap$customValues")
 

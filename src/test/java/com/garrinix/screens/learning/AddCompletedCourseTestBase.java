@@ -1,0 +1,65 @@
+package com.garrinix.screens.learning;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.pushnotification.PushTestBase;
+import com.garrinix.screens.learning.learningList.LearningHostFragment;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+
+import java.util.ArrayList;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.binding2.FormBinding;
+import app.learning.addcompleted.AddCompletedCourseFragment2;
+
+/**
+ * Add completed course: alice taps a push about her evaluations, which opens My learning on its host; the host's
+ * menu item Add completed course opens the form (the stand-in site lets her add only new courses).
+ */
+public abstract class AddCompletedCourseTestBase extends PushTestBase {
+    protected SPCActivity main;
+
+    /** The form's binding, once My learning's menu has opened it. */
+    protected FormBinding openForm() throws Exception {
+        logInWithPush();
+        receive("title", "Evaluation", "body", "An evaluation waits for you.",
+                "eventId", "nevnt000000000004024", "srcObjId", "", "id", "");
+        Notification shown = notifications().get(0);
+        main = tap(shown);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_host) instanceof LearningHostFragment);
+        ShadowLooper.idleMainLooper();
+        MenuItem add = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.add_completed_course);
+        assertTrue(add.isVisible());
+        Shadows.shadowOf(main).clickMenuItem(R.id.add_completed_course);
+        Fragment[] form = new Fragment[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof AddCompletedCourseFragment2 && f.getView() != null) form[0] = f;
+            return form[0] != null;
+        });
+        return DataBindingUtil.getBinding(form[0].requireView());
+    }
+
+    /** Picks the delivery type of that name in the form's sheet (its row's container takes the tap). */
+    protected static void pickDeliveryType(FormBinding form, String name) throws Exception {
+        form.edtDeliveryType.performClick();
+        waitFor(() -> shows(form.rvDeliveryTypes, name));
+        ArrayList<View> found = new ArrayList<>();
+        form.rvDeliveryTypes.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getParent() != form.rvDeliveryTypes) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
