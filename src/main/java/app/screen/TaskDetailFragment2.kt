@@ -118,11 +118,12 @@ class TaskDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
         }
 
         /**
-         * Opened from an inbox message: the message's id is the task's registered module.
+         * Opened from an inbox message: the message's id is the task's registered module, and the
+         * task's detail is fetched by it too.
          */
         @JvmStatic
         fun createFromMessages(id: String?, fromMessages: Boolean): TaskDetailFragment2 {
-            val fragment = newInstance(id, null, null, null)
+            val fragment = newInstance(id, null, id, null)
             fragment.requireArguments().putBoolean("from_messages", fromMessages)
             return fragment
         }
