@@ -63,7 +63,15 @@ public abstract class LxpTestBase extends DashboardTestBase {
         openFeed(seed -> {
             for (int i = 0; i < index; i++) seed.getJSONObject("lxp").getJSONArray("cards").getJSONObject(i).put("isOfficial", false);
         }, message);
-        tap(message);
+        // The carousel may lay its cards out again after it first shows them: tap once the card is on screen.
+        waitFor(() -> {
+            try {
+                tap(message);
+                return true;
+            } catch (AssertionError notShownYet) {
+                return false;
+            }
+        });
         waitShown(shown);
     }
 

@@ -27,9 +27,9 @@ public class VideoChannelEmptyTest extends LoginScreenTestBase {
     public void anOwnChannelWithoutVideosSaysSo() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(11));
-        waitFor(() -> shows(main, "Product demos"));
+        waitFor(() -> shows(main, "Onboarding clips"));
         ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, "Product demos", View.FIND_VIEWS_WITH_TEXT);
+        main.getWindow().getDecorView().findViewsWithText(found, "Onboarding clips", View.FIND_VIEWS_WITH_TEXT);
         View row = found.stream().filter(View::isShown).findFirst().get();
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         AbsListView list = (AbsListView) row.getParent();
