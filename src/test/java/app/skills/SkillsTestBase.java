@@ -23,9 +23,11 @@ public abstract class SkillsTestBase extends LoginScreenTestBase {
         waitFor(() -> shows(main, "Kotlin"));
     }
 
-    /** Runs the main looper, its clock moving on, until done holds (at most 10 s). */
+    /** Runs the main looper, its clock moving on, until done holds; fails after two minutes on a slow machine. */
     protected static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("still waiting after two minutes");
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

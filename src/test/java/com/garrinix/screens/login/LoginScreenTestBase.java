@@ -29,6 +29,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.AndroidKeyStoreStandIn;
@@ -92,9 +93,11 @@ public abstract class LoginScreenTestBase {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Runs the main looper until done holds, for at most 20 s (requests run on their own threads). */
+    /** Runs the main looper until done holds (requests run on their own threads); fails after two minutes on a slow machine. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("still waiting after two minutes");
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
