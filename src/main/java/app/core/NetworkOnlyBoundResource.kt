@@ -10,9 +10,9 @@ import com.garrinix.helperJetpack.Status
  */
 abstract class NetworkOnlyBoundResource<T> {
 
-    private val mediator = MediatorLiveData<Resource2<T>>()
-
-    init {
+    // Started when the result is first read, once a subclass's own constructor has run: its createCall may read its properties.
+    private val mediator: MediatorLiveData<Resource2<T>> by lazy {
+        val mediator = MediatorLiveData<Resource2<T>>()
         mediator.value = Resource2.loading(null)
         val source = createCall()
         mediator.addSource(source) { response ->
@@ -23,6 +23,7 @@ abstract class NetworkOnlyBoundResource<T> {
                 else -> Resource2.success(response.data)
             }
         }
+        mediator
     }
 
     protected abstract fun createCall(): LiveData<out Resource<out T?>?>
