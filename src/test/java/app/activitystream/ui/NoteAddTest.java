@@ -26,7 +26,7 @@ public class NoteAddTest extends NotesBoardTestBase {
         Dialog form = ShadowDialog.getLatestDialog();
         long sent = server.requests();
         form.findViewById(R.id.button_ok).performClick();
-        waitFor(() -> false);
+        pause();
         assertEquals(sent, server.requests());
 
         page(main, "To do").findViewById(R.id.textView_add).performClick();

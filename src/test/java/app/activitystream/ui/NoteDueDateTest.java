@@ -28,8 +28,9 @@ public class NoteDueDateTest extends NotesBoardTestBase {
     public void changesDueDate() throws Exception {
         SPCActivity main = openNote("Change due date");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        long sent = server.requests();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> false);
+        waitFor(() -> server.requests() > sent);
 
         View row = row(main.getWindow().getDecorView(), "Team retrospective notes");
         ((ListView) row.getParent()).performItemClick(row, 1, 1);

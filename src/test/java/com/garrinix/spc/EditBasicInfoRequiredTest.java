@@ -21,7 +21,8 @@ public class EditBasicInfoRequiredTest extends ProfileEditTestBase {
     public void emptyFirstNameIsRefusedThenSaved() throws Exception {
         openOwnProfile();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_profile_edit));
-        waitFor(() -> over() instanceof EditBasicInfoFragment && shows(main, "First name"));
+        waitFor(() -> over() instanceof EditBasicInfoFragment && over().getView() != null
+                && "Alice".contentEquals(((EditText) over().requireView().findViewById(R.id.input_first)).getText()));
         EditText first = over().requireView().findViewById(R.id.input_first);
         first.setText(" ");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.updateBtn));

@@ -22,7 +22,8 @@ public class EditBasicInfoTest extends ProfileEditTestBase {
     public void savedFirstNameShowsOnTheProfile() throws Exception {
         openOwnProfile();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_profile_edit));
-        waitFor(() -> over() instanceof EditBasicInfoFragment && shows(main, "First name"));
+        waitFor(() -> over() instanceof EditBasicInfoFragment && over().getView() != null
+                && "Alice".contentEquals(((EditText) over().requireView().findViewById(R.id.input_first)).getText()));
         EditText first = over().requireView().findViewById(R.id.input_first);
         assertEquals("Alice", first.getText().toString());
         first.setText("Alicia");

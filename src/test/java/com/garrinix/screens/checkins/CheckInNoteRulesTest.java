@@ -54,14 +54,14 @@ public class CheckInNoteRulesTest extends LoginScreenTestBase {
         title.getEditText().setText(" ");
         long before = server.requests();
         CheckInNoteEditTest.toolbar(form).getMenu().performIdentifierAction(R.id.save, 0);
-        waitFor(() -> false);
+        pause();
         assertEquals(main.getString(R.string.please_fill_in_missing_fields), String.valueOf(title.getError()));
         assertEquals(before, server.requests());
 
         title.getEditText().setText("Career plan");
         CheckInNoteEditTest.toolbar(form).getMenu().performIdentifierAction(R.id.save, 0);
         waitFor(() -> server.requests() > before);
-        waitFor(() -> false);
+        pause();
         assertEquals(404, server.lastStatus());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("CheckInNoteFragment"));
     }

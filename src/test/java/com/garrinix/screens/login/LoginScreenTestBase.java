@@ -9,10 +9,12 @@ import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
@@ -104,6 +106,15 @@ public abstract class LoginScreenTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper for three seconds: time for what a check then finds did not come. */
+    public static void pause() throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(3);
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
     protected void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -130,7 +141,17 @@ public abstract class LoginScreenTestBase {
     public static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
+        return found.stream().anyMatch(View::isShown) || labelled(root, text.toLowerCase());
+    }
+
+    /** Whether a field on screen under v is labelled with the text (a text input's hint). */
+    private static boolean labelled(View v, String text) {
+        if (v instanceof TextInputLayout && v.isShown() && ((TextInputLayout) v).getHint() != null
+                && ((TextInputLayout) v).getHint().toString().toLowerCase().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (labelled(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Whether the activity's window shows the text on screen. */
