@@ -1,8 +1,13 @@
 """Stand-in endpoints of the learning task detail (part of the plain stand-in server in server.py, not the real
 backend): a task's detail, the learner's actions on its registered module, and the module's comments, from the
 seed's `learningTasks` (one entry per registered task module: `regModId`, the task's `id`, its learner). The inbox
-opens a task by an item whose id is the registered module's id (objectType REGISTRATIONMODULE in seed `inbox`)."""
-from server import error
+opens a task by an item whose id is the registered module's id (objectType REGISTRATIONMODULE in seed `inbox`).
+A task's `evaluators` (people's ids) are those the learner may ask; a request stores the evaluator and its time
+(`requests`) and marks the task pending, and a comment posted with it joins the task's `comments`."""
+import time
+from email.parser import BytesParser
+
+from server import Fail, error
 
 
 def _task(st, rq, key):  # the user's own task, by the task's id or its registered module's id
@@ -33,8 +38,53 @@ def comments(st, rq, rid):  # app.learning.CommentsRepository -> CommentsParser 
     return _task(st, rq, rid).get("comments", [])  # a plain array: the parser's "[[" flattening needs none
 
 
+def _now():  # the date object SabaDateMoshi reads
+    return {"date": int(time.time() * 1000), "locale": time.strftime("%m/%d/%Y"), "dateInUserTimeZone": time.strftime("%m/%d/%Y")}
+
+
+def evaluators(st, rq, rid):  # app.learning.TaskEvaluatorRepository -> TaskEvaluatorParser (TaskEvaluatorBean list)
+    t = _task(st, rq, rid)
+    out = []
+    for e in t.get("evaluators", []):
+        p = st.by_id[e]
+        out.append({"id": e, "evaluatorId": e, "fullName": p["firstName"] + " " + p["lastName"], "userName": p["username"],
+                    "email": p.get("email"), "roles": [p.get("jobTitle") or "Evaluator"],
+                    "requestedOn": t.get("requests", {}).get(e)})
+    return out  # a plain array: the parser's "[[" flattening needs none
+
+
+def action(st, rq, rid):  # app.learning.AssignmentActionRepository: PUT RegistrationModuleActionInfo, ?action=markComplete
+    t = _task(st, rq, rid)
+    if rq.query("action") != "markComplete":
+        raise Fail(400, {"SabaRuntimeException": {"errorMessage": "A learner can only request an evaluation."}})
+    chosen = (rq.json().get("evaluatorIds") or ["list", []])[1]
+    if not chosen or any(e not in t.get("evaluators", []) for e in chosen):
+        raise Fail(400, {"SabaRuntimeException": {"errorMessage": "Choose one of the task's evaluators."}})
+    for e in chosen:
+        t.setdefault("requests", {})[e] = _now()
+    t["status"] = "Pending evaluation"
+    return {}
+
+
+def comment(st, rq, rid):  # attachments2.LearningCommentAttachmentUploader: multipart, field "comments" (+ a file)
+    t = _task(st, rq, rid)
+    form = BytesParser().parsebytes(b"Content-Type: " + rq.headers.get("Content-Type", "").encode() + b"\r\n\r\n" + rq.body)
+    fields = {p.get_param("name", header="content-disposition"): p for p in (form.get_payload() if form.is_multipart() else [])}
+    text = (fields["comments"].get_payload(decode=True) or b"").decode("utf-8").strip() if "comments" in fields else ""
+    if not text:
+        raise error(400, "A comment is required.")
+    _, s = st.session(rq.headers)
+    u = s["user"]
+    t.setdefault("comments", []).insert(0, {"id": "cmmnt%015d" % (len(t["comments"]) + 1), "comment": text, "createdOn": _now(),
+                                            "owner": {"id": u["id"], "name": u["firstName"] + " " + u["lastName"], "type": "PERSON"}})
+    return {}
+
+
 ROUTES = [
     ("GET", r"/learning/task/([^/]*)", detail),
     ("GET", r"/learning/enrollments/assignments/([^/]+)", actions),
     ("GET", r"/learning/enrollments/getComments/([^/]+)", comments),
+    ("GET", r"/learning/enrollments/assignments/([^/]+)/evaluators", evaluators),
+    ("PUT", r"/learning/enrollments/assignments/action/([^/]+)", action),
+    ("POST", r"/learning/enrollments/commentAndAttachment/([^/]+)", comment),
 ]

@@ -67,7 +67,7 @@ class TaskEvaluatorAdapter(
         return BindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.task_evaluator_item,
+                R.layout.item_task_evaluator_list,
                 parent,
                 false,
                 dataBindingComponent

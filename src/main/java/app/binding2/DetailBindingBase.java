@@ -23,7 +23,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton buttonTaskRequestEvaluation;
     @NonNull
     public final RecyclerView itemList;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
 
 
     /**
-     * Parameter names differ from the fields they fill. actionButton fills submitButton,
+     * Parameter names differ from the fields they fill. actionButton fills buttonTaskRequestEvaluation,
      * recyclerView fills itemList, contentLayout2 fills headerLayout and scrollView fills
      * scrollContainer. Callers must follow the parameter order, not the field names.
      */
@@ -54,7 +54,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
                                 AppCompatTextView subtitleView, AppCompatTextView amountText, AppCompatTextView statusText) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
-        this.submitButton = actionButton;
+        this.buttonTaskRequestEvaluation = actionButton;
         this.itemList = recyclerView;
         this.headerLayout = contentLayout2;
         this.footerLayout = footerLayout;

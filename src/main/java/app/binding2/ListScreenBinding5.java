@@ -14,8 +14,8 @@ public abstract class ListScreenBinding5 extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layoutFirst;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutSecond;
     public final com.google.android.material.button.MaterialButton primaryButton;
-    public final com.google.android.material.button.MaterialButton secondaryButton;
-    public final com.google.android.material.button.MaterialButton tertiaryButton;
+    public final com.google.android.material.button.MaterialButton buttonEvaluationAddAttachment;
+    public final com.google.android.material.button.MaterialButton buttonSubmit;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatEditText searchInput;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
@@ -48,8 +48,8 @@ public abstract class ListScreenBinding5 extends ViewDataBinding {
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
+        this.buttonEvaluationAddAttachment = secondaryButton;
+        this.buttonSubmit = tertiaryButton;
         this.titleText = titleText;
         this.searchInput = searchInput;
         this.contentLayout = contentLayout;

@@ -26,6 +26,11 @@ object SnackbarHelper2 {
         SnackbarUtil.applyStyle(snackBar).show()
     }
 
+    //show a message on the success colour. duration is one of the LENGTH_* constants
+    fun showSuccess(duration: Int, message: String, parentView: View) {
+        SnackbarUtil.showSuccess(Snackbar.make(parentView, message, duration)).show()
+    }
+
     //show simple message. duration is one of the LENGTH_* constants
     fun showPersistent(duration: Int, message: String, parentView: View) {
         val snackbar = Snackbar.make(parentView, message, duration)

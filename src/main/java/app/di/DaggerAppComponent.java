@@ -1081,6 +1081,18 @@ public final class DaggerAppComponent implements AppComponent {
             app.screen.FragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             app.screen.FragmentInjector.injectRouter(fragment, appExecutorsProvider.get());
         }));
+        map.put(app.screen.TaskEvaluatorFragment.class, injectorFactory((app.screen.TaskEvaluatorFragment fragment) -> {
+            app.screen.ControllerInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.screen.ControllerInjector.injectRouter(fragment, appExecutorsProvider.get());
+        }));
+        map.put(app.screen.TaskSubmissionFragment.class, injectorFactory((app.screen.TaskSubmissionFragment fragment) -> {
+            app.screen.ListInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.screen.ListInjector.injectRouter(fragment, appExecutorsProvider.get());
+        }));
+        map.put(app.screen.TaskActionDialogFragment.class, injectorFactory((app.screen.TaskActionDialogFragment fragment) -> {
+            app.screen.DetailInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.screen.DetailInjector.injectRouter(fragment, appExecutorsProvider.get());
+        }));
         map.put(app.di.factories.InstructorClassDetailHostFragment.class, injectorFactory((app.di.factories.InstructorClassDetailHostFragment fragment) -> {
             app.di.factories.ViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));

@@ -27,7 +27,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.garrinix.common.service.BaseActivity
 import com.garrinix.helperJetpack.Status
@@ -125,8 +125,8 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
     private val photoPicker: DocumentPicker = DocumentPicker.create(this)
 
     // Camera capture managers — one for images, one for videos
-    private val imageCapture = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.IMAGE)
-    private val videoCapture = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.VIDEO)
+    private val imageCapture = VisualMediaCaptureManager.create(this, MediaCaptureType.IMAGE)
+    private val videoCapture = VisualMediaCaptureManager.create(this, MediaCaptureType.VIDEO)
 
     // Observes the task action request; on success uploads the comments and the first attachment
     private val actionObserver =
@@ -459,7 +459,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
             if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext())) {
                 AppshellConfiguration.getInstance().openCustomTab(attachmentBean.url)
             } else {
-                SnackbarHelper.showSnackbarWithDefaults(
+                SnackbarHelper.showSnackbar(
                     binding.root,
                     getString(R.string.assessments_error_connection_problem),
                 )
@@ -530,7 +530,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                             "com.garrinix.spc.provider",
                             tempFile,
                         )
-                    LogUtil.logLong(SkillProgressUtils.tag, shareUri.toString())
+                    LogUtil.logLong(SkillProgressUtils.TAG, shareUri.toString())
                     // Grants the chosen viewer read access to the content uri for this intent.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // These two types say nothing about the content, so the type is left out and
@@ -684,20 +684,20 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
     /** Opens the gallery picker with its permission dialog texts. */
     private fun startGalleryPicker() {
         photoPicker.apply {
-            withSaveToTemp(true)
-            withRationaleDialogTexts(
+            setSaveToTemp(true)
+            setRationaleDialogTexts(
                 getString(R.string.app_name),
                 resources.getString(R.string.images_permission_subtext),
                 resources.getString(R.string.common_ok),
                 resources.getString(R.string.common_cancel),
             )
-            withSettingsDialogTexts(
+            setSettingsDialogTexts(
                 getString(R.string.permission_required),
                 getString(R.string.permission_denied),
                 getString(R.string.common_cancel),
                 getString(R.string.checklist_instructions, getString(R.string.checklist_instructions_gallery)),
             )
-            withFileName(MediaPickerUtil.buildFileName(PhotoPickerManagerType.GALLERY_TYPE))
+            setFileName(MediaPickerUtil.buildFileName(PhotoPickerManagerType.GALLERY_TYPE))
             pick(
                 { uriList -> onGalleryResult(uriList) },
                 { results -> onGalleryError(results) },

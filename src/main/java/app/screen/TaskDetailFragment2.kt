@@ -22,6 +22,7 @@ import app.paging.NetworkState
 import app.recycler.FragmentHolderProvider
 import attachment.TaskCommentsAdapter
 import com.garrinix.R
+import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import com.squareup.picasso.Callback
 import javax.inject.Inject
@@ -83,6 +84,12 @@ class TaskDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
             resource.value?.let { viewModel.setTaskActions(it) }
         }
         viewLifecycleOwner.lifecycleScope.handleComments(this, commentLiveData)
+        // Request evaluation: the learner picks the task's evaluator (TaskEvaluatorFragment).
+        binding.clearAllButton.setOnClickListener {
+            val learnerId = viewModel.taskActions.value?.learner?.employeeID ?: ""
+            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager,
+                TaskEvaluatorFragment.newInstance(regModuleId, assignmentId, offeringId, learnerId, viewModel.canSubmitTask()))
+        }
     }
 
     /**

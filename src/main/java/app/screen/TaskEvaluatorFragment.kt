@@ -155,7 +155,7 @@ class TaskEvaluatorFragment() : SensorOrientationFragment(true), ScreenContract 
      * both observers submit lists to it.
      */
     private fun setupView() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         taskEvaluatorsAdapter = TaskEvaluatorAdapter(
             dataBindingComponent,
             { item, index ->

@@ -32,7 +32,7 @@ import app.tracking.ScreenContract
 import attachment.FileListAdapter
 import attachment.TaskAttachmentModel
 import checklist.util.ChecklistHelper
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailFragment2
@@ -338,7 +338,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                     val openAttachmentIntent = Intent(Intent.ACTION_VIEW)
                     val fileUri =
                         FileProvider.getUriForFile(activity, "com.garrinix.spc.provider", finalFile)
-                    LogUtil.logLong(SkillProgressUtils.tag, fileUri.toString())
+                    LogUtil.logLong(SkillProgressUtils.TAG, fileUri.toString())
                     openAttachmentIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // For these generic types the intent type is left unset, so resolution relies
                     // on the URI alone instead of matching a handler to a type that says nothing.
@@ -435,7 +435,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
     }
 
     private fun pickFromGallery() {
-        galleryPicker.setSaveToTemp3(true)
+        galleryPicker.setSaveToTemp(true)
 
 
         galleryPicker.setRationaleDialogTexts(
@@ -458,13 +458,13 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
 
         val fileName = MediaPickerUtil
             .buildFileName(PhotoPickerManagerType.GALLERY_TYPE)
-        galleryPicker.setFileName2(fileName)
+        galleryPicker.setFileName(fileName)
 
         galleryPicker.pick(
-            onResult = { details ->
+            onSuccess = { details ->
                 handleGalleryResult(details)
             },
-            onError = { errors ->
+            onFailure = { errors ->
                 ignoreGalleryResult(errors)
             }
 
@@ -482,7 +482,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
 
                     // The stream is stored before the size check, so a rejected video still
                     // replaces the view model's current stream.
-                    viewModel.setCurrentFileInputStream(inputStream)
+                    viewModel.currentFileInputStream = inputStream
                     // The `!!` throws when sizeInKb is null. Only items above the threshold whose
                     // mimeType ends in ".mp4" are rejected, and everything else goes on to
                     // confirmation.
@@ -609,7 +609,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
             attachmentAdapter.submitList(photos)
 
             // toList hands the view model a copy, independent of the caller's list.
-            viewModel.setAttachments(photos.toList())
+            viewModel.setAttachments(photos.toMutableList())
             updateSubmitButton()
         } else {
 
@@ -647,14 +647,14 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
             val filePath = cameraImageUri?.path
             fileList.add(
                 TaskAttachmentModel(
-                    url = extension,
-                    name = null,
-                    localId = "0",
-                    isNew = false,
-                    filePath = filePath,
-                    attachmentDownloaded = false,
+                    extension = extension,
+                    file = null,
+                    attachmentId = "0",
+                    locked = false,
+                    url = filePath,
+                    itemExpired = false,
                     resourceStream = TaskAttachmentModel.ResourceStream(fileName2, type),
-                    fileName = fileName2,
+                    name = fileName2,
                     isUrlAttachment = false,
                     uri = cameraImageUri,
                     isFromGallery = isFromGallery
@@ -671,7 +671,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
     }
 
     private fun launchCapture() {
-        val picker = getPicker()
+        val picker = picker
         val authorityName = requireActivity().packageName
         // The authority "<package>.provider" must match a FileProvider declared for the app.
         // getUriForFile2 builds the same string.
@@ -715,10 +715,10 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
             picker.withFilePath(dir.getPath())
         }
         picker.setSaveToTemp(true)
-        picker.startCapture(onResult = { details ->
+        picker.startCapture(onSuccess = { details ->
             handleCaptureResult(details)
 
-        }, onError = { errors ->
+        }, onFailure = { errors ->
             ignoreCaptureResult(errors)
         })
 
@@ -738,7 +738,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                 val filePath = submitDir?.path?.let { "$it/" }
                 val finalFileName = filePath + detail.displayName
 
-                viewModel.setCurrentFileInputStream(FileInputStream(finalFileName))
+                viewModel.currentFileInputStream = FileInputStream(finalFileName)
 
                 val extension = ChecklistHelper.getFileExtension(nameRaw)
                 val fileNameWithType = MediaManager.getInstance().fileName
@@ -758,7 +758,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
         // After the view model drops the item, the adapter is emptied. updateSubmitButton reads
         // the adapter count, so it then sees zero attachments.
         val list = attachmentAdapter.currentList
-        viewModel.removeAttachment(list.toList(), bean.attachmentId)
+        viewModel.removeAttachment(list.toMutableList(), bean.attachmentId)
         attachmentAdapter.submitList(null)
         updateSubmitButton()
     }

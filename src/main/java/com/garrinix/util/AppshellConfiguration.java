@@ -2471,6 +2471,13 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return !isPhone;
     }
 
+    /**
+     * A learning task's actions open as a full screen on phones and as a dialog on tablets.
+     */
+    public boolean isFullScreenTaskFlow() {
+        return isPhone;
+    }
+
     /** The old drawer menu; the app's main screen is SPCActivity with its bottom navigation, never the drawer. */
     public boolean isLegacyNavigation() {
         return false;
