@@ -1,8 +1,9 @@
 """Stand-in endpoints of the checklists (stubs/server, not the real server): a held checklist's detail,
-completing and rating its items, comments, evaluation requests and the final submit, from the seed's
+completing and rating its items, comments, files attached to an item, evaluation requests and the final submit, from the seed's
 `checklists`. The learner sees their checklist; its evaluators may change it while it waits for evaluation."""
 import json
 import time
+from email.parser import BytesParser
 
 from server import _dated, _name, error
 
@@ -62,10 +63,11 @@ def detail(st, rq, cid):  # checklist.ChecklistDetailRepository.fetchTransferDet
     def item(i):
         rated = next((l for l in levels if l["id"] == i.get("ratedLevel")), None)
         return {"id": i["id"], "taskName": i["name"], "taskDescription": i.get("description"), "status": i["status"],
-                "ratedLevel": rated, "comments": _comments(i.get("comments", [])), "attachments": [],
+                "ratedLevel": rated, "comments": _comments(i.get("comments", [])), "attachments": i.get("attachments", []),
                 "taskEvaluators": [{"id": e, "fullName": _name(st, e)} for e in c["evaluators"]],
-                "actions": (["HELDCHECKLIST_ITEM_RATE"] if levels else []) + ["HELDCHECKLIST_ITEM_ADD_COMMENT"] if evaluator and open_ else [],
-                "forceEvaluationItemComment": i.get("forceComment", False), "allowEvaluationItemAttachments": False,
+                "actions": (["HELDCHECKLIST_ITEM_RATE"] if levels else []) + ["HELDCHECKLIST_ITEM_ADD_COMMENT"]
+                + (["HELDCHECKLIST_ITEM_ADD_ATTACHMENT"] if c.get("allowItemAttachments") else []) if evaluator and open_ else [],
+                "forceEvaluationItemComment": i.get("forceComment", False), "allowEvaluationItemAttachments": c.get("allowItemAttachments", False),
                 "allowOverallItemComment": True}
     return {"id": c["id"], "checklistName": c["name"], "description": c.get("description"), "instructions": None,
             "rating": {"ratingLevels": levels} if levels else None, "checklistType": "OBSERVATIONAL", "drivenType": c["drivenType"],
@@ -111,6 +113,24 @@ def comment(st, rq, cid, iid=None):  # checklist.HeldChecklistCommentRepository 
     return {}
 
 
+def attach(st, rq, iid):  # checklist.BulkAttachmentUpload: the file as the one part of a multipart POST, filed on the item
+    c = next((c for c in st.seed.get("checklists", []) for s in c["sections"] for i in s["items"] if i["id"] == iid), None)
+    if c is None:
+        raise error(404, "Item not found.")
+    c, _ = _held(st, rq, c["id"], change=True)
+    if not c.get("allowItemAttachments"):
+        raise error(403, "This checklist takes no attachments.")
+    form = BytesParser().parsebytes(b"Content-Type: " + rq.headers.get("Content-Type", "").encode() + b"\r\n\r\n" + rq.body)
+    parts = form.get_payload() if form.is_multipart() else []
+    name = parts[0].get_filename() if parts else None
+    if not name or not parts[0].get_payload(decode=True):
+        raise error(400, "No file was sent.")
+    aid = "attch%015d" % int(time.time() * 1000 % 10 ** 15)
+    _item(c, iid).setdefault("attachments", []).append({"id": aid, "name": name, "extension": name.rsplit(".", 1)[-1] if "." in name else None,
+                                                         "uRL": None, "resourceStream": {"name": name, "contentType": parts[0].get_content_type()}})
+    return {"id": aid}
+
+
 def notify(st, rq, cid, status):  # checklist.NotifyEvaluators / NotifyItemEvaluators: the learner asks for evaluation
     c, evaluator = _held(st, rq, cid)
     if evaluator or c["status"] not in PENDING:
@@ -138,4 +158,5 @@ ROUTES = [
     ("GET", r"/common/heldchecklist/([^/]+)/([^/]+)/notifyEvalutors", notify),
     ("POST", r"/common/heldchecklist/([^/]+)/comment", comment),
     ("POST", r"/common/heldchecklist/([^/]+)/([^/]+)/comment", comment),
+    ("POST", r"/platform/attachments/attachment/bulk/([^/]+)", attach),
 ]

@@ -1052,6 +1052,10 @@ public final class DaggerAppComponent implements AppComponent {
             checklist.detail.ActivityInjector.injectService(fragment, appExecutorsProvider.get());
             checklist.detail.ActivityInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(checklist.detail.ChecklistSectionItemDetailFragment.class, injectorFactory((checklist.detail.ChecklistSectionItemDetailFragment fragment) -> {
+            checklist.detail.ScreenInjector.injectService(fragment, appExecutorsProvider.get());
+            checklist.detail.ScreenInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(CompetencyDetailFragment.class, injectorFactory((CompetencyDetailFragment fragment) -> {
             FragmentDataInjector.injectRepository(fragment, appExecutorsProvider.get());
             FragmentDataInjector.injectViewModelFactory(fragment, viewModelFactory());
@@ -1178,6 +1182,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(TwoFactorAuthViewModel.class, () -> twoFactorAuthViewModel());
         map.put(LoginViewModel.class, () -> loginViewModel());
         map.put(CheckListDetailViewModel.class, () -> checkListDetailViewModel());
+        map.put(checklist.detail.ChecklistItemDetailViewModel.class, () -> checklist.detail.ScreenPresenterFactory.provideInstance(() -> checklistDetailRepository()));
         map.put(ClassDetailViewModel.class, () -> classDetailViewModel());
         map.put(app.classdetail.PinViewModel.class, () -> app.classdetail.DependentFactory.newInstance(() -> classDetailRepository()));
         map.put(LearningListViewModel.class, () -> learningListViewModel());

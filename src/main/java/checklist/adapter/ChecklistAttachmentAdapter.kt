@@ -17,7 +17,7 @@ import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import app.binding2.IconRowBinding
 import checklist.util.ChecklistHelper
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel
 import com.garrinix.util.AppContext
 import com.garrinix.util.EncryptedFileManager
@@ -57,11 +57,11 @@ internal class ChecklistAttachmentAdapter(
     }
 ) {
 
-    override fun createBindingViewHolder(parent: ViewGroup): BindingViewHolder<IconRowBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<IconRowBinding> {
         val binding = DataBindingUtil
             .inflate<IconRowBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.icon_row,
+                R.layout.item_checklist_attachment_child,
                 parent, false, dataBindingComponent
             )
         return BindingViewHolder(binding)
@@ -70,35 +70,35 @@ internal class ChecklistAttachmentAdapter(
     override fun bindItem(binding: IconRowBinding, item: ChecklistAttachmentModel, position: Int) {
 
         binding.caption.text = item.name
-        binding.rootView.setRoleDescription("button")
-        binding.imageViewStatus.setRoleDescription("button")
+        binding.container.setRoleDescription("button")
+        binding.iconThird.setRoleDescription("button")
 
         if (item.isUrlAttachment) {
             binding.iconFirst.setImageResource(R.drawable.ic_url)
-            binding.imageViewStatus.setImageResource(R.drawable.ic_arrow_forward)
+            binding.iconThird.setImageResource(R.drawable.ic_arrow_forward)
             // The name follows the label text directly, with no separator.
-            binding.rootView.contentDescription =
+            binding.container.contentDescription =
                 AppContext.getContext().getString(R.string.view_file_button_desc) + item.name
         } else {
             // Extension sets are checked in order video, audio, image, archive, and the first
             // match wins. Anything unmatched, including a null extension, gets the generic file
             // icon.
             val extension = item.extension
-            if (EncryptedFileManager.getVideoExtensions().contains(extension)) {
+            if (EncryptedFileManager.videoExtensions.contains(extension)) {
                 binding.iconFirst.setImageResource(R.drawable.ic_video)
-                setStatusDescription(AppContext.getContext().getString(R.string.video_label),item.name,binding.rootView,binding.imageViewStatus)
-            } else if (EncryptedFileManager.getAudioExtensions().contains(extension)) {
+                setStatusDescription(AppContext.getContext().getString(R.string.video_label),item.name,binding.container,binding.iconThird)
+            } else if (EncryptedFileManager.audioExtensions.contains(extension)) {
                 binding.iconFirst.setImageResource(R.drawable.ic_audio)
-                setStatusDescription(AppContext.getContext().getString(R.string.audio_label),item.name,binding.rootView,binding.imageViewStatus)
-            } else if (EncryptedFileManager.getImageExtensions().contains(extension)) {
+                setStatusDescription(AppContext.getContext().getString(R.string.audio_label),item.name,binding.container,binding.iconThird)
+            } else if (EncryptedFileManager.imageExtensions.contains(extension)) {
                 binding.iconFirst.setImageResource(R.drawable.ic_image)
-                setStatusDescription(AppContext.getContext().getString(R.string.image_label),item.name,binding.rootView,binding.imageViewStatus)
-            } else if (EncryptedFileManager.getArchiveExtensions().contains(extension)) {
+                setStatusDescription(AppContext.getContext().getString(R.string.image_label),item.name,binding.container,binding.iconThird)
+            } else if (EncryptedFileManager.archiveExtensions.contains(extension)) {
                 binding.iconFirst.setImageResource(R.drawable.ic_zip)
-                setStatusDescription(AppContext.getContext().getString(R.string.zip_label),item.name,binding.rootView,binding.imageViewStatus)
+                setStatusDescription(AppContext.getContext().getString(R.string.zip_label),item.name,binding.container,binding.iconThird)
             } else {
                 binding.iconFirst.setImageResource(R.drawable.ic_file)
-                setStatusDescription(AppContext.getContext().getString(R.string.file_label),item.name,binding.rootView,binding.imageViewStatus)
+                setStatusDescription(AppContext.getContext().getString(R.string.file_label),item.name,binding.container,binding.iconThird)
             }
 
             // With a null folderPath, the name is resolved against the working directory. A null
@@ -106,26 +106,26 @@ internal class ChecklistAttachmentAdapter(
             val file = File(folderPath, item.name.toString())
             // For default statuses the icon depends on the local copy: done means view it, offline
             // means download it. Other statuses show their own icon.
-            if (ChecklistHelper.getDefaultStatuses().contains(item.attachmentSyncStatus)) {
+            if (ChecklistHelper.defaultStatuses.contains(item.attachmentSyncStatus)) {
                 if(file.exists()){
-                    binding.imageViewStatus.setImageResource(R.drawable.ic_done)
-                    binding.imageViewStatus.addClickAction(AppContext.getContext().getString(R.string.view_file_button_desc))
+                    binding.iconThird.setImageResource(R.drawable.ic_done)
+                    binding.iconThird.addClickAction(AppContext.getContext().getString(R.string.view_file_button_desc))
                     // The action hint is appended straight after the type and name text set above,
                     // with no separator.
-                    binding.rootView.contentDescription = binding.rootView.contentDescription.toString()+ AppContext.getContext().getString(R.string.view_file_button_desc)
+                    binding.container.contentDescription = binding.container.contentDescription.toString()+ AppContext.getContext().getString(R.string.view_file_button_desc)
                 }else{
-                    binding.imageViewStatus.setImageResource(R.drawable.ic_offline_file)
-                    binding.imageViewStatus.addClickAction(AppContext.getContext().getString(R.string.download_file_button_desc))
-                    binding.rootView.contentDescription = binding.rootView.contentDescription.toString()+ AppContext.getContext().getString(R.string.download_file_button_desc)
+                    binding.iconThird.setImageResource(R.drawable.ic_offline_file)
+                    binding.iconThird.addClickAction(AppContext.getContext().getString(R.string.download_file_button_desc))
+                    binding.container.contentDescription = binding.container.contentDescription.toString()+ AppContext.getContext().getString(R.string.download_file_button_desc)
                 }
             } else {
-                binding.imageViewStatus.setImageResource(item.attachmentSyncStatus.getIconRes())
-                binding.rootView.contentDescription =
-                    binding.rootView.contentDescription.toString() + item.attachmentSyncStatus.getStatusDescriptionRes()
+                binding.iconThird.setImageResource(item.attachmentSyncStatus.getIconRes())
+                binding.container.contentDescription =
+                    binding.container.contentDescription.toString() + AppContext.getContext().getString(item.attachmentSyncStatus.getStatusDescriptionRes())
             }
         }
         // Tint is applied after all branches so both icons always use the theme primary colour.
-        binding.imageViewStatus.imageTintList = ThemeUtil.primaryTint
+        binding.iconThird.imageTintList = ThemeUtil.primaryTint
         binding.iconFirst.imageTintList = ThemeUtil.primaryTint
 
         if (shouldShowDeleteButton) {
@@ -137,10 +137,10 @@ internal class ChecklistAttachmentAdapter(
         } else {
             binding.iconSecond.visibility = View.GONE
             // With the delete icon gone, the status icon's end margin is set to 4dp.
-            binding.imageViewStatus.resetMargins()
+            binding.iconThird.resetMargins()
         }
         // A tap anywhere on the row calls callback, whatever the attachment type or status.
-        binding.rootView.setOnClickListener { callback(item) }
+        binding.container.setOnClickListener { callback(item) }
     }
 
     // The root and status icon get the same text: type then name, with no separator. A null name

@@ -23,6 +23,7 @@ import com.garrinix.helperJetpack.Status
 import com.garrinix.spc.R
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
+import com.garrinix.util.FragmentUtils
 import kotlinx.coroutines.launch
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean
 import com.squareup.picasso.Callback
@@ -270,7 +271,9 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract, ChecklistItemAda
         checklistSectionItemBean: ChecklistDetailBean.SectionDetails.ItemDetails?,
         isItemEnabled: Boolean,
     ) {
-        // The item's own screen (its comments and attachments) is not part of this build.
+        val item = checklistSectionItemBean ?: return
+        FragmentUtils.addFragment(requireActivity().supportFragmentManager,
+            ChecklistSectionItemDetailFragment.newInstance(checklistBean?.heldChecklistId, item.id))
     }
 
     companion object {

@@ -9,11 +9,11 @@ import app.core.AppExecutors;
  * reads them.
  */
 public final class ScreenInjector {
-  public static void injectService(ChecklistItemDetailFragment instance, AppExecutors service) {
+  public static void injectService(ChecklistSectionItemDetailFragment instance, AppExecutors service) {
     instance.appExecutors = service;
   }
 
-  public static void injectViewModelFactory(ChecklistItemDetailFragment instance,
+  public static void injectViewModelFactory(ChecklistSectionItemDetailFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
