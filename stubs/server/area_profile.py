@@ -54,6 +54,8 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
         save_hr_info(st, u, el)
     if "LanmeDexElement" in names:
         save_career_interest(st, u, el)
+    if "CentraElement" in names:
+        save_meeting(st, u, el)
     if "ObjectiveElement" in names:
         u.update({k: el[k] for k in ("shortTermAspirations", "longTermAspirations") if k in el})
     return ui_profile(st, rq, emp)
@@ -159,6 +161,27 @@ def save_career_interest(st, u, el):
     entry.update(job_type=kind, description=el.get("description"))
 
 
+# Meeting information (app.viewmodel2.ProfileEditFragment): the user's conference call details (seed profileMeetings); the
+# call number is required, the capacity a whole number; a field the form does not send stays as it was.
+MEETING = [("meeting_capacity", "Meeting capacity", False, 4), ("conf_call_number", "Conference call number", True, 30),
+           ("conf_call_alt_number", "Alternate number", False, 30), ("conf_call_access_code", "Access code", False, 20),
+           ("conf_call_host_code", "Host code", False, 20), ("conf_call_instructions", "Call instructions", False, 500)]
+
+
+def save_meeting(st, u, el):
+    if "conf_call_number" in el and not (el["conf_call_number"] or "").strip():
+        raise error(400, "Enter the conference call number.")
+    cap = el.get("meeting_capacity")
+    if cap is not None:
+        cap = (cap.get("value") or "").strip()
+        if cap and not cap.isdigit():
+            raise error(400, "The meeting capacity must be a whole number.")
+    m = st.seed["profileMeetings"].setdefault(u["id"], {"id": "centr%015d" % next(_ids)})
+    m.update({k: el[k] for k, _, _, _ in MEETING[1:] if el.get(k) is not None})
+    if cap is not None:
+        m["meeting_capacity"] = int(cap) if cap else None
+
+
 ENTRIES = {"LanmeDexElement": "careerInterests", "LanguageElement": "languages", "EducationElement": "education", "ImInfoElement": "instantMessengers",
            "ExternalWorkHistoryElement": "workHistory"}
 
@@ -233,6 +256,9 @@ def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors
                  + [("notes", "Notes", "String", None, False, 200)]),
         _section("LanmeDexElement", "Career interests", 12, own, [("job_type_id", "Job type", "String", None, True, 255),
                                                                   ("description", "Description", "String", None, False, 500)]),
+        dict(_section("CentraElement", "Meeting information", 13, own, [("nickName", "Meeting name", "String", None, False, 100)]
+                      + [(n, label, "Integer" if n == "meeting_capacity" else "String", None, req, size) for n, label, req, size in MEETING]),
+             isMultiValued=False),
         _secondary_address(st, u, own, body["values"])]
     if "uploadedPicture" in u:  # the version in the address, so a new upload is read again
         body["pictureURL"] = "https://%s/Saba/api/businesscomponent/common/profile/%s/profilePicture?v=%d" % (
@@ -248,6 +274,7 @@ def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors
     values["LanguageElement"] = [dict({k: _lov(st, "lovLanguageLevel", e.get(k)) for k in LEVELS}, id=e["id"], notes=e.get("notes"),
                                       language=next({"id": x["id"], "displayName": x["displayName"]} for x in st.seed["profileLanguages"]
                                                     if x["id"] == e["language"])) for e in u.get("languages", [])]
+    values["CentraElement"] = st.seed["profileMeetings"].get(u["id"])
     values["LanmeDexElement"] = [{"id": e["id"], "description": e["description"], "job_type_id": next(
         {"id": x["id"], "displayName": x["displayName"]} for x in st.seed["profileJobTypes"] if x["id"] == e["job_type"])}
         for e in u.get("careerInterests", [])]

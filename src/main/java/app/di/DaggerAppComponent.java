@@ -712,6 +712,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(profile3.ProfileHrInfoFragment.class, injectorFactory((profile3.ProfileHrInfoFragment fragment) -> {
             fragment.viewModelFactory = viewModelFactory();
         }));
+        map.put(app.viewmodel2.ProfileFragment.class, injectorFactory((app.viewmodel2.ProfileFragment fragment) -> {
+            app.viewmodel2.ViewModelBinder2.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.viewmodel2.ProfileEditFragment.class, injectorFactory((app.viewmodel2.ProfileEditFragment fragment) -> {
+            app.viewmodel2.ViewModelBinder.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(app.lanmedex.LanmeDexFragment.class, injectorFactory((app.lanmedex.LanmeDexFragment fragment) -> {
             lanmedex.LanmeDexFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));

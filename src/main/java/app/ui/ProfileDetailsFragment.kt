@@ -84,6 +84,7 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         binding.careerCard.setOnClickListener { openSection(profile.jobinfo.ProfileFragment.newInstance()) }
         binding.addressCard.setOnClickListener { openSection(profile.picture.ProfileAclFragment.newInstance()) }
         binding.personalCard.setOnClickListener { openSection(profile3.ProfileFragment.newInstance(false)) }
+        binding.meetingCard.setOnClickListener { openSection(app.viewmodel2.ProfileFragment.newInstance()) }
         binding.languageCard.setOnClickListener {
             openSection(profile.language.LanguageListFragment.newInstance(viewModel.profile.value?.languageSection?.list.isNullOrEmpty()))
         }

@@ -16,7 +16,7 @@ import app.base.SensorOrientationFragment
 import app.binding2.FormFieldsBinding2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
-import app.core.appendRedStar
+import app.core.TextFormatter.appendRedStar
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.profile.data.ProfileACLModel
@@ -87,7 +87,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                     if (menuItem.itemId == R.id.action_save) {
                         // Clears any snackbar still on screen so an earlier error does not stay up
                         // next to the new result.
-                        SnackbarHelper.dismiss(binding.root)
+                        SnackbarHelper.dismissSnackbar(binding.root)
                         // With no connection, the form is not validated and nothing is sent.
                         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
                             saveProfile()
@@ -137,7 +137,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
         if (hostCodeAttribute?.isRequired == true && hostCodeAttribute?.canEdit == true && binding.fifthInput.text?.isBlank() == true) return showRequiredFieldsError()
         if (instructionsAttribute?.isRequired == true && instructionsAttribute?.canEdit == true && binding.secondInput.text?.isBlank() == true) return showRequiredFieldsError()
         // A missing user id is sent as an empty string.
-        val owner = ProfileUpdateRequestModel.Owner(userId = viewModel.userId.value ?: "")
+        val owner = ProfileUpdateRequestModel.Owner(id = viewModel.userId.value ?: "")
         // Fields the user cannot edit are sent as null. Editable fields are sent as typed, so an
         // optional field left empty is sent as an empty string.
         val elements = ProfileUpdateRequestModel.Elements(
@@ -155,7 +155,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
         // two must stay in step.
         mutableListOf.add("CentraElement")
         // Every save tap starts a new submit and observes the LiveData it returns.
-        viewModel.submitProfile(profile, mutableListOf).observe(
+        viewModel.updateProfile(profile, mutableListOf).observe(
             this@ProfileEditFragment,
             Observer { r ->
                 when (r.state) {
@@ -177,7 +177,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                         mutableListOf.add("CentraElement")
                         // Access rules are updated before going back, so the parent sees the new
                         // permissions when it resumes.
-                        viewModel.applyAcl(m, mutableListOf)
+                        viewModel.applySections(m, mutableListOf)
                         hideProgressDialogOnUi()
                         // Leaves this screen only after a successful save. On error the user stays
                         // on the form with the typed values.

@@ -62,9 +62,6 @@ class ProfileFragment : BaseFragment(), ScreenContract {
     private fun showEditFragment(addFlow: Boolean = false) {
         val manager = fragmentManager
         val fragment = ProfileEditFragment.newInstance(addFlow)
-        // The parent fragment is the target, so results from the edit screen go to the parent
-        // rather than to this fragment.
-        fragment.setTargetFragment(parentFragment, 0)
         // fragmentManager is null once the fragment is detached, and the !! then throws.
         FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, fragment)
     }
@@ -255,7 +252,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
         // Checked once, against the profile value held at view creation. A profile that arrives
         // later is bound by the observer but does not add the edit menu.
-        if (viewModel.profile.value?.centraMeeting.hasCentraMeetingData) {
+        if (viewModel.profile.value?.centraMeeting.hasCentraMeetingData()) {
             addMenuProvider()
         }
 
