@@ -201,8 +201,10 @@ def certification_rows(st, who):  # My learning rows (area_my_learning) of the u
     return [{"itemType": "CERTIFICATION", "itemId": c["id"], "itemName": _course(st, c["id"])["title"],
              "todoDefinitionId": c["id"], "assigneeId": who["id"], "overdue": False, "itemStatus": "100",
              "itemDisplayStatus": c["status"], "dueDate": _day(c["targetDate"]),
-             # a path not yet registered is registered through an order (one-click registration)
-             "additionalInfo": {"current_status": "INPROGRESS", "payment_required": None if c["held"] else "1"}}
+             # a path not yet registered is registered through an order (one-click registration), unless
+             # the certification has its modules picked on its registration screen (oneClick false)
+             "additionalInfo": {"current_status": "INPROGRESS",
+                                "payment_required": None if c["held"] or c.get("oneClick") is False else "1"}}
             for c in st.seed.get("certifications", []) if c["learner"] == who["id"]]
 
 
