@@ -4,7 +4,8 @@ A certification's paths, their modules and the courses in each (seed `certificat
 progress on a path (the registrations in its courses' classes, area_learning_detail); the class each course
 suggests (the first with a free seat that the learner is not in); a path's blended programs (none are kept);
 and the order that registers the learner in the picked classes and for the certification itself, with the
-answers to the order's custom fields it carries. An order that picks no class is refused in its `errors` list.
+answers to the order's custom fields (seed `orderMeta`) that the picked classes ask for. An order that picks no
+class is refused in its `errors` list.
 """
 import json
 
@@ -145,7 +146,24 @@ def place_order(st, rq):  # OrderDetailRepository -> OrderDetailResponseModel: r
                                  "totalPrice": money, "totalDiscount": {"amountString": "USD 0.00"}}})
 
 
+def custom_values_asked(st, rq):  # app.certification.CourseRegCustomValRequest: do the picked classes ask the order's fields
+    st.session(rq.headers)
+    picked = (rq.json() or [0, []])[1]
+    asked = bool(st.seed.get("orderMeta", {}).get("attributes")) and any(
+        o["id"] in picked for o in st.seed.get("offerings", []))
+    return {"customValuesRequired": asked}
+
+
+def order_meta(st, rq):  # app.di.course.MetaFetcher -> AttributeDetailsParser (OrderMetaBean): the order's custom fields
+    st.session(rq.headers)
+    meta = st.seed.get("orderMeta", {"attributes": []})
+    return {"sampleData": [{"customValues": {a["name"]: "" for a in meta["attributes"]}}],
+            "details": {"attributeDetails": {"name": "Order", "displayName": "Order", "attributes": meta["attributes"]}}}
+
+
 ROUTES = [
+    ("POST", r"/learning/course/getcourseregcustomval", custom_values_asked),
+    ("GET", r"/learning/order/meta", order_meta),
     ("GET", r"/learning/learningevents/([^/]+)", learning_event),
     ("GET", r"/learning/heldlearningevent/([^/]+)/path/([^/]+)/progress", path_progress),
     ("POST", r"/platform/programs/search", programs),

@@ -308,9 +308,9 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                             null
                     )
                     fragment?.setTargetFragment(this@NorreVioFragment, 2305)
-                    baseActivity.findViewById<View>(R.id.fragmentContainer).visibility = View.VISIBLE
+                    baseActivity.findViewById<View>(R.id.fragment_container).visibility = View.VISIBLE
                     activity?.supportFragmentManager?.let { fm ->
-                        FragmentUtils.addFragmentWithBackStackName(R.id.fragmentContainer, fm, fragment!!, null)
+                        FragmentUtils.addFragmentWithBackStackName(R.id.fragment_container, fm, fragment!!, null)
                     }
                 } else {
                     requestEligibility()

@@ -194,7 +194,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
 
     private void showCustomFieldDialog(RegistrationQuestionsModel.CustomField customField, int position) {
         CustomFieldLovFragment fragment = CustomFieldLovFragment.newInstance(customField, position);
-        FragmentUtils.addFragmentWithBackStackName(R.id.fragment_view,
+        FragmentUtils.addFragmentWithBackStackName(R.id.fragment_container,
                 this.requireActivity().getSupportFragmentManager(), fragment, null);
     }
 
@@ -1059,9 +1059,9 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     public void updateSubmitVisibility() {
         if (!AppshellConfiguration.getInstance().isTablet() && (orderType != 148
                 && orderType != 153)) {
-            activity.findViewById(R.id.fragment_view).setVisibility(View.GONE);
+            activity.findViewById(R.id.fragment_container).setVisibility(View.GONE);
         } else if (AppshellConfiguration.getInstance().isTablet()) {
-            activity.findViewById(R.id.fragment_view).setVisibility(View.GONE);
+            activity.findViewById(R.id.fragment_container).setVisibility(View.GONE);
         }
         if (getActivity() != null) {
             FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());

@@ -1,0 +1,33 @@
+package com.garrinix.screens.learning;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.spc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A required custom field left empty stops the registration with a message naming it; nothing is ordered. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
+public class CertificationQuestionRequiredTest extends CertificationRegisterTestBase {
+
+    @Test
+    public void anEmptyRequiredFieldIsAskedFor() throws Exception {
+        Fragment form = CertificationQuestionsTest.askQuestions(this);
+        form.requireView().findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> messageShown() != null);
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "'Employee number' Error empty data"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(server.printed("alice registered for"));
+        assertTrue(CertificationQuestionsTest.form(this) != null);
+    }
+}
