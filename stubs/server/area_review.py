@@ -177,7 +177,8 @@ def add_future_goal(st, rq, rid, sid):  # app.goals.GoalRepository.addFutureGoal
 
 
 # ---- the review score (app.observers.ReviewFragment): a review whose raters have all submitted waits for its owner
-# (seed "ownerCompletes"), who sees the score calculated from the ratings and completes the review.
+# (seed "ownerCompletes"), who sees the score calculated from the ratings and completes the review; the score method
+# "1" (calculated, override allowed) lets the owner complete it with a score of her own within the levels' range.
 
 
 def _awaits_owner(r, me):
@@ -214,7 +215,7 @@ def _rater_values(v):
 
 def review_detail(st, rq, rid):  # dashboard.actions.ReviewDetailsRequest -> app.review.ReviewDetailParser, ReviewDetailsParser
     r, me = _review(st, rq, rid)
-    actions = {"SUBMIT_AND_COMPLETE": {}} if _awaits_owner(r, me) else {}
+    actions = {"SUBMIT_AND_COMPLETE": {}, "OVERRIDE_REVIEW_SCORE": {}} if _awaits_owner(r, me) else {}
     raters = [{"reviewRaterDetail": {"id": emp, "pictureURL": None, "status": {"name": v["status"]},
                                      "party": {"id": emp, "displayName": _name(st, emp)}}} for emp, v in r["raters"].items()]
     mine = r["raters"].get(me["id"])
@@ -251,6 +252,8 @@ def review_score(st, rq, rid):  # app.review.network.ReviewScoreRepository -> Re
             summary.append(_score(_mean(_rater_values(v)), rater=rater))
     values = [x for v in r["raters"].values() for x in _rater_values(v)]
     default = _score(_mean(values)) if values else None
+    if r.get("overrideScore") is not None:
+        default = dict(_score(r["overrideScore"]), scoreOverridden=True, comments=r.get("overrideComment"))
     return compact({"RestReviewScore": {"ratersScoreSummary": ["list", summary], "reviewScore": {"@type": "map", "DEFAULT": default}}})
 
 
@@ -258,6 +261,11 @@ def complete(st, rq, r, me):  # submit?actionKey=SUBMIT_AND_COMPLETE (ReviewUser
     if not _awaits_owner(r, me):
         raise error(400, "You cannot complete this review.")
     body = rq.json()
+    if body.get("overallRatingValue"):  # ["java.math.BigDecimal", "2.75"]: the owner's own score in place of the calculated one
+        value = float(body["overallRatingValue"][1])
+        _level_of(value)
+        r["overrideScore"], r["overrideComment"] = value, body.get("overridenComments") or None
+        print("stand-in: review %s score overridden: %s (%s)" % (r["id"], value, r["overrideComment"]), flush=True)
     r["finalComments"] = body.get("submitForApprovalComments") or None
     r["status"] = "COMPLETE"
     return {}

@@ -1018,13 +1018,13 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     /**
-     * The label comes from ratedLevelId, and an unrated level shows the unrated string. A missing
-     * level, a missing label or a rating that should be cleared all fall back to the note.
+     * A level with a rated level id shows its name, and an unrated level shows the unrated string. A
+     * missing level, no rated level id or a rating that should be cleared all fall back to the note.
      */
     private fun bindRatedLevel(ratedLevel: RatingModel?) {
         if (ratedLevel != null) {
             if (!viewModel.isManualRatingRequired()) {
-                var label: String? = ratedLevel.ratedLevelId
+                var label: String? = ratedLevel.ratedLevelId?.let { ratedLevel.name }
                 if (label != null) {
                     if (ReviewRatingHelper.isUnratedRatingLevel(ratedLevel)) {
                         label = AppContext.getResources().getString(R.string.unrated)

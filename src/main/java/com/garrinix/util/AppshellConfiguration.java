@@ -2177,6 +2177,27 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return pendingRedirect;
     }
 
+    /** The legacy review list's reviews (ReviewsFragment): the page loaded, the list shown, and the reviews by id. */
+    private ip.ReviewPage reviewPage;
+    private List<ip.ReviewSummary> reviews;
+    private Map<String, ip.ReviewSummary> reviewsById;
+
+    public ip.ReviewPage getReviewPage() {
+        return reviewPage;
+    }
+
+    public void setReviewPage(ip.ReviewPage reviewPage) {
+        this.reviewPage = reviewPage;
+    }
+
+    public void setReviews(List<ip.ReviewSummary> reviews) {
+        this.reviews = reviews;
+    }
+
+    public void setReviewsById(Map<String, ip.ReviewSummary> reviewsById) {
+        this.reviewsById = reviewsById;
+    }
+
     public synchronized void loadImage(ImageView imageView, String url) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
         picassoInstance.load(url).into(imageView);

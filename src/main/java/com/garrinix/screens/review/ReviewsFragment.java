@@ -27,14 +27,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garrinix.R;
-import com.garrinix.analytics.AnalyticsTracker;
-import com.garrinix.util.AppContextProvider;
-import com.garrinix.util.AppState;
-import com.garrinix.util.AppLogger;
-import com.garrinix.util.FragmentNavigator;
-import com.garrinix.util.SessionStore;
-import com.garrinix.util.ThemeColors;
+import com.garrinix.analytics.AnalyticsUtil;
+import com.garrinix.screens.obdalia.ReviewDetailFragment;
+import com.garrinix.spc.R;
+import com.garrinix.util.AppContext;
+import com.garrinix.util.AppshellConfiguration;
+import com.garrinix.util.FragmentUtils;
+import com.garrinix.util.LogUtil;
+import com.garrinix.util.ThemeUtil;
 
 import ip.ReviewDetail;
 import ip.ReviewPage;
@@ -51,7 +51,7 @@ import java.util.Map;
 
 import jp.ReviewsCallback;
 
-import sc.BaseFragment;
+import app.base.BaseFragment;
 
 import tp.ReviewsLoader;
 
@@ -131,7 +131,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsTracker.Companion.trackEvent("syslv000000000003817");
+        AnalyticsUtil.INSTANCE.logModule("syslv000000000003817");
         Bundle args = getArguments();
         if (args != null) {
             // Written by newInstance; it controls whether the toolbar shows up navigation.
@@ -144,7 +144,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
     public void onResume() {
         super.onResume();
         if (getContext() != null) {
-            String itemLabel = AppContextProvider.getAppContext().getString(R.string.app_name_reviews);
+            String itemLabel = AppContext.getAppContext().getString(R.string.app_name_reviews);
             setToolbarTitle(itemLabel, isUpNavigation);
         }
     }
@@ -163,7 +163,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         // The view is only wired and the first load only started when the base class does not flag
         // the fragment as recreated. onCreateView keeps the same rootView, so its listeners
         // survive.
-        if (!recreated) {
+        if (!viewDestroyed) {
             initViews();
         }
     }
@@ -191,7 +191,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         // fields.
         updateFilterHighlights();
 
-        if (!AppState.getInstance().isTablet()) {
+        if (!AppshellConfiguration.getInstance().isTablet()) {
             ((TextView) rootView.findViewById(R.id.titleText)).setText(typeLabel);
         }
 
@@ -214,12 +214,11 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         /*
          * Fetch the reviews.
          */
-        SessionStore session = SessionStore.getInstance();
-        String userId = session.getValue("userId");
+        String userId = AppshellConfiguration.getInstance().getUserId();
         // A fresh map is shared through AppState, so other screens read the same instance this
         // fragment fills.
         reviewsById = new HashMap<>();
-        AppState.getInstance().setReviewsById(reviewsById);
+        AppshellConfiguration.getInstance().setReviewsById(reviewsById);
         TextView reviewTypeText = (TextView) rootView.findViewById(R.id.reviewTypeText);
         TextView reviewStatusText = (TextView) rootView.findViewById(R.id.reviewStatusText);
         TextView reviewSortText = (TextView) rootView.findViewById(R.id.reviewSortText);
@@ -246,8 +245,8 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
     private void loadAllReviews() {
         if (reviewPage != null) {
             reviews = reviewPage.getReviews();
-        } else if (AppState.getInstance().getReviewPage() != null) {
-            reviewPage = AppState.getInstance().getReviewPage();
+        } else if (AppshellConfiguration.getInstance().getReviewPage() != null) {
+            reviewPage = AppshellConfiguration.getInstance().getReviewPage();
             reviews = reviewPage.getReviews();
         }
 
@@ -286,12 +285,11 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
      * reviewee id are left out.
      */
     private void loadMyReviews() {
-        SessionStore session = SessionStore.getInstance();
-        String userId = session.getValue("userId");
+        String userId = AppshellConfiguration.getInstance().getUserId();
         if (reviewPage != null) {
             reviews = reviewPage.getReviews();
-        } else if (AppState.getInstance().getReviewPage() != null) {
-            reviewPage = AppState.getInstance().getReviewPage();
+        } else if (AppshellConfiguration.getInstance().getReviewPage() != null) {
+            reviewPage = AppshellConfiguration.getInstance().getReviewPage();
             reviews = reviewPage.getReviews();
         }
         myReviews.clear();
@@ -315,8 +313,8 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
 
         if (reviewPage != null) {
             reviews = reviewPage.getReviews();
-        } else if (AppState.getInstance().getReviewPage() != null) {
-            reviewPage = AppState.getInstance().getReviewPage();
+        } else if (AppshellConfiguration.getInstance().getReviewPage() != null) {
+            reviewPage = AppshellConfiguration.getInstance().getReviewPage();
             reviews = reviewPage.getReviews();
         }
 
@@ -331,12 +329,11 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
      * Same rule as loadMyReviews, matching on owner id instead of reviewee id.
      */
     private void loadReviewsIOwn() {
-        SessionStore session = SessionStore.getInstance();
-        String userId = session.getValue("userId");
+        String userId = AppshellConfiguration.getInstance().getUserId();
         if (reviewPage != null) {
             reviews = reviewPage.getReviews();
-        } else if (AppState.getInstance().getReviewPage() != null) {
-            reviewPage = AppState.getInstance().getReviewPage();
+        } else if (AppshellConfiguration.getInstance().getReviewPage() != null) {
+            reviewPage = AppshellConfiguration.getInstance().getReviewPage();
             reviews = reviewPage.getReviews();
         }
         reviewsIOwn.clear();
@@ -397,7 +394,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         }
         updateFilterHighlights();
 
-        AppLogger.debug("RR", "filterType = " + filterType + "-- filterStatus = " + filterStatus + "-- filterSort = " + filterSort);
+        LogUtil.logLong("RR", "filterType = " + filterType + "-- filterStatus = " + filterStatus + "-- filterSort = " + filterSort);
         // Nothing is reloaded before the first page has arrived, so a choice made then only
         // updates the stored filter.
         if (reviews != null) {
@@ -425,7 +422,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
 
         // On a tablet the inline option list is closed through onBackPressed, which also shows the
         // filter bar again.
-        if (AppState.getInstance().isTablet()) {
+        if (AppshellConfiguration.getInstance().isTablet()) {
             onBackPressed();
         } else {
             ((TextView) rootView.findViewById(R.id.titleText)).setText(typeLabel);
@@ -487,7 +484,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         // The progress dialog shown here is dismissed by updateReviewList once results come back.
         if (id == R.id.action_refresh) {
             baseActivity.showProgressDialog(getResources().getString(R.string.loading));
-            new ReviewsLoader(SessionStore.getInstance().getValue("userId"), new ReviewsCallback(this));
+            new ReviewsLoader(AppshellConfiguration.getInstance().getUserId(), new ReviewsCallback(this));
         }
 
         return super.onOptionsItemSelected(item);
@@ -514,9 +511,9 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
                 if (reviewPage.getReviews() != null) {
                     // The page is stored before filtering, because the load methods fall back to
                     // the AppState copy. The filtered and sorted list is stored after.
-                    AppState.getInstance().setReviewPage(reviewPage);
+                    AppshellConfiguration.getInstance().setReviewPage(reviewPage);
                     applyFilters();
-                    AppState.getInstance().setReviews(reviews);
+                    AppshellConfiguration.getInstance().setReviews(reviews);
                     updateReviewList();
                     swipeRefresh.setRefreshing(false);
                 }
@@ -535,7 +532,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
     }
 
     private void renderReviewDetail(int pos, ReviewDetail reviewDetail) {
-        AppLogger.debug(logTag, "renderReviewsDetail-----> " + pos);
+        LogUtil.logLong(logTag, "renderReviewsDetail-----> " + pos);
         // ListView only has children for visible rows, so the adapter position is shifted by the
         // first visible one. With rows 10–16 on screen, position 12 is child 2. Rows off screen
         // return null and are skipped.
@@ -587,8 +584,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         ImageView userImage = v.findViewById(R.id.userImage);
         String userImageUrl = reviewDetail.getUserImageUrl();
         // A 50 is passed to the loader along with R.drawable.no_picture.
-        AppState.getInstance().loadImage(userImage,
-                userImageUrl, R.drawable.no_picture, 50);
+        AppshellConfiguration.getInstance().loadImage(userImage, userImageUrl);
     }
 
     /**
@@ -597,14 +593,14 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
      * null checks.
      */
     private void updateFilterHighlights() {
-        AppState.getInstance().isTablet();
+        AppshellConfiguration.getInstance().isTablet();
         int[][] states = new int[][]{
                 new int[]{android.R.attr.state_selected}, // selected
                 new int[]{-android.R.attr.state_selected}, // not selected
         };
 
         int[] colors = new int[]{
-                ThemeColors.primaryColor,  // selected
+                ThemeUtil.primaryColor,  // selected
                 Color.GRAY   // not selected
         };
         ColorStateList themeColorStateList = new ColorStateList(states, colors);
@@ -623,7 +619,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         // whenever they differ from their defaults.
         if (!filterType.equals(allReviewsLabel)) {
             if (typeText != null) {
-                typeText.setTextColor(ThemeColors.primaryColor);
+                typeText.setTextColor(ThemeUtil.primaryColor);
             }
             typeIcon.setSelected(true);
         } else {
@@ -635,7 +631,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
 
         if (!filterStatus.equals(defaultFilterStatusValue)) {
             if (statusText != null) {
-                statusText.setTextColor(ThemeColors.primaryColor);
+                statusText.setTextColor(ThemeUtil.primaryColor);
             }
             statusIcon.setSelected(true);
         } else {
@@ -646,7 +642,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         }
         if (!filterSort.equals(defaultFilterSortValue)) {
             if (sortText != null) {
-                sortText.setTextColor(ThemeColors.primaryColor);
+                sortText.setTextColor(ThemeUtil.primaryColor);
             }
             sortIcon.setSelected(true);
         } else {
@@ -761,15 +757,15 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         if (item.getStatusKey().equals("DRAFT") &&
                 item.getReviewType().equals("MRA")) {
             // Do not load anything in this case
-        } else if (AppState.getInstance().isOnline()) {
+        } else if (AppshellConfiguration.getInstance().isOnline()) {
             String loadMessage = getResources().
                     getString(R.string.load_review);
             baseActivity.showProgressDialog(loadMessage);
-            Fragment dialog = ReviewDetailFragment.newInstance(item);
+            Fragment dialog = ReviewDetailFragment.newInstance(item.getId());
             // The detail fragment gets this fragment as its target so it can report back to it.
             dialog.setTargetFragment(this, 0);
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            FragmentNavigator.showFragment(fragmentManager, dialog);
+            FragmentUtils.showFragment(fragmentManager, dialog);
         } else {
             String offline = getResources().
                     getString(R.string.offline);
@@ -779,9 +775,8 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
 
     private void fetchReviews() {
         // Offline, no request is sent.
-        if (AppState.getInstance().isOnline()) {
-            SessionStore session = SessionStore.getInstance();
-            String userId = session.getValue("userId");
+        if (AppshellConfiguration.getInstance().isOnline()) {
+            String userId = AppshellConfiguration.getInstance().getUserId();
             new ReviewsLoader(userId, new ReviewsCallback(this));
         }
     }
@@ -823,7 +818,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
      */
     private void showFilterOptions(List<String> options, FILTER_CLASS filterclass, List<String> labels) {
         filterPopupShowing = true;
-        boolean isTablet = AppState.getInstance().isTablet();
+        boolean isTablet = AppshellConfiguration.getInstance().isTablet();
 
         if (isTablet) {
             rootView.findViewById(R.id.filter_ll).setVisibility(View.GONE);
@@ -878,7 +873,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
             filterPopup.setBackgroundDrawable(new BitmapDrawable());
             filterPopup.setOutsideTouchable(true);
             filterPopup.setFocusable(true);
-            filterPopup.showAtLocation(rootView.findViewById(R.id.filterselection_layout), Gravity.CENTER, 0, 0);
+            filterPopup.showAtLocation((View) rootView.findViewById(R.id.filterselection_layout), Gravity.CENTER, 0, 0);
 
             // Clears the showing flag however the popup closes, by selection, outside touch or
             // back.
@@ -902,7 +897,6 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
      * It returns false after closing the inline tablet option list and true otherwise.
      * applyFilterValue relies on it to close that list.
      */
-    @Override
     public boolean onBackPressed() {
         boolean handled = true;
         if (filterPopupShowing) {
@@ -938,7 +932,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
     private class ReviewItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            AppLogger.debug(logTag, "onItemClick-----> position = " + position);
+            LogUtil.logLong(logTag, "onItemClick-----> position = " + position);
             if (parent.getItemAtPosition(position) != null) {
                 ReviewSummary item = (ReviewSummary) parent.getItemAtPosition(position);
                 openReview(item);
@@ -1002,7 +996,7 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
             // three filters. A label that differs from its key is never checked.
             if (label.equals(filterSort) || label.equals(filterStatus) || label.equals(ReviewsFragment.filterType)) {
                 itemSelected.setImageResource(R.drawable.check_selected);
-                itemSelected.setImageTintList(ThemeColors.primaryColorStateList);
+                itemSelected.setImageTintList(ThemeUtil.primaryTint);
                 itemSelected.setVisibility(View.VISIBLE);
             }
             // The tag holds the option key that applyFilterValue expects, not the shown label.

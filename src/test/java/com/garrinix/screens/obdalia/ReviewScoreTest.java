@@ -25,12 +25,7 @@ public class ReviewScoreTest extends ReviewTestBase {
 
     @Test
     public void completesWithTheScore() throws Exception {
-        SPCActivity main = openAllReviews();
-        waitFor(() -> shows(main, "Carol's probation review"));
-        click(main, "Carol's probation review");
-        waitFor(() -> main.findViewById(R.id.btnSubmit) != null && main.findViewById(R.id.btnSubmit).isShown());
-        click(main, main.getString(R.string.complete_title));
-        waitFor(() -> shows(main, "2.5 - Meets expectations"));
+        SPCActivity main = openComplete();
         assertTrue(shows(main, main.getString(R.string.review_rating_helper_2) + " | " + main.getString(R.string.review_rating_helper)));
         ((EditText) main.findViewById(R.id.reviewScreenMiddleLayout)).setText("Well done");
         main.findViewById(R.id.buttonAction).performClick();

@@ -43,6 +43,17 @@ public abstract class ReviewTestBase extends LoginScreenTestBase {
         return main;
     }
 
+    /** Opens Complete of Carol's probation review as its owner, alice, once its calculated score shows. */
+    protected SPCActivity openComplete() throws Exception {
+        SPCActivity main = openAllReviews();
+        waitFor(() -> shows(main, "Carol's probation review"));
+        click(main, "Carol's probation review");
+        waitFor(() -> main.findViewById(R.id.btnSubmit) != null && main.findViewById(R.id.btnSubmit).isShown());
+        click(main, main.getString(R.string.complete_title));
+        waitFor(() -> shows(main, "2.5 - Meets expectations"));
+        return main;
+    }
+
     private static View sheet(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
         return f == null ? null : f.getView();
