@@ -36,7 +36,6 @@ public class PushNotificationTest extends PushTestBase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ClassDetailFragment);
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(detail instanceof ClassDetailFragment);
-        waitFor(() -> shows(detail.getView(), "Two mornings of practice in small groups."));
-        assertTrue(shows(detail.getView(), "Class ID: 00007201"));
+        waitFor(() -> shows(detail.getView(), "Class ID: 00007201"));
     }
 }

@@ -12,6 +12,7 @@ import com.garrinix.spc.SPCActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
 public class BenchmarkTest extends MyTeamTestBase {
 
     @Test
