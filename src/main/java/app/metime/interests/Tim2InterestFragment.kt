@@ -283,9 +283,10 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 					viewModel.resetConfirmedInterests()
 					this.activity?.invalidateOptionsMenu()
 
-					// Close as if the user clicked done after saving
-					targetFragment?.onActivityResult(2305, 2306, null)
+					// Close as if the user clicked done after saving, then have the screen below reload (it replaces itself)
+					val target = targetFragment
 					activity?.onBackPressed()
+					target?.onActivityResult(2305, 2306, null)
 				} else {
 					// The setting was set originally and no longer needs to be used
 					SecurePrefs.getInstance().putBoolean(key, false)
