@@ -34,7 +34,7 @@ public class LxpContentLaunchTest extends CatalogTestBase {
         waitFor(() -> shows(catalog.getView(), "Leadership"));
         tap(catalog.getView(), "Leadership");
         Fragment items = opened();
-        waitFor(() -> shows(items.getView(), "Leading a remote team"));
+        waitFor(() -> { scrollTo(items.getView(), "Leading a remote team"); return shows(items.getView(), "Leading a remote team"); });
         tap(items.getView(), "Leading a remote team");
         Fragment content = opened();
         assertTrue(content instanceof LxpContentFragment);

@@ -23,7 +23,7 @@ public class PlaylistCommentsTest extends CatalogTestBase {
         waitFor(() -> shows(catalog.getView(), "Leadership"));
         tap(catalog.getView(), "Leadership");
         Fragment items = opened();
-        waitFor(() -> shows(items.getView(), "New manager essentials"));
+        waitFor(() -> { scrollTo(items.getView(), "New manager essentials"); return shows(items.getView(), "New manager essentials"); });
         tap(items.getView(), "New manager essentials");
         Fragment playlist = opened();
         // The detail shows the first three, and View all since there are more.

@@ -25,7 +25,7 @@ public class PlaylistDetailTest extends CatalogTestBase {
         waitFor(() -> shows(catalog.getView(), "Leadership"));
         tap(catalog.getView(), "Leadership");
         Fragment items = opened();
-        waitFor(() -> shows(items.getView(), "New manager essentials"));
+        waitFor(() -> { scrollTo(items.getView(), "New manager essentials"); return shows(items.getView(), "New manager essentials"); });
         tap(items.getView(), "New manager essentials");
         Fragment playlist = opened();
         assertTrue(playlist instanceof PlayListDetailFragment);
