@@ -664,17 +664,16 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
 
     override fun onItemSelected(item: String) {
         when (item) {
-            // Items are matched by their localized titles, so the dialog must send exactly these
-            // strings.
-            getString(R.string.my_phone) -> {
+            // Items are matched by the localized titles that the sheet (TaskDetailFragment2) sends.
+            getString(R.string.take_from_gallery) -> {
                 isImageCapture = false
                 openFilePicker()
             }
-            getString(R.string.photo) -> {
+            getString(R.string.capture_image) -> {
                 isImageCapture = true
                 startCapture()
             }
-            getString(R.string.video) -> {
+            getString(R.string.capture_video) -> {
                 isImageCapture = false
                 startCapture()
             }
