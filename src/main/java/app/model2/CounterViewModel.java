@@ -47,12 +47,12 @@ public class CounterViewModel {
     }
 
     /**
-     * Publishes the given count to the observers.
+     * Publishes the given count to the observers (from any thread: the upload reports from its own).
      * @param count Integer
      */
     public void postCount(int count) {
 
-        this.countLiveData.setValue(count);
+        this.countLiveData.postValue(count);
 
     }
 

@@ -891,6 +891,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         MediaManager.getInstance().setFileType(uriDetails.mimeType)
         binding.primaryButton.visibility = View.GONE
         MediaManager.getInstance().setFileName(uriDetails.displayName ?: uriDetails.originalDisplayName)
+        // The picked file, where the picker put it, replaces the path guessed before launch (the
+        // picker adds the file's extension to the name it was given).
+        MediaManager.getInstance().setFilePath(uriDetails.appStoragePath ?: uriDetails.originalPath)
 
         uriDetails.file?.let { EncryptedFileManager.getFileUri(requireContext(), it) } ?: Uri.parse("")
         val u = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
