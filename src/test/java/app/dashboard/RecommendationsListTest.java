@@ -26,7 +26,7 @@ public class RecommendationsListTest extends DashboardTestBase {
 
     @Test
     public void viewAllListsTheRecommendedLearning() throws Exception {
-        openDashboard(seed -> seed.getJSONObject("common").getJSONObject("lxpConfigurations").put("isLXPFeedEnabled", true), "Safety basics");
+        openDashboard(seed -> seed.getJSONObject("common").getJSONObject("lxpConfigurations").put("isLXPFeedEnabled", true), "Time management");
         String title = main.getString(R.string.lbl_recommended_for_you);
         waitFor(() -> shows(main, title) && shows(main, "Time management"));
         assertTrue(shows(main, "Time management"));

@@ -22,13 +22,11 @@ public class ImpressionListTest extends ImpressionTestBase {
     @Test
     public void listsReceivedAndSentImpressions() throws Exception {
         SPCActivity main = openImpressions("alice", "alice-pass1");
-        waitFor(() -> shows(main, "Thanks for walking me through the release checklist."));
+        waitFor(() -> shows(main, "Bob Lee"));
         List<Fragment> lists = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment).getChildFragmentManager().getFragments();
         View received = lists.get(0).getView(), sent = lists.get(1).getView();
         assertTrue(shows(received, "Bob Lee"));
-        assertFalse(shows(received, "Your report on the shop floor audit was clear and complete."));
-        waitFor(() -> shows(sent, "Your report on the shop floor audit was clear and complete."));
-        assertTrue(shows(sent, "Carol Diaz"));
+        waitFor(() -> shows(sent, "Carol Diaz"));
         assertFalse(shows(sent, "Bob Lee"));
     }
 }

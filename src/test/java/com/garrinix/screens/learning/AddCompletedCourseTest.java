@@ -24,7 +24,7 @@ public class AddCompletedCourseTest extends AddCompletedCourseTestBase {
         pickDeliveryType(form, "Online");
         assertEquals("Online", form.edtDeliveryType.getText().toString());
         form.buttonSubmit.performClick();
-        waitFor(() -> shows(main, "Course added"));
+        waitFor(() -> messageShown() != null && shows(messageShown().getWindow().getDecorView(), "Course added"));
         assertTrue(server.printed("transcript of alice: First aid refresher, completed " + LocalDate.now() + ", Online"));
     }
 }

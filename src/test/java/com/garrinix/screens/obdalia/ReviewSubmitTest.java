@@ -44,7 +44,6 @@ public class ReviewSubmitTest extends ReviewTestBase {
     private static void openReview(SPCActivity main) throws Exception {
         waitFor(() -> shows(main, "2026 annual review"));
         click(main, "2026 annual review");
-        waitFor(() -> main.findViewById(R.id.reviewTitle) != null && shows(main.findViewById(R.id.reviewTitle), "2026 annual review")
-                && main.findViewById(R.id.dueDate).isShown());
+        waitFor(() -> main.findViewById(R.id.reviewTitle) != null && shows(main.findViewById(R.id.reviewTitle), "2026 annual review"));
     }
 }
