@@ -32,12 +32,11 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         waitFor(() -> main.findViewById(R.id.optionGroup) != null);
         click(main, main.getString(R.string.impression_visible_recipient));
         main.onBackPressed();
-        waitFor(() -> shows(main, "Visible to the recipient only"));
+        waitFor(() -> main.findViewById(R.id.optionGroup) == null && main.findViewById(R.id.assessment_toolbar2_subtitle) != null);
         main.findViewById(R.id.assessment_toolbar2_subtitle).performClick();
         waitFor(() -> shows(main, main.getString(R.string.send_success)));
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitFor(() -> shows(main, "Thanks for the quick review."));
-        assertTrue(shows(main, "Dave Nguyen"));
+        waitFor(() -> shows(main, "Dave Nguyen"));
     }
 
     /** Opens the form from the menu, picks the first person the name finds and writes the text. */

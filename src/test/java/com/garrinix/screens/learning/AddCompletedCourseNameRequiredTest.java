@@ -23,12 +23,12 @@ public class AddCompletedCourseNameRequiredTest extends AddCompletedCourseTestBa
         form.buttonSubmit.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Required field", String.valueOf(form.textInputLayoutNewCourseName.getError()));
-        Thread.sleep(300);
+        pause();
         assertFalse(server.printed("transcript of alice"));
 
         form.edtNewCourseName.setText("Night driving");
         form.buttonSubmit.performClick();
-        waitFor(() -> shows(main, "Course added"));
+        waitFor(() -> messageShown() != null && shows(messageShown().getWindow().getDecorView(), "Course added"));
         assertTrue(server.printed("transcript of alice: Night driving"));
     }
 }
