@@ -1,6 +1,5 @@
 package com.garrinix.screens.impression;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
