@@ -133,7 +133,9 @@ public abstract class LoginScreenTestBase {
         type(R.id.input_password, password);
         // The log-in button (btn_cancel by its id) submits the user and password.
         activity.findViewById(R.id.btn_cancel).performClick();
-        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null || messageShown() != null);
+        // The main screen opens, a message shows, or (a second factor asked) the code form.
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null || messageShown() != null
+                || (activity.findViewById(R.id.buttonGenerateSecurityKey) != null && activity.findViewById(R.id.buttonGenerateSecurityKey).isShown()));
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
