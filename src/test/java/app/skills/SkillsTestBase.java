@@ -25,12 +25,7 @@ public abstract class SkillsTestBase extends LoginScreenTestBase {
 
     /** Runs the main looper, its clock moving on, until done holds; fails after two minutes on a slow machine. */
     protected static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
-        while (!done.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("still waiting after two minutes");
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(25);
-        }
+        waitFor(done, () -> ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS));
     }
 
     /** The screen in the activity's fragment container (where the skill screens open). */

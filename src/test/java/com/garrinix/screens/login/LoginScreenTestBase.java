@@ -97,13 +97,18 @@ public abstract class LoginScreenTestBase {
 
     /** Runs the main looper until done holds (requests run on their own threads); fails after two minutes on a slow machine. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, ShadowLooper::idleMainLooper);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Takes the step (a turn of the main looper) until done holds; fails after two minutes. */
+    protected static void waitFor(BooleanSupplier done, Runnable step) throws InterruptedException {
         long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > end) throw new AssertionError("still waiting after two minutes");
-            ShadowLooper.idleMainLooper();
+            step.run();
             Thread.sleep(25);
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper for three seconds: time for what a check then finds did not come. */
