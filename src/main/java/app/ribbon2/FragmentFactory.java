@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import recommendation.remote.RecommendationRepository;
 
-public final class FragmentFactory implements Factory<RibbonViewModel>
+public final class FragmentFactory implements Factory<TimRibbonViewModel>
 {
   private final Provider<RecommendationRepository> provider;
 
@@ -16,12 +16,12 @@ public final class FragmentFactory implements Factory<RibbonViewModel>
   }
 
   @Override
-  public RibbonViewModel get() {
+  public TimRibbonViewModel get() {
     return fragment(provider);
   }
 
-  public static RibbonViewModel fragment(final Provider<RecommendationRepository> provider) {
-    return new RibbonViewModel(provider.get());
+  public static TimRibbonViewModel fragment(final Provider<RecommendationRepository> provider) {
+    return new TimRibbonViewModel(provider.get());
   }
 
   public static FragmentFactory create(final Provider<RecommendationRepository> provider) {

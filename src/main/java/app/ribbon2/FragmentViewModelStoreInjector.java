@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 public final class FragmentViewModelStoreInjector
 {
-  public static void setViewModelStore(final RibbonFragment fragment, final ViewModelProvider.Factory factory) {
+  public static void setViewModelStore(final TimRibbonFragment fragment, final ViewModelProvider.Factory factory) {
     fragment.viewModelFactory = factory;
   }
 }

@@ -75,7 +75,7 @@ class ProficiencyHeaderAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<CompetencyCardBase> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CompetencyCardBase> {
         val binding = DataBindingUtil.inflate<app.binding2.CompetencyCardBase>(
             LayoutInflater.from(parent.context),
             R.layout.item_aaprv_by_other,
@@ -86,12 +86,12 @@ class ProficiencyHeaderAdapter(
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         binding: CompetencyCardBase,
         item: CompetencyApprovalBean.CardDetail.Approver,
         position: Int
     ) {
-        binding.item = item
+        binding.setApprover(item)
         // The bar's scale matches the level count. A missing held level leaves this read-only bar
         // at 0.
         binding.selfAssessSeek.max = proficiencyList.size

@@ -34,7 +34,7 @@ class ProficiencyLevelAdapter(
     }
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ProficiencyBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ProficiencyBinding> {
         val binding = DataBindingUtil.inflate<app.binding2.ProficiencyBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_skill_proficiency,
@@ -44,12 +44,12 @@ class ProficiencyLevelAdapter(
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         binding: ProficiencyBinding,
         item: CompetencyDetailsBean.ProficiencyLevels,
         position: Int
     ) {
-        // Rendering comes entirely from the layout's data binding of item.
-        binding.item = item
+        // Rendering comes entirely from the layout's data binding of the level.
+        binding.setLevel(item)
     }
 }
