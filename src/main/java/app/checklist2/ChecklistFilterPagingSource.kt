@@ -12,7 +12,7 @@ class ChecklistFilterPagingSource(
     val data = mApi.fetchSearchData(20, currentPage, postBody)
     if (data.state == Status.SUCCESS) {
         // A success without a value yields an empty page.
-        val list = data.value?.get_results() ?: emptyList()
+        val list = data.value?.results ?: emptyList()
 
         // Next and previous keys based on the current page
         val nextKey = if (data.value?.hasMoreResults == true) currentPage + 1 else null

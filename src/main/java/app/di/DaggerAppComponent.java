@@ -1153,6 +1153,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(RegistrationCustomFieldsViewModel.class, () -> registrationCustomFieldsViewModel());
         map.put(CounterViewModel.class, () -> counterViewModel());
         map.put(LandingPageViewModel.class, () -> landingPageViewModel());
+        map.put(app.filter4.FendaRioViewModel.class, () -> app.filter4.EngineProviderFactory.newInstance(new checklist.dashboard.data.FendaRioRepository(app.checklist.api.SearchModelFactory.newInstance(), databaseProvider.get().dashboardDao(), databaseProvider.get().remoteKeysDao())));
         map.put(registereddevices.RegisteredDevicesViewModel.class, () -> new registereddevices.RegisteredDevicesViewModel(new app.pushnotification.DeviceRepository(appExecutorsProvider.get())));
         map.put(AssessmentViewModel.class, () -> assessmentViewModel());
         map.put(ObjectiveViewModel.class, () -> objectiveViewModel());

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import checklist.dashboard.data.FendaRioRepository
-import app.learning.remotekeys.FendaRioRow
-import app.learning.remotekeys.ChecklistLearnerRow
+import app.learning.remotekeys.FendaRioDBTable
+import app.learning.remotekeys.ChecklistLearnerDBTable
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.filter.newFilter.data.AppliedFilterData
 import com.garrinix.screens.filter.newFilter.data.FilterOption
@@ -50,14 +50,14 @@ class FendaRioViewModel(
      * The query arguments are read again on every trigger emission. setUserId must have been
      * called before this flow is collected.
      */
-    val checklistPages: Flow<PagingData<FendaRioRow>> = refreshTrigger.flatMapLatest {
+    val checklistPages: Flow<PagingData<FendaRioDBTable>> = refreshTrigger.flatMapLatest {
         fendaRioRepository.fetchChecklists(buildSearchQuery(),
             isEvaluatorLed,
             userId,
             _evaluatorLedState.value == true)
     }.cachedIn(viewModelScope)
 
-    val checklistItemPages: Flow<PagingData<ChecklistLearnerRow>> =
+    val checklistItemPages: Flow<PagingData<ChecklistLearnerDBTable>> =
         filtersTrigger.flatMapLatest {
             // No checklist is selected, so an empty page is returned instead of calling the
             // learner API.
@@ -86,7 +86,7 @@ class FendaRioViewModel(
                         // Only when offline is the saved show-only-completed choice restored.
                         // Online it stays null, and its collector does nothing.
                         val savedFilter = SBXDataStoreManager.fetchPreference(
-                            FilterOptions.SHOW_ONLY_COMPLETED
+                            FilterOptions.showOnlyCompletedKey
                         )
                         if (savedFilter != null) {
                             _evaluatorLedState.value = savedFilter
@@ -121,7 +121,7 @@ class FendaRioViewModel(
                     _evaluatorLedState.collectLatest { isSelected ->
                         if (isSelected != null) {
                             SBXDataStoreManager.editPreferenceJAVA(
-                                FilterOptions.SHOW_ONLY_COMPLETED, isSelected
+                                FilterOptions.showOnlyCompletedKey, isSelected
                             )
                             applyFilterSelectionFor(isSelected)
                         }
@@ -134,7 +134,7 @@ class FendaRioViewModel(
                         if (isFilterActive || checklistId.isNotEmpty()) {
                             fendaRioRepository.fetchChecklistStatus(buildSearchQuery(false, true))
                                 .collectLatest {
-                                    FilterOptions.setFlag(_loadingState, it.state == Status.LOADING)
+                                    with(FilterOptions) { _loadingState.updateFlag(it.state == Status.LOADING) }
                                     if (it.state == Status.SUCCESS) {
                                         _filterOptionsState.value =
                                             FilterOptions.prepareOptions(it.value?.results, true)
@@ -168,8 +168,7 @@ class FendaRioViewModel(
 
         conditions.put(
             FilterOptions.buildSearchQuery(
-                "evaluatorId", userId,
-                isApiArrayList = isStatusApiBody.not()
+                "evaluatorId", userId
             )
         )
 
@@ -263,7 +262,7 @@ class FendaRioViewModel(
                         ?.selectedFilter
 
                     when {
-                        existing == null -> addAll(_filterOptionsState.value.filter { it.defaultOption })
+                        existing == null -> addAll(_filterOptionsState.value.filter { it.isDefaultOption })
                         existing.isEmpty() -> addAll(_filterOptionsState.value)
                         else -> addAll(existing)
                     }
@@ -283,7 +282,7 @@ class FendaRioViewModel(
     }
 
     private fun requestFilterLoad() {
-        FilterOptions.updateFlag(_filtersTriggerState)
+        with(FilterOptions) { _filtersTriggerState.updateFlag() }
     }
 
     /**
@@ -298,7 +297,7 @@ class FendaRioViewModel(
                 selectedFilterData.add(
                     AppliedFilterData.FilterData(
                         "status",
-                        selectedFilter = if (filterActive) _filterOptionsState.value.filter { option -> option.defaultOption }
+                        selectedFilter = if (filterActive) _filterOptionsState.value.filter { option -> option.isDefaultOption }
                         else FilterOptions.getStatusList()
                     )
                 )
@@ -307,7 +306,7 @@ class FendaRioViewModel(
         // With show-only-completed on and no duration filter, the default duration options are
         // added.
         if (selectedFilterData.filter { it.filterKey == "duration" }.isEmpty() && isShowOnlyCompleted) {
-            val defaultOption = FilterOptions.getDurationList().filter { it.defaultOption }
+            val defaultOption = FilterOptions.getDurationList().filter { it.isDefaultOption }
             selectedFilterData.add(
                 AppliedFilterData.FilterData(
                     "duration", selectedFilter = defaultOption
@@ -350,12 +349,12 @@ class FendaRioViewModel(
     }
 
     fun refreshChecklists() {
-        FilterOptions.updateFlag(_refreshTriggerState)
+        with(FilterOptions) { _refreshTriggerState.updateFlag() }
     }
 
     fun refreshChecklistItems() {
         if (checklistId.isNotEmpty()) {
-            FilterOptions.updateFlag(_checklistTriggerState)
+            with(FilterOptions) { _checklistTriggerState.updateFlag() }
         }
     }
 

@@ -5,6 +5,7 @@ import com.garrinix.screens.filter.newFilter.data.FilterBean
 import com.garrinix.screens.filter.newFilter.data.FilterOption
 import com.garrinix.util.AppContext
 import com.garrinix.util.EnrollmentUtils
+import com.garrinix.spc.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.json.JSONArray
@@ -64,11 +65,11 @@ object FilterOptions {
     }
 
     @JvmStatic
-    fun getCompletionOptions() = completionOptions
+    fun getCompletionList() = completionOptions
     @JvmStatic
-    fun getStatusOptions() = statusOptions
+    fun getStatusList() = statusOptions
     @JvmStatic
-    fun getDurationOptions() = durationOptions
+    fun getDurationList() = durationOptions
 
     @JvmStatic
     fun buildSearchQuery(
@@ -158,32 +159,32 @@ object FilterOptions {
 
         results?.forEach { result ->
             prepareOption.add(
-                FilterOption(result.id, getOptionLabel(result.label?.toIntOrNull() ?: 100),
-                    selected = listOf(EnrollmentUtils.codeExtraA.toString(), EnrollmentUtils.codeExtraB.toString()).contains(result.id))
+                FilterOption(result.key, getOptionLabel(result.value.toIntOrNull() ?: 100),
+                    isDefaultOption = listOf(EnrollmentUtils.codeExtraA.toString(), EnrollmentUtils.codeExtraB.toString()).contains(result.key))
                 )
         }
         if (shouldAddDefaultOption) {
             // Each default is added only when its id is missing, so an entry already in the
             // results keeps its own label and no duplicate appears.
-            prepareOption.firstOrNull { it.id == EnrollmentUtils.codeExtraA.toString() }
+            prepareOption.firstOrNull { it.key == EnrollmentUtils.codeExtraA.toString() }
                 ?: prepareOption.add(
                     FilterOption(EnrollmentUtils.codeExtraA.toString(), getOptionLabel(
                         EnrollmentUtils.codeExtraA),
-                        selected = true
+                        isDefaultOption = true
                     )
                 )
-            prepareOption.firstOrNull { it.id == EnrollmentUtils.codeExtraB.toString() }
+            prepareOption.firstOrNull { it.key == EnrollmentUtils.codeExtraB.toString() }
                 ?: prepareOption.add(
                     FilterOption(EnrollmentUtils.codeExtraB.toString(), getOptionLabel(
                         EnrollmentUtils.codeExtraB),
-                        selected = true
+                        isDefaultOption = true
                     )
                 )
         }
         if(prepareOption.size > 1) {
             // Ids compare as strings, not numbers, so "10" sorts before "9". A single entry needs
             // no sort.
-            prepareOption.sortWith { left, right -> compareValues(left.id, right.id) }
+            prepareOption.sortWith { left, right -> compareValues(left.key, right.key) }
         }
         return prepareOption
     }
@@ -207,7 +208,7 @@ object FilterOptions {
     @JvmStatic
     fun isFilterChanged(filter: FilterBean): Boolean {
         // Get default options
-        val defaultOptions = getStatusOptions().filter { it.selected }
+        val defaultOptions = getStatusList().filter { it.isDefaultOption }
 
         // Get current selected options or empty list
         val selectedOptions = (filter.selectedOption.value as? List<FilterOption>) ?: emptyList()
@@ -220,7 +221,7 @@ object FilterOptions {
 
         // Check if any default option is not in selected options
         return defaultOptions.any { defaultOption ->
-            selectedOptions.none { it.id == defaultOption.id }
+            selectedOptions.none { it.key == defaultOption.key }
         }
     }
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.LearnerSearchItemBinding
-import app.learning.remotekeys.ChecklistLearnerRow
+import app.learning.remotekeys.ChecklistLearnerDBTable
 import com.garrinix.screens.fendaRio.data.model.ChecklistLearnerSearchResultBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.CircleImageView
 import com.garrinix.util.EnrollmentUtils
-import com.garrinix.util.IconUrlFactory
+import com.garrinix.util.LayoutFactory
 import com.garrinix.util.ThemeUtil
 import paging.BasePagingAdapter
 
@@ -21,7 +21,7 @@ import paging.BasePagingAdapter
  * Paging adapter for checklist learner rows. Each row is converted to a search bean at bind time,
  * and that bean is what the listener receives.
  */
-class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePagingAdapter<ChecklistLearnerRow,
+class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePagingAdapter<ChecklistLearnerDBTable,
         LearnerChecklistAdapter.LearnerViewHolder>(LearnerDiffCallback()) {
 
     /**
@@ -33,10 +33,10 @@ class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePaging
         fun onItemClicked(item: ChecklistLearnerSearchResultBean)
     }
 
-    class LearnerDiffCallback : DiffUtil.ItemCallback<ChecklistLearnerRow>() {
-        override fun areItemsTheSame(oldItem: ChecklistLearnerRow, newItem: ChecklistLearnerRow) = oldItem == newItem
+    class LearnerDiffCallback : DiffUtil.ItemCallback<ChecklistLearnerDBTable>() {
+        override fun areItemsTheSame(oldItem: ChecklistLearnerDBTable, newItem: ChecklistLearnerDBTable) = oldItem == newItem
 
-        override fun areContentsTheSame(oldItem: ChecklistLearnerRow, newItem: ChecklistLearnerRow) =
+        override fun areContentsTheSame(oldItem: ChecklistLearnerDBTable, newItem: ChecklistLearnerDBTable) =
             oldItem.heldChecklistId == newItem.heldChecklistId &&
                     oldItem.learnerId == newItem.learnerId &&
                     oldItem.id == newItem.id
@@ -114,15 +114,15 @@ class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePaging
 
             map[locLabel] = locValue
 
-            IconUrlFactory.addTagRows(binding.badgeContainer, map.toList(), null, 2, 2)
+            LayoutFactory.addTagRows(binding.badgeContainer, map.toList(), 2, 2)
         }
 
         private fun bindDetails(item: ChecklistLearnerSearchResultBean) {
             binding.nameText.text = item.learnerChecklistDetails?.learnerName
-            loadLearnerPicture(item.learnerChecklistDetails?.pictureURL, binding.learnerImage)
-            binding.learnerOrganization.text = item.learnerChecklistDetails?.organization
+            loadLearnerPicture(item.learnerChecklistDetails?.pictureURL, binding.avatarImage)
+            binding.detailText.text = item.learnerChecklistDetails?.organization
             // Hidden when null or blank so no empty line takes up space.
-            binding.learnerOrganization.visibility =
+            binding.detailText.visibility =
                 if (!item.learnerChecklistDetails?.organization.isNullOrBlank()) View.VISIBLE else View.GONE
 
             bindInfoRows(item)
@@ -145,7 +145,7 @@ class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePaging
             binding.actionButton.setOnClickListener {
                 onButtonClicked(item)
             }
-            binding.learnerSearchResult = item
+            binding.setLearnerSearchResult(item)
 
             bindDetails(item)
 

@@ -104,6 +104,15 @@ public class EnrollmentUtils {
     /** Base delivery type code of the offerings a class list opens details for (ClassListAdapter's 100). */
     public static int codeExtraShort = 100;
 
+    /**
+     * Status codes of a held checklist on the evaluator dashboard: the status filter's options
+     * (app.filter4.FilterOptions) and a learner row's status (LearnerChecklistAdapter).
+     */
+    public static int codeExtraA = 100;
+    public static int codeExtraB = 200;
+    public static int codeExtraC = 300;
+    public static int codeExtraD = 400;
+
     public static int codeInProgressA = 100;
     public static int codeInProgressB = 200;
     public static int codeNoShow = 300;
