@@ -82,6 +82,41 @@ def mark_complete_all(st, rq, cid):  # MarkCompleteAllRequest: the completion of
     return {}
 
 
+def _session(st, rq, cid, aid):  # a session (by its assignment id) of a class the user teaches
+    k = next((k for k in _taught(st, rq) if k["id"] == cid), None)
+    if k is None or not any(x.get("assignmentId") == aid for x in k.get("sessions", [])):
+        raise error(404, "No session %s in a class you teach." % aid)
+
+
+def offering_attendance(st, rq):  # AttendanceListRepository -> LearnerListParser: a session's learners, attended or not
+    body = rq.json()
+    cid, aid = condition(body, "class_id", ""), condition(body, "timeelement_id", "")
+    _session(st, rq, cid, aid)
+    rows = []
+    for r, u in _learners(st, rq, cid):
+        row = {"classId": cid, "classSessionId": aid, "fname": u["firstName"], "lname": u["lastName"],
+               "learnerName": "%s %s" % (u["firstName"], u["lastName"]), "learnerId": u["id"], "registrationId": r["id"]}
+        minutes = (r.get("attendance") or {}).get(aid)
+        if minutes is not None:  # an attendance row: its id and the minutes attended
+            row.update(id="attnd" + r["id"][5:], durationInMinutes=["java.math.BigDecimal", float(minutes)],
+                       durationString="%s minutes" % minutes)
+        rows.append(row)
+    return {"results": rows}
+
+
+def mark_attendance(st, rq, cid):  # AttendanceSubmitter: ["list", [AttendanceInfoModel...]], present (minutes) or absent (0)
+    rows = (rq.json() or [None, []])[1]
+    regs = {r["id"]: r for r, _ in _learners(st, rq, cid)}
+    if not rows or any(i.get("registrationId") not in regs for i in rows):
+        raise error(400, "The attendance could not be saved.")
+    for i in rows:
+        _session(st, rq, cid, i.get("classSessionId"))
+        minutes = (i.get("durationInMinutes") or [None, 0])[1]
+        regs[i["registrationId"]].setdefault("attendance", {})[i["classSessionId"]] = minutes
+        print("stand-in: attendance of %s: %s %s minutes" % (i["registrationId"], i["classSessionId"], minutes), flush=True)
+    return {}
+
+
 def vle_launch_url(st, rq, ext):  # InstructorClassDetailRequest.fetchLaunchUrl: the address to lead a virtual session
     k = next((k for k in _taught(st, rq) if k["id"] == rq.query("offeringId")), None)
     x = next((x for x in (k or {}).get("sessions", []) if x.get("vleExtId") == ext), None)
@@ -100,4 +135,6 @@ ROUTES = [
     ("POST", r"/learning/offering/offeringLearners/search", offering_learners),
     ("POST", r"/learning/enrollments/([^/]+)/markcompleteall", mark_complete_all),
     ("GET", r"/learning/learningevents/vlelaunchurl/([^/?]+)", vle_launch_url),
+    ("POST", r"/learning/enrollments/offeringAttendence/search", offering_attendance),
+    ("POST", r"/learning/enrollments/([^/]+)/attendance", mark_attendance),
 ]

@@ -1127,6 +1127,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.learning2.LearningAssignmentFragment.class, injectorFactory((app.learning2.LearningAssignmentFragment fragment) -> {
             app.learning2.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(com.garrinix.screens.admin.scanqr.ScanQrFragment.class, injectorFactory((com.garrinix.screens.admin.scanqr.ScanQrFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
         return map;
     }
 
@@ -1248,6 +1251,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.injection3.InstructorClassDetailViewModel.class, () -> app.injection3.DualProviderFactory.newInstance(() -> instructorClassRepository(), () -> urlRepository()));
         map.put(app.walkin2.SearchViewModel.class, () -> app.walkin2.PresenterFactory.newInstance(() -> new person.search.SearchPersonLoader(appExecutorsProvider.get())));
         map.put(app.learning2.LearningAssignmentViewModel.class, () -> app.learning2.ServiceProvider.newInstance(() -> instructorClassRepository()));
+        map.put(com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel.class, () -> new com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel(
+                app.learning.data.SessionDetailRepositoryFactory.newInstance(appExecutorsProvider)));
         return map;
     }
 

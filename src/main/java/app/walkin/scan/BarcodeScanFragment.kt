@@ -12,8 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.binding2.BarcodeScannerBinding
-import app.core.AppSettings
+import app.binding2.FragmentWalkinScanLearnerBinding
+import core.ActivityUtils
 import com.squareup.moshi.JsonDataException
 import app.json2.JsonParser
 import com.google.zxing.BarcodeFormat
@@ -35,7 +35,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
 class BarcodeScanFragment : BaseFragment() {
-    private lateinit var binding: BarcodeScannerBinding
+    private lateinit var binding: FragmentWalkinScanLearnerBinding
     private lateinit var vibrator : Vibrator
     private var permissionRequested = false
     companion object {
@@ -66,7 +66,7 @@ class BarcodeScanFragment : BaseFragment() {
                 var json = ""
                 try {
                     vibrate() // Barcode scan beep.
-                    binding.barcodeView.g()
+                    binding.barcodeView.pause()
                     val data = result?.text
                     // When the text is null, nothing beyond the vibration and the call above
                     // happens: no message, no result, no navigation.
@@ -105,7 +105,7 @@ class BarcodeScanFragment : BaseFragment() {
                                 // WalkinModel class adapter.
                                 adapter = moshi.adapter(WalkinModel::class.java)
                             }
-                            parsed = adapter.d().fromJson(reader)
+                            parsed = adapter.nullSafe().fromJson(reader)
                             // A JSON null is turned into JsonDataException so it takes the same
                             // path as any other parse failure.
                             if (parsed == null) {
@@ -125,7 +125,7 @@ class BarcodeScanFragment : BaseFragment() {
                         // fragment stays open instead of returning a result.
                         if (walkinModel.id.contains("persn") && price > 0) {
                             showMessage(AppContext.getContext().getString(R.string.person_error))
-                            binding.barcodeView.i()
+                            binding.barcodeView.resume()
                         } else {
                             //send resultCode and data to target fragment
                             val fragment = targetFragment
@@ -161,7 +161,7 @@ class BarcodeScanFragment : BaseFragment() {
                                     } else {
                                         serializeAdapter = serializeMoshi.adapter(WalkinModel::class.java)
                                     }
-                                    json = serializeAdapter.d().toJson(walkinModel)
+                                    json = serializeAdapter.nullSafe().toJson(walkinModel)
                                 } catch (e: Exception) {
                                 }
                                 intent.putExtra("OBJECT", json)
@@ -172,7 +172,7 @@ class BarcodeScanFragment : BaseFragment() {
                         }
                     }
                 } catch (ex: Exception) {
-                    binding.barcodeView.i()
+                    binding.barcodeView.resume()
                 }
 
             }
@@ -189,7 +189,7 @@ class BarcodeScanFragment : BaseFragment() {
         )
         binding.barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(formats)
         binding.barcodeView.initializeFromIntent(integrator.createScanIntent())
-        binding.barcodeView.b(barcodeCallback)
+        binding.barcodeView.decodeContinuous(barcodeCallback)
         // Marks the request as started by the user, so a denial with no rationale opens the app
         // settings.
         binding.button.setOnClickListener {
@@ -205,7 +205,7 @@ class BarcodeScanFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BarcodeScannerBinding.inflate(inflater, container, false)
+        binding = FragmentWalkinScanLearnerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -218,7 +218,7 @@ class BarcodeScanFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.g()
+        binding.barcodeView.pause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -240,7 +240,7 @@ class BarcodeScanFragment : BaseFragment() {
                     if (permissionRequested){
                         permissionRequested = false
                         context?.let {
-                            AppSettings.openPermissionSettings(context = it)
+                            ActivityUtils.openAppSettings(it)
                         }
                     }
                 }
@@ -257,7 +257,7 @@ class BarcodeScanFragment : BaseFragment() {
         if (permissionUtil.isGranted(Manifest.permission.CAMERA)) {
             binding.layout.setVisibility(View.GONE)
             binding.container.setVisibility(View.VISIBLE)
-            binding.barcodeView.i()
+            binding.barcodeView.resume()
         }
     }
     private fun updateScannerState() {

@@ -17,7 +17,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.picasso.Picasso
-import iobuffer.Buffer
+import okio.Buffer
 import com.squareup.moshi.JsonDataException
 import java.io.Serializable
 import java.lang.reflect.ParameterizedType
@@ -114,7 +114,7 @@ class ConfirmLearnerBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     }
                     // A JSON null literal becomes JsonDataException, which is logged. Any other
                     // exception yields null without logging.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
@@ -194,7 +194,7 @@ class ConfirmLearnerBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 } else {
                     moshi.adapter(LearnerListApiModel.LearnerModel::class.java)
                 }
-                learnerJson = adapter.d().toJson(learner)
+                learnerJson = adapter.nullSafe().toJson(learner)
             } catch (e: Exception) {
                 // On failure the learner argument stays an empty string
             }

@@ -111,7 +111,7 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
                         }
                         // If serialization throws, the exception is discarded and LEARNER keeps
                         // its initial value.
-                        learnerJson = adapter!!.d().toJson(learner)
+                        learnerJson = adapter!!.nullSafe().toJson(learner)
                     } catch (e: Exception) {
                     }
                     putString("LEARNER", learnerJson)
@@ -128,9 +128,9 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
         super.onViewCreated(view, savedInstanceState)
         Picasso.get()
             .load(learner.learnerPictureUrl)
-            .o(2131231493)
-            .d(2131231493).into(binding.avatarImage)
-        binding.subtitleText.text = learner.FullNameText
+            .placeholder(2131231493)
+            .error(2131231493).into(binding.avatarImage)
+        binding.subtitleText.text = learner.fullName
         // Confirm is wired to secondaryButton and Cancel to primaryButton. Each button is styled
         // right after its listener is set.
         binding.secondaryButton.setOnClickListener(this::onConfirmClick)
@@ -178,7 +178,7 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
                 } else {
                     moshi.adapter(LearnerModel::class.java)
                 }
-                result = adapter!!.d().fromJson(reader)
+                result = adapter!!.nullSafe().fromJson(reader)
                 if (result == null) {
                     throw JsonDataException()
                 }

@@ -35,24 +35,25 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.base.BaseFragment
-import app.core.PermissionDeniedHandler
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.tracking.ScreenContract
-import binding.BarcodeScannerBinding
-import learner.list.LearnerListAdapter
-import learner.list.LearnerListViewModel
+import app.binding2.BarcodeScannerBinding2
+import admin.learner.list.LearnerListAdapter
+import androidx.lifecycle.MutableLiveData
+import com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel
+import core.ActivityUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
 class ScanQrFragment : BaseFragment(), ScreenContract {
 
-    private lateinit var binding: BarcodeScannerBinding
+    private lateinit var binding: BarcodeScannerBinding2
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: LearnerListViewModel
+    private lateinit var viewModel: SessionDetailViewModel
     private lateinit var permissionUtil: PermissionHelper
 
     private lateinit var barcodeCallback: BarcodeCallback
@@ -167,7 +168,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
             JsonParser.fromJsonList(LearnerListApiModel.LearnerModel::class, it) ?: arrayListOf()
         } ?: arrayListOf()
         viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory,
-            LearnerListViewModel::class.java)
+            SessionDetailViewModel::class.java)
         vibrator = requireContext()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         val integrator = IntentIntegrator.forSupportFragment(this)
         integrator.setPrompt(getString(R.string.put_the_barcode_incident_the_square))
@@ -192,7 +193,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                 val matchedLearner: ArrayList<LearnerListApiModel.LearnerModel> = ArrayList()
                 try {
                     vibrate()
-                    binding.barcodeView.g()
+                    binding.barcodeView.pause()
                     val jsonResult = result?.text
                     if (jsonResult != null) {
 
@@ -267,22 +268,25 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                                     matchedLearner[0],
                                     DialogLearnerListener(this@ScanQrFragment))
                             }
-                            d.h4(false)
-                            val ft =  D1()
+                            d.isCancelable = false
+                            val ft =  parentFragmentManager
                             FragmentUtils.showDialogFragment(ft!!, d, "dialog")
                         } catch (e: Exception) { }
                     } else {
-                        binding.barcodeView.i()
+                        binding.barcodeView.resume()
                     }
                 }
             }
         }
-        binding.barcodeView.b(barcodeCallback)
+        binding.barcodeView.decodeContinuous(barcodeCallback)
 
         permissionUtil = PermissionHelper(getActivity())
         updatePermissionState()
         binding.actionButton.setOnClickListener { onScanButtonClick() }
-        adapter = LearnerListAdapter()
+        adapter = LearnerListAdapter(object : LearnerListAdapter.LearnerClickHandler {
+            override fun onItemClicked(item: LearnerListApiModel.LearnerModel) {}
+            override fun onSelectionToggled(item: LearnerListApiModel.LearnerModel) {}
+        }, MutableLiveData(""), MutableLiveData(false), viewLifecycleOwner)
         requireContext()?.applicationContext?.let { applicationContext ->
             binding.historyList.layoutManager =
                 GridLayoutManager(binding.root.context, calculateColumnCount(applicationContext))
@@ -312,12 +316,12 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                 pendingLearner = null
             hideProgressDialogOnUi()
                 // Report the result to the target fragment
-            S1()?.onActivityResult(
-                    U1(),
+            targetFragment?.onActivityResult(
+                    targetRequestCode,
                     -1
                     ,null
                 )
-                binding.barcodeView.i()
+                binding.barcodeView.resume()
                 // The first successful enrollment swaps the top panel for the bottom panel. N2
                 // applies the same rule based on whether learners is empty.
                 if (binding.topPanel.visibility == View.VISIBLE) {
@@ -339,7 +343,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     adapter.submitList(viewModel.learners)
                 binding.statusText.text = String.format(getString(R.string.session_learners_count), viewModel.learners.size)
             }
-            AnalyticsUtil.instance.trackModule("syslv000000000003830")
+            AnalyticsUtil.trackModule("syslv000000000003830")
             }
 
             /**
@@ -348,14 +352,14 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
             Status.ERROR -> {
                 hideProgressDialogOnUi()
                 showNotification(it.info, null)
-                binding.barcodeView.i()
+                binding.barcodeView.resume()
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.g()
+        binding.barcodeView.pause()
     }
 
     override fun onResume() {
@@ -371,7 +375,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                 binding.topPanel.visibility = View.GONE
             }
             binding.scannerLayout.visibility = View.GONE
-            binding.barcodeView.i()
+            binding.barcodeView.resume()
         }
     }
 
@@ -386,8 +390,8 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         // The binding is only inflated while viewDestroyed is false. Otherwise the root of the
         // existing binding is returned.
         if (viewDestroyed.not()) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.barcode_scanner, container, false)
-            binding.c0(this)
+            binding = DataBindingUtil.inflate(inflater, R.layout.scan_qr_fragment, container, false)
+            binding.lifecycleOwner = this
         }
         return binding.root
     }
@@ -440,7 +444,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     showCameraDenied()
                 } else if (permissionRequested) {
                     permissionRequested = false
-                    requireContext()?.let { context -> PermissionDeniedHandler.onPermanentlyDenied(context) }
+                    requireContext()?.let { context -> ActivityUtils.openAppSettings(context) }
                 }
                 return
             }
@@ -476,7 +480,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         }
 
         override fun onCancel() {
-            fragment.binding.barcodeView.i()
+            fragment.binding.barcodeView.resume()
         }
     }
 
@@ -490,7 +494,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         }
 
         override fun onCancel() {
-            fragment.binding.barcodeView.i()
+            fragment.binding.barcodeView.resume()
         }
     }
 
@@ -512,7 +516,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
      */
     private fun enrollLearner(learner: LearnerListApiModel.LearnerModel) {
         pendingLearner = learner
-        viewModel.submitAttendance(sessionBean,
+        viewModel.markAttendance(sessionBean,
             mutableListOf(learner), true)
                 .observe(this, statusObserver)
     }
