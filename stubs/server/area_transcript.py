@@ -1,13 +1,30 @@
 """Stand-in endpoints of adding an externally completed course to one's transcript (issue 15, E19), loaded by
 server.py (area_*.py). Part of the local stand-in server, not the real backend. What the site allows and its delivery
-types are the seed's `transcript`; a submitted course is kept in the session user's `transcripts` and My learning's
-todo list (area_my_learning.py) shows it among the completed items."""
+types are the seed's `transcript`; the search for an existing course looks in the seed's catalog; a submitted course is kept in the session user's `transcripts` and My learning's
+todo list (area_my_learning.py) shows it among the completed items. A manager approves or rejects a team member's
+transcript request among her team actions (seed `dashboard.teamActions`, itemType TRANSCRIPT_APPROVALS)."""
 from server import compact, error
 
 
 def actions(st, rq):  # ActionsRepository -> AddCompletedCourseActionsApiBean (the CAN_ADD_* flags)
     st.session(rq.headers)
     return st.seed.get("transcript", {}).get("actions", {})
+
+
+def _course(st, cid):  # a COURSE of the seed's catalog by id, or None
+    return next((c for c in st.seed.get("catalog", {}).get("courses", [])
+                 if c["id"] == cid and c.get("learningEventType") == "COURSE"), None)
+
+
+def search(st, rq):  # LearningEventsRepository (adhocTranscriptLearner) -> LearningEventsParser: results ["list",[{vals}]]
+    st.session(rq.headers)
+    conds = (rq.json().get("conditions") or [None, []])[1]
+    words = next((c.get("value") or "" for c in conds if c.get("name") == "name_sort"), "").strip().lower()
+    cols = ["id", "name", "part_no", "description"]
+    rows = [{"vals": {"colNames": cols, "resultSet": [[c["id"], c["title"], c.get("partNumber", ""), c.get("description", "")]]}}
+            for c in st.seed.get("catalog", {}).get("courses", [])
+            if c.get("learningEventType") == "COURSE" and words and words in c["title"].lower()]
+    return compact({"results": ["list", rows]})
 
 
 def delivery_types(st, rq):  # DeliveryTypeRepository -> DeliveryTypeParser: ["list",[{id,name,displayName}]]
@@ -25,7 +42,8 @@ def submit(st, rq):  # TranscriptRepository.postTranscript: AdHocLearningTranscr
     _, s = st.session(rq.headers)
     body = rq.json()
     me = s["user"]
-    name = (body.get("courseName") or "").strip()
+    known = _course(st, body.get("courseId") or "")  # an existing course picked in the search: its own name
+    name = known["title"] if known else (body.get("courseName") or "").strip()
     done = body.get("completedOnDate")
     if not name or not done:
         raise error(400, "A course name and a completion date are required.")
@@ -39,6 +57,17 @@ def submit(st, rq):  # TranscriptRepository.postTranscript: AdHocLearningTranscr
     return {"errorCount": 0, "successCount": 1, "courseId": cid, "successMap": {me["id"]: {"transcriptId": tid}}}
 
 
+def decision(st, rq, tid, verb):  # dashboard.actions.TranscriptApprovalRequest (a manager's action item): PUT, no body
+    _, s = st.session(rq.headers)
+    acts = s["user"]["dashboard"]["teamActions"]
+    for a in acts:
+        if a["itemId"] == tid and a["itemType"] == "TRANSCRIPT_APPROVALS" and a["pendingApproval"]:
+            acts.remove(a)  # decided: it leaves the manager's action items
+            print("stand-in: transcript request %s %sd by %s" % (tid, verb, s["user"]["username"]), flush=True)
+            return {"id": tid, "status": verb + "d"}
+    raise error(404, "No transcript request waiting for approval with id " + tid)
+
+
 def transcript_rows(who):  # My learning: the user's added courses, completed (called from area_my_learning._rows)
     return [{"itemType": "COURSE", "itemId": t["id"], "itemName": t["courseName"], "assigneeId": who["id"],
              "overdue": False, "itemStatus": "600", "isAdhocTranscript": True,
@@ -50,7 +79,9 @@ def transcript_rows(who):  # My learning: the user's added courses, completed (c
 
 ROUTES = [
     ("GET", r"/learning/transcript/actions", actions),
+    ("POST", r"/learning/learningevents/search", search),
     ("POST", r"/platform/deliveryType/search", delivery_types),
     ("GET", r"/learning/transcript/getRequiredCustomMeta", required_meta),
     ("POST", r"/learning/transcript/", submit),
+    ("PUT", r"/learning/transcript/([^/]+)/(approve|reject)", decision),
 ]

@@ -31,7 +31,7 @@ public class ContentUrlGenerator implements StringFormatter, Handler.Callback {
         CourseItem item = null;
         try {
             // If parsing args[0] fails, item stays null and the request is still made with it.
-            item = (CourseItem) JsonParser.getMoshi().c(CourseItem.class).d().b((String) args[0]);
+            item = (CourseItem) JsonParser.getMoshi().adapter(CourseItem.class).lenient().fromJson((String) args[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public class ContentUrlGenerator implements StringFormatter, Handler.Callback {
         // Any other arg1 leaves contentUrl unchanged.
         switch (msg.arg1) {
             case 306:
-                contentUrl = ((CourseItem) msg.obj).getContentInfo().getUrl();
+                contentUrl = ((CourseItem) msg.obj).getContentInfo().getLaunchUrl();
                 break;
             case 307:
                 LogUtil.logLong(TAG, "Content URL generation failed");

@@ -14,12 +14,20 @@ import com.garrinix.screens.learning.learningList.LearningHostFragment;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.binding2.ActionListBinding;
 import app.binding2.FormBinding;
+import app.learning.addcompleted.AddCompletedCourseFragment;
 import app.learning.addcompleted.AddCompletedCourseFragment2;
 
 /**
@@ -31,7 +39,13 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
 
     /** The form's binding, once My learning's menu has opened it. */
     protected FormBinding openForm() throws Exception {
-        logInWithPush();
+        openMenuItem("stubs/server/seed.json");
+        return DataBindingUtil.getBinding(shown(AddCompletedCourseFragment2.class).requireView());
+    }
+
+    /** Logs in on that seed, opens My learning from the push and taps its menu item Add completed course. */
+    protected void openMenuItem(String seed) throws Exception {
+        logInWithPush(seed);
         receive("title", "Evaluation", "body", "An evaluation waits for you.",
                 "eventId", "nevnt000000000004024", "srcObjId", "", "id", "");
         Notification shown = notifications().get(0);
@@ -41,14 +55,37 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
         MenuItem add = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.add_completed_course);
         assertTrue(add.isVisible());
         Shadows.shadowOf(main).clickMenuItem(R.id.add_completed_course);
+    }
+
+    /** A copy of the seed whose site lets its users add only existing catalog courses (the search comes first). */
+    protected static String seedWithCourseSearch() throws Exception {
+        File copy = File.createTempFile("seed", ".json", new File("target"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        data.getJSONObject("transcript").getJSONObject("actions").put("CAN_ADD_EXISTING_CATALOG_COURSE_TO_SELF", true)
+                .put("CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_SELF", false);
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return copy.getPath();
+    }
+
+    /** The search screen's binding after typing those words in its field. */
+    protected ActionListBinding search(String words) throws Exception {
+        openMenuItem(seedWithCourseSearch());
+        ActionListBinding search = DataBindingUtil.getBinding(shown(AddCompletedCourseFragment.class).requireView());
+        search.subtitleText.performClick();
+        search.editTextQuery.setText(words);
+        return search;
+    }
+
+    /** The screen of that class once it shows. */
+    protected Fragment shown(Class<? extends Fragment> type) throws Exception {
         Fragment[] form = new Fragment[1];
         waitFor(() -> {
             ShadowLooper.idleMainLooper();
             for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof AddCompletedCourseFragment2 && f.getView() != null) form[0] = f;
+                if (type.isInstance(f) && f.getView() != null) form[0] = f;
             return form[0] != null;
         });
-        return DataBindingUtil.getBinding(form[0].requireView());
+        return form[0];
     }
 
     /** Picks the delivery type of that name in the form's sheet (its row's container takes the tap). */

@@ -29,7 +29,11 @@ import binding.CardItemBinding;
 public abstract class MyTeamTestBase extends LoginScreenTestBase {
 
     protected SPCActivity openTeam() throws Exception {
-        SPCActivity main = openMain("alice", "alice-pass1");
+        return showTeam(openMain("alice", "alice-pass1"));
+    }
+
+    /** My team (landing page 3) chosen in the bottom navigation. */
+    protected static SPCActivity showTeam(SPCActivity main) throws Exception {
         main.binding.bottomNavigation.setSelectedItemId(3);
         waitFor(() -> shows(section(main), "Bob Lee") && shows(section(main), "Carol Diaz"));
         return main;
@@ -80,7 +84,10 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
 
     /** A tap on the first team member (Bob): his own dashboard, over My team. */
     protected SPCActivity openMember() throws Exception {
-        SPCActivity main = openTeam();
+        return showMember(openTeam());
+    }
+
+    protected static SPCActivity showMember(SPCActivity main) throws Exception {
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
         list.getChildAt(0).performClick();
         waitFor(() -> member(main) != null && shows(member(main), "Learnings (01)"));
