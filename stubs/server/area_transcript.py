@@ -3,6 +3,8 @@ server.py (area_*.py). Part of the local stand-in server, not the real backend. 
 types are the seed's `transcript`; the search for an existing course looks in the seed's catalog; a submitted course is kept in the session user's `transcripts` and My learning's
 todo list (area_my_learning.py) shows it among the completed items. A manager approves or rejects a team member's
 transcript request among her team actions (seed `dashboard.teamActions`, itemType TRANSCRIPT_APPROVALS)."""
+import time
+
 from server import compact, error
 
 
@@ -57,15 +59,21 @@ def submit(st, rq):  # TranscriptRepository.postTranscript: AdHocLearningTranscr
     return {"errorCount": 0, "successCount": 1, "courseId": cid, "successMap": {me["id"]: {"transcriptId": tid}}}
 
 
-def decision(st, rq, tid, verb):  # dashboard.actions.TranscriptApprovalRequest (a manager's action item): PUT, no body
+def decision(st, rq, tid, verb):  # dashboard.actions / app.api.TranscriptApprovalRequest (action item, inbox request): PUT
     _, s = st.session(rq.headers)
-    acts = s["user"]["dashboard"]["teamActions"]
-    for a in acts:
+    me, acts = s["user"], s["user"]["dashboard"]["teamActions"]
+    asked = [e for e in st.seed.get("inbox", []) if e["to"] == me["id"] and e.get("verb") == "TRANSCRIPTMANAGERAPPROVAL"
+             and e["object"]["objectId"] == tid and not e.get("actionTaken")]
+    for e in asked:  # the request in the approver's inbox is answered
+        e["actionTaken"], e["readOn"] = verb.upper(), e.get("readOn") or int(time.time() * 1000)
+    for a in list(acts):
         if a["itemId"] == tid and a["itemType"] == "TRANSCRIPT_APPROVALS" and a["pendingApproval"]:
             acts.remove(a)  # decided: it leaves the manager's action items
-            print("stand-in: transcript request %s %sd by %s" % (tid, verb, s["user"]["username"]), flush=True)
-            return {"id": tid, "status": verb + "d"}
-    raise error(404, "No transcript request waiting for approval with id " + tid)
+            asked.append(a)
+    if not asked:
+        raise error(404, "No transcript request waiting for approval with id " + tid)
+    print("stand-in: transcript request %s %sd by %s" % (tid, verb, me["username"]), flush=True)
+    return {"id": tid, "status": verb + "d"}
 
 
 def transcript_rows(who):  # My learning: the user's added courses, completed (called from area_my_learning._rows)

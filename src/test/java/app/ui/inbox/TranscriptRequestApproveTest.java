@@ -1,0 +1,61 @@
+package app.ui.inbox;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import com.squareup.picasso.PicassoProvider;
+
+/** A team member's request to add a course to his transcript, in his manager's inbox, is approved from its thread. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TranscriptRequestApproveTest extends InboxTestBase {
+
+    @Test
+    public void aTranscriptRequestIsApproved() throws Exception {
+        File copy = File.createTempFile("seed", ".json", new File("target"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
+        data.getJSONArray("inbox").put(new JSONObject().put("id", "alert000000000008101").put("to", "emplo000000000001001")
+                .put("from", "emplo000000000001002").put("messageType", "REQUESTS").put("type", "REQUEST")
+                .put("verb", "TRANSCRIPTMANAGERAPPROVAL").put("on", "2031-05-05T10:00").put("actions", new JSONArray().put("APPROVE").put("REJECT"))
+                .put("object", new JSONObject().put("objectType", "LEARNERTRANSCRIPT").put("objectId", "trscr000000000009001")
+                        .put("displayName", "First aid refresher")
+                        .put("description", "Bob asks you to approve First aid refresher for his transcript.")));
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        open(copy.getPath());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.page9Page));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof InboxFragment);
+        Fragment inbox = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+
+        waitFor(() -> shows(inbox.getView(), "Bob Lee"));
+        tapRow(inbox.getView(), "Bob Lee");
+        waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
+        pause();  // the thread's own requests end first (the tests' cookie store takes one request at a time)
+        main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> server.printed("transcript request trscr000000000009001 approved by alice"));
+        waitFor(() -> main.findViewById(R.id.status).isShown());
+        assertTrue(shows(main, "Approved"));
+    }
+}
