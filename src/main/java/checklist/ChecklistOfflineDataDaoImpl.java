@@ -621,7 +621,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE ChecklistItemDetailTable SET itemComments = ? WHERE heldChecklistId = ? AND userId = ? AND itemId = ?";
+        final String _query = "UPDATE ChecklistItemDetailTable SET itemComments = ?, itemCommentSyncStatus = 0 WHERE heldChecklistId = ? AND userId = ? AND itemId = ?";
         return _query;
       }
     };
@@ -653,7 +653,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE ChecklistDetailDBTable SET overallComments = ? WHERE heldChecklistId = ? AND userId = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET overallComments = ?, overallCommentSyncStatus = 0 WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -693,7 +693,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE ChecklistDetailDBTable SET submitActionStatus = ? WHERE heldChecklistId = ? AND userId = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET submitActionStatus = ?, submitSyncStatus = 0 WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -1501,7 +1501,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getItemsForChecklist(final String checklistId, final String userId, final Continuation<? super List<ChecklistItemRecord>> $completion) {
-    final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ? ORDER BY rowid";
+    final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ? AND (itemCommentSyncStatus = 0 OR itemCommentSyncStatus = 1) ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1587,7 +1587,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getHeldChecklistIds(final String userId, final Continuation<? super List<String>> $completion) {
-    final String _sql = "SELECT heldChecklistId FROM ChecklistDetailDBTable WHERE userId = ? AND submitSyncStatus = 0";
+    final String _sql = "SELECT heldChecklistId FROM ChecklistDetailDBTable AS d WHERE userId = ? AND (submitSyncStatus = 0 OR overallCommentSyncStatus = 0 OR EXISTS (SELECT 1 FROM ChecklistItemDetailTable AS i WHERE i.heldChecklistId = d.heldChecklistId AND i.userId = d.userId AND (i.checkBoxSyncStatus = 0 OR i.ratedLevelSyncStatus = 0 OR i.itemCommentSyncStatus = 0)) OR EXISTS (SELECT 1 FROM ChecklistAttachmentTable AS a WHERE a.heldChecklistId = d.heldChecklistId AND a.userId = d.userId AND a.attachmentSyncStatus = 0))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
@@ -1643,7 +1643,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getOfflineSubmitStatus(final String checklistId, final String userId, final Continuation<? super OfflineSubmitActionStatus> $completion) {
-    final String _sql = "SELECT submitActionStatus FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ? LIMIT 1";
+    final String _sql = "SELECT submitActionStatus FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ? AND (submitSyncStatus = 0 OR submitSyncStatus = 1) LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);

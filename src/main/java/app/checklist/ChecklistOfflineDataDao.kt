@@ -62,7 +62,7 @@ interface ChecklistOfflineDataDao {
     /**
      * Items come in the order they were stored (rowid): the server's order, by section, then item.
      */
-    @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId ORDER BY rowid")
+    @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId AND (itemCommentSyncStatus = 0 OR itemCommentSyncStatus = 1) ORDER BY rowid")
     suspend fun getItemsForChecklist(checklistId: String, userId: String): List<ChecklistItemRecord>
 
     // ==================== UPDATE OPERATIONS ====================
@@ -80,7 +80,7 @@ interface ChecklistOfflineDataDao {
     /**
      * Returns the number of rows updated, which is 0 when nothing matches.
      */
-    @Query("UPDATE ChecklistItemDetailTable SET itemComments = :comment WHERE heldChecklistId = :checklistId AND userId = :userId AND itemId = :itemId")
+    @Query("UPDATE ChecklistItemDetailTable SET itemComments = :comment, itemCommentSyncStatus = 0 WHERE heldChecklistId = :checklistId AND userId = :userId AND itemId = :itemId")
     suspend fun updateComments(checklistId: String, userId: String, itemId: String, comment: List<ChecklistDetailBean.Comments>): Int
 
     @Query("UPDATE ChecklistDetailDBTable SET overallChecklistSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND userId = :userId")
@@ -99,10 +99,10 @@ interface ChecklistOfflineDataDao {
     suspend fun getUnsyncedItems(checklistId: String, userId: String): List<ChecklistItemRecord>
 
     /**
-     * Only checklists whose submit is still SYNC_PENDING (id 0) are listed; SYNC_IN_PROGRESS ones
-     * are left out.
+     * The checklists holding a change stored offline that is still SYNC_PENDING (id 0): a submit,
+     * an overall comment, an item's check, rating or comment, or an attachment.
      */
-    @Query("SELECT heldChecklistId FROM ChecklistDetailDBTable WHERE userId = :userId AND submitSyncStatus = 0")
+    @Query("SELECT heldChecklistId FROM ChecklistDetailDBTable AS d WHERE userId = :userId AND (submitSyncStatus = 0 OR overallCommentSyncStatus = 0 OR EXISTS (SELECT 1 FROM ChecklistItemDetailTable AS i WHERE i.heldChecklistId = d.heldChecklistId AND i.userId = d.userId AND (i.checkBoxSyncStatus = 0 OR i.ratedLevelSyncStatus = 0 OR i.itemCommentSyncStatus = 0)) OR EXISTS (SELECT 1 FROM ChecklistAttachmentTable AS a WHERE a.heldChecklistId = d.heldChecklistId AND a.userId = d.userId AND a.attachmentSyncStatus = 0))")
     suspend fun getHeldChecklistIds(userId: String): List<String>
 
 
@@ -114,7 +114,7 @@ interface ChecklistOfflineDataDao {
 
     // ==================== COMMENTS ====================
 
-    @Query("UPDATE ChecklistDetailDBTable SET overallComments = :comment WHERE heldChecklistId = :checklistId AND userId = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET overallComments = :comment, overallCommentSyncStatus = 0 WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun insertComments(checklistId: String, userId: String, comment: List<ChecklistDetailBean.Comments>): Int
 
     // ==================== RATES ====================
@@ -151,13 +151,13 @@ interface ChecklistOfflineDataDao {
 
     // ==================== OFFLINE SUBMIT ====================
 
-    @Query("UPDATE ChecklistDetailDBTable SET submitActionStatus = :status WHERE heldChecklistId = :heldChecklistId AND userId = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET submitActionStatus = :status, submitSyncStatus = 0 WHERE heldChecklistId = :heldChecklistId AND userId = :userId")
     suspend fun updateOfflineSubmitStatus(heldChecklistId: String, userId: String, status: OfflineSubmitActionStatus): Int
 
     /**
-     * Null when no hub row matches.
+     * Null when no hub row matches or no submit is held for sync.
      */
-    @Query("SELECT submitActionStatus FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId LIMIT 1")
+    @Query("SELECT submitActionStatus FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId AND (submitSyncStatus = 0 OR submitSyncStatus = 1) LIMIT 1")
     suspend fun getOfflineSubmitStatus(checklistId: String, userId: String): OfflineSubmitActionStatus?
 
     @Query("DELETE FROM ChecklistDetailDBTable WHERE submitActionStatus IN ('UNSUCCESSFUL', 'SUCCESSFUL')")

@@ -117,6 +117,10 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract, ChecklistItemAda
             viewModel.submitEnabledState.collect { ChecklistListObserver(this@ChecklistDetailFragment).onChanged(it) }
         }
         arguments?.getString(ARG_CHECKLIST_ID)?.let { viewModel.selectChecklist(it, arguments?.getString(ARG_REG_ID)) }
+        // Back online: the changes stored while offline go to the server (ChecklistSyncManager's workers).
+        AppshellConfiguration.getInstance().networkReceiver.connectedLiveData.observe(viewLifecycleOwner) { connected ->
+            if (connected == true) viewModel.syncWithActivity(requireActivity())
+        }
     }
 
     override fun onResume() {
@@ -187,7 +191,11 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract, ChecklistItemAda
         else -> R.string.checklist_not_evaluated
     }
 
-    /** Runs a change on the server (or stores it offline), then loads the checklist again; an error is shown. */
+    /**
+     * Runs a change on the server (or stores it offline), then loads the checklist again (from the
+     * server only while online with nothing waiting on the device, as the repository decides); an
+     * error is shown.
+     */
     private fun reloadAfter(change: LiveData<Resource2<String>>, done: () -> Unit = {}) {
         change.observe(viewLifecycleOwner) { result ->
             when (result.status) {
@@ -195,12 +203,12 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract, ChecklistItemAda
                 Status.SUCCESS -> {
                     dismissProgressDialog()
                     done()
-                    viewModel.refreshChecklistDetails(true)
+                    viewModel.refreshChecklistDetails()
                 }
                 Status.ERROR -> {
                     dismissProgressDialog()
                     showError(result.message ?: getString(R.string.err_something_went_wrong))
-                    viewModel.refreshChecklistDetails(true)
+                    viewModel.refreshChecklistDetails()
                 }
             }
         }

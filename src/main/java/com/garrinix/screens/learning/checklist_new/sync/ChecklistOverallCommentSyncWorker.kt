@@ -39,8 +39,10 @@ class ChecklistOverallCommentSyncWorker(
         }
 
 
-        // With no local checklist detail there is nothing to send, so the work counts as done.
-        val checklistModal = repository.getChecklistDetail(checklistId, userId) ?: return Result.success()
+        // With no local checklist detail, or no overall comment stored offline, there is nothing to
+        // send, so the work counts as done.
+        val checklistModal = repository.getChecklistDetail(checklistId, userId)
+            ?.takeIf { it.overallCommentSyncStatus in PENDING } ?: return Result.success()
         val comment = checklistModal.overallComments?.firstOrNull()?.comment
 
         // Overall comment not found.
@@ -91,5 +93,7 @@ class ChecklistOverallCommentSyncWorker(
         }
     }
 
-    companion object
+    companion object {
+        private val PENDING = listOf(ChecklistSyncStatus.SYNC_PENDING, ChecklistSyncStatus.SYNC_IN_PROGRESS)
+    }
 }
