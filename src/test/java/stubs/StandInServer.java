@@ -88,6 +88,11 @@ public final class StandInServer implements AutoCloseable {
         return output.stream().anyMatch(line -> line.contains(text));
     }
 
+    /** How many lines the server printed that hold the text (the same request answered again). */
+    public long printedCount(String text) {
+        return output.stream().filter(line -> line.contains(text)).count();
+    }
+
     /** How many requests the server has answered (its access-log lines). */
     public long requests() {
         return output.stream().filter(line -> line.startsWith("stand-in: \"")).count();
