@@ -1,5 +1,6 @@
 package com.garrinix.screens.impression;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -31,11 +32,12 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         waitFor(() -> main.findViewById(R.id.optionGroup) != null);
         click(main, main.getString(R.string.impression_visible_recipient));
         main.onBackPressed();
-        waitFor(() -> main.findViewById(R.id.optionGroup) == null && main.findViewById(R.id.assessment_toolbar2_subtitle) != null);
+        waitFor(() -> shows(main, "Visible to the recipient only"));
         main.findViewById(R.id.assessment_toolbar2_subtitle).performClick();
         waitFor(() -> shows(main, main.getString(R.string.send_success)));
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitFor(() -> shows(main, "Dave Nguyen"));
+        waitFor(() -> shows(main, "Thanks for the quick review."));
+        assertTrue(shows(main, "Dave Nguyen"));
     }
 
     /** Opens the form from the menu, picks the first person the name finds and writes the text. */

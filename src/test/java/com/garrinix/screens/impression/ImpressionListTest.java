@@ -22,11 +22,14 @@ public class ImpressionListTest extends ImpressionTestBase {
     @Test
     public void listsReceivedAndSentImpressions() throws Exception {
         SPCActivity main = openImpressions("alice", "alice-pass1");
-        waitFor(() -> shows(main, "Bob Lee"));
+        waitFor(() -> shows(main, "Thanks for walking me through the release checklist."));
         List<Fragment> lists = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment).getChildFragmentManager().getFragments();
         View received = lists.get(0).getView(), sent = lists.get(1).getView();
         assertTrue(shows(received, "Bob Lee"));
-        waitFor(() -> shows(sent, "Carol Diaz"));
+        assertTrue(shows(received, "Thanks for walking me through the release checklist."));
+        assertFalse(shows(received, "Your report on the shop floor audit was clear and complete."));
+        waitFor(() -> shows(sent, "Your report on the shop floor audit was clear and complete."));
+        assertTrue(shows(sent, "Carol Diaz"));
         assertFalse(shows(sent, "Bob Lee"));
     }
 }
