@@ -2,23 +2,42 @@ package com.garrinix.spc;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+
+import app.lanmedex.LanmeDexFragment;
 import profile.ProfileFragment;
 
-/** Logs alice in and opens her own profile from the picture in the toolbar of her dashboard. */
+/** Logs a seed user (alice unless named) in and opens her own profile from the picture in the toolbar of her dashboard. */
 public abstract class ProfileEditTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
 
     protected void openOwnProfile() throws Exception {
-        main = openMain("alice", "alice-pass1");
+        openOwnProfile("alice", "alice-pass1", "Alice Martin");
+    }
+
+    /** Logs the user in and opens her own profile, once it shows her name. */
+    protected void openOwnProfile(String user, String password, String name) throws Exception {
+        main = openMain(user, password);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) != null);
         main.findViewById(R.id.profile_image).performClick();
-        waitFor(() -> shows(main, "Alice Martin"));
+        waitFor(() -> shows(main, name));
+    }
+
+    /** Opens Erin's career interests from her profile's card and taps the icon (by its description) of her listed one. */
+    protected void tapErinsCareerInterest(String icon) throws Exception {
+        openOwnProfile("erin", "erin-pass1", "Erin Brooks");
+        openSection(R.id.interests_holder, LanmeDexFragment.class, "Build reporting dashboards");
+        ArrayList<View> icons = new ArrayList<>();
+        over().requireView().findViewsWithText(icons, icon, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
     }
 
     protected ProfileFragment profile() {

@@ -3,8 +3,6 @@ package com.garrinix.screens.obdalia;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.EditText;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * R5: an overriding score below the lowest level keeps Complete disabled; one above the highest the server refuses,
@@ -25,16 +22,11 @@ public class ReviewScoreOutOfRangeTest extends ReviewTestBase {
 
     @Test
     public void refusesAScoreOutOfRange() throws Exception {
-        SPCActivity main = openComplete();
-        View card = main.findViewById(R.id.reviewScreenScoreText);
-        card.findViewById(R.id.check_box).performClick();
-        ((EditText) card.findViewById(R.id.message_edit_text)).setText("Exceeded her goals");
-        EditText score = card.findViewById(R.id.name_edit_text);
-        score.setText("0.5");
-        ShadowLooper.idleMainLooper();
+        SPCActivity main = openOverride();
+        typeOverride(main, R.id.message_edit_text, "Exceeded her goals");
+        typeOverride(main, R.id.name_edit_text, "0.5");
         assertFalse(main.findViewById(R.id.buttonAction).isEnabled());
-        score.setText("4");
-        ShadowLooper.idleMainLooper();
+        typeOverride(main, R.id.name_edit_text, "4");
         main.findViewById(R.id.buttonAction).performClick();
         waitFor(() -> shows(main, "The score must be between 1 and 3."));
         assertFalse(server.printed("score overridden"));

@@ -3,8 +3,6 @@ package com.garrinix.screens.obdalia;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * R5: the owner turns on the override of the calculated score in the review's Complete, types her own score with the
@@ -27,13 +24,9 @@ public class ReviewScoreOverrideTest extends ReviewTestBase {
 
     @Test
     public void completesWithTheOwnersScore() throws Exception {
-        SPCActivity main = openComplete();
-        View card = main.findViewById(R.id.reviewScreenScoreText);
-        card.findViewById(R.id.check_box).performClick();
-        ((EditText) card.findViewById(R.id.name_edit_text)).setText("2.75");
-        ShadowLooper.idleMainLooper();
-        ((EditText) card.findViewById(R.id.message_edit_text)).setText("Exceeded her goals");
-        ShadowLooper.idleMainLooper();
+        SPCActivity main = openOverride();
+        typeOverride(main, R.id.name_edit_text, "2.75");
+        typeOverride(main, R.id.message_edit_text, "Exceeded her goals");
         assertTrue(main.findViewById(R.id.buttonAction).isEnabled());
         main.findViewById(R.id.buttonAction).performClick();
         waitFor(() -> messageShown() instanceof AlertDialog);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -52,6 +53,19 @@ public abstract class ReviewTestBase extends LoginScreenTestBase {
         click(main, main.getString(R.string.complete_title));
         waitFor(() -> shows(main, "2.5 - Meets expectations"));
         return main;
+    }
+
+    /** Opens Complete (openComplete) and turns on the override of the calculated score on its score card. */
+    protected SPCActivity openOverride() throws Exception {
+        SPCActivity main = openComplete();
+        main.findViewById(R.id.reviewScreenScoreText).findViewById(R.id.check_box).performClick();
+        return main;
+    }
+
+    /** Types in a field of the override card (its score name_edit_text, its reason message_edit_text); the screen takes it. */
+    protected static void typeOverride(SPCActivity main, int field, String text) {
+        ((EditText) main.findViewById(R.id.reviewScreenScoreText).findViewById(field)).setText(text);
+        ShadowLooper.idleMainLooper();
     }
 
     private static View sheet(SPCActivity main) {
