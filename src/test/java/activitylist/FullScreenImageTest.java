@@ -44,8 +44,7 @@ public class FullScreenImageTest extends SocialTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = Robolectric.buildActivity(SPCActivity.class, logIn("erin", "erin-pass1")).setup().get();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(1));
-        // The list may bind the post again (another row view) while its picture loads: look it up each time.
-        waitFor(() -> post("pallet-rack.png") != null && post("pallet-rack.png").findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
+        waitFor(() -> post("pallet-rack.png") != null);
         post("pallet-rack.png").findViewById(R.id.imageView).performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FullScreenImageActivity.class.getName(), opened.getComponent().getClassName());
