@@ -104,6 +104,17 @@ def _own(st, rq, rid):
 
 
 def registration_detail(st, rq, rid):  # app.learning3.EnrollmentDetailRepository -> CourseDetail2
+    _, s = st.session(rq.headers)
+    mine = next((i for i in s["user"]["dashboard"]["learnings"] if i["id"] == rid), None)
+    if mine is not None:  # a My learning enrollment (the dashboard's learnings): its course, with no class
+        from area_my_learning import _STATUS as listed  # its status as My learning lists it
+        _, name, code, _ = listed[mine["status"]]
+        return {"classDetail": {"name": mine["title"], "id": mine["associatedObjectId"], "courseVersion": "",
+                                "offeringTemplate": {"id": mine["associatedObjectId"]}},
+                "registrationInfo": {"statusDescription": mine.get("statusDescription"), "id": {"id": rid},
+                                     "enrollmentStatus": {"name": name, "statusValue": code}, "canViewLearnerResult": False,
+                                     "evaluationCount": 0, "offeringActionId": rid, "learner": {"id": s["user"]["id"]}},
+                "actionsForRegistration": ["list", []]}
     r = _own(st, rq, rid)
     o = _offering(st, r["offering"])
     active = r["status"] in ACTIVE
@@ -273,7 +284,22 @@ def qr_picture(st, rq, emp):  # 21 x 21 cells of 8 pixels, black where the bit o
                + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""), "image/png")
 
 
+def sign_off(st, rq, reg):  # app.content.LessonLauncher.signOff (PUT): {} once signed off, else {"errorMessage"}
+    _, s = st.session(rq.headers)
+    if reg not in {i["id"] for i in s["user"]["dashboard"]["learnings"]}:
+        raise error(404, "No registration " + reg)
+    sub = rq.json().get("contentInventoryId")
+    c = next((c for c in st.seed.get("myLearning", {}).get("contents", {}).get(reg, []) if c["subscriptionId"] == sub), None)
+    done = st.__dict__.setdefault("signedOff", set())
+    if c is None or not c.get("signOffRequired") or c["assignmentId"] in done:
+        return {"errorMessage": "This item needs no sign-off."}
+    done.add(c["assignmentId"])
+    print("stand-in: signed off %s by %s" % (c["assignmentId"], s["user"]["id"]), flush=True)
+    return {}
+
+
 ROUTES = [
+    ("PUT", r"/learning/enrollments/assignments/action/([^/?]+)", sign_off),
     ("POST", r"/learning/offering/availableOfferingsNew/search", offering_search),
     ("GET", r"/learning/offering/([^/]+)/sections:learningassignments", class_sections),
     ("POST", r"/learning/order/cart", cart),

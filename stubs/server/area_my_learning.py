@@ -81,6 +81,7 @@ def toc(st, rq, reg):  # app.injection2.TocRepository -> TocResponseParser {"sec
     done = st.__dict__.setdefault("launched", set())
     acts = [{"type": 100, "title": c["title"], "assignmentId": c["assignmentId"], "regId": reg, "regModId": c["assignmentId"],
              "canLaunch": True, "regModuleStatus": "COMPLETED" if c["assignmentId"] in done else "NOT_EVALUATED",
+             "signOffRequired": bool(c.get("signOffRequired")), "signedOff": c["assignmentId"] in st.__dict__.get("signedOff", ()),
              "contentContextId": c["contextId"], "subscriptionId": c["subscriptionId"],
              "contentInfo": {"id": c["subscriptionId"], "title": c["title"], "contentFormat": c["contentFormat"],
                              "ioscompatibility": "allDevices", "contentStatus": 0}}

@@ -223,6 +223,7 @@ class LearningActionsFragment :
         // Set before the player is shown so that onRetry and onActivityResult 348 can offer the
         // sign-off prompt when the user returns.
         esignRequired = true
+        cab.courseName = courseName
         // Formats 12 and 13 are launched through the assessment screen.
         if (cab.contentInfo.contentFormat == 12 ||
             cab.contentInfo.contentFormat == 13
@@ -1238,7 +1239,7 @@ class LearningActionsFragment :
      * Signs off only when the e-signature mode matches the 111 passed in startEsignFlow.
      */
     override fun submitAudit(
-        customValues: HashMap<String, String>,
+        customValues: HashMap<String, String>?,
         eSignatureUtil: ESignatureUtil,
     ) {
         LogUtil.logLong(TAG, "handle------>")

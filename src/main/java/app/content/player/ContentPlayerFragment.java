@@ -394,6 +394,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     runPopStack(0);
                 }
                 break;
+            case 25:
+                // The enrollment was updated (sync or enrollment detail): handed on as the result of code 25.
+                onActivityResult(25, Activity.RESULT_OK, null);
+                break;
             case 78:
                 if (isEval) {
                     contentManager.launch(content);

@@ -7,6 +7,7 @@ import com.j256.ormlite.field.DatabaseField;
  */
 public class SabaObject extends AuditObject
 {
-	@DatabaseField(generatedId = true)
+	/** Its own column name: SQLite names are case-blind, and the inherited sabaObjectID is a column already. */
+	@DatabaseField(generatedId = true, columnName = "id")
 	private int sabaObjectId;
 }
