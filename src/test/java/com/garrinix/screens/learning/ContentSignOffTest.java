@@ -34,6 +34,12 @@ public class ContentSignOffTest extends LoginScreenTestBase {
     @Test
     public void doneOffersTheSignOffWhichTheServerKeeps() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
+        promptAfterDone(main).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.printed("signed off regmd000000000004001 by emplo000000000001001"));
+    }
+
+    /** Launches Safety basics from My learning and closes its player with Done: the sign-off prompt it shows. */
+    static AlertDialog promptAfterDone(SPCActivity main) throws InterruptedException {
         waitFor(() -> shows(main, "Safety basics"));
         MyLearningListTest.open(main, "In progressLearnings");
         waitFor(() -> shows(main, "Launch"));
@@ -46,8 +52,7 @@ public class ContentSignOffTest extends LoginScreenTestBase {
 
         player(main).getView().findViewById(R.id.btnPlayerDone).performClick();
         waitFor(() -> prompt() != null);
-        prompt().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.printed("signed off regmd000000000004001 by emplo000000000001001"));
+        return prompt();
     }
 
     private static AlertDialog prompt() {
