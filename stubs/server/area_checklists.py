@@ -1,11 +1,12 @@
 """Stand-in endpoints of the checklists (stubs/server, not the real server): a held checklist's detail,
 completing and rating its items, comments, files attached to an item, evaluation requests and the final submit, from the seed's
-`checklists`. The learner sees their checklist; its evaluators may change it while it waits for evaluation."""
+`checklists`, and the evaluator dashboard over them (each held checklist stands for its checklist, `checklist` naming a shared
+one). The learner sees their checklist; its evaluators may change it while it waits for evaluation."""
 import json
 import time
 from email.parser import BytesParser
 
-from server import _dated, _name, error
+from server import _dated, _name, _page, condition, error
 
 PENDING = ("NOT_EVALUATED", "INPROGRESS")
 
@@ -150,7 +151,108 @@ def submit(st, rq, cid, status):  # checklist.MarkCompleteRepository: 400 succes
     return {}
 
 
+def _code(c):  # a held checklist's status as the dashboard's code: 100 not started, 200 in progress, 300 overdue, 400 done
+    if c["status"] not in PENDING:
+        return 400
+    if c.get("dueDate") and c["dueDate"] < _now():
+        return 300
+    return 100 if c["status"] == "NOT_EVALUATED" and not c.get("requested") else 200
+
+
+def _evaluated(st, rq, body):
+    """The session user's held checklists that the search's conditions keep (drivenType, checklistId, name, status)."""
+    _, s = st.session(rq.headers)
+    me = s["user"]["id"]
+    driven, cid, name = condition(body, "drivenType"), condition(body, "checklistId"), (condition(body, "checklistName") or "").lower()
+    learner = condition(body, "learnerId")
+    codes = condition(body, "status")
+    codes = {int(v[1]) for v in codes[1]} if codes else None
+    return [c for c in st.seed.get("checklists", []) if me in c["evaluators"]
+            and (driven is None or c["drivenType"] == driven) and (cid is None or c.get("checklist", c["id"]) == cid)
+            and name in c["name"].lower() and learner in (None, c["learner"]) and (codes is None or _code(c) in codes)]
+
+
+def dashboard(st, rq):  # app.checklist.api.FendaRioApiService: checklistDetails (the checklists) or learnerChecklistDetails (a checklist's learners)
+    body = json.loads(rq.body or b"{}")
+    held = _evaluated(st, rq, body)
+    if rq.query("searchContext") == "learnerChecklistDetails":
+        rows = [{"id": c["id"], "checklistName": c["name"], "imageUrl": None,
+                 "dueDate": _dated(c["dueDate"])["DateWithLocale"] if c.get("dueDate") else None,
+                 "learnerChecklistDetails": {"heldChecklistId": c["id"], "learnerId": c["learner"], "learnerName": _name(st, c["learner"]),
+                                             "status": _code(c), "dueDate": _dated(c["dueDate"])["DateWithLocale"] if c.get("dueDate") else None,
+                                             "completedOn": None, "isLocked": False, "organization": None, "pictureURL": None,
+                                             "source": None, "location": None, "canEvaluate": True}} for c in held]
+    else:
+        rows = {}
+        for c in held:
+            r = rows.setdefault(c.get("checklist", c["id"]), {"id": c.get("checklist", c["id"]), "checklistName": c["name"], "imageUrl": None,
+                                                              "dueDate": _dated(c["dueDate"])["DateWithLocale"] if c.get("dueDate") else None,
+                                                              "learnerCount": 0, "locationCount": 0, "canAssignChecklist": True})
+            r["learnerCount"] += 1
+        rows = list(rows.values())
+    items, more, _ = _page(rows, rq.query("count"), rq.query("startPage"))
+    return {"totalResults": len(rows), "hasMoreResults": more, "results": items}
+
+
+def dashboard_filters(st, rq):  # app.checklist2.ChecklistFilterApi / FendaRioApiService.fetchChecklistFilters: a filter's options
+    body = json.loads(rq.body or b"{}")
+    kind = condition(body, "filterType")
+    body["conditions"][1] = [x for x in body["conditions"][1] if x.get("name") != "status"]
+    held = _evaluated(st, rq, body)
+    if kind == "status":
+        opts = sorted({str(_code(c)) for c in held})
+        opts = [{"key": k, "value": k} for k in opts]
+    elif kind == "learner":
+        opts = [{"key": e, "value": _name(st, e)} for e in sorted({c["learner"] for c in held})]
+    else:
+        opts = []
+    items, more, _ = _page(opts, rq.query("count"), rq.query("startPage"))
+    return {"totalResults": len(opts), "hasMoreResults": more, "results": items}
+
+
+def _template(st, rq, cid):  # a checklist the session user evaluates, by its dashboard id
+    c = next((c for c in _evaluated(st, rq, {}) if c.get("checklist", c["id"]) == cid), None)
+    if c is None:
+        raise error(404, "Checklist not found.")
+    return c
+
+
+def people(st, rq):  # app.checklist.assign.AssignChecklistApi.fetchPersonList: people found by name, and who holds the checklist
+    c = _template(st, rq, rq.query("checklistId"))
+    text = (condition(json.loads(rq.body or b"{}"), "name_sort") or "").lower()
+    held = {h["learner"] for h in st.seed.get("checklists", []) if h.get("checklist", h["id"]) == c.get("checklist", c["id"])}
+    found = [{"id": u["id"], "name": _name(st, u["id"]), "organization": u.get("org"), "location": None, "job": u.get("jobTitle"),
+              "hasAlreadyAssignedChecklist": u["id"] in held, "pictureURL": None}
+             for u in st.seed["users"] if text in _name(st, u["id"]).lower()]
+    items, more, _ = _page(found, rq.query("count"), rq.query("startPage"))
+    return {"hasMoreResults": more, "results": items}
+
+
+def assign(st, rq):  # app.checklist.assign.AssignChecklistApi.assignChecklist: a held copy of the checklist for each learner
+    body = json.loads(rq.body or b"{}")
+    c = _template(st, rq, (body.get("checklist") or {}).get("id"))
+    learners = [p["id"] for p in (body.get("learners") or [None, []])[1] if p.get("id") in st.by_id]
+    if not learners:
+        raise error(400, "Choose the learners first.")
+    with st.lock:
+        for who in learners:
+            held = json.loads(json.dumps(c))
+            held.update(id="hdchk%015d" % (len(st.seed["checklists"]) + 8000), checklist=c.get("checklist", c["id"]), learner=who,
+                        status="NOT_EVALUATED", requested=False, comments=[])
+            for sec in held["sections"]:
+                for i in sec["items"]:
+                    i.update(status="NOT_EVALUATED", comments=[], attachments=[])
+                    i.pop("ratedLevel", None)
+            st.seed["checklists"].append(held)
+    print("stand-in: checklist %s assigned to %s" % (c.get("checklist", c["id"]), ", ".join(learners)), flush=True)
+    return "true"
+
+
 ROUTES = [
+    ("POST", r"/common/evaluatorDashboard/people", people),
+    ("POST", r"/common/heldchecklist/assign", assign),
+    ("POST", r"/common/evaluatorDashboard/dashboardChecklists/search", dashboard),
+    ("POST", r"/common/evaluatorDashboard/dashboardChecklistsFilters/search", dashboard_filters),
     ("GET", r"/common/heldchecklist/transferdetail/([^/]+)", detail),
     ("PUT", r"/common/heldchecklist/rate/([^/]+)/([^/]+)/([^/]+)", rate_item),
     ("PUT", r"/common/heldchecklist/([^/]+)/([^/]+)/(\d+)/complete", complete_item),

@@ -300,6 +300,7 @@ def common(st, rq):  # app.api.CommonSyncRequest -> app.response.CommonSyncApiCo
             "benchmark": c.get("benchmark", False),
             "instructor": c.get("instructor", False) or any(u["id"] in k["instructors"] for k in st.seed.get("classes", [])),
             "inboxCount": {"filterList": [{"total": 0}]},
+            "observationChecklist": {"observationChecklist": bool(u.get("checklistEvaluator")), "defaultView": "EVALUATOR_LED"},
             "profile": {"owner": {"id": u["id"]}, "elements": {"Person": [person]}}}
 
 

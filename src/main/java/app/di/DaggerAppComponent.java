@@ -606,6 +606,20 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ComposeBottomSheetFragment.class, injectorFactory((ComposeBottomSheetFragment fragment) -> {
             ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
         }));
+        map.put(filter.ui.GenericFilterBottomSheetFragment.class, injectorFactory((filter.ui.GenericFilterBottomSheetFragment fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(app.composables.AssignChecklistFragment.class, injectorFactory((app.composables.AssignChecklistFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.fendaRio.FendaRioFragment2.class, injectorFactory((com.garrinix.screens.fendaRio.FendaRioFragment2 fragment) -> {
+        }));
+        map.put(com.garrinix.screens.fendaRio.FendaRioFragment.class, injectorFactory((com.garrinix.screens.fendaRio.FendaRioFragment fragment) -> {
+            app.filter4.ScreenInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.fendaRio.ChecklistLearnerListFragment.class, injectorFactory((com.garrinix.screens.fendaRio.ChecklistLearnerListFragment fragment) -> {
+            app.filter4.ChecklistLearnerListInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(CategoryPickerFragment.class, injectorFactory((CategoryPickerFragment fragment) -> {
             ViewModelBinder.setOwner(fragment, viewModelFactory());
         }));
@@ -1154,6 +1168,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(CounterViewModel.class, () -> counterViewModel());
         map.put(LandingPageViewModel.class, () -> landingPageViewModel());
         map.put(app.filter4.FendaRioViewModel.class, () -> app.filter4.EngineProviderFactory.newInstance(new checklist.dashboard.data.FendaRioRepository(app.checklist.api.SearchModelFactory.newInstance(), databaseProvider.get().dashboardDao(), databaseProvider.get().remoteKeysDao())));
+        map.put(com.garrinix.screens.fendaRio.assignChecklist.data.AssignChecklistViewModel.class, () -> new com.garrinix.screens.fendaRio.assignChecklist.data.AssignChecklistViewModel(new com.garrinix.screens.fendaRio.assignChecklist.data.AssignChecklistRepository(new app.checklist.assign.AssignChecklistRepository())));
+        map.put(fendario.learnerfilter.FendaRioLearnerFilterViewModel.class, () -> fendario.learnerfilter.PersonPresenterFactory.newInstance(() -> new app.checklist2.ChecklistFilterPagerProvider(new app.checklist2.ChecklistFilterApiService()), () -> new checklist.dashboard.data.FendaRioRepository(app.checklist.api.SearchModelFactory.newInstance(), databaseProvider.get().dashboardDao(), databaseProvider.get().remoteKeysDao())));
         map.put(registereddevices.RegisteredDevicesViewModel.class, () -> new registereddevices.RegisteredDevicesViewModel(new app.pushnotification.DeviceRepository(appExecutorsProvider.get())));
         map.put(AssessmentViewModel.class, () -> assessmentViewModel());
         map.put(ObjectiveViewModel.class, () -> objectiveViewModel());

@@ -362,6 +362,12 @@ class FendaRioViewModel(
         pendingReload = reload
     }
 
+    /**
+     * The learner list is left while a learner's checklist opens over it: once back on the
+     * dashboard (resetFilters) the checklists reload, as an evaluation may have changed them.
+     */
+    fun pauseRefresh() = setPendingReload(true)
+
     fun setChecklistId(checklistId: String) {
         // Selecting the same checklist again causes no reload.
         if (checklistId == this.checklistId) return

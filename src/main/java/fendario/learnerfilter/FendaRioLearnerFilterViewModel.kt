@@ -15,7 +15,7 @@ import com.garrinix.util.EnrollmentUtils
 import checklist.dashboard.data.FendaRioRepository
 import app.filter2.FilterViewModel
 import app.filter4.FilterOptions
-import app.filter4.FilterOptions.refresh
+import app.filter4.FilterOptions.updateFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,25 +83,28 @@ class FendaRioLearnerFilterViewModel(
 
     val statusOptionsState: MutableStateFlow<List<FilterOption>> by lazy {
         // Each STATUS_LIST entry must be numeric, because toInt() throws otherwise. Without the
-        // list, FilterOptions.statusOptions is used instead.
+        // list, FilterOptions.getStatusList() is used instead.
         val statusList = extraValue(STATUS_LIST) as? List<String>
         MutableStateFlow(
             statusList?.map { status ->
                 FilterOption(
                     key = status,
-                    title = FilterOptions.getOptionLabel(status.toInt()),
-                    defaultOption = listOf(
-                        EnrollmentUtils.primaryDefaultStatus.toString(),
-                        EnrollmentUtils.secondaryDefaultStatus.toString()
+                    value = FilterOptions.getOptionLabel(status.toInt()),
+                    isDefaultOption = listOf(
+                        EnrollmentUtils.codeExtraA.toString(),
+                        EnrollmentUtils.codeExtraB.toString()
                     ).contains(status)
                 )
-            } ?: FilterOptions.statusOptions
+            } ?: FilterOptions.getStatusList()
         )
     }
 
-    override val filters: MutableStateFlow<List<FilterBean>?> by lazy {
+    @get:JvmName("filterFlow")
+    private val filters: MutableStateFlow<List<FilterBean>> by lazy {
         MutableStateFlow(createDefaultFilters())
     }
+
+    override fun getFilters() = filters
 
     private val learnerFilter by lazy { MutableStateFlow(false) }
     private val organizationFilter by lazy { MutableStateFlow(false) }
@@ -115,7 +118,7 @@ class FendaRioLearnerFilterViewModel(
     private fun extraValue(key: String): Any? {
         // Without extraValues, or for any other ExtraValue type, the result is null.
         if (!hasExtraValues()) return null
-        return when (val v = extraValues[key]) {
+        return when (val v = extra[key]) {
             is ExtraValue.StringValue -> v.value
             is ExtraValue.BooleanValue -> v.value
             is ExtraValue.ListOfStringsValue -> v.value
@@ -137,14 +140,14 @@ class FendaRioLearnerFilterViewModel(
     /**
      * Creates a list of filter beans with appropriate configurations.
      */
-    override fun createDefaultFilters(): List<FilterBean> {
+    private fun createDefaultFilters(): List<FilterBean> {
         // The learner filter starts out selected. Duration and status are never visible together,
         // because duration needs show-only-completed and status needs it off.
         return listOf(
             FilterBean(
                 filterKey = TYPE_LEARNER,
                 title = resources.getString(R.string.LEARNER),
-                selected = true,
+                isSelected = true,
                 optionsConfigBean = FilterOptionsConfigBean(
                     searchTextPlaceholder = FilterOptions.getLabelForKey(TYPE_LEARNER)
                 )
@@ -173,16 +176,16 @@ class FendaRioLearnerFilterViewModel(
             FilterBean(
                 filterKey = TYPE_DURATION,
                 title = resources.getString(R.string.completionOrMonths),
-                visible = isShowOnlyCompleted,
-                optionsConfigBean = FilterOptionsConfigBean(searchBar = false, paginated = false)
+                isVisible = isShowOnlyCompleted,
+                optionsConfigBean = FilterOptionsConfigBean(isSearchBar = false, isPaginated = false)
             ),
             FilterBean(
                 filterKey = KEY_STATUS_TYPE,
                 title = resources.getString(R.string.status),
-                visible = !isShowOnlyCompleted && isChecklistLearnerScreen,
+                isVisible = !isShowOnlyCompleted && isChecklistLearnerScreen,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    searchBar = false,
-                    paginated = false,
+                    isSearchBar = false,
+                    isPaginated = false,
                     listType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(statusOptionsState.value)
                 )
@@ -204,8 +207,8 @@ class FendaRioLearnerFilterViewModel(
         // Show-only-completed always uses completion statuses. The status API body uses the full
         // list, and other bodies use the options given in STATUS_LIST.
         var statusOptions: List<FilterOption> =
-            if (isShowOnlyCompleted) FilterOptions.completionOptions
-            else if (isStatusApiBody) FilterOptions.statusOptions
+            if (isShowOnlyCompleted) FilterOptions.getCompletionList()
+            else if (isStatusApiBody) FilterOptions.getStatusList()
             else statusOptionsState.value
 
         // The filter whose options are being loaded is left out, so its own selection never
@@ -226,8 +229,8 @@ class FendaRioLearnerFilterViewModel(
                 TYPE_DURATION -> "pastDurationInMonths" to "Integer"
                 KEY_STATUS_TYPE -> {
                     filterOptions = when {
-                        isShowOnlyCompleted -> FilterOptions.completionOptions
-                        filter.visible && filterOptions.isNotEmpty() -> filterOptions
+                        isShowOnlyCompleted -> FilterOptions.getCompletionList()
+                        filter.isVisible && filterOptions.isNotEmpty() -> filterOptions
                         else -> statusOptionsState.value
                     }
                     statusOptions = filterOptions
@@ -241,10 +244,10 @@ class FendaRioLearnerFilterViewModel(
             // "Integer" type, so a non-numeric key throws.
             filterJsonObjects.add(
                 FilterOptions.buildSearchQuery(
-                    fieldName = fieldToLookUp,
-                    fieldValue = if (filter.filterKey == TYPE_DURATION)
+                    name = fieldToLookUp,
+                    value = if (filter.filterKey == TYPE_DURATION)
                         filterOptions[0].key.toInt() else filterOptions[0].key,
-                    dataType = dataType,
+                    datatype = dataType,
                 )
             )
         }
@@ -292,9 +295,9 @@ class FendaRioLearnerFilterViewModel(
                     JSONArray().apply {
                         put(
                             FilterOptions.buildSearchQuery(
-                                fieldName = "evaluatorId",
-                                fieldValue = evaluatorId,
-                                isEvaluatorQuery = !isStatusApiBody
+                                name = "evaluatorId",
+                                value = evaluatorId,
+                                required = !isStatusApiBody
                             )
                         )
 
@@ -302,33 +305,34 @@ class FendaRioLearnerFilterViewModel(
                         if (!searchText.isNullOrBlank()) {
                             put(
                                 FilterOptions.buildSearchQuery(
-                                    fieldName = FilterOptions.getApiFieldName(filterKey),
-                                    fieldValue = searchText,
+                                    name = FilterOptions.getApiFieldName(filterKey),
+                                    value = searchText,
                                     operator = "LI"
                                 )
                             )
                         }
 
-                        if (checklistId != null)
+                        checklistId?.let {
                             put(
                                 FilterOptions.buildSearchQuery(
-                                    fieldName = "checklistId",
-                                    fieldValue = checklistId,
+                                    name = "checklistId",
+                                    value = it,
                                 )
                             )
+                        }
                         // drivenType
                         put(
                             FilterOptions.buildSearchQuery(
-                                fieldName = "drivenType",
-                                fieldValue = drivenType
+                                name = "drivenType",
+                                value = drivenType
                             )
                         )
 
                         // filterType
                         put(
                             FilterOptions.buildSearchQuery(
-                                fieldName = "filterType",
-                                fieldValue = filterKey
+                                name = "filterType",
+                                value = filterKey
                             )
                         )
                         val filterJsonObjects = buildFilterJsonObjects(
@@ -365,7 +369,7 @@ class FendaRioLearnerFilterViewModel(
                 )
             }
 
-            if (optionsConfigBean.searchBar) {
+            if (optionsConfigBean.isSearchBar) {
                 launch(Dispatchers.Main) {
                     // Waits 300 ms after typing and skips one-character searches. Blank text still
                     // passes, so clearing the search reloads the full list.
@@ -373,7 +377,7 @@ class FendaRioLearnerFilterViewModel(
                         .debounce(300L)
                         .filter { it.isBlank() || it.length > 1 }
                         .collect {
-                            getFilterFlow(filter.filterKey).refresh()
+                            getFilterFlow(filter.filterKey).updateFlag()
                         }
                 }
             }
@@ -386,9 +390,9 @@ class FendaRioLearnerFilterViewModel(
                     if (filterKey == TYPE_DURATION && !firstTime) {
                         filters.value?.forEach { currentFilter ->
                             if (currentFilter.filterKey != TYPE_DURATION) {
-                                currentFilter.applied.value = false
+                                currentFilter.isApplied.value = false
                                 currentFilter.selectedOption.value = currentFilter.selectedOption.value
-                                    ?.filter { it.defaultOption }
+                                    ?.filter { it.isDefaultOption }
                                     ?.ifEmpty { null }
                             }
                         }
@@ -400,18 +404,18 @@ class FendaRioLearnerFilterViewModel(
                                 // Status counts as applied when it differs from its defaults.
                                 // Other filters count as applied once any non-default option is
                                 // selected.
-                                applied.value = FilterOptions.isFilterChanged(this)
+                                isApplied.value = FilterOptions.isFilterChanged(this)
                             }
 
                             else -> {
-                                applied.value = options?.any { !it.defaultOption } ?: false
+                                isApplied.value = options?.any { !it.isDefaultOption } ?: false
                             }
                         }
 
                     }
 
                     // Loading is shown while any filter is applied.
-                    loadingState.value = filters.value?.any { it.applied.value } == true
+                    getLoadingState().value = filters.value?.any { it.isApplied.value } == true
 
                     if (!firstTime && !shouldReset) {
                         filters.value?.forEach { currentFilter ->
@@ -430,7 +434,7 @@ class FendaRioLearnerFilterViewModel(
                             }
                             }
                             if (shouldClose) {
-                                getFilterFlow(currentFilter.filterKey).refresh()
+                                getFilterFlow(currentFilter.filterKey).updateFlag()
                             }
                         }
                     }
@@ -456,10 +460,10 @@ class FendaRioLearnerFilterViewModel(
             // Duration options are fixed. The defaults are selected only when nothing is selected
             // yet.
             TYPE_DURATION -> {
-                val options = FilterOptions.durationOptions
+                val options = FilterOptions.getDurationList()
                 optionsConfigBean.optionsList.value = options
                 if (currentSelectedOptions.isNullOrEmpty()) {
-                    filter.selectedOption.value = options.filter { it.defaultOption }
+                    filter.selectedOption.value = options.filter { it.isDefaultOption }
                 }
             }
 
@@ -468,7 +472,7 @@ class FendaRioLearnerFilterViewModel(
                 // Only null is seeded with defaults; an empty selection is kept as chosen.
                 if (currentSelectedOptions == null) {
                     filter.selectedOption.value =
-                        statusOptionsState.value.filter { item -> item.defaultOption }
+                        statusOptionsState.value.filter { item -> item.isDefaultOption }
                 }
                 var isFirstLaunch = true
                 // Each refresh re-runs the query with the search text current at that moment.
@@ -489,7 +493,7 @@ class FendaRioLearnerFilterViewModel(
                         val options =
                             FilterOptions.prepareOptions(
                                 statusFilterList?.results,
-                                isFirstLaunch && !filter.applied.value
+                                isFirstLaunch && !filter.isApplied.value
                             )
                         // Selected options come first, so distinctBy keeps the selected copy of a
                         // key over the fetched one. Keys are sorted as strings, so "10" sorts
@@ -528,10 +532,10 @@ class FendaRioLearnerFilterViewModel(
      */
     override fun onFilterClicked(clickFilter: FilterBean) {
         filters.update { currentFilters ->
-            currentFilters?.map {
+            currentFilters.map {
                 // Exactly one filter ends up selected. copy gives new beans that share the same
                 // state holders.
-                it.copy(selected = it.filterKey == clickFilter.filterKey)
+                it.copy(isSelected = it.filterKey == clickFilter.filterKey)
             }
         }
     }
@@ -552,13 +556,13 @@ class FendaRioLearnerFilterViewModel(
                     // In show-only-completed mode, status is saved as the completion options,
                     // whatever was selected.
                     if (isShowOnlyCompleted) {
-                        selectedOptions = FilterOptions.completionOptions
+                        selectedOptions = FilterOptions.getCompletionList()
                     }
                 }
             }
             val filterData = AppliedFilterData.FilterData(
                 filterKey = filter.filterKey,
-                isApplied = filter.applied.value,
+                isApplied = filter.isApplied.value,
                 selectedFilter = selectedOptions
             )
             currentFilters.add(filterData)
@@ -567,7 +571,9 @@ class FendaRioLearnerFilterViewModel(
         return AppliedFilterData(currentFilters)
     }
 
-    override fun applyFilter(appliedFilterData: AppliedFilterData?) {
+    override fun applyFilterData(appliedFilterData: AppliedFilterData) = applyFilter(appliedFilterData)
+
+    private fun applyFilter(appliedFilterData: AppliedFilterData?) {
         appliedFilterData?.appliedFilterList?.forEach { savedFilter ->
             val filter = filters.value?.find { it.filterKey == savedFilter.filterKey } ?: return@forEach
             // The status option list is reset before the selection is restored, so the restored
@@ -576,7 +582,7 @@ class FendaRioLearnerFilterViewModel(
                 filter.optionsConfigBean.optionsList.value = statusOptionsState.value
             }
             filter.selectedOption.value = savedFilter.selectedFilter
-            filter.applied.value = savedFilter.isApplied
+            filter.isApplied.value = savedFilter.isApplied
         }
 
         try {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.showLoader
+import composeutil.showLoader
 
 // List item that shows a loading indicator.
 internal val filterLoaderItem: @Composable LazyItemScope.() -> Unit = {
@@ -19,6 +19,6 @@ internal val filterLoaderItem: @Composable LazyItemScope.() -> Unit = {
         .padding(5.dp), contentAlignment = Alignment.CenterStart) {
         // The row has a fixed 50dp height, full width and 5dp padding, with the loader aligned to
         // the start.
-        showLoader(true)
+        showLoader()
     }
 }

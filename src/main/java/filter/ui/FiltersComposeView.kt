@@ -2,7 +2,7 @@ package filter.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,14 +38,15 @@ import com.garrinix.util.ThemeUtil
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.filter2.FilterViewModel
-import widgets.BodyText
-import widgets.EmptyView
-import widgets.FilterBottomSheet
-import widgets.MultiSelectionSection
+import app.compose.BottomSheetWrapper
+import app.compose.CheckboxWithText
+import app.compose.CommonComposeViewUtil.isCompactLayout
+import app.compose.EmptyStateView
+import app.compose.RadioButtonWithText
+import app.compose.TextView
+import app.compose.searchBar
+import kotlinx.coroutines.flow.MutableStateFlow
 import widgets.SelectedFilterChip
-import widgets.SingleSelectionSection
-import widgets.isCompactLayout
-import widgets.searchBar
 
 @Composable
 internal fun Filters(
@@ -56,29 +57,29 @@ internal fun Filters(
     filterApplyCallBack: () -> Unit,
     viewModel: FilterViewModel
 ) {
-    val themeColor = colorResource(id = 2131099830)
-    val resetEnabled = viewModel.resetEnabled
+    val filterList = viewModel.getFilters()?.collectAsStateWithLifecycle()?.value
+    // Reset is offered while some category has an applied option.
+    val resetEnabled = remember { MutableStateFlow(false) }
+    resetEnabled.value = filterList.orEmpty().map { it.isApplied.collectAsStateWithLifecycle().value }.any { it }
 
-    FilterBottomSheet(
+    BottomSheetWrapper(
         toolbarTitle,
         onCloseClick,
         onResetClick,
         filterApplyCallBack,
         resetEnabled,
-        primaryColor = themeColor,
     ) {
         Row(Modifier.fillMaxSize()) {
 
-            val filterList = viewModel.filters.collectAsStateWithLifecycle().value
             // At least one filter must have selected set whenever the list is non-null, because
             // first throws NoSuchElementException when nothing matches; a null list skips the
             // search and leaves the right pane empty.
-            val selectedFilterItem = filterList?.first { it.selected }
+            val selectedFilterItem = filterList?.first { it.isSelected }
 
             // Left pane: the filter categories
             Column(
                 modifier
-                    .weight(if (isCompactLayout) 0.35f else 0.3f)
+                    .weight(if (isCompactLayout()) 0.35f else 0.3f)
                     .background(colorResource(id = 2131099847))
                     .fillMaxHeight()
             ) {
@@ -96,21 +97,21 @@ internal fun Filters(
                                     modifier = modifier
                                         .fillMaxWidth()
                                         .background(
-                                            if (filterBean.selected) Color.White
+                                            if (filterBean.isSelected) Color.White
                                             else colorResource(id = 2131099847)
                                         )
-                                        .clickable(enabled = !filterBean.selected) {
+                                        .clickable(enabled = !filterBean.isSelected) {
                                             // The selected category cannot be clicked again, so
                                             // selectFilter only runs when the selection changes.
-                                            viewModel.selectFilter(filterBean)
+                                            viewModel.onFilterClicked(filterBean)
                                         }
                                         .padding(vertical = 16.dp)
                                         .padding(end = 16.dp),
                                     horizontalArrangement = Arrangement.SpaceBetween,
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
-                                    BodyText(
-                                        filterBean.headerText,
+                                    TextView(
+                                        filterBean.title,
                                         modifier.weight(1f).padding(start = 16.dp),
                                         maxLines = 2
                                     )
@@ -154,16 +155,16 @@ internal fun Filters(
             // Right pane: the options of the selected category
             Column(
                 modifier
-                    .weight(if (isCompactLayout) 0.65f else 0.7f)
+                    .weight(if (isCompactLayout()) 0.65f else 0.7f)
                     .fillMaxHeight()
                     .background(Color.White)
             ) {
-                val optionsConfig = selectedFilterItem?.optionsConfig
+                val optionsConfig = selectedFilterItem?.optionsConfigBean
                 // Checking selectedFilterItem again lets the compiler treat it as non-null inside
                 // this block.
                 if (optionsConfig != null && selectedFilterItem != null) {
 
-                    if (optionsConfig.searchBar) {
+                    if (optionsConfig.isSearchBar) {
                         // The 4dp padding on every side leaves an 8dp gap above the search bar.
                         Spacer(Modifier.padding(4.dp))
                         val searchText = optionsConfig.searchText.collectAsStateWithLifecycle().value
@@ -173,14 +174,13 @@ internal fun Filters(
                             searchText,
                             horizontalPadding = 16.dp,
                             verticalPadding = 6.dp,
-                            placeHolder = optionsConfig.searchTextPlaceholder,
-                            showClearIcon = true,
-                            onCloseClick = { optionsConfig.searchText.value = "" },
-                            onSearchChanged = { it -> optionsConfig.searchText.value = it }
+                            placeholderText = optionsConfig.searchTextPlaceholder,
+                            onSearchClick = { optionsConfig.searchText.value = "" },
+                            onValueChange = { it -> optionsConfig.searchText.value = it }
                         )
                     }
 
-                    if (optionsConfig.paginated) {
+                    if (optionsConfig.isPaginated) {
                         // Remembers that a refresh was seen loading, so the scroll to the top runs
                         // once when that refresh finishes, not on every recomposition while the
                         // state stays NotLoading.
@@ -193,7 +193,7 @@ internal fun Filters(
                             LinearProgressIndicator(
                                 modifier = modifier.fillMaxWidth(),
                                 color = Color(ThemeUtil.primaryColor),
-                                trackColor = Color(ThemeUtil.primaryLightColor)
+                                trackColor = Color(ThemeUtil.trackColor)
                             )
                         }
 
@@ -207,13 +207,13 @@ internal fun Filters(
 
                         // Only the first applied option is shown as a chip, and it stays visible
                         // while the list is empty.
-                        val firstApplied = selectedFilterItem.applied.collectAsStateWithLifecycle().value?.getOrNull(0)
+                        val firstApplied = selectedFilterItem.selectedOption.collectAsStateWithLifecycle().value?.getOrNull(0)
 
                         if (firstApplied != null) {
                             Box(Modifier.padding(horizontal = 16.dp)) {
                                 SelectedFilterChip(
-                                    firstApplied.name,
-                                    onCloseClick = { selectedFilterItem.applied.update { null } }
+                                    firstApplied.value,
+                                    onCloseClick = { selectedFilterItem.selectedOption.update { null } }
                                 )
                             }
                         }
@@ -234,29 +234,29 @@ internal fun Filters(
                                             // The dot flag for the category is refreshed from its
                                             // current applied options each time a row is drawn.
                                             selectedFilterItem.isApplied.update {
-                                                selectedFilterItem.applied.value?.getOrNull(0) != null
+                                                selectedFilterItem.selectedOption.value?.getOrNull(0) != null
                                             }
-                                            SingleSelectionSection(
+                                            RadioButtonWithText(
                                                 option,
                                                 firstApplied?.key == option.key,
-                                                option.name,
+                                                option.value,
                                                 enabled = firstApplied?.key != option.key,
                                                 maxLines = 2,
-                                                onSelectionChange = { item, isChecked ->
+                                                onCheckedChange = { item, isChecked ->
                                                     if (isChecked) {
                                                         // Single selection replaces the whole applied list
                                                         // with the chosen item; unchecking is ignored, so
                                                         // some option stays applied.
-                                                        selectedFilterItem.applied.update { listOf(item) }
+                                                        selectedFilterItem.selectedOption.update { listOf(item) }
                                                     }
                                                 }
                                             )
                                         }
                                         ListType.MULTI_SELECTION -> {
-                                            MultiSelectionSection(
+                                            CheckboxWithText(
                                                 option,
                                                 false,
-                                                option.name,
+                                                option.value,
                                                 maxLines = 2,
                                                 onCheckedChange = { item, isChecked -> }
                                             )
@@ -285,7 +285,7 @@ internal fun Filters(
                                         .padding(horizontal = 16.dp, vertical = 6.dp),
                                     contentAlignment = Alignment.Center
                                 ) {
-                                    EmptyView(
+                                    EmptyStateView(
                                         stringResource(id = 2132019352),
                                         stringResource(id = 2132019398),
                                         2131231579
@@ -295,7 +295,7 @@ internal fun Filters(
                         }
                     } else {
                         val optionsList = optionsConfig.optionsList.collectAsStateWithLifecycle().value
-                        val appliedOptions = selectedFilterItem.applied.collectAsStateWithLifecycle().value
+                        val appliedOptions = selectedFilterItem.selectedOption.collectAsStateWithLifecycle().value
 
                         LazyColumn {
                             items(optionsList.size) { idx ->
@@ -307,17 +307,17 @@ internal fun Filters(
                                             // In this list a default option does not count as
                                             // applied, so choosing the default hides the
                                             // category's dot.
-                                            firstApplied != null && !firstApplied.isDefault
+                                            firstApplied != null && !firstApplied.isDefaultOption
                                         }
-                                        SingleSelectionSection(
+                                        RadioButtonWithText(
                                             option,
                                             firstApplied?.key == option.key,
-                                            option.name,
+                                            option.value,
                                             enabled = firstApplied?.key != option.key,
                                             maxLines = 2,
-                                            onSelectionChange = { item, isChecked ->
+                                            onCheckedChange = { item, isChecked ->
                                                 if (isChecked) {
-                                                    selectedFilterItem.applied.update { listOf(item) }
+                                                    selectedFilterItem.selectedOption.update { listOf(item) }
                                                 }
                                             }
                                         )
@@ -326,14 +326,14 @@ internal fun Filters(
                                         // An option counts as checked when any applied option has
                                         // the same key.
                                         val isChecked = appliedOptions?.find { it.key == option.key } != null
-                                        MultiSelectionSection(
+                                        CheckboxWithText(
                                             option,
                                             isChecked,
-                                            option.name,
+                                            option.value,
                                             maxLines = 2,
                                             onCheckedChange = { item, checked ->
                                                 val appliedItems = ArrayList<FilterOption>()
-                                                selectedFilterItem.applied.value?.forEach { appliedItems.add(it) }
+                                                selectedFilterItem.selectedOption.value?.forEach { appliedItems.add(it) }
                                                 if (checked) {
                                                     appliedItems.add(item)
                                                 } else {
@@ -342,7 +342,7 @@ internal fun Filters(
                                                     // same option.
                                                     appliedItems.removeIf { it.key == item.key }
                                                 }
-                                                selectedFilterItem.applied.update { appliedItems }
+                                                selectedFilterItem.selectedOption.update { appliedItems }
                                             }
                                         )
                                     }
@@ -359,7 +359,7 @@ internal fun Filters(
                                     .padding(horizontal = 16.dp, vertical = 6.dp),
                                 contentAlignment = Alignment.Center
                             ) {
-                                EmptyView(
+                                EmptyStateView(
                                     stringResource(id = 2132019352),
                                     stringResource(id = 2132019398),
                                     2131231579

@@ -62,14 +62,15 @@ class GenericFilterBottomSheetFragment : ComposeBottomSheetFragment(
     }
 
     private val filterViewModel: FilterViewModel by lazy {
-        SabaViewModelProviders.getViewModelByKClass(
+        @Suppress("UNCHECKED_CAST")
+        SabaViewModelProviders.getViewModel(
             this,
             viewModelFactory,
             if (arguments?.getString("MODULE_NAME") == "CHECKLIST_FILTERS") {
-                FendaRioLearnerFilterViewModel::class
+                FendaRioLearnerFilterViewModel::class.java
             } else {
-                FilterViewModel::class
-            }
+                FilterViewModel::class.java
+            } as Class<FilterViewModel>
         )
     }
 
@@ -96,17 +97,17 @@ class GenericFilterBottomSheetFragment : ComposeBottomSheetFragment(
                     }
                 } else null
             }
-            // Null is passed when no filters were stored.
-            filterViewModel.applyFilter(appliedFilters)
+            // An empty list is passed when no filters were stored.
+            filterViewModel.applyFilterData(appliedFilters ?: AppliedFilterData(emptyList()))
         }
 
         composeView.setContentAsLifecycleAware {
             Filters(
                 toolbarTitle = toolbarTitle,
-                onDismissRequest = { dismiss() },
-                onClearClicked = { showClearConfirmation() },
-                onApplyClicked = { applyFilters(); dismiss() },
-                filterViewModel = filterViewModel
+                onCloseClick = { dismiss() },
+                onResetClick = { showClearConfirmation() },
+                filterApplyCallBack = { applyFilters(); dismiss() },
+                viewModel = filterViewModel
             )
         }
     }
@@ -128,12 +129,11 @@ class GenericFilterBottomSheetFragment : ComposeBottomSheetFragment(
     private fun showClearConfirmation() {
         DialogHelper.showDialog(
             requireContext(),
-            null,
-            AppContext.getContext().getString(R.string.clear_filter_description),
-            AppContext.getContext().getString(R.string.clear),
-            { _, _ -> filterViewModel.resetFilters() },
-            AppContext.getContext().getString(R.string.cancel),
-            { dialog, _ -> dialog.cancel() }
+            message = AppContext.getContext().getString(R.string.clear_filter_description),
+            positiveButtonTitle = AppContext.getContext().getString(R.string.clear),
+            positiveButtonCallback = { _, _ -> filterViewModel.resetFilters() },
+            negativeButtonTitle = AppContext.getContext().getString(R.string.cancel),
+            negativeButtonCallback = { dialog, _ -> dialog.cancel() }
         )
     }
 }

@@ -44,6 +44,11 @@ public class GenericPagerAdapter extends FragmentStateAdapter {
     return false;
   }
 
+  /** The title of the page at {@code position}, as a tab shows it. */
+  public String getPageTitle(int position) {
+    return items.get(position).getTitle();
+  }
+
   /** Removes the page whose tag is {@code tag}, if there is one. */
   public void removeFragment(String tag) {
     for (int i = 0; i < items.size(); i++) {

@@ -114,7 +114,7 @@ class FendaRioAdapter(val listener: ItemClickListener) :
         }
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(item: FendaRioSearchResultBean)
     }
 

@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import com.garrinix.screens.fendaRio.FendaRioFragment2;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -152,6 +153,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             case PAGE_RECRUITING:
                 return !SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && AppshellConfiguration.getInstance().getFuncBean().isRecruitingEnabled()
                         ? RecruitingFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
+            case PAGE_CHECKLIST_DASHBOARD:
+                // The evaluator's checklist dashboard: where the sync's observationChecklist set FendaRio (HomeViewModel).
+                return SecurePrefs.getInstance().getBoolean("FendaRio") ? FendaRioFragment2.Companion.newInstance() : null;
             default:
                 return null;
         }
@@ -169,6 +173,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private static final int PAGE_RECRUITING = 21;
     private static final int PAGE_NOTES = 20;
     private static final int PAGE_PLAYLISTS = 28;
+    private static final int PAGE_CHECKLIST_DASHBOARD = 30;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
@@ -194,6 +199,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == PAGE_PLAYLISTS) {
             return getString(R.string.playlists);
+        }
+        if (position == PAGE_CHECKLIST_DASHBOARD) {
+            return getString(R.string.fenda_rio_page_title);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -287,7 +295,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
-        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_NOTES, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_PLAYLISTS, PAGE_SETTINGS}) {
+        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_NOTES, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_PLAYLISTS, PAGE_CHECKLIST_DASHBOARD, PAGE_SETTINGS}) {
             if (newSectionFragment(page) != null) {
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
@@ -304,7 +312,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == R.id.page12Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES || item.getItemId() == PAGE_PLAYLISTS) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == R.id.page12Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES || item.getItemId() == PAGE_PLAYLISTS || item.getItemId() == PAGE_CHECKLIST_DASHBOARD) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.fendaRio
 
-import accessibility.announce
+import app.accessibility.announce
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
@@ -36,12 +36,12 @@ import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import app.composables.AssignChecklistFragment
 import app.core.SabaViewModelProviders
-import core.checkNetworkAndNotify
+import app.core.checkOnline
 import app.core.runIfOnline
 import app.filter4.FendaRioViewModel
 import app.binding2.AssessmentListBinding
 import filter.ui.GenericFilterBottomSheetFragment
-import fw.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -103,7 +103,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
         } else {
             "STANDARD_CHECKLIST_VIEW_MODEL_KEY"
         }
-        SabaViewModelProviders.getViewModelFor(key) as FendaRioViewModel
+        SabaViewModelProviders.getViewModelOrNull(key) as FendaRioViewModel
     }
     private val showAssignChecklist: Boolean by lazy {
         arguments?.getBoolean("SHOW_ASSIGN_CHECKLIST") as Boolean
@@ -137,7 +137,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
         resetToolbar()
         // Reapplied on every resume as well, because returning from a back-stack entry may resume
         // without creating the view again.
-        viewModel.setFilterActive(true)
+        viewModel.isFilterActive = true
     }
 
     private fun buildLearnerCountTitle(learnerCount: Int): String {
@@ -157,17 +157,17 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
         // Announces the screen title for accessibility services when the view appears.
         binding.root.announce(title)
 
-        viewModel.setFilterActive(true)
+        viewModel.isFilterActive = true
         checklistId?.let { viewModel.setChecklistId(it) }
         updateLayoutManager()
         setUpList()
         registerRefreshListener()
-        binding.swipeToRefresh.setOnRefreshListener {
+        binding.refreshButton.setOnRefreshListener {
             // Offline, the spinner is stopped here, because no load will start to stop it.
-            if (binding.swipeToRefresh.checkNetworkAndNotify()) {
+            if (binding.refreshButton.checkOnline()) {
                 viewModel.refreshChecklistItems()
             } else {
-                binding.swipeToRefresh.isRefreshing = false
+                binding.refreshButton.isRefreshing = false
             }
         }
         setUpMenu()
@@ -176,26 +176,26 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
 
         // The completed-only switch exists only for evaluator-led checklists; otherwise it is
         // hidden and the filter extras always send false.
-        if (viewModel.isEvaluatorLed()) {
-            binding.showOnlyCompleted.setOnCheckedChangeListener { _, isChecked ->
+        if (viewModel.isEvaluatorLed) {
+            binding.itemSelectBtnCb.setOnCheckedChangeListener { _, isChecked ->
                 if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
                     viewModel.evaluatorLedState.update { isChecked }
                 } else if (viewModel.evaluatorLedState.value != isChecked) {
-                    binding.root.checkNetworkAndNotify()
-                    binding.showOnlyCompleted.isChecked = !isChecked
+                    binding.root.checkOnline()
+                    binding.itemSelectBtnCb.isChecked = !isChecked
                 }
             }
-            binding.showOnlyCompleted.buttonTintList = ThemeUtil.checkedTint
+            binding.itemSelectBtnCb.buttonTintList = ThemeUtil.checkedTint
             // Set after the listener is attached. Online this writes the same value back; offline
             // it equals the state, so nothing is reverted.
-            binding.showOnlyCompleted.isChecked = viewModel.evaluatorLedState.value == true
+            binding.itemSelectBtnCb.isChecked = viewModel.evaluatorLedState.value == true
         } else {
-            binding.showOnlyCompleted.visibility = View.GONE
+            binding.itemSelectBtnCb.visibility = View.GONE
         }
-        GuidelineHelper.applyTabletGuidelines(binding.guideStart, binding.guideEnd)
+        GuidelineHelper.applyTabletGuidelines(binding.startGuideline, binding.endGuideline)
 
         binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
-        ThemeUtil.applySwipeRefreshColor(binding.swipeToRefresh)
+        ThemeUtil.applySwipeRefreshColor(binding.refreshButton)
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Each emission replaces the message, and collectLatest drops a stale one.
@@ -214,7 +214,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateLayoutManager(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
-        GuidelineHelper.applyTabletGuidelines(binding.guideStart, binding.guideEnd)
+        GuidelineHelper.applyTabletGuidelines(binding.startGuideline, binding.endGuideline)
     }
 
     override fun onPause() {
@@ -256,7 +256,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
 
     private fun showLearnerDetails(item: ChecklistLearnerSearchResultBean) {
         // The held checklist id may be null and is passed on unchanged.
-        val checklistId = item.getLearnerChecklistDetails()?.getHeldChecklistId()
+        val checklistId = item.learnerChecklistDetails?.heldChecklistId
         val screen = ChecklistDetailFragment.create(checklistId, null, false)
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
@@ -279,10 +279,10 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
                     withContext(Dispatchers.Main) {
                         filterMenu.icon = if (viewModel.hasActiveFilters())
                             ResourcesCompat.getDrawable(
-                                AppContext.getContext(), R.drawable.icaf_filter_filled, null
+                                AppContext.getResources(), R.drawable.icaf_filter_filled, null
                             )
                         else
-                            ResourcesCompat.getDrawable(AppContext.getContext(), R.drawable.icaf_filter, null)
+                            ResourcesCompat.getDrawable(AppContext.getResources(), R.drawable.icaf_filter, null)
                     }
                 }
             }
@@ -294,7 +294,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
      * decides; on rotation, portrait does.
      */
     private fun updateLayoutManager(isPortrait: Boolean = AppshellConfiguration.getInstance().isTablet) {
-        binding.checklistLearnerList.layoutManager =
+        binding.recyclerView.layoutManager =
             if (isPortrait) LinearLayoutManager(requireContext()) else GridLayoutManager(
                 requireContext(),
                 2
@@ -317,7 +317,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
 
     private fun setUpList() {
 
-        binding.checklistLearnerList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -357,7 +357,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
                         if (combinedLoadStates.mediator?.refresh is LoadState.NotLoading && combinedLoadStates.source.refresh is LoadState.NotLoading) {
                             if (scrollToTop) {
                                 scrollToTop = false
-                                binding.checklistLearnerList.smoothScrollToPosition(0)
+                                binding.recyclerView.smoothScrollToPosition(0)
                             }
                         }
                     }
@@ -365,8 +365,8 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
                 launch {
                     // Without a checklist id no pages are collected, and the list stays empty.
                     checklistId?.let {
-                        viewModel.checklistItemPages.p().collectLatest { pagingData ->
-                            adapter.setShowOnlyCompleted(viewModel.evaluatorLedState.value == true)
+                        viewModel.checklistItemPages.distinctUntilChanged().collectLatest { pagingData ->
+                            adapter.showOnlyCompleted = (viewModel.evaluatorLedState.value == true)
                             adapter.submitData(pagingData)
                         }
                     }
@@ -378,34 +378,34 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
 
     private fun updateEmptyState(isEmpty: Boolean) {
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            binding.titleText.text = AppContext.getContext().getString(R.string.no_data_caps)
+            binding.titleTv.text = AppContext.getContext().getString(R.string.no_data_caps)
         } else {
-            binding.titleText.text =
+            binding.titleTv.text =
                 AppContext.getContext().getString(R.string.offline_msg)
         }
-        binding.checklistLearnerList.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.cardView.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     private fun updateProgress(isLoading: Boolean) {
         // When pull-to-refresh already shows its spinner, the progress bar stays hidden so two
         // indicators never show. Any non-loading state stops the spinner.
-        if (binding.swipeToRefresh.isRefreshing) {
+        if (binding.refreshButton.isRefreshing) {
             binding.progressBar.visibility = View.GONE
         } else {
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
         if (!isLoading) {
-            binding.swipeToRefresh.isRefreshing = false
+            binding.refreshButton.isRefreshing = false
         }
     }
 
     private fun showFilterSheet() {
         val extras = buildFilterExtras()
         val filterSheet = GenericFilterBottomSheetFragment.newInstance(
-            requestCode = "CHECKLIST_FILTERS",
-            appliedFilters = viewModel.appliedFilters.value,
+            moduleKey = "CHECKLIST_FILTERS",
+            appliedFilterData = viewModel.appliedFilters.value,
             extras = extras
         )
         FragmentUtils.showDialogFragment(
@@ -469,9 +469,9 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
                 menu.findItem(R.id.assign_menu).isVisible = showAssignChecklist
                 filterMenu = menu.findItem(R.id.filter)
                 filterMenu.icon = if (viewModel.hasActiveFilters())
-                    ResourcesCompat.getDrawable(AppContext.getContext(), R.drawable.icaf_filter_filled, null)
+                    ResourcesCompat.getDrawable(AppContext.getResources(), R.drawable.icaf_filter_filled, null)
                 else
-                    ResourcesCompat.getDrawable(AppContext.getContext(), R.drawable.icaf_filter, null)
+                    ResourcesCompat.getDrawable(AppContext.getResources(), R.drawable.icaf_filter, null)
                 super.onPrepareMenu(menu)
             }
 
@@ -509,12 +509,12 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
     private fun buildFilterExtras(): HashMap<String, ExtraValue> {
         return hashMapOf<String, ExtraValue>(
             "userId" to ExtraValue.StringValue(
-                SecurePrefs.getInstance().get("userId")
+                SecurePrefs.getInstance().getString("userId")
             ), "showOnlyCompleted" to ExtraValue.BooleanValue(
-                if (viewModel.isEvaluatorLed()) {
+                if (viewModel.isEvaluatorLed) {
                     // Reads the switch, so the sheet sees its current position even before the
                     // state is written.
-                    binding.showOnlyCompleted.isChecked
+                    binding.itemSelectBtnCb.isChecked
                 } else {
                     false
                 }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.fendaRio
 
-import accessibility.announce
+import app.accessibility.announce
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
@@ -28,9 +28,9 @@ import com.garrinix.util.GuidelineHelper
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import app.core.SabaViewModelProviders
-import core.isNetworkAvailable
-import core.setupTextChangeListener
-import core.showRetrySnackbar
+import app.core.checkOnline
+import app.core.runIfOnline
+import app.core.watchTextChanges
 import app.binding2.ListContentBinding
 import filter.ui.GenericFilterBottomSheetFragment
 import javax.inject.Inject
@@ -116,11 +116,11 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
 
         // The same text appears in the snackbar and is announced to accessibility services.
         val pageLoadMessage = AppContext.getContext().getString(R.string.checklist_dashboard_page_load_accessibility_message)
-        showSnackbarMessage(pageLoadMessage, autoHide = true)
+        showSnackbarMessage(pageLoadMessage, true)
 
         // This must run before setUpCallbackListener and setUpListeners. Both read isEvaluatorLed
         // to pick the filter request key and to decide whether the completed toggle is shown.
-        viewModel.setEvaluatorLed(tabContext == "OBSERVATIONAL")
+        viewModel.isEvaluatorLed = tabContext == "OBSERVATIONAL"
         viewModel.setUserId(SecurePrefs.getInstance().getString("userId"))
 
         binding.root.announce(pageLoadMessage)
@@ -133,21 +133,21 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
 
         setUpListeners()
 
-        binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
+        binding.loadingIndicator.indeterminateTintList = ThemeUtil.primaryTint
 
-        binding.showOnlyCompleted.buttonTintList = ThemeUtil.checkedTint
+        binding.selectAllCheck.buttonTintList = ThemeUtil.checkedTint
 
         // Apply custom colors to the refresh layout
-        ThemeUtil.applySwipeRefreshColor(binding.swipeToRefresh)
+        ThemeUtil.applySwipeRefreshColor(binding.refreshLayout)
 
-        GuidelineHelper.applyTabletGuidelines(binding.guideStart, binding.guideEnd)
+        GuidelineHelper.applyTabletGuidelines(binding.startGuideline, binding.endGuideline)
     }
 
     override fun onResume() {
         super.onResume()
         // Re-syncs the checkbox from the view model when returning, for example from the learner
         // list.
-        binding.showOnlyCompleted.isChecked = viewModel.getEvaluatorLedState().value == true
+        binding.selectAllCheck.isChecked = viewModel.evaluatorLedState.value == true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -155,7 +155,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
         val isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
         // Portrait uses a single column and landscape uses a two-column grid.
         setupLayoutManager(isPortrait)
-        GuidelineHelper.applyTabletGuidelines(binding.guideStart, binding.guideEnd)
+        GuidelineHelper.applyTabletGuidelines(binding.startGuideline, binding.endGuideline)
     }
 
     override fun onDestroyView() {
@@ -168,14 +168,14 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
     private fun setLoadingState(isLoading: Boolean) {
         // When the swipe spinner is already showing, the progress bar stays hidden so two
         // indicators never appear together.
-        if (binding.swipeToRefresh.isRefreshing) {
-            binding.progressBar.visibility = View.GONE
+        if (binding.refreshLayout.isRefreshing) {
+            binding.loadingIndicator.visibility = View.GONE
         } else {
-            binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.loadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
         // The swipe spinner is cleared only once loading ends.
         if (!isLoading) {
-            binding.swipeToRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
         }
     }
 
@@ -189,7 +189,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
             } else {
                 // A non-empty search query selects the no-match message rather than the
                 // no-checklists one.
-                val hasSearchText = viewModel.getChecklistName().value.isNotEmpty()
+                val hasSearchText = viewModel.checklistName.value.isNotEmpty()
                 if (hasSearchText) {
                     getString(R.string.lbl_no_checklist_available_for_learner)
                 } else {
@@ -198,9 +198,9 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
             }
             binding.headerText.text = headerText
         }
-        binding.rvFendaRio.visibility =
+        binding.itemList.visibility =
             if (!isEmpty) View.VISIBLE else View.GONE
-        binding.emptyView.visibility =
+        binding.contentLayout.visibility =
             if (isEmpty) View.VISIBLE else View.GONE
     }
 
@@ -213,7 +213,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
                 SecurePrefs.getInstance().getString("userId")
             ),
             "showOnlyCompleted" to ExtraValue.BooleanValue(
-                if (viewModel.isEvaluatorLed()) viewModel.getEvaluatorLedState().value == true else false
+                if (viewModel.isEvaluatorLed) viewModel.evaluatorLedState.value == true else false
             ),
             "TAB_CONTEXT" to ExtraValue.StringValue(tabContext)
         )
@@ -232,7 +232,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
     }
 
     private fun setupLayoutManager(isPortrait: Boolean = AppshellConfiguration.getInstance().isTablet) {
-        binding.rvFendaRio.layoutManager = if (isPortrait) {
+        binding.itemList.layoutManager = if (isPortrait) {
             LinearLayoutManager(requireContext())
         } else {
             GridLayoutManager(requireContext(), 2)
@@ -246,7 +246,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
     private fun setUpCallbackListener() {
         // Result handler
         activity?.supportFragmentManager?.setFragmentResultListener(
-             if (viewModel.isEvaluatorLed()) "OBSERVATIONAL_FILTER_REQUEST_CODE" else "STANDARD_FILTER_REQUEST_CODE",
+             if (viewModel.isEvaluatorLed) "OBSERVATIONAL_FILTER_REQUEST_CODE" else "STANDARD_FILTER_REQUEST_CODE",
             viewLifecycleOwner
         ) { _, result ->
             val newFilters: AppliedFilterData? =
@@ -267,14 +267,14 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
                 } else null
 
             // Update ViewModel's appliedFilters StateFlow using the update function
-            viewModel.getAppliedFilters().update { newFilters }
+            viewModel.appliedFilters.update { newFilters }
         }
 
         // Filter icon reflects whether any filter is applied
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The icon is recomputed from the view model on every filter emission, including null.
-            viewModel.getAppliedFilters().collectLatest {
+            viewModel.appliedFilters.collectLatest {
                 val isFilterApplied = viewModel.hasActiveFilters()
                 binding.iconImage.setImageResource(
                     if (isFilterApplied) R.drawable.ic_filter_applied else R.drawable.ic_filter_unapplied
@@ -284,7 +284,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
     }
 
     private fun setUpList(){
-        binding.rvFendaRio.adapter = searchAdapter
+        binding.itemList.adapter = searchAdapter
 
          viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the adapter is not fed
@@ -326,7 +326,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
                         val errorState = loadStates.mediator?.refresh as? LoadState.Error
                             ?: loadStates.append as? LoadState.Error
                         errorState?.let {
-                            showErrorMessage(it.error.message, null, true)
+                            showError(it.error.message, null, true)
                         }
 
                         if (isRefreshLoading) {
@@ -339,7 +339,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
 
                         if (isLoadingComplete && shouldScrollToStart) {
                             shouldScrollToStart = false
-                            binding.rvFendaRio.scrollToPosition(0)
+                            binding.itemList.scrollToPosition(0)
                         }
                     }
                 }
@@ -347,7 +347,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
                 // collectLatest cancels a pending submitData when a newer PagingData arrives, so
                 // only the latest stream feeds the adapter.
                 launch {
-                    viewModel.getChecklistPages().collectLatest { pagingData ->
+                    viewModel.checklistPages.collectLatest { pagingData ->
                         searchAdapter.submitData(pagingData)
                     }
                 }
@@ -356,55 +356,55 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
     }
 
     private fun setUpListeners() {
-        binding.swipeToRefresh.setOnRefreshListener {
-            val root = binding.swipeToRefresh
-            val isNetworkAvailable = root.isNetworkAvailable()
+        binding.refreshLayout.setOnRefreshListener {
+            val root = binding.refreshLayout
+            val isNetworkAvailable = root.checkOnline()
             if (isNetworkAvailable) {
                 viewModel.refreshChecklists()
             } else {
                 // Offline, no refresh is started, so the spinner is stopped here or it would spin
                 // indefinitely.
-                binding.swipeToRefresh.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
         }
 
         binding.iconImage.setOnClickListener {
             val view = binding.root
-            view.showRetrySnackbar {
+            view.runIfOnline {
                 showFilterSheet()
             }
         }
 
         //editText listener
-        binding.searchChecklistEditText.setupTextChangeListener { query ->
-            viewModel.getChecklistName().update { query }
+        binding.searchInput.watchTextChanges { query ->
+            viewModel.checklistName.update { query }
         }
 
         // The completed toggle exists only for the evaluator-led tab and is hidden otherwise.
-        if(viewModel.isEvaluatorLed()) {
-            binding.showOnlyCompleted.setOnClickListener {
+        if(viewModel.isEvaluatorLed) {
+            binding.selectAllCheck.setOnClickListener {
                 val view = binding.root
-                val isNetworkAvailable = view.isNetworkAvailable()
+                val isNetworkAvailable = view.checkOnline()
                 if (isNetworkAvailable) {
-                    viewModel.getEvaluatorLedState().update { binding.showOnlyCompleted.isChecked }
+                    viewModel.evaluatorLedState.update { binding.selectAllCheck.isChecked }
                 } else {
                     // The click has already flipped the checkbox, so offline it is flipped back to
                     // match the unchanged view model state.
-                    binding.showOnlyCompleted.isChecked = !binding.showOnlyCompleted.isChecked
+                    binding.selectAllCheck.isChecked = !binding.selectAllCheck.isChecked
                 }
             }
             // Restore the current toggle state
-            viewModel.getEvaluatorLedState().value?.let { binding.showOnlyCompleted.isChecked = it }
-        } else binding.showOnlyCompleted.visibility = View.GONE
+            viewModel.evaluatorLedState.value?.let { binding.selectAllCheck.isChecked = it }
+        } else binding.selectAllCheck.visibility = View.GONE
 
     }
 
     private fun showFilterSheet(){
         val bottomSheet = GenericFilterBottomSheetFragment.newInstance(
-            previousScreenName = "CHECKLIST_FILTERS",
-            bundleKey = if(viewModel.isEvaluatorLed()) "OBSERVATIONAL_FILTER_REQUEST_CODE" else "STANDARD_FILTER_REQUEST_CODE",
-            initialAppliedFilter = viewModel.getAppliedFilters().value,
-            extraValues = buildFilterExtras()
+            moduleKey = "CHECKLIST_FILTERS",
+            filterRequestCode = if(viewModel.isEvaluatorLed) "OBSERVATIONAL_FILTER_REQUEST_CODE" else "STANDARD_FILTER_REQUEST_CODE",
+            appliedFilterData = viewModel.appliedFilters.value,
+            extras = buildFilterExtras()
         )
 
         FragmentUtils.showDialogFragment(

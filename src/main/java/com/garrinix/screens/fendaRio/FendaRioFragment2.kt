@@ -19,9 +19,9 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.GuidelineHelper
 import com.garrinix.util.SecurePrefs
-import app.core.SnackbarHelper
+import app.core.setTabEndMargin
 import app.binding2.TabsLayoutBinding
-import pager.GenericViewPagerAdapter
+import app.activitystream.ui.GenericPagerAdapter
 import app.activitystream.ui.PagerItem
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -29,7 +29,7 @@ import app.tracking.ScreenContract
 class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
 
     private var binding: TabsLayoutBinding? = null
-    private lateinit var adapter: GenericViewPagerAdapter
+    private lateinit var adapter: GenericPagerAdapter
     /**
      * Created on first access, during the inflate call in onCreateView.
      */
@@ -72,16 +72,16 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
         val isDualPane = AppContext.getResources().getBoolean(R.bool.isTwoPane)
 
         GuidelineHelper.applyLayoutGuidelines(
-            getBinding().guidelineLeft1,
-            getBinding().guidelineRight1,
+            getBinding().startGuideline,
+            getBinding().endGuideline,
             isLandscape,
             isTablet = shouldApplyCompactPadding,
-            isTwoPane = isDualPane
+            is600Tablet = isDualPane
         )
     }
 
     private fun setupViewPager() {
-        getBinding().tabs.setTabIndicatorFullWidth(true)
+        getBinding().tabLayout.setTabIndicatorFullWidth(true)
 
         val pages = mutableListOf<PagerItem>().apply {
             add(PagerItem(AppContext.getResources().getString(R.string.observational), FendaRioFragment.newInstance("OBSERVATIONAL")))
@@ -95,13 +95,13 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
             }
         }
 
-        adapter = GenericViewPagerAdapter(childFragmentManager, lifecycle, pages)
+        adapter = GenericPagerAdapter(childFragmentManager, lifecycle, pages)
         getBinding().viewPager.adapter = adapter
-        TabLayoutMediator(getBinding().tabs, getBinding().viewPager) { tab, pos ->
+        TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, pos ->
             configureTab(tab, pos)
-        }.a()
+        }.attach()
 
-        val drawable = ContextCompat.e(requireContext(), R.drawable.tailer_indicator)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.tailer_indicator)
         drawable?.setTint(ThemeUtil.primaryColor)
 
         // This cast throws if tailer_indicator does not inflate to a GradientDrawable, including
@@ -111,22 +111,22 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
         // Converts 1 dp to pixels, for example 3 px on a density-3 screen.
         tintDrawable.setStroke(AppContext.dpToPx(indicatorHeight).toInt(), ThemeUtil.primaryColor)
 
-        getBinding().tabs.apply {
+        getBinding().tabLayout.apply {
             setSelectedTabIndicator(tintDrawable)
-            Q(ContextCompat.c(requireContext(), R.color.gray3), ThemeUtil.primaryColor)
-            setTabIndicatorAnimationMode(TabLayout.TAB_INDICATOR_ANIMATION_MODE_FADE)
+            setTabTextColors(ContextCompat.getColor(requireContext(), R.color.gray3), ThemeUtil.primaryColor)
+            setTabIndicatorAnimationMode(TabLayout.INDICATOR_ANIMATION_MODE_FADE)
         }
 
         // The tab style is applied only when j() reports more than one.
-        val shouldProceed = adapter.j() > 1
+        val shouldProceed = adapter.itemCount > 1
         if (shouldProceed) {
-            SnackbarHelper.applyTabStyle(getBinding().tabs, requireContext())
+            getBinding().tabLayout.setTabEndMargin(requireContext())
         }
     }
 
     private fun configureTab(tab: TabLayout.Tab, pos: Int) {
         // Titles come from the adapter, so they follow the possibly reversed page order.
-        tab.r((getBinding().viewPager.adapter as GenericViewPagerAdapter).getPageTitle(pos))
+        tab.setText((getBinding().viewPager.adapter as GenericPagerAdapter).getPageTitle(pos))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

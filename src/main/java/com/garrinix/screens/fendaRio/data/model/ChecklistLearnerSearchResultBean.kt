@@ -3,10 +3,12 @@ package com.garrinix.screens.fendaRio.data.model
 import app.learning.remotekeys.ChecklistLearnerDBTable
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id is nullable here, unlike the dashboard result, but the row mapping requires it.
  */
+@JsonClass(generateAdapter = true)
 data class ChecklistLearnerSearchResultBean  (
 
     @Json(name = "checklistName")

@@ -3,10 +3,12 @@ package com.garrinix.screens.fendaRio.data.model
 import app.learning.remotekeys.FendaRioDBTable
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is declared non-null; the other fields may hold null.
  */
+@JsonClass(generateAdapter = true)
 data class FendaRioSearchResultBean(
 
     @Json(name = "checklistName")

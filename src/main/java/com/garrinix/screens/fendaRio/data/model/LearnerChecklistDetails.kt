@@ -3,11 +3,13 @@ package com.garrinix.screens.fendaRio.data.model
 import com.garrinix.screens.learning.certification_curriculam.register.data.SuggestedOfferingModel
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so any field may be absent or null in the payload; callers must
  * handle null status, dates and the isLocked and canEvaluate flags.
  */
+@JsonClass(generateAdapter = true)
 data class LearnerChecklistDetails(
     @Json(name = "dueDate")
     val dueDate: SabaDateMoshi?,
