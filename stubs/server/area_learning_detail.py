@@ -284,7 +284,7 @@ def qr_picture(st, rq, emp):  # 21 x 21 cells of 8 pixels, black where the bit o
                + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""), "image/png")
 
 
-def sign_off(st, rq, reg):  # app.content.LessonLauncher.signOff (PUT): {} once signed off, else {"errorMessage"}
+def sign_off(st, rq, reg):  # app.content.LessonLauncher.signOff (PUT ?action=signoff, routed by area_learning_tasks.action)
     _, s = st.session(rq.headers)
     if reg not in {i["id"] for i in s["user"]["dashboard"]["learnings"]}:
         raise error(404, "No registration " + reg)
@@ -299,7 +299,6 @@ def sign_off(st, rq, reg):  # app.content.LessonLauncher.signOff (PUT): {} once 
 
 
 ROUTES = [
-    ("PUT", r"/learning/enrollments/assignments/action/([^/?]+)", sign_off),
     ("POST", r"/learning/offering/availableOfferingsNew/search", offering_search),
     ("GET", r"/learning/offering/([^/]+)/sections:learningassignments", class_sections),
     ("POST", r"/learning/order/cart", cart),

@@ -54,6 +54,9 @@ def evaluators(st, rq, rid):  # app.learning.TaskEvaluatorRepository -> TaskEval
 
 
 def action(st, rq, rid):  # app.learning.AssignmentActionRepository: PUT RegistrationModuleActionInfo, ?action=markComplete
+    if rq.query("action") == "signoff":  # a launched content's sign-off: {} once signed off, else {"errorMessage"}
+        from area_learning_detail import sign_off
+        return sign_off(st, rq, rid)
     t = _task(st, rq, rid)
     if rq.query("action") != "markComplete":
         raise Fail(400, {"SabaRuntimeException": {"errorMessage": "A learner can only request an evaluation."}})
