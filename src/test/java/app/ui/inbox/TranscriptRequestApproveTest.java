@@ -51,7 +51,6 @@ public class TranscriptRequestApproveTest extends InboxTestBase {
         waitFor(() -> shows(inbox.getView(), "Bob Lee"));
         tapRow(inbox.getView(), "Bob Lee");
         waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
-        pause();  // the thread's own requests end first (the tests' cookie store takes one request at a time)
         main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         waitFor(() -> server.printed("transcript request trscr000000000009001 approved by alice"));
