@@ -85,7 +85,7 @@ public final class StandInServer implements AutoCloseable {
 
     /** Whether the server printed a line holding the text (what it stored, where no read gives it back). */
     public boolean printed(String text) {
-        return output.stream().anyMatch(line -> line.contains(text));
+        return printedCount(text) > 0;
     }
 
     /** How many lines the server printed that hold the text (the same request answered again). */

@@ -32,12 +32,7 @@ public class ContentLaunchTest extends LoginScreenTestBase {
     @Test
     public void launchOpensTheLessonInThePlayer() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
-        waitFor(() -> shows(main, "Safety basics"));
-        MyLearningListTest.open(main, "In progressLearnings");
-        waitFor(() -> shows(main, "Launch"));
-        ArrayList<View> found = new ArrayList<>();
-        main.findViewById(R.id.fragContainer).findViewsWithText(found, "Launch", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        launchSafetyBasics(main);
 
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof ContentPlayerFragment
                 && player(main) != null && shadowOf(player(main)).getLastLoadedUrl() != null);
@@ -48,7 +43,18 @@ public class ContentLaunchTest extends LoginScreenTestBase {
                 shadowOf(player(main)).getLastLoadedUrl().endsWith("/content/player/lesson/subsc000000000006001/safety-1"));
     }
 
-    private static WebView player(SPCActivity main) {
+    /** Taps Launch on Safety basics in My learning's In progress list. */
+    static void launchSafetyBasics(SPCActivity main) throws InterruptedException {
+        waitFor(() -> shows(main, "Safety basics"));
+        MyLearningListTest.open(main, "In progressLearnings");
+        waitFor(() -> shows(main, "Launch"));
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.fragContainer).findViewsWithText(found, "Launch", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The player's web view, once the content player shows and has one. */
+    static WebView player(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content_main);
         ViewGroup web = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.webContainer);
         return web != null && web.getChildCount() > 0 ? (WebView) web.getChildAt(0) : null;
