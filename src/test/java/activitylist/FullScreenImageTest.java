@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.garrinix.spc.FullScreenImageActivity;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * On a site with files shared in the activity stream (its File service), a picture shared in a post shows in the
@@ -44,7 +46,11 @@ public class FullScreenImageTest extends SocialTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = Robolectric.buildActivity(SPCActivity.class, logIn("erin", "erin-pass1")).setup().get();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(1));
-        waitFor(() -> post("pallet-rack.png") != null);
+        // The picture shows in the post's row before it is tapped. Picasso hands a decoded picture to the screen by a
+        // message its dispatcher thread sends itself 200 ms later; the tests' host runs that thread on its simulated
+        // clock, which stands still while nothing moves on screen: the wait lets that time pass, as it does on a device.
+        waitFor(() -> post("pallet-rack.png") != null && post("pallet-rack.png").findViewById(R.id.imageView).isShown(),
+                () -> Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
         post("pallet-rack.png").findViewById(R.id.imageView).performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FullScreenImageActivity.class.getName(), opened.getComponent().getClassName());
