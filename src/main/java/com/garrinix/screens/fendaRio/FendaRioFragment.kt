@@ -296,15 +296,16 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
                     // appends settle.
                     var shouldScrollToStart = false
 
-                    // The list counts as empty only when the mediator reports end of pagination.
-                    // When mediator states are null, isEmpty is false.
+                    // The list counts as empty only when the mediator reports end of pagination
+                    // (on its append state: its refresh state never reports it). When mediator
+                    // states are null, isEmpty is false.
                     searchAdapter.loadStateFlow.collectLatest { loadStates ->
 
                         val isEmpty =
                             loadStates.refresh is LoadState.NotLoading &&
                                     loadStates.source.append is LoadState.NotLoading &&
                                     searchAdapter.itemCount == 0 &&
-                                    loadStates.mediator?.refresh?.endOfPaginationReached == true
+                                    loadStates.mediator?.append?.endOfPaginationReached == true
 
                         val isRefreshLoading = loadStates.refresh is LoadState.Loading
 
