@@ -2,7 +2,7 @@
 Part of the local stand-in server, not the real backend. Classes are the seed's `classes` (server._taught); their
 learners are the seed's `classLearners` (registration id, class, learner, registration and completion status). A virtual
 session's classroom (its `launchUrl`, `vleExtId`, `vleProvId`) is a stand-in too: a /stub-vle/ link on this host."""
-from server import _taught, condition, error
+from server import _taught, compact, condition, error
 
 # DeliveryStatusDetail.actionName -> the class's status and its number (200: delivered, as the seed's)
 _STATUS = {"kDeliveredStatus": ("Delivered", 200), "kCancelledStatus": ("Cancelled", 300)}
@@ -127,6 +127,23 @@ def vle_launch_url(st, rq, ext):  # InstructorClassDetailRequest.fetchLaunchUrl:
     if x.get("sessionConducted"):
         raise error(409, "The session %s has ended." % x["title"])
     return "%s?role=LEAD&user=%s" % (x["launchUrl"], rq.query("learnerId"))
+
+
+def walk_in(st, rq):  # OrderRepository.reload (SessionDetailViewModel.enrollLearner), markWalkIn: a learner into a class taught
+    item = rq.json()["cartItems"][1][0]
+    cid, who = item.get("partId"), item.get("learnerId")
+    if not any(k["id"] == cid for k in _taught(st, rq)) or who not in st.by_id:
+        raise error(404, "No class %s that you teach, or no person %s." % (cid, who))
+    u = st.by_id[who]
+    if any(r["offering"] == cid and r["learner"] == who for r in st.seed["classLearners"]):
+        return compact({"orderId": None, "warnings": ["list", []], "errors": ["list", [{"errType": 2, "errWarnObj": {
+            "id": "140001", "displayName": "%s %s is already registered in this class." % (u["firstName"], u["lastName"])}}]]})
+    rid = "regdw%015d" % (7600 + len(st.seed["classLearners"]))
+    st.seed["classLearners"].append({"id": rid, "offering": cid, "learner": who, "registrationStatus": 100, "completion": 100})
+    print("stand-in: walk-in %s registered in %s as %s" % (who, cid, rid), flush=True)
+    return compact({"orderId": "ordrw%015d" % (7600 + len(st.seed["classLearners"])), "warnings": ["list", []],
+                    "errors": ["list", []], "orderDetail": {"orderStatus": "Confirmed",
+                                                            "billedTo": {"displayName": u["firstName"] + " " + u["lastName"]}}})
 
 
 ROUTES = [

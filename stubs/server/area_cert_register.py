@@ -9,6 +9,7 @@ class is refused in its `errors` list.
 """
 import json
 
+from area_admin import walk_in
 from area_learning_detail import ACTIVE, _offering, _registration
 from server import _course, _day, error
 
@@ -114,6 +115,8 @@ def suggested_offerings(st, rq, cid, pid, who):  # app.certification.SuggestedOf
 
 
 def place_order(st, rq):  # OrderDetailRepository -> OrderDetailResponseModel: registers the picked classes
+    if rq.json().get("markWalkIn"):  # the same route takes an instructor's walk-in registration
+        return walk_in(st, rq)
     _, s = st.session(rq.headers)
     me, item = s["user"], rq.json()["cartItems"][1][0]
     cid = item["event"]["id"]

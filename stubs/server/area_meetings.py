@@ -2,20 +2,20 @@
 real backend): the people search that picks the attendees, the meeting template, the new meeting and its
 enrollment. A scheduled meeting joins the seed's `meetings`, so the upcoming list (area_settings.py) shows it."""
 from area_inbox import _date
-from server import condition, error
+from server import compact, condition, error
 
 
-def people_search(st, rq):  # app.api.SearchRequest -> SearchResultHandler: name_sort and resource_type conditions
+def people_search(st, rq):  # app.api.SearchRequest -> SearchResultHandler, person.search.SearchPersonParser: name_sort, resource_type
     st.session(rq.headers)
     body = rq.json()
     if condition(body, "resource_type") != "PERSON":
         raise error(400, "Only people can be searched here.")
     text = (condition(body, "name_sort") or "").lower()
     found = [u for u in st.seed["users"] if text in (u["firstName"] + " " + u["lastName"]).lower()]
-    return {"totalResults": len(found), "results": ["java.util.ArrayList", [
-        {"vals": {"colNames": ["id", "name", "profile_guid"],
-                  "resultSet": ["java.util.ArrayList", [u["id"], u["firstName"] + " " + u["lastName"], u["id"]]]}}
-        for u in found]]}
+    return compact({"totalResults": len(found), "results": ["list", [
+        {"vals": {"colNames": ["id", "name", "profile_guid", "jobname"],
+                  "resultSet": ["[Ljava.lang.Object;", [u["id"], u["firstName"] + " " + u["lastName"], u["id"], u["jobTitle"]]]}}
+        for u in found]]})
 
 
 def template(st, rq):  # app.api.MeetingTemplateRequest: the event and meeting that MeetingEventPoster fills in
