@@ -1,0 +1,46 @@
+package checklist;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garrinix.spc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.skills.ComposeTree;
+
+/** K7: from a checklist's learners on the evaluator dashboard, the checklist is assigned to another learner. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ChecklistAssignTest extends ChecklistTestBase {
+
+    @Test
+    public void aChecklistIsAssignedToALearner() throws Exception {
+        main = openMain("alice", "alice-pass1");
+        View decor = main.getWindow().getDecorView();
+        assertTrue(shadowOf(main).clickMenuItem(30));
+        waitFor(() -> shows(decor, "Onboarding checklist"));
+        tap(decor, "Onboarding checklist");
+        waitFor(() -> shows(decor, "Bob Lee"));
+        assertTrue(shadowOf(main).clickMenuItem(R.id.assign_menu));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AssignChecklistActionBottomSheetDialog") != null);
+        View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AssignChecklistActionBottomSheetDialog"))
+                .requireDialog().getWindow().getDecorView();
+        waitFor(() -> ComposeTree.shows(sheet, "Checklist"));
+        ComposeTree.tap(sheet, "Checklist");
+        waitFor(() -> ComposeTree.shows(decor, "Carol Diaz"));
+        ComposeTree.tap(decor, "Carol Diaz");
+        waitFor(() -> ComposeTree.shows(decor, "Assign"));
+        ComposeTree.tap(decor, "Assign");
+        waitFor(() -> server.printed("stand-in: checklist chkls000000000007001 assigned to emplo000000000001003"));
+    }
+}
