@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import app.skills.ComposeTree;
 
@@ -37,10 +38,10 @@ public class ChecklistAssignTest extends ChecklistTestBase {
                 .requireDialog().getWindow().getDecorView();
         waitFor(() -> ComposeTree.shows(sheet, "Checklist"));
         ComposeTree.tap(sheet, "Checklist");
-        waitFor(() -> ComposeTree.shows(decor, "Carol Diaz"));
+        settle(decor, () -> ComposeTree.shows(decor, "Carol Diaz"));
         ComposeTree.tap(decor, "Carol Diaz");
-        waitFor(() -> ComposeTree.shows(decor, "Assign"));
         ComposeTree.tap(decor, "Assign");
-        waitFor(() -> server.printed("stand-in: checklist chkls000000000007001 assigned to emplo000000000001003"));
+        settle(decor, () -> "Checklist assigned".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.printed("stand-in: checklist chkls000000000007001 assigned to emplo000000000001003"));
     }
 }

@@ -53,6 +53,22 @@ public abstract class ChecklistTestBase extends LoginScreenTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /**
+     * Runs the main looper, its clock moving on, until done holds, laying out the Compose screens as a
+     * frame does: the tests' host draws no frames, and a lazy list lays out its new rows only then.
+     */
+    protected static void settle(View root, java.util.function.BooleanSupplier done) throws InterruptedException {
+        waitFor(done, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            layOut(root);
+        });
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof androidx.compose.ui.node.Owner) ((androidx.compose.ui.node.Owner) v).measureAndLayout(true);
+        else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) layOut(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
     /** The check box of the item row that shows the text, its section opened first if closed. */
     protected CheckBox itemBox(String section, String item) {
         return itemRow(section, item).findViewById(R.id.checkBox);
