@@ -234,6 +234,9 @@ def assign(st, rq):  # app.checklist.assign.AssignChecklistApi.assignChecklist: 
     learners = [p["id"] for p in (body.get("learners") or [None, []])[1] if p.get("id") in st.by_id]
     if not learners:
         raise error(400, "Choose the learners first.")
+    holders = {h["learner"] for h in st.seed["checklists"] if h.get("checklist", h["id"]) == c.get("checklist", c["id"])}
+    if holders & set(learners):
+        raise error(400, "%s already has this checklist." % ", ".join(_name(st, p) for p in learners if p in holders))
     with st.lock:
         for who in learners:
             held = json.loads(json.dumps(c))

@@ -29,6 +29,7 @@ import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.fendaRio.assignChecklist.data.AssignChecklistViewModel
 import com.garrinix.spc.R
+import com.garrinix.util.ErrorParser
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.SecurePrefs
 import kotlinx.coroutines.flow.collectLatest
@@ -97,7 +98,8 @@ class AssignChecklistFragment : Fragment(), ScreenContract {
                     Toast.makeText(requireContext(), R.string.assign_checklist_done, Toast.LENGTH_SHORT).show()
                     FragmentUtils.popBackStack(parentFragmentManager)
                 } else if (result.status == Status.ERROR) {
-                    Toast.makeText(requireContext(), result.message ?: getString(R.string.assign_checklist), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), ErrorParser.getErrorMessage(result.message) ?: getString(R.string.assign_checklist),
+                        Toast.LENGTH_SHORT).show()
                 }
             }
         }
