@@ -75,8 +75,7 @@ class AssignChecklistFragment : Fragment(), ScreenContract {
                 LazyColumn(Modifier.weight(1f)) {
                     items(learners.itemCount) { index ->
                         learners[index]?.let { learner ->
-                            CheckboxWithText(learner, selected?.containsKey(learner.id) == true, learner.name,
-                                Modifier.fillMaxWidth().padding(horizontal = 16.dp)) { item, checked ->
+                            CheckboxWithText(learner, selected?.containsKey(learner.id) == true, learner.name) { item, checked ->
                                 viewModel.setLearnerChecked(item, checked)
                             }
                         }
