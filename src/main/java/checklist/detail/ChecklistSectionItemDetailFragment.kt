@@ -143,7 +143,10 @@ class ChecklistSectionItemDetailFragment : BaseFragment(), ScreenContract {
         } ?: uri.lastPathSegment ?: return
         val type = resolver.getType(uri) ?: if (photoMode) "image/*" else "application/octet-stream"
         val stream = resolver.openInputStream(uri) ?: return
-        reloadAfter(itemViewModel.uploadItemAttachment(checklistId, uri.toString(), stream, arrayOf(name, name), type, checklistViewModel.syncStatus))
+        // A copy in the checklist's attachment folder: offline, the sync worker uploads the file from its path.
+        val copy = File(ChecklistHelper.getChecklistAttachmentDirectory(requireContext().filesDir, checklistId), name)
+        copy.outputStream().use { out -> stream.use { it.copyTo(out) } }
+        reloadAfter(itemViewModel.uploadItemAttachment(checklistId, copy.path, copy.inputStream(), arrayOf(name, name), type, checklistViewModel.syncStatus))
     }
 
     /** Runs a change, then loads the checklist again so that the item shows it; an error is shown. */
@@ -154,7 +157,7 @@ class ChecklistSectionItemDetailFragment : BaseFragment(), ScreenContract {
                 Status.SUCCESS -> {
                     dismissProgressDialog()
                     done()
-                    checklistViewModel.refreshChecklistDetails(true)
+                    checklistViewModel.refreshChecklistDetails()
                 }
                 Status.ERROR -> {
                     dismissProgressDialog()
