@@ -1705,7 +1705,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getAttachments(final String checklistId, final String userId, final Continuation<? super List<ChecklistAttachmentTable>> $completion) {
-    final String _sql = "SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = ? AND userId = ? AND (attachmentSyncStatus = 0 OR attachmentSyncStatus = 1)";
+    final String _sql = "SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = ? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);

@@ -168,11 +168,7 @@ interface ChecklistOfflineDataDao {
     @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun getItemDetails(checklistId: String, userId: String): List<ChecklistItemRecord>
 
-    /**
-     * The attachments added offline that are still to upload (SYNC_PENDING 0, or SYNC_IN_PROGRESS 1 when left mid-sync),
-     * as getItemsForChecklist gives the item comments; those read from the server are not among them.
-     */
-    @Query("SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = :checklistId AND userId = :userId AND (attachmentSyncStatus = 0 OR attachmentSyncStatus = 1)")
+    @Query("SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun getAttachments(checklistId: String, userId: String): List<ChecklistAttachmentTable>
 
     /**

@@ -80,8 +80,11 @@ class ChecklistRepositoryRetro(
         return dao.getChecklistDetail(checklistId, userId)
     }
 
+    /** The attachments still to upload (added offline, or left mid-sync); those read from the server have no file here. */
     suspend fun getChecklistItems(checklistId: String, userId: String): List<ChecklistAttachmentTable> {
-        return dao.getAttachments(checklistId, userId)
+        return dao.getAttachments(checklistId, userId).filter {
+            it.attachmentSyncStatus == ChecklistSyncStatus.SYNC_PENDING || it.attachmentSyncStatus == ChecklistSyncStatus.SYNC_IN_PROGRESS
+        }
     }
 
     suspend fun getItemComments(checklistId: String, userId: String): List<ChecklistItemRecord> {
