@@ -216,11 +216,11 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     private val courseCustomFieldsAdapter by lazy { AddCompletedCourseCustomFieldsAdapter(mBaseActivity, true,
         object : AddCompletedCourseCustomFieldsAdapter.ItemClickHandler {
             override fun onItemClick(customFieldBean: CustomFieldListBean, adapterPosition: Int, adapterName: String) {
-                loadCustomFieldLov(customFieldBean, true, adapterName)
+                openCustomFieldLovDialog(customFieldBean, adapterPosition)
             }
 
             override fun onItemAction(customFieldBean: CustomFieldListBean, adapterPosition: Int, adapterName: String) {
-                loadCustomFieldLov(customFieldBean, true, adapterName)
+                CustomFieldsListener(this@AddCompletedCourseFragment2).onItemClick(customFieldBean, adapterPosition, adapterName)
             }
         }, "CourseComponentAdapter") }
 
@@ -1366,7 +1366,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         val lovFragment = listId?.let { CustomFieldLovFragment.createForAccFlow(it, customFieldPosition, true, item) }
         if (lovFragment != null) {
             val manager = requireActivity().supportFragmentManager
-            FragmentUtils.addFragment(R.id.lov_fragment_container, manager, lovFragment, null)
+            FragmentUtils.addFragmentWithTag(R.id.lov_fragment_container, null, manager, lovFragment)
         }
     }
 
