@@ -2,11 +2,8 @@ package checklist;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.garrinix.spc.R;
 
@@ -28,21 +25,8 @@ public class ChecklistAssignRefusedTest extends ChecklistTestBase {
 
     @Test
     public void aLearnerWhoHoldsTheChecklistIsRefused() throws Exception {
-        main = openMain("alice", "alice-pass1");
-        View decor = main.getWindow().getDecorView();
-        assertTrue(shadowOf(main).clickMenuItem(30));
-        waitFor(() -> shows(decor, "Onboarding checklist"));
-        tap(decor, "Onboarding checklist");
-        waitFor(() -> shows(decor, "Bob Lee"));
-        assertTrue(shadowOf(main).clickMenuItem(R.id.assign_menu));
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AssignChecklistActionBottomSheetDialog") != null);
-        View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AssignChecklistActionBottomSheetDialog"))
-                .requireDialog().getWindow().getDecorView();
-        waitFor(() -> ComposeTree.shows(sheet, "Checklist"));
-        ComposeTree.tap(sheet, "Checklist");
-        settle(decor, () -> ComposeTree.shows(decor, "Bob Lee"));
-        ComposeTree.tap(decor, "Bob Lee");
-        ComposeTree.tap(decor, "Assign");
+        View decor = openOnboardingLearners();
+        ChecklistAssignTest.assign(main, decor, "Bob Lee");
         settle(decor, () -> "Bob Lee already has this checklist.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AssignChecklistFragment);
         assertFalse(server.printed("assigned to"));

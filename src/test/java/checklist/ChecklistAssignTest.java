@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +27,22 @@ public class ChecklistAssignTest extends ChecklistTestBase {
 
     @Test
     public void aChecklistIsAssignedToALearner() throws Exception {
-        main = openMain("alice", "alice-pass1");
-        View decor = main.getWindow().getDecorView();
-        assertTrue(shadowOf(main).clickMenuItem(30));
-        waitFor(() -> shows(decor, "Onboarding checklist"));
-        tap(decor, "Onboarding checklist");
-        waitFor(() -> shows(decor, "Bob Lee"));
+        View decor = openOnboardingLearners();
+        assign(main, decor, "Carol Diaz");
+        settle(decor, () -> "Checklist assigned".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.printed("stand-in: checklist chkls000000000007001 assigned to emplo000000000001003"));
+    }
+
+    /** From the learner list: Assign, the sheet's Checklist, the learner picked on the assignment screen, Assign. */
+    static void assign(SPCActivity main, View decor, String learner) throws InterruptedException {
         assertTrue(shadowOf(main).clickMenuItem(R.id.assign_menu));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("AssignChecklistActionBottomSheetDialog") != null);
         View sheet = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AssignChecklistActionBottomSheetDialog"))
                 .requireDialog().getWindow().getDecorView();
         waitFor(() -> ComposeTree.shows(sheet, "Checklist"));
         ComposeTree.tap(sheet, "Checklist");
-        settle(decor, () -> ComposeTree.shows(decor, "Carol Diaz"));
-        ComposeTree.tap(decor, "Carol Diaz");
+        settle(decor, () -> ComposeTree.shows(decor, learner));
+        ComposeTree.tap(decor, learner);
         ComposeTree.tap(decor, "Assign");
-        settle(decor, () -> "Checklist assigned".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.printed("stand-in: checklist chkls000000000007001 assigned to emplo000000000001003"));
     }
 }

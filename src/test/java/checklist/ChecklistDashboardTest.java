@@ -1,7 +1,6 @@
 package checklist;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -19,13 +18,8 @@ public class ChecklistDashboardTest extends ChecklistTestBase {
 
     @Test
     public void theDashboardOpensALearnersChecklist() throws Exception {
-        main = openMain("alice", "alice-pass1");
-        View decor = main.getWindow().getDecorView();
-        assertTrue(shadowOf(main).clickMenuItem(30));
         // The observational tab: the evaluator-led checklist alice evaluates.
-        waitFor(() -> shows(decor, "Onboarding checklist"));
-        tap(decor, "Onboarding checklist");
-        waitFor(() -> shows(decor, "Bob Lee"));
+        View decor = openOnboardingLearners();
         tap(decor, "Bob Lee");
         waitFor(() -> shows(decor, "Week one"));
         assertTrue(shows(decor, "First weeks on the team."));

@@ -1,28 +1,16 @@
 package checklist;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import com.garrinix.spc.R;
 
@@ -44,19 +32,7 @@ public class ChecklistOfflineItemSyncTest extends ChecklistTestBase {
         ChecklistOfflineSyncTest.startWorkManager();
         NetworkInfo online = ChecklistOfflineSyncTest.goOffline();
         View page = openItem("No comment yet.");
-        EditText field = page.findViewById(R.id.checklistStatus);
-        field.setText("Exits by the loading bay and the canteen.");
-        page.findViewById(R.id.superClose).performClick();
-        waitFor(() -> field.getText().length() == 0 && shows(page, "Exits by the loading bay and the canteen."));
-        File picked = new File(main.getCacheDir(), "exit-plan.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4 exit plan".getBytes());
-        page.findViewById(R.id.description).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> shows(page, "exit-plan.pdf"));
+        commentAndAttach(page);
         pause();
         assertFalse(server.printed("/comment") || server.printed("/attachments/"));
 

@@ -1,11 +1,17 @@
 package checklist;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
@@ -14,9 +20,13 @@ import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.ExpandableLayout;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.io.File;
+import java.nio.file.Files;
 
 import checklist.detail.ChecklistDetailFragment;
 
@@ -67,6 +77,36 @@ public abstract class ChecklistTestBase extends LoginScreenTestBase {
     private static void layOut(View v) {
         if (v instanceof androidx.compose.ui.node.Owner) ((androidx.compose.ui.node.Owner) v).measureAndLayout(true);
         else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) layOut(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    /** Logs alice in and opens the learners of Onboarding checklist on her evaluator dashboard (menu page 30); the window. */
+    protected View openOnboardingLearners() throws Exception {
+        main = openMain("alice", "alice-pass1");
+        View decor = main.getWindow().getDecorView();
+        assertTrue(shadowOf(main).clickMenuItem(30));
+        waitFor(() -> shows(decor, "Onboarding checklist"));
+        tap(decor, "Onboarding checklist");
+        waitFor(() -> shows(decor, "Bob Lee"));
+        return decor;
+    }
+
+    /** On an open item: its comment posted, then exit-plan.pdf picked from the device's documents; both show on the item. */
+    protected void commentAndAttach(View page) throws Exception {
+        EditText field = page.findViewById(R.id.checklistStatus);
+        field.setText("Exits by the loading bay and the canteen.");
+        page.findViewById(R.id.superClose).performClick();
+        waitFor(() -> field.getText().length() == 0 && shows(page, "Exits by the loading bay and the canteen."));
+
+        File picked = new File(main.getCacheDir(), "exit-plan.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4 exit plan".getBytes());
+        page.findViewById(R.id.description).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(Intent.ACTION_OPEN_DOCUMENT.equals(pick.intent.getAction()));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> shows(page, "exit-plan.pdf"));
     }
 
     /** The check box of the item row that shows the text, its section opened first if closed. */
