@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,8 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.spc.R;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +47,7 @@ public class ListValueAddTest extends ListValuesTestBase {
         waitFor(() -> values.getAdapter() != null && values.getAdapter().getItemCount() == 2);
         values.scrollToPosition(1);  // the sheet of a small screen shows one row at a time
         waitFor(() -> shows(values, "St John Ambulance"));
-        ArrayList<View> found = new ArrayList<>();
-        values.findViewsWithText(found, "St John Ambulance", View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (row.getParent() != values) row = (View) row.getParent();
-        row.performClick();
+        rowShowing(values, "St John Ambulance").performClick();
         waitFor(() -> form.rvCourseCustomFields.getChildCount() > 0 && shows(form.rvCourseCustomFields, "St John Ambulance"));
         CustomFieldBinding10 picked = DataBindingUtil.getBinding(form.rvCourseCustomFields.getChildAt(0));
         assertEquals("St John Ambulance", picked.editText.getText().toString());

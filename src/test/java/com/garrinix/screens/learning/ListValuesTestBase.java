@@ -2,6 +2,7 @@ package com.garrinix.screens.learning;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -70,12 +71,17 @@ public abstract class ListValuesTestBase extends AddCompletedCourseTestBase {
 
     /** Taps the view of that id in the editor's row that shows the text. */
     protected static void tapInRow(CustomFieldBinding editor, String text, int id) {
-        ArrayList<View> found = new ArrayList<>();
-        editor.optionsList.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (row.getParent() != editor.optionsList) row = (View) row.getParent();
-        row.findViewById(id).performClick();
+        rowShowing(editor.optionsList, text).findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of the list that shows the text. */
+    protected static View rowShowing(ViewGroup list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
     }
 
     /** A copy of the seed whose courses carry the Provider field, backed by a list of values with one value. */
