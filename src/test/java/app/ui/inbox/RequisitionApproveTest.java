@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H2: a requisition waiting for Erin's approval, opened from her inbox and approved with a comment: the server keeps it. */
+/** H2: a requisition waiting for Erin's approval, opened from her inbox and approved with a comment: the server keeps it; its cover letter and travel fields show. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RequisitionApproveTest extends InboxTestBase {
@@ -36,5 +36,7 @@ public class RequisitionApproveTest extends InboxTestBase {
         assertTrue(server.printed("POST /Saba/api/recruiting/requisition/jobrq000000000007003/approval/Approve"));
         assertTrue(shows(main, "Approved"));
         assertTrue(shows(main, "Job requisition: QA engineer"));
+        assertTrue(shows(main, "Cover letter required: No"));
+        assertTrue(shows(main, "Requires travel: No"));
     }
 }
