@@ -41,9 +41,10 @@ def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
             "language": {"displayName": c["language"]}, "price": _money(c["price"]),
             "offeringTemplate": {"id": c["course"]}},
             "couponDiscount": ["java.math.BigDecimal", "%.2f" % discount], "totalTax": _money(tax),
-            "taxRate": "%d%%" % (0 if order["taxExempt"] else st.seed["taxRate"]), "quantity": "1"}
+            "taxRate": "%d%%" % (0 if order["taxExempt"] else st.seed["taxRate"]), "quantity": "1",
+            "shippingCost": "%.2f" % c.get("shippingCost", 0)}
     return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount),
-            "price": _money(total), "itemsAmount": "%.2f" % c["price"], "promotionCode": order.get("promotionCode"),
+            "price": _money(total), "itemsAmount": "%.2f" % c["price"], "totalLabel": "Order total", "promotionCode": order.get("promotionCode"),
             "status": order["status"], "paymentStatus": "Unpaid", "billedTo": {"id": order["contact"]},
             "address": order.get("address", _NO_ADDRESS), "billingAddress": order.get("billingAddress", _NO_ADDRESS),
             "vatNo": order.get("vatNo", "")}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** P5: a purchase order left empty is refused; one given is applied to the order, whose review then opens. */
+/** P5: a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost (P4). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PurchaseOrderTest extends PaymentTestBase {
@@ -30,6 +31,7 @@ public class PurchaseOrderTest extends PaymentTestBase {
         waitFor(() -> step(R.id.layoutPaymentContainer) instanceof PurchaseOrderPaymentFragment);
         Fragment po = step(R.id.layoutPaymentContainer);
         assertTrue(shows(po.getView(), "132.00"));
+        assertEquals("Order total : 120.00", ((TextView) po.getView().findViewById(R.id.orderTotalTv)).getText().toString());
 
         EditText number = po.getView().findViewById(R.id.purchaordNumberField);
         Button apply = po.getView().findViewById(R.id.applyButton);
@@ -44,6 +46,7 @@ public class PurchaseOrderTest extends PaymentTestBase {
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> step(R.id.body_fragment) instanceof BuyNowReviewNConfirmFragment);
         assertTrue(shows(step(R.id.body_fragment).getView(), "Time management"));
+        assertEquals("Shipping cost 0.00", ((TextView) step(R.id.body_fragment).getView().findViewById(R.id.txtShipping)).getText().toString());
     }
 
     private Fragment step(int container) {
