@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Settings (page 14 of the main screen's menu) shows the user's settings and opens a detail page. */
+/** Settings (page 14 of the main screen's menu) shows the user's settings and the app's version, and opens a detail page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsScreenTest extends LoginScreenTestBase {
@@ -33,6 +33,7 @@ public class SettingsScreenTest extends LoginScreenTestBase {
         assertEquals("Dashboard", ((TextView) settings.getView().findViewById(R.id.landingPage_details_text)).getText().toString());
         // The site lets users manage their notification devices.
         assertTrue(shows(settings.getView(), "Registered devices"));
+        assertEquals("Version 1.0", ((TextView) settings.getView().findViewById(R.id.version_number)).getText().toString());
         settings.getView().findViewById(R.id.myTermsLayout).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingDetailsComposeFragment);
