@@ -273,10 +273,10 @@ class ReviewScoreViewModel(
         }
 
     val primaryActionLabel: String
-        get() = getRequiredLabel(R.string.submit_self_assessment, BindingAdapters)
+        get() = getRequiredLabel(R.string.review_override_rating_label, BindingAdapters)
 
     val secondaryActionLabel: String
-        get() = getRequiredLabel(R.string.submit_for_approval, BindingAdapters)
+        get() = getRequiredLabel(R.string.review_override_comment_label, BindingAdapters)
 
     val ratedScore: Int?
         get() {

@@ -120,7 +120,7 @@ class ImpressionTabsFragment : BaseFragment(), ScreenContract {
             fragments.add(ImpressionListFragment.newInstance(1, "impression_list_type_received"))
             fragments.add(ImpressionListFragment.newInstance(1, "impression_list_type_sent"))
             titles.add(AppContext.getInstance().getString(R.string.label_received))
-            titles.add(AppContext.getInstance().getString(R.string.impressions))
+            titles.add(AppContext.getInstance().getString(R.string.label_given))
 
             binding.tabs.setSelectedTabIndicatorColor(ThemeUtil.primaryColor)
             binding.tabs.setTabTextColors(-0x777778, ThemeUtil.primaryColor)

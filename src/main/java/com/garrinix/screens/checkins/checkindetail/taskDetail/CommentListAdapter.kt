@@ -67,7 +67,7 @@ class CommentListAdapter(
 
                 content = Pattern.compile(pattern).matcher(content).replaceAll("<a href=\"\$1\">\$1</a>")
 
-            val sourceString = String.format(AppContext.context.getString(R.string.comment), title) + ": " + content
+            val sourceString = String.format(AppContext.context.getString(R.string.task_comment_author), title) + ": " + content
 
             binding.titleText.setText(Html.fromHtml(sourceString))
             binding.titleText.setOnTouchListener(SpanTouchListener(dataBindingComponent.a().fragment.requireActivity()))
