@@ -927,6 +927,7 @@ public class SettingsFragment extends BaseFragment {
         dialog.dismiss();
         SecurePrefs.getInstance().putString("shared_device_downloaded_content", null);
         DownloadManager.getInstance().deleteAllDownloads(true);
+        activity.logout(false);
         showMessage(AppContext.getResources().getString(R.string.logoutSuccessful));
     }
 
