@@ -297,6 +297,14 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         viewDestroyed = true
     }
 
+    /** Back with no screen over the tabs closes the profile: it stops being the primary navigation before the pop. */
+    override fun shouldHandleBack(): Boolean {
+        if (childFragmentManager.backStackEntryCount == 0 && parentFragmentManager.primaryNavigationFragment === this) {
+            parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(null).commitNow()
+        }
+        return true
+    }
+
     override fun onDestroy() {
         // Closed: the activity's back and its section changes no longer go through this screen's stack.
         if (parentFragmentManager.primaryNavigationFragment === this) {

@@ -1,6 +1,7 @@
 package com.garrinix.spc;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 
 import profile.ProfileFragment;
 
-/** Tapping a person in the People section opens their profile with the server's data. */
+/** Tapping a person in the People section opens their profile with the server's data; Back, then another section (My team). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PersonProfileTest extends LoginScreenTestBase {
@@ -41,6 +42,11 @@ public class PersonProfileTest extends LoginScreenTestBase {
         assertNotNull(profile(main));
         assertNotNull(find(profile(main), "Bob Lee"));
         assertNotNull(find(profile(main), "Developer"));
+        // Back closes the profile, and the section the user picks next in the bottom navigation (My team) opens.
+        main.onBackPressed();
+        main.binding.bottomNavigation.setSelectedItemId(3);
+        waitFor(() -> find(main.findViewById(R.id.dashboard_fragment), "Carol Diaz") != null);
+        assertNull(profile(main));
     }
 
     private static View profile(SPCActivity activity) {
