@@ -96,7 +96,8 @@ def _conv(st, cid, c):
             "commentCount": len([t for t in c["topics"] if t.get("comment")]), "days": 0, "hours": 0, "minutes": 0,
             "duration": 0, "startDate": _dated(c["start"]), "checkInTopics": ["list", topics],
             "actions": ["list", {100: ["can_start", "can_add_topic"], 200: ["can_end", "can_edit", "can_add_topic"]}
-                        .get(c["status"], [])]}
+                        .get(c["status"], []) + (["conversation_starter"] if c["status"] in (100, 200)
+                                                 and st.seed.get("checkInStarterQuestions") else [])]}
     if c.get("summary") is not None:
         body["summaryComment"] = c["summary"]
     if c.get("end"):

@@ -92,6 +92,7 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
                     if (it.value != null) {
                         checkIns.value = ListHolder((it.value as CheckInsHolder).listOfAgenda)
                         conversation.value = (it.value as CheckInsHolder).checkInConversationBean
+                        conversationId.value = (it.value as CheckInsHolder).checkInConversationBean.conversationId
                     }
                 }
                 else -> {}

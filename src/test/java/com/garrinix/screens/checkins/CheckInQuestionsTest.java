@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment;
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
-import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.screens.myteam.MyTeamTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.FragmentUtils;
@@ -18,6 +19,7 @@ import com.garrinix.util.FragmentUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,20 +27,32 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * T2: from a check-in note's detail (a topic that may generate questions), the assistant's icon, then "Generate questions"
- * in its menu, shows the questions the stand-in's assistant asks about the note.
+ * T2: the check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters; from a check-in
+ * note's detail (a topic that may generate questions), the assistant's icon, then "Generate questions" in its menu, shows
+ * the questions the stand-in's assistant asks about the note.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class CheckInQuestionsTest extends LoginScreenTestBase {
+public class CheckInQuestionsTest extends MyTeamTestBase {
 
     @Test
-    public void generatesQuestionsForNote() throws Exception {
-        SPCActivity main = openMain("alice", "alice-pass1");
+    public void showsStartersThenQuestionsForNote() throws Exception {
+        SPCActivity main = openCheckIns();
+        waitFor(() -> shows(main, "Career goals") && main.binding.toolbar.getMenu().findItem(R.id.gen_starter_questions) != null
+                && main.binding.toolbar.getMenu().findItem(R.id.gen_starter_questions).isVisible());
+        // The fragment hands the item on to super, so the click reads as not handled.
+        Shadows.shadowOf(main).clickMenuItem(R.id.gen_starter_questions);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") != null);
+        DialogFragment starters = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Generate Question");
+        waitFor(() -> shows(starters.requireView(), "What are you most proud of since our last check-in?"));
+        assertTrue(shows(starters.requireView(), "What would you like more feedback on?"));
+        starters.dismiss();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") == null);
         String note = new CheckInNoteBean("cnote000000000000900", "Career goals", "Wants to lead the mobile team.", true).toString();
         FragmentUtils.replaceFragmentWithDefaultBackStack(main.getSupportFragmentManager(), NoteDetailFragment.Companion.createInstance(
                 note, true, true, "emplo000000000001002", true, "ctopc000000000000900", true, "cconv000000000000900"));
-        waitFor(() -> shows(main, "Career goals"));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NoteDetailFragment
+                && shows(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView(), "Career goals"));
         main.findViewById(R.id.genAIImage).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("NoteDetailMoreMenu") != null);
         // The menu sheet's row "Generate questions": the sheet hands the chosen action back as its result.
