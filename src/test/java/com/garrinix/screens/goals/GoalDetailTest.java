@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** G2: a goal tapped on the dashboard's goals tab opens its details from the server. */
+/** G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalDetailTest extends LoginScreenTestBase {
@@ -22,9 +22,7 @@ public class GoalDetailTest extends LoginScreenTestBase {
     @Test
     public void opensAGoalWithItsProgressHistory() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
-        waitFor(() -> shows(main, main.getString(R.string.my_goal_appshell)));
-        GoalListTest.click(main, main.getString(R.string.my_goal_appshell));
-        waitFor(() -> shows(main, "Ship the release"));
+        GoalListTest.openList(main);
         GoalListTest.click(main, "Ship the release");
         waitFor(() -> shows(main, "Release version 2 of the mobile app"));
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G3: a progress update from a goal's details goes to the server, which refuses a value over 100 (the app shows its message). */
+/** G3: a progress update from the details of a goal opened from the list goes to the server and shows on the details; a value over 100 is refused (the app shows the server's message). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalProgressTest extends LoginScreenTestBase {
@@ -24,15 +25,17 @@ public class GoalProgressTest extends LoginScreenTestBase {
     public void refusesProgressOverHundred() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
         openGoal(main);
+        track(main, "65", "Both started");
+        // Saved, the details stay and show the new progress at the top of the history.
+        waitFor(() -> shows(main, "65% • Both started"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GoalDetailFragment);
         track(main, "150", "Too much");
         waitFor(() -> messageShown() != null && messageShown().findViewById(R.id.etComment) == null);
         assertTrue(shows(messageShown().getWindow().getDecorView(), "between 0 and 100"));
     }
 
     private static void openGoal(SPCActivity main) throws Exception {
-        waitFor(() -> shows(main, main.getString(R.string.my_goal_appshell)));
-        GoalListTest.click(main, main.getString(R.string.my_goal_appshell));
-        waitFor(() -> shows(main, "Ship the release"));
+        GoalListTest.openList(main);
         GoalListTest.click(main, "Ship the release");
         waitFor(() -> shows(main, "Release version 2 of the mobile app"));
     }

@@ -64,7 +64,7 @@ class GoalListAdapter(
     ) {
         val item = goalList[position]
         // The background is set on every bind, so a recycled row drops an earlier highlight.
-        if (!AppshellConfiguration.getInstance().isTablet && selectedPosition == position) {
+        if (!AppshellConfiguration.getInstance().isPhone && selectedPosition == position) {
 
             holder.itemView.background =
                 AppContext.getContext().getDrawable(R.drawable.activity_background)

@@ -246,9 +246,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         data.putSerializable("SELECTED_FILTER_MAP", selectedFilterMap)
         data.putBoolean("IS_SEARCH_LOCAL", false)
         df.arguments = data
-        // The request code 329 here matches the branch in onActivityResult. On phones the result
-        // goes to the parent fragment instead of this one.
-        if (AppshellConfiguration.getInstance().isTablet) {
+        // The request code 329 here matches the branch in onActivityResult. On tablets the result
+        // goes to the parent fragment (the goals host, which hands it to this list) instead.
+        if (AppshellConfiguration.getInstance().isPhone) {
             df.setTargetFragment(this, 329)
         } else {
             df.setTargetFragment(parentFragment, 329)
@@ -299,7 +299,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
      */
     private fun onGoalCreatedRefresh(
         successLiveData: Boolean) {
-        // On phones the removed goal's neighbour is selected through scrollToItem. Tablets reload
+        // On tablets the removed goal's neighbour is selected through scrollToItem. Phones reload
         // the list instead.
         selectedPosition?.let {
             if (goalList.size > it) {
@@ -307,7 +307,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 goalListAdapter.notifyDataSetChanged()
             }
 
-            if (!AppshellConfiguration.getInstance().isTablet) {
+            if (!AppshellConfiguration.getInstance().isPhone) {
                 scrollToItem(it)
             } else {
                 loadGoals()
@@ -448,9 +448,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                         binding.noResultFound.visibility = View.VISIBLE
                     }
 
-                    // On phones, clearing the selected id (titleLiveData) leaves the detail pane with no goal when
+                    // On tablets, clearing the selected id (titleLiveData) leaves the detail pane with no goal when
                     // the list is empty.
-                    if (!AppshellConfiguration.getInstance().isTablet && !isLoadingMore) {
+                    if (!AppshellConfiguration.getInstance().isPhone && !isLoadingMore) {
                         goalHostVM.titleLiveData.value = ""
                         setToolbarTitle(
                             AppContext.context().getString(R.string.goals_module), true
@@ -461,7 +461,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                     binding.swipeRefresh.visibility=View.VISIBLE
 
                     // Select the first goal by default
-                    if (!AppshellConfiguration.getInstance().isTablet
+                    if (!AppshellConfiguration.getInstance().isPhone
                         && !isLoadingMore) {
                         if (!goalHostVM.isSaving) {
                             goalHostVM.isEditing = false
@@ -813,9 +813,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         selectedGoal = bean.copy()
         selectedPosition = pos
 
-        // On phones the selection goes to the shared view model for the detail pane. Tablets open
+        // On tablets the selection goes to the shared view model for the detail pane. Phones open
         // a separate detail fragment with the goal id.
-        if (!AppshellConfiguration.getInstance().isTablet) {
+        if (!AppshellConfiguration.getInstance().isPhone) {
             goalHostVM.isEditing = true
             isLoadingMore = false
             goalListAdapter.setSelectedPosition(pos)
@@ -828,7 +828,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
             args.putString("GoalId", bean.itemId)
             val glance: Fragment = GoalDetailFragment()
             // Create new fragment and transaction
-            if (AppshellConfiguration.getInstance().isTablet) {
+            if (AppshellConfiguration.getInstance().isPhone) {
                 glance.setTargetFragment(targetFragment, 98)
             } else {
                 glance.setTargetFragment(parentFragment, 98)
@@ -969,9 +969,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
             }
         }
 
-        // On phones the goal now at the same position is selected, so the detail pane follows the
+        // On tablets the goal now at the same position is selected, so the detail pane follows the
         // removal.
-        if (!AppshellConfiguration.getInstance().isTablet) {
+        if (!AppshellConfiguration.getInstance().isPhone) {
             scrollToItem(position)
         }
     }
