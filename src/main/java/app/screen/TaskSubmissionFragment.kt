@@ -421,6 +421,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
         setupViews()
         setupAdapter()
         styleButtons()
+        updateSubmitButton()
 
 
     }

@@ -50,7 +50,9 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
                 "eventId", "nevnt000000000004024", "srcObjId", "", "id", "");
         Notification shown = notifications().get(0);
         main = tap(shown);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_host) instanceof LearningHostFragment);
+        // The host lists the evaluation waiting for her, under its course (E1).
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_host) instanceof LearningHostFragment
+                && seen(main, "Course feedback") && seen(main, "Safety basics"));
         ShadowLooper.idleMainLooper();
         MenuItem add = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.add_completed_course);
         assertTrue(add.isVisible());

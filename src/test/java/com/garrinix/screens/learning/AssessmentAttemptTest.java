@@ -26,6 +26,6 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         tap("Analysis");
         waitFor(() -> shows(main, "50.0%"));
         assertTrue(shows(main, "Forklift safety test"));
-        assertTrue(shows(main, "50.0%"));
+        assertTrue(seen(main, "50.0%"));
     }
 }

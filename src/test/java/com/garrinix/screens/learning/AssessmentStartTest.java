@@ -20,11 +20,13 @@ public class AssessmentStartTest extends AssessmentTestBase {
     @Test
     public void theTestOpensInTheChosenLanguage() throws Exception {
         launchTest();
+        // The launcher opens over My learning: its languages are not under the course's card.
+        assertTrue(seen(main, "Français"));
         tap("Français");
         tap(main.getString(R.string.continue_label));
         confirm();
         waitFor(() -> shows(main, "Commencer le test"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AssessmentMVVMFragment);
-        assertTrue(shows(main, "Forklift safety test"));
+        assertTrue(seen(main, "Forklift safety test") && seen(main, "Commencer le test"));
     }
 }

@@ -24,6 +24,8 @@ public class CertificationRegisterTest extends CertificationRegisterTestBase {
     public void registersForTheSuggestedClasses() throws Exception {
         openRegistration(seed -> { });
         assertTrue(shows(row("Time management"), "00007204") && shows(registration().getView(), "Safety basics"));
+        // The registration screen opens over My learning's list, not under it.
+        assertTrue(seen(main, "Time management") && seen(main, "00007204") && !seen(main, "View checklist"));
         registration().getView().findViewById(R.id.btn_skip).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
