@@ -206,9 +206,9 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
     // Maps a label to the radio button it belongs to
     private fun findRadioButton(id: Int): RadioButton? {
         return when (id) {
-            R.id.first_radio_label -> binding.firstRadio
-            R.id.second_radio_label -> binding.secondRadio
-            R.id.third_radio_label -> binding.thirdRadio
+            R.id.radio_one_text -> binding.firstRadio
+            R.id.radio_three_text -> binding.secondRadio
+            R.id.radio_two_text -> binding.thirdRadio
             else -> null
         }
     }
@@ -217,7 +217,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
         currentRadioButton?.isChecked = true
         binding.apply {
             when (currentRadioButton?.id) {
-                R.id.first_radio -> {
+                R.id.radio_one -> {
                     selectedOption = 1
                     // The sections expand and collapse only in single-pane layouts.
                     if (!isTwoPane()) {
@@ -226,7 +226,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
                         notesExpandable?.collapse()
                     }
                 }
-                R.id.second_radio -> {
+                R.id.radio_three -> {
                     selectedOption = 2
                     if (!isTwoPane()) {
                         loadingState?.collapse()
@@ -234,7 +234,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
                         notesExpandable?.collapse()
                     }
                 }
-                R.id.third_radio -> {
+                R.id.radio_two -> {
                     selectedOption = 3
                     if (!isTwoPane()) {
                         loadingState?.collapse()
