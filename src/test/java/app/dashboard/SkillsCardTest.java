@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import app.skills.SkillsHostFragment;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
@@ -30,5 +31,7 @@ public class SkillsCardTest extends DashboardTestBase {
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(list instanceof SkillsHostFragment);
         assertTrue(shows(list.getView(), "Kotlin"));
+        // The low skill laid out at the list's width, its name on one line.
+        assertTrue(Drawn.seen(Drawn.text(list.getView(), "Kotlin")) && Drawn.text(list.getView(), "Kotlin").getLineCount() == 1);
     }
 }

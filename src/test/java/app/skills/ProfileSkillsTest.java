@@ -1,5 +1,6 @@
 package app.skills;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import profile.ProfileFragment;
 import profile.skill.ui.ProfileSkillTabFragment;
@@ -40,6 +44,12 @@ public class ProfileSkillsTest extends SkillsTestBase {
         tabs().getTabAt(1).select();
         settle(() -> skillsTab() != null && ComposeTree.shows(skillsTab().getView(), "Public speaking"));
         assertTrue(ComposeTree.shows(skillsTab().getView(), "Public speaking"));
+        // With the screen's frames the pager moves to the skills page: it is on screen, not under the profile's cards.
+        waitFor(() -> Drawn.seen(skillsTab().getView()), () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Drawn.frame(main);
+        });
+        assertEquals("Profile", main.getTitleString());
     }
 
     private TabLayout tabs() {

@@ -1,5 +1,6 @@
 package app.skills;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment3;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
@@ -31,6 +33,9 @@ public class SkillLevelUpdateTest extends SkillsTestBase {
         Fragment update = main.getSupportFragmentManager().findFragmentById(R.id.content_detail_container);
         assertTrue(update instanceof SkillDetailFragment3);
         settle(() -> seekBar(update.getView()) != null);
+        // The update screen is drawn over the skill's detail, hiding it.
+        assertTrue(Drawn.seen(update.getView()));
+        assertFalse(Drawn.seen(Drawn.text(top().getView(), "Held 2 | Basic")));
         seekBar(update.getView()).setProgress(3);
         shadowOf(main).clickMenuItem(R.id.action_bar_done);
         settle(() -> shows(main, "Held 3 | Skilled"));

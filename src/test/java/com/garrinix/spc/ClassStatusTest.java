@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class ClassStatusTest extends LoginScreenTestBase {
         FragmentManager children = detail.getChildFragmentManager();
         Fragment form = children.findFragmentById(R.id.actionsLayout);
         assertTrue(form instanceof InstructorClassDetailFragment);
+        // The form is drawn over the class detail's lines, its choices labelled.
+        for (String choice : new String[] {"Mark as delivered", "Grant credit", "Cancel class"}) {
+            assertTrue(choice, Drawn.seen(Drawn.text(form.getView(), choice)));
+        }
+        assertFalse(Drawn.seen(Drawn.text(detail.getView(), "Learner results")));
         // Next with the first choice (delivered) selected; the stand-in site asks no e-signature.
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
         waitFor(() -> children.findFragmentById(R.id.actionsLayout) == null);

@@ -2,8 +2,11 @@ package com.garrinix.spc;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 
 import org.junit.Test;
@@ -14,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.skills.SkillsHostFragment;
 
-/** The skills section (position 7 of the landing-page map) lists the user's skills from the server. */
+/** The skills section (position 7 of the landing-page map) lists the user's skills from the server, at the screen's width. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkillsSectionTest extends LoginScreenTestBase {
@@ -28,5 +31,11 @@ public class SkillsSectionTest extends LoginScreenTestBase {
         waitFor(() -> shows(shown.getView(), "Kotlin"));
         assertTrue(shown instanceof SkillsHostFragment);
         assertTrue(shows(shown.getView(), "Kotlin"));
+        // Both skills laid out, each name on one line; the first on screen, nothing across it.
+        for (String name : new String[] {"Kotlin", "Coaching"}) {
+            TextView text = Drawn.text(shown.getView(), name);
+            assertTrue(name, text.isShown() && text.getWidth() > 0 && text.getLineCount() == 1);
+        }
+        assertTrue(Drawn.seen(Drawn.text(shown.getView(), "Kotlin")));
     }
 }

@@ -1,0 +1,78 @@
+package com.garrinix.screens.login;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a picture of the window would show of a view: drawn in its place, not covered, no other text across it. */
+public final class Drawn {
+    private Drawn() {
+    }
+
+    /** Whether v is on screen with a size, no opaque view drawn after it covers it and no uncovered text of another view lies across it. */
+    public static boolean seen(View v) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) return false;
+        List<View> all = new ArrayList<>();
+        collect(v.getRootView(), all);
+        if (covered(v, r, all)) return false;
+        for (View o : all) {
+            Rect or = new Rect();
+            if (o instanceof TextView && ((TextView) o).getText().length() > 0 && unrelated(o, v)
+                    && o.getGlobalVisibleRect(or) && Rect.intersects(r, or) && !covered(o, or, all)) return false;
+        }
+        return true;
+    }
+
+    /** The text view under root that shows the text (that text alone if one does). */
+    public static TextView text(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.stream().filter(v -> v instanceof TextView)
+                .sorted((a, b) -> Boolean.compare(!text.contentEquals(((TextView) a).getText()), !text.contentEquals(((TextView) b).getText())))
+                .findFirst().orElseThrow(() -> new AssertionError("no text " + text));
+    }
+
+    /** Draws the activity's window once, as the display does each frame (a scrolling pager moves on then). */
+    public static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Whether an opaque view drawn after v (not its parent or child) lies across r, v's place. */
+    private static boolean covered(View v, Rect r, List<View> all) {
+        for (int i = all.indexOf(v) + 1; i < all.size(); i++) {
+            View o = all.get(i);
+            Rect or = new Rect();
+            if (o.getBackground() != null && o.getBackground().getOpacity() == PixelFormat.OPAQUE && unrelated(o, v)
+                    && o.getGlobalVisibleRect(or) && Rect.intersects(r, or)) return true;
+        }
+        return false;
+    }
+
+    private static boolean unrelated(View a, View b) {
+        return a != b && !inside(a, b) && !inside(b, a);
+    }
+
+    private static boolean inside(View child, View parent) {
+        for (Object p = child.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == parent) return true;
+        }
+        return false;
+    }
+
+    /** The shown views under v in drawing order. */
+    private static void collect(View v, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        into.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+    }
+}
