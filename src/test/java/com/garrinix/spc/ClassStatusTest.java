@@ -16,6 +16,7 @@ import com.garrinix.screens.login.LoginScreenTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +25,8 @@ import app.injection3.InstructorClassDetailFragment;
 
 /** AD3: an instructor marks a class delivered from its status form; it leaves the list of open classes. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ClassStatusTest extends LoginScreenTestBase {
 

@@ -12,6 +12,7 @@ import com.garrinix.screens.login.LoginScreenTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,6 +20,8 @@ import app.skills.SkillsHostFragment;
 
 /** The skills section (position 7 of the landing-page map) lists the user's skills from the server, at the screen's width. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkillsSectionTest extends LoginScreenTestBase {
 
