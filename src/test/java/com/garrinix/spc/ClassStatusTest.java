@@ -10,11 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +25,8 @@ import app.injection3.InstructorClassDetailFragment;
 
 /** AD3: an instructor marks a class delivered from its status form; it leaves the list of open classes. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ClassStatusTest extends LoginScreenTestBase {
 
@@ -45,6 +49,11 @@ public class ClassStatusTest extends LoginScreenTestBase {
         FragmentManager children = detail.getChildFragmentManager();
         Fragment form = children.findFragmentById(R.id.actionsLayout);
         assertTrue(form instanceof InstructorClassDetailFragment);
+        // The form is drawn over the class detail's lines, its choices labelled.
+        for (String choice : new String[] {"Mark as delivered", "Grant credit", "Cancel class"}) {
+            assertTrue(choice, Drawn.seen(Drawn.text(form.getView(), choice)));
+        }
+        assertFalse(Drawn.seen(Drawn.text(detail.getView(), "Learner results")));
         // Next with the first choice (delivered) selected; the stand-in site asks no e-signature.
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
         waitFor(() -> children.findFragmentById(R.id.actionsLayout) == null);
