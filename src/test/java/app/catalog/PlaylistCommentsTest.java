@@ -33,5 +33,7 @@ public class PlaylistCommentsTest extends CatalogTestBase {
         tap(playlist.getView(), "View all");
         Fragment comments = opened();
         assertTrue(comments instanceof PlaylistCommentFragment);
+        // The comments screen lists them all, the fourth that the detail leaves out too.
+        waitFor(() -> { scrollTo(comments.getView(), "Would like a part on hard conversations."); return shows(comments.getView(), "Would like a part on hard conversations."); });
     }
 }
