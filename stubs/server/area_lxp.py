@@ -221,7 +221,8 @@ def comments(st, rq, cid):  # DetailViewApi.getCardRelatedItems -> Comments {com
         msg = ((rq.json().get("comment") or {}).get("message") or "").strip()
         if not msg:
             raise Fail(422, {"message": "A comment needs a message"})
-        _lxp(st)["next"] = _lxp(st).get("next", 900) + 1
+        # A new comment's id follows every id held (the seed's comments too), so no two comments share one.
+        _lxp(st)["next"] = max([_lxp(st).get("next", 900)] + [int(m["id"]) for k in _lxp(st)["cards"].values() for m in k["comments"]]) + 1
         c["comments"].append({"id": _lxp(st)["next"], "message": msg, "by": u, "at": _now(), "likes": [],
                               "edited": False, "reported": []})
         return {}
