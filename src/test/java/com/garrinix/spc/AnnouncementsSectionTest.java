@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -36,6 +37,8 @@ public class AnnouncementsSectionTest extends LoginScreenTestBase {
         assertTrue(shownHtml(page).contains("Learning week starts on Monday."));
         // The group's own announcement is not the site's.
         assertTrue(!shownHtml(page).contains("Guild meeting"));
+        // No group is the site's request (AnnouncementsApi.appendTeamId): the fragment's title for it names the section.
+        assertEquals("Announcements", main.binding.titleView.getText().toString());
     }
 
     private static String shownHtml(WebView view) {
