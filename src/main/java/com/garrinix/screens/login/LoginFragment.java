@@ -109,19 +109,19 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     private void styleFields(View rootView) {
         TextInputLayout custLyt = rootView.findViewById(R.id.customer_name);
         custLyt.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        custLyt.setErrorTextColor(ThemeUtil.primaryTint);
+        custLyt.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
         EditText custInput = rootView.findViewById(R.id.input_customer_name);
         AccessibilityUtil.enlargeTouchTarget(custInput);
         ThemeUtil.applyEditTextTint(custInput, true);
         TextInputLayout usernameLyt = rootView.findViewById(R.id.user_name);
         usernameLyt.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        usernameLyt.setErrorTextColor(ThemeUtil.primaryTint);
+        usernameLyt.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
         EditText usernameInput = rootView.findViewById(R.id.input_username);
         AccessibilityUtil.enlargeTouchTarget(usernameInput);
         ThemeUtil.applyEditTextTint(usernameInput, true);
         TextInputLayout pwdLyt = rootView.findViewById(R.id.password);
         pwdLyt.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        pwdLyt.setErrorTextColor(ThemeUtil.primaryTint);
+        pwdLyt.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
         pwdLyt.setEndIconTintList(ThemeUtil.primaryTint);
         EditText pwdInput = rootView.findViewById(R.id.input_password);
         ThemeUtil.applyEditTextTint(pwdInput, true);
@@ -978,11 +978,11 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
         final TextInputLayout etUsername = mView.findViewById(R.id.support_admin_name);
         etUsername.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        etUsername.setErrorTextColor(ThemeUtil.primaryTint);
+        etUsername.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
         ThemeUtil.applyEditTextTint((EditText) mView.findViewById(R.id.input_support_admin_name), true);
         TextInputLayout etPassword = mView.findViewById(R.id.support_pass);
         etPassword.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        etPassword.setErrorTextColor(ThemeUtil.primaryTint);
+        etPassword.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
         etPassword.setEndIconTintList(ThemeUtil.primaryTint);
         ThemeUtil.applyEditTextTint((EditText) mView.findViewById(R.id.input_support_pass), true);
         mDialog.setView(mView);

@@ -555,8 +555,9 @@ class ImpressionFormFragment :
     }
 
     /**
-     * Phone layout only. The panel width is 50% of the screen on "androidXLarge" and 60%
-     * otherwise, so a 1080 px screen gives 540 or 648. Its height copies the container's current
+     * Phone layout only. The panel width is 50% of the screen on "androidXLarge" and 90%
+     * otherwise (a phone's dialog, as OrganizationStandardType sizes it), so a 1080 px screen gives
+     * 540 or 972. Its height copies the container's current
      * height, or 0 when the activity binding is null.
      */
     private fun setupLayout() {
@@ -573,7 +574,7 @@ class ImpressionFormFragment :
         chipWidth = if (AppshellConfiguration.getInstance().getScreenSizeClass() == "androidXLarge") {
             (baseActivity.getScreenWidth() * 0.5).toInt()
         } else {
-            (baseActivity.getScreenWidth() * 0.6).toInt()
+            (baseActivity.getScreenWidth() * 0.9).toInt()
         }
         val params = LinearLayout.LayoutParams(
             chipWidth,
