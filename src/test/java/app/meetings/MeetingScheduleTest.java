@@ -1,5 +1,6 @@
 package app.meetings;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -22,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.datetime.PersonPickerFragment;
+import stubs.Drawn;
 
 /** Meetings' create button schedules a web meeting with a person found by name; a nameless meeting is refused first. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,9 @@ public class MeetingScheduleTest extends LoginScreenTestBase {
         main.findViewById(R.id.fragment_notification_create_meeting).performClick();
         waitFor(() -> screen(PersonPickerFragment.class) != null);
         View form = screen(PersonPickerFragment.class);
+        // The form's title shows whole, beside its icons.
+        assertTrue(Drawn.whole(form.findViewById(R.id.title_text)));
+        assertFalse(Drawn.overlap(form.findViewById(R.id.title_text), form.findViewById(R.id.meetingsave)));
         // Saved without a name: the form asks for one.
         form.findViewById(R.id.meetingsave).performClick();
         waitFor(() -> messageShown() != null);
@@ -68,6 +75,11 @@ public class MeetingScheduleTest extends LoginScreenTestBase {
         invited.setSelection(invited.getCount() - 1);
         ShadowLooper.idleMainLooper();
         assertTrue(shows(invited, "Bob Lee"));
+        // A person's roles read whole in the narrow panel.
+        ArrayList<View> roles = new ArrayList<>();
+        invited.findViewsWithText(roles, "Presenter", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(roles.stream().anyMatch(View::isShown));
+        assertTrue(roles.stream().filter(View::isShown).allMatch(v -> Drawn.whole((TextView) v)));
         ((EditText) form.findViewById(R.id.name_input_id)).setText("Team sync");
         form.findViewById(R.id.meetingsave).performClick();
         waitFor(() -> messageShown() != null);

@@ -1,8 +1,10 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import stubs.Drawn;
 
 
 import app.recommendation.RecommendationFragment;
@@ -31,6 +37,13 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         waitFor(() -> shows(shown.getView(), "Effective feedback"));
         assertTrue(shown instanceof RecommendationFragment);
         assertTrue(shows(shown.getView(), "Effective feedback"));
+        // A pick's avatar stands beside its title, not over it.
+        ArrayList<View> titles = new ArrayList<>();
+        shown.getView().findViewsWithText(titles, "Effective feedback", View.FIND_VIEWS_WITH_TEXT);
+        View title = titles.stream().filter(View::isShown).findFirst().get();
+        View avatar = ((ViewGroup) title.getParent()).getChildAt(0);
+        assertTrue(avatar instanceof com.garrinix.util.CircleImageView);
+        assertFalse(Drawn.overlap(avatar, title));
     }
 
     /** Whether a view on screen under root holds the text. */

@@ -3,10 +3,12 @@ package com.garrinix.screens.impression;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -15,10 +17,17 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import stubs.Drawn;
 
 /** I3: an impression given from the form (a person found by name, who sees it, the text) is sent and shows among the sent ones. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ImpressionGiveTest extends ImpressionTestBase {
 
@@ -27,6 +36,12 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         SPCActivity main = openImpressions("alice", "alice-pass1");
         waitFor(() -> shows(main, "Team player"));
         fill(main, "Dav", "Thanks for the quick review.");
+        ShadowLooper.idleMainLooper();
+        // The form's title shows whole: the dialog is wide enough for it.
+        ArrayList<View> titles = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(titles, main.getString(R.string.send_impression_title), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(titles.stream().anyMatch(View::isShown));
+        assertTrue(titles.stream().filter(View::isShown).allMatch(t -> Drawn.whole((TextView) t)));
         // Who sees it: the recipient only.
         click(main, "Visible to everyone");
         waitFor(() -> main.findViewById(R.id.optionGroup) != null);
