@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.datetime.PersonPickerFragment;
-import stubs.Drawn;
+import com.garrinix.screens.login.Drawn;
 
 /** Meetings' create button schedules a web meeting with a person found by name; a nameless meeting is refused first. */
 @RunWith(RobolectricTestRunner.class)

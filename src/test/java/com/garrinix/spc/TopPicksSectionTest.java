@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-import stubs.Drawn;
+import com.garrinix.screens.login.Drawn;
 
 
 import app.recommendation.RecommendationFragment;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-import stubs.Drawn;
+import com.garrinix.screens.login.Drawn;
 
 /** I3: an impression given from the form (a person found by name, who sees it, the text) is sent and shows among the sent ones. */
 @RunWith(RobolectricTestRunner.class)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a picture of the window would show of a view: drawn in its place, not covered, no other text across it. */
+/** What a picture of the window would show of a view: drawn in its place, not covered, no other text across it, its text whole. */
 public final class Drawn {
     private Drawn() {
     }
@@ -45,6 +46,30 @@ public final class Drawn {
     public static void frame(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Whether the two views, as laid out on the screen, cover a part of each other. */
+    public static boolean overlap(View a, View b) {
+        return Rect.intersects(bounds(a), bounds(b));
+    }
+
+    private static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Whether the laid-out text shows whole: no word broken across lines, nothing cut off with an ellipsis. */
+    public static boolean whole(TextView t) {
+        Layout layout = t.getLayout();
+        if (layout == null || t.getWidth() == 0) return false;
+        CharSequence text = layout.getText();
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            int end = layout.getLineEnd(i);
+            if (layout.getEllipsisCount(i) > 0) return false;
+            if (end < text.length() && !Character.isWhitespace(text.charAt(end - 1))) return false;
+        }
+        return true;
     }
 
     /** Whether an opaque view drawn after v (not its parent or child) lies across r, v's place. */
