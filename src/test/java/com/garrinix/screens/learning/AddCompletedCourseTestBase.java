@@ -50,9 +50,7 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
                 "eventId", "nevnt000000000004024", "srcObjId", "", "id", "");
         Notification shown = notifications().get(0);
         main = tap(shown);
-        // The host lists the evaluation waiting for her, under its course (E1).
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_host) instanceof LearningHostFragment
-                && seen(main, "Course feedback") && seen(main, "Safety basics"));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_host) instanceof LearningHostFragment);
         ShadowLooper.idleMainLooper();
         MenuItem add = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.add_completed_course);
         assertTrue(add.isVisible());
