@@ -21,8 +21,8 @@ public class EmptyLearningsTest extends DashboardTestBase {
         openDashboard(seed -> {
             seed.getJSONArray("users").getJSONObject(0).getJSONObject("dashboard").put("learnings", new JSONArray());
             seed.getJSONObject("common").getJSONObject("services").put("Catalog", true);
-        }, "Click on view auto assigned courses");
-        assertTrue(shows(main, "Click on view auto assigned courses"));
+        }, "Tap View auto-assigned courses");
+        assertTrue(shows(main, "Tap View auto-assigned courses"));
         tap(main.getString(R.string.you_have_not_been_assigned_any_trainings));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CatalogFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CatalogFragment);

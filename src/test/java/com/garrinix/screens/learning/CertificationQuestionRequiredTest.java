@@ -25,7 +25,7 @@ public class CertificationQuestionRequiredTest extends CertificationRegisterTest
         Fragment form = CertificationQuestionsTest.askQuestions(this);
         form.requireView().findViewById(R.id.submit_btn).performClick();
         waitFor(() -> messageShown() != null);
-        assertTrue(shows(messageShown().getWindow().getDecorView(), "'Employee number' Error empty data"));
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "'Employee number' is required."));
         ShadowLooper.idleMainLooper();
         assertFalse(server.printed("alice registered for"));
         assertTrue(CertificationQuestionsTest.form(this) != null);
