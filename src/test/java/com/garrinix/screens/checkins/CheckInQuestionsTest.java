@@ -1,5 +1,6 @@
 package com.garrinix.screens.checkins;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -46,6 +47,8 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
         DialogFragment starters = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Generate Question");
         waitFor(() -> shows(starters.requireView(), "What are you most proud of since our last check-in?"));
         assertTrue(shows(starters.requireView(), "What would you like more feedback on?"));
+        // While questions are listed, the sheet doesn't also say it has none.
+        assertFalse(shows(starters.requireView(), "No suggestions yet"));
         starters.dismiss();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") == null);
         String note = new CheckInNoteBean("cnote000000000000900", "Career goals", "Wants to lead the mobile team.", true).toString();
