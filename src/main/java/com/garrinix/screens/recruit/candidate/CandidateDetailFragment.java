@@ -977,7 +977,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     /**
      * arg1 codes: -1 reject reasons, 1 success toast, 2 interview records, 3 web URL, 4 resume
      * download, 5 tab by name, 7 error toast, 11 assessment update, anything else a comment
-     * stream. Any exception, such as a wrong obj type or an unknown tab name, is printed and
+     * stream (a candidate page is passed over). Any exception, such as a wrong obj type or an unknown tab name, is printed and
      * swallowed.
      */
     private void processMessage(Message message){
@@ -1055,6 +1055,9 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
                     break;
                 }
                 default:
+                    // reloadCandidate's and submitRating's candidate page (SearchResultsParser,
+                    // arg1 0) is no comment stream; the requisition screen reloads its own list.
+                    if (message.obj instanceof PagedResult2) break;
 
                     // A null list clears listItems and leaves the view as it was.
                     List<ListItem> activityStreamItems = (List<ListItem>) message.obj;
