@@ -6,14 +6,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -169,30 +166,10 @@ public abstract class LoginScreenTestBase {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    /** Whether the text is on screen with nothing drawn after it painted over it (a later sibling of it or of a parent). */
+    /** Whether a view that shows the text is seen (Drawn.seen): drawn in its place, not covered, no other text across it. */
     public static boolean seen(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(v -> {
-            Rect area = new Rect();
-            if (!v.isShown() || !v.getGlobalVisibleRect(area)) return false;
-            for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
-                ViewGroup p = (ViewGroup) c.getParent();
-                for (int i = p.indexOfChild(c) + 1; i < p.getChildCount(); i++) if (paints(p.getChildAt(i), area)) return false;
-            }
-            return true;
-        });
-    }
-
-    /** Whether the view draws something (a background, a text, an image) on that area of the screen. */
-    private static boolean paints(View v, Rect area) {
-        Rect r = new Rect();
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !Rect.intersects(r, area)) return false;
-        if (v.getBackground() != null || (v instanceof TextView && ((TextView) v).length() > 0)
-                || (v instanceof ImageView && ((ImageView) v).getDrawable() != null)) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            if (paints(((ViewGroup) v).getChildAt(i), area)) return true;
-        }
-        return false;
+        return found.stream().anyMatch(Drawn::seen);
     }
 }
