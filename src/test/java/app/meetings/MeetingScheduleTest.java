@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.datetime.PersonPickerFragment;
@@ -76,10 +74,7 @@ public class MeetingScheduleTest extends LoginScreenTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(shows(invited, "Bob Lee"));
         // A person's roles read whole in the narrow panel.
-        ArrayList<View> roles = new ArrayList<>();
-        invited.findViewsWithText(roles, "Presenter", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(roles.stream().anyMatch(View::isShown));
-        assertTrue(roles.stream().filter(View::isShown).allMatch(v -> Drawn.whole((TextView) v)));
+        assertTrue(Drawn.shownWhole(invited, "Presenter"));
         ((EditText) form.findViewById(R.id.name_input_id)).setText("Team sync");
         form.findViewById(R.id.meetingsave).performClick();
         waitFor(() -> messageShown() != null);

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -107,21 +108,22 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     private final Observer<EventPair<LoginEvent, Message>> loginEventObserver = this::onLoginEvent;
 
     private void styleFields(View rootView) {
+        ColorStateList errorColor = requireContext().getColorStateList(R.color.error_color);
         TextInputLayout custLyt = rootView.findViewById(R.id.customer_name);
         custLyt.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        custLyt.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
+        custLyt.setErrorTextColor(errorColor);
         EditText custInput = rootView.findViewById(R.id.input_customer_name);
         AccessibilityUtil.enlargeTouchTarget(custInput);
         ThemeUtil.applyEditTextTint(custInput, true);
         TextInputLayout usernameLyt = rootView.findViewById(R.id.user_name);
         usernameLyt.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        usernameLyt.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
+        usernameLyt.setErrorTextColor(errorColor);
         EditText usernameInput = rootView.findViewById(R.id.input_username);
         AccessibilityUtil.enlargeTouchTarget(usernameInput);
         ThemeUtil.applyEditTextTint(usernameInput, true);
         TextInputLayout pwdLyt = rootView.findViewById(R.id.password);
         pwdLyt.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        pwdLyt.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
+        pwdLyt.setErrorTextColor(errorColor);
         pwdLyt.setEndIconTintList(ThemeUtil.primaryTint);
         EditText pwdInput = rootView.findViewById(R.id.input_password);
         ThemeUtil.applyEditTextTint(pwdInput, true);
@@ -976,13 +978,14 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         LayoutInflater inflater = getLayoutInflater();
         View mView = inflater.inflate(R.layout.dialog_support_admin_login, null);
 
+        ColorStateList errorColor = requireContext().getColorStateList(R.color.error_color);
         final TextInputLayout etUsername = mView.findViewById(R.id.support_admin_name);
         etUsername.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        etUsername.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
+        etUsername.setErrorTextColor(errorColor);
         ThemeUtil.applyEditTextTint((EditText) mView.findViewById(R.id.input_support_admin_name), true);
         TextInputLayout etPassword = mView.findViewById(R.id.support_pass);
         etPassword.setDefaultHintTextColor(ThemeUtil.primaryTint);
-        etPassword.setErrorTextColor(requireContext().getColorStateList(R.color.error_color));
+        etPassword.setErrorTextColor(errorColor);
         etPassword.setEndIconTintList(ThemeUtil.primaryTint);
         ThemeUtil.applyEditTextTint((EditText) mView.findViewById(R.id.input_support_pass), true);
         mDialog.setView(mView);

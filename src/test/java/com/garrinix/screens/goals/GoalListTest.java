@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.goals.goalList.GoalListFragment;
@@ -51,11 +50,6 @@ public class GoalListTest extends LoginScreenTestBase {
         click(main, main.getString(R.string.goals) + " (");
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GoalListFragment
                 && shows(main, "Train two new hires"));
-    }
-
-    private static View sheet(SPCActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
-        return f == null ? null : f.getView();
     }
 
     /** Scrolls the sheet's list to the row at position; whether the row shows the text. */

@@ -3,12 +3,10 @@ package com.garrinix.screens.impression;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -20,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
 
 import com.garrinix.screens.login.Drawn;
 
@@ -38,10 +34,7 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         fill(main, "Dav", "Thanks for the quick review.");
         ShadowLooper.idleMainLooper();
         // The form's title shows whole: the dialog is wide enough for it.
-        ArrayList<View> titles = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(titles, main.getString(R.string.send_impression_title), View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(titles.stream().anyMatch(View::isShown));
-        assertTrue(titles.stream().filter(View::isShown).allMatch(t -> Drawn.whole((TextView) t)));
+        assertTrue(Drawn.shownWhole(main.getWindow().getDecorView(), main.getString(R.string.send_impression_title)));
         // Who sees it: the recipient only.
         click(main, "Visible to everyone");
         waitFor(() -> main.findViewById(R.id.optionGroup) != null);

@@ -3,9 +3,6 @@ package com.garrinix.screens.learning;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.garrinix.pushnotification.PushTestBase;
 import com.garrinix.pushnotification.SabaFirebaseMessagingService;
@@ -52,10 +49,5 @@ public class MyEvaluationsTest extends PushTestBase {
         // Its filter sheet lists every category, and every option of the first (a row each, of its own height).
         Shadows.shadowOf(host).clickMenuItem(R.id.action_filter);
         waitFor(() -> sheet(host) != null && shows(sheet(host), "Sort by") && shows(sheet(host), "Evaluations"));
-    }
-
-    private static View sheet(SPCActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
-        return f == null ? null : f.getView();
     }
 }

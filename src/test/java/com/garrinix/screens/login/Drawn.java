@@ -42,6 +42,13 @@ public final class Drawn {
                 .findFirst().orElseThrow(() -> new AssertionError("no text " + text));
     }
 
+    /** Whether a view under root shows the text, and every shown one shows it whole. */
+    public static boolean shownWhole(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown) && found.stream().filter(View::isShown).allMatch(v -> whole((TextView) v));
+    }
+
     /** Draws the activity's window once, as the display does each frame (a scrolling pager moves on then). */
     public static void frame(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -164,6 +166,12 @@ public abstract class LoginScreenTestBase {
     /** Whether the activity's window shows the text on screen. */
     public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The view of the sheet or dialog fragment shown under the tag "dialog", while one is. */
+    protected static View sheet(SPCActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
+        return f == null ? null : f.getView();
     }
 
     /** Whether a view that shows the text is seen (Drawn.seen): drawn in its place, not covered, no other text across it. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -66,11 +64,6 @@ public abstract class ReviewTestBase extends LoginScreenTestBase {
     protected static void typeOverride(SPCActivity main, int field, String text) {
         ((EditText) main.findViewById(R.id.reviewScreenScoreText).findViewById(field)).setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View sheet(SPCActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
-        return f == null ? null : f.getView();
     }
 
     private static View find(View root, String text) {

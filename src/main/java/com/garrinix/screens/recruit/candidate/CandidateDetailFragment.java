@@ -977,8 +977,8 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     /**
      * arg1 codes: -1 reject reasons, 1 success toast, 2 interview records, 3 web URL, 4 resume
      * download, 5 tab by name, 7 error toast, 11 assessment update, anything else a comment
-     * stream (a candidate page is passed over). Any exception, such as a wrong obj type or an unknown tab name, is printed and
-     * swallowed.
+     * stream (a candidate page is passed over). Any exception, such as a wrong obj type or an
+     * unknown tab name, is printed and swallowed.
      */
     private void processMessage(Message message){
         try {
