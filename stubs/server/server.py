@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Local stand-in for the app's backend (a plain stand-in for tests and the start command, not the
-real server). HTTPS on 127.0.0.1 only, state in memory seeded from a JSON data file (seed.json).
+real server). HTTPS on a loopback address only (127.0.0.1 unless --host), state in memory seeded from a JSON data file (seed.json).
 
 It answers the start chain (site configuration, log-in, two-factor, password change and recovery,
 terms, post-login sync, theme, the calls made before the main screen) and the dashboard, with the
@@ -974,6 +974,7 @@ class Handler(BaseHTTPRequestHandler):
 
 def main():
     p = argparse.ArgumentParser(description=__doc__.splitlines()[0])
+    p.add_argument("--host", default="127.0.0.1")
     p.add_argument("--port", type=int, default=8443)
     p.add_argument("--data", default=os.path.join(HERE, "seed.json"))
     p.add_argument("--cert", default="target/stub-server/cert.pem")
@@ -981,7 +982,7 @@ def main():
     a = p.parse_args()
     with open(a.data, encoding="utf-8") as f:
         Handler.state = State(json.load(f))
-    httpd = ThreadingHTTPServer(("127.0.0.1", a.port), Handler)
+    httpd = ThreadingHTTPServer((a.host, a.port), Handler)
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(a.cert, a.key)
     httpd.socket = ctx.wrap_socket(httpd.socket, server_side=True)

@@ -39,7 +39,7 @@ public class HostedVideoTest extends LoginScreenTestBase {
     public void aHostedVideoPlaysAndItsViewIsTracked() throws Exception {
         KalturaFragment player = openPlayer(openMain("alice", "alice-pass1"));
         String page = page(player);
-        assertTrue(page, page.contains("src=\"https://127.0.0.1/Saba/api/stub-video/p/2301/sp/230100/embedIframeJs/uiconf_id/48111/partner_id/2301\""));
+        assertTrue(page, page.contains("src=\"https://" + server.site() + "/Saba/api/stub-video/p/2301/sp/230100/embedIframeJs/uiconf_id/48111/partner_id/2301\""));
         assertTrue(page, page.contains("'entry_id': '1_q8v3kd2m'"));
 
         String[] ids = eventIds(page, "firstPlayCallBack");

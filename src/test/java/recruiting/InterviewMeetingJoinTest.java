@@ -31,6 +31,6 @@ public class InterviewMeetingJoinTest extends RecruitingTestBase {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent meeting = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, meeting.getAction());
-        assertEquals("https://127.0.0.1/stub-meeting/cntev000000000007201?attendee=emplo000000000001001", meeting.getDataString());
+        assertEquals("https://" + server.site() + "/stub-meeting/cntev000000000007201?attendee=emplo000000000001001", meeting.getDataString());
     }
 }

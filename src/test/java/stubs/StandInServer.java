@@ -14,14 +14,16 @@ import java.util.regex.Pattern;
 /**
  * Test-side launcher of the local stand-in server (stubs/server/server.py), a plain stand-in for
  * the app's backend. It makes the localhost certificate if missing (stubs/server/make-cert.sh),
- * starts the server with the given data file on 127.0.0.1 port 443 and waits for its ready line.
+ * starts the server with the given data file on {@link #HOST} port 443 and waits for its ready line.
  * The log-in screen refuses a site name with a port (LoginFragment.validateCustomerName), so the app
  * always calls https://<site> on 443: the server must listen there (CI runs as root). The JVM trusts
  * the server through -Djavax.net.ssl.trustStore=target/stub-server/truststore.p12 set by surefire.
- * The app reaches it by typing {@link #site()} as the site name.
+ * The app reaches it by typing {@link #site()} as the site name. Surefire runs two test JVMs at a time, so each binds
+ * its own loopback address (-Dstandin.host, from the fork number; the certificate covers 127.0.0.1 to 127.0.0.4).
  */
 public final class StandInServer implements AutoCloseable {
     public static final String CERT_DIR = "target/stub-server";
+    private static final String HOST = System.getProperty("standin.host", "127.0.0.1");
     private static final Pattern STATUS = Pattern.compile("^stand-in: \".*\" (\\d{3}) ");
     private static final Pattern READY = Pattern.compile("ready on https://localhost:(\\d+)");
 
@@ -32,7 +34,7 @@ public final class StandInServer implements AutoCloseable {
     private StandInServer(String dataFile) throws IOException, InterruptedException {
         Process cert = new ProcessBuilder("bash", "stubs/server/make-cert.sh", CERT_DIR).inheritIO().start();
         if (cert.waitFor() != 0) throw new IOException("stubs/server/make-cert.sh failed");
-        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "443", "--data", dataFile,
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--host", HOST, "--port", "443", "--data", dataFile,
                 "--cert", CERT_DIR + "/cert.pem", "--key", CERT_DIR + "/key.pem").redirectErrorStream(true).start();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
@@ -67,9 +69,9 @@ public final class StandInServer implements AutoCloseable {
         return port;
     }
 
-    /** What the user types in the site field: this machine's loopback address (the certificate covers it). */
+    /** What the user types in the site field: this JVM's loopback address (the certificate covers it). */
     public String site() {
-        return "127.0.0.1";
+        return HOST;
     }
 
     /** The last one-time code the server "sent" to the user (printed on its output), or null. */

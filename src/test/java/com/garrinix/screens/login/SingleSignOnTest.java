@@ -37,7 +37,7 @@ public class SingleSignOnTest extends LoginScreenTestBase {
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent browser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://127.0.0.1?isMobile=true"));
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://" + server.site() + "?isMobile=true"));
 
         Intent callback = new Intent(Intent.ACTION_VIEW, Uri.parse(signInInBrowser("alice", "alice-pass1")));
         assertEquals(LoginActivity.class.getName(),
