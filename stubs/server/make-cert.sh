@@ -10,7 +10,7 @@ mkdir -p "$OUT"
 if [ -s "$OUT/cert.pem" ] && [ -s "$OUT/key.pem" ] && [ -s "$OUT/truststore.p12" ]; then exit 0; fi
 rm -f "$OUT/cert.pem" "$OUT/key.pem" "$OUT/truststore.p12"
 openssl req -x509 -newkey rsa:2048 -nodes -sha256 -days 30 -subj "/CN=localhost" \
-  -addext "subjectAltName=DNS:localhost,IP:127.0.0.1,IP:127.0.0.2,IP:127.0.0.3,IP:127.0.0.4" \
+  -addext "subjectAltName=DNS:localhost,IP:127.0.0.1,IP:127.0.0.2" \
   -keyout "$OUT/key.pem" -out "$OUT/cert.pem" 2>/dev/null
 CACERTS=""
 for c in "${JAVA_HOME:-}/lib/security/cacerts" "$(dirname "$(dirname "$(readlink -f "$(command -v keytool)")")")/lib/security/cacerts"; do

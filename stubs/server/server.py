@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Local stand-in for the app's backend (a plain stand-in for tests and the start command, not the
-real server). HTTPS on a loopback address only (127.0.0.1 unless --host), state in memory seeded from a JSON data file (seed.json).
+real server). HTTPS on a loopback address only (127.0.0.1 unless --host), state in memory seeded
+from a JSON data file (seed.json).
 
 It answers the start chain (site configuration, log-in, two-factor, password change and recovery,
 terms, post-login sync, theme, the calls made before the main screen) and the dashboard, with the

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * always calls https://<site> on 443: the server must listen there (CI runs as root). The JVM trusts
  * the server through -Djavax.net.ssl.trustStore=target/stub-server/truststore.p12 set by surefire.
  * The app reaches it by typing {@link #site()} as the site name. Surefire runs two test JVMs at a time, so each binds
- * its own loopback address (-Dstandin.host, from the fork number; the certificate covers 127.0.0.1 to 127.0.0.4).
+ * its own loopback address (-Dstandin.host, from the fork number; the certificate covers 127.0.0.1 and 127.0.0.2).
  */
 public final class StandInServer implements AutoCloseable {
     public static final String CERT_DIR = "target/stub-server";
