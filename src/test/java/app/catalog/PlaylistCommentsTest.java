@@ -1,5 +1,6 @@
 package app.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,7 @@ public class PlaylistCommentsTest extends CatalogTestBase {
         tap(playlist.getView(), "View all");
         Fragment comments = opened();
         assertTrue(comments instanceof PlaylistCommentFragment);
+        assertEquals("Comments", main.getTitleString());
         // The comments screen lists them all, the fourth that the detail leaves out too.
         waitFor(() -> { scrollTo(comments.getView(), "Would like a part on hard conversations."); return shows(comments.getView(), "Would like a part on hard conversations."); });
     }

@@ -78,6 +78,7 @@ public class MeetingScheduleTest extends LoginScreenTestBase {
         ((EditText) form.findViewById(R.id.name_input_id)).setText("Team sync");
         form.findViewById(R.id.meetingsave).performClick();
         waitFor(() -> messageShown() != null);
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "Meeting saved"));
         ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shows(main, "Team sync"));
         assertTrue(shows(main, "Quarterly planning"));

@@ -38,6 +38,7 @@ public class AddSkillsTest extends SkillsTestBase {
         tap("Skilled");
         tap("Save");
         settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your skills to develop are saved."));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // Both add screens close and the skills list reloads with the new skill.
         View list = main.findViewById(R.id.dashboard_fragment);

@@ -1,5 +1,6 @@
 package app.skills;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class SelfAssessSkillsTest extends SkillsTestBase {
         settle(() -> skills() != null && ComposeTree.shows(skills(), "Edit"));
         ComposeTree.tap(skills(), "Edit");
         settle(() -> top() instanceof ProfileSkillListFragment);
+        assertEquals("Skills", main.getTitleString());
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_edit));
         settle(() -> top() instanceof SkillsSearchFragment && ComposeTree.hasField(top().getView()));
         View search = top().getView();
@@ -66,6 +68,7 @@ public class SelfAssessSkillsTest extends SkillsTestBase {
         ((EditText) find(top().getView(), EditText.class)).setText("Gave two talks");
         tap("Save");
         settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The skills are saved."));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> top() instanceof ProfileSkillListFragment && ComposeTree.shows(top().getView(), "Public speaking"));
         assertTrue(ComposeTree.shows(top().getView(), "Public speaking"));

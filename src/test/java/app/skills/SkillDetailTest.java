@@ -1,5 +1,6 @@
 package app.skills;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment;
@@ -24,5 +25,6 @@ public class SkillDetailTest extends SkillsTestBase {
         assertTrue(shows(main, "Expected 4 | Advanced"));
         assertTrue(shows(main, "Writes and reviews Kotlin code for the mobile apps."));
         assertTrue(shows(main, "Comment: Still learning coroutines"));
+        assertEquals("Skill details", main.getTitleString());
     }
 }

@@ -238,7 +238,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
 
     fun setupViews() {
         AppContext.get().getString(R.string.myjobs_comments).apply {
-            setActivityTitle(this)
+            setToolbarTitle(this, true)
             binding.root.announce(this)
         }
 

@@ -101,7 +101,7 @@ fun SkillSection(
         BorderlessButton(btnText = stringResource(R.string.view_all), onClick = { openSkillSection(section) })
     }
     if (showAddButton) {
-        BorderlessButton(btnText = stringResource(R.string.add_skills), onClick = { openSkillSection(section) })
+        BorderlessButton(btnText = stringResource(R.string.ADD_SKILL_), onClick = { openSkillSection(section) })
     }
 }
 

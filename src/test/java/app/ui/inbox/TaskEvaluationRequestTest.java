@@ -27,6 +27,8 @@ public class TaskEvaluationRequestTest extends TaskEvaluationTestBase {
     @Test
     public void theLearnerRequestsAnEvaluationWithAComment() throws Exception {
         EditText comment = openRequestForm();
+        assertEquals("Request evaluation", main.getTitleString());
+        assertTrue(shows(shown(TaskSubmissionFragment.class).getView(), "Comment*"));
         comment.setText("I noted the five steps of the call.");
         shown(TaskSubmissionFragment.class).getView().findViewById(R.id.buttonSubmit).performClick();
         waitFor(() -> shown(TaskSubmissionFragment.class) == null && shown(TaskEvaluatorFragment.class) == null

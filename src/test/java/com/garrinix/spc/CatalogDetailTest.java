@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -46,6 +47,7 @@ public class CatalogDetailTest extends LoginScreenTestBase {
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(detail instanceof CourseDetailFragment);
         waitFor(() -> shows(detail.getView(), "Give feedback that helps people grow"));
+        assertEquals("Course details", main.getTitleString());
         assertTrue(shows(detail.getView(), "Effective feedback"));
         assertTrue(shows(detail.getView(), "2.0"));
         assertTrue(shows(detail.getView(), "Give feedback that helps people grow: prepare, say it plainly, agree on next steps."));

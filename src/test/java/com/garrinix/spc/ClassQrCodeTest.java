@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ public class ClassQrCodeTest extends ClassQrCodeTestBase {
         Menu menu = profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         Robolectric.setupContentProvider(PicassoProvider.class);
         assertTrue(menu.findItem(R.id.action_scan_qr_code).isVisible());
+        assertEquals("My QR code", menu.findItem(R.id.action_scan_qr_code).getTitle().toString());
         menu.performIdentifierAction(R.id.action_scan_qr_code, 0);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfilePhotoFragment);
         ImageView code = main.findViewById(R.id.imageViewQRCode);

@@ -1,6 +1,10 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 
@@ -29,6 +33,12 @@ public class PeopleSectionTest extends LoginScreenTestBase {
         assertTrue(shows(main, "Bob Lee"));
         assertTrue(shows(main, "Developer"));
         assertTrue(shows(main, "Carol Diaz"));
+        // Each list has its heading above it.
+        assertEquals("Following", heading(main, R.id.profile_connections_container));
+        assertEquals("Suggested", heading(main, R.id.profile_request_container));
     }
 
+    private static String heading(SPCActivity main, int list) {
+        return ((TextView) ((ViewGroup) main.findViewById(list).getParent()).getChildAt(0)).getText().toString();
+    }
 }

@@ -42,6 +42,8 @@ public class PersonProfileTest extends LoginScreenTestBase {
         assertNotNull(profile(main));
         assertNotNull(find(profile(main), "Bob Lee"));
         assertNotNull(find(profile(main), "Developer"));
+        // A tab lists the people Bob follows.
+        assertNotNull(find(profile(main).findViewById(R.id.tabs), "Following"));
         // Back closes the profile, and the section the user picks next in the bottom navigation (My team) opens.
         main.onBackPressed();
         main.binding.bottomNavigation.setSelectedItemId(3);
