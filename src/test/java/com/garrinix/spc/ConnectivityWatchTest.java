@@ -33,7 +33,7 @@ public class ConnectivityWatchTest extends LoginScreenTestBase {
         controller.pause().stop().destroy();
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, next).setup().get();
         broadcast(NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
-        assertTrue(AdminSectionTest.shows(main.getWindow().getDecorView(), "Lost network"));
+        assertTrue(AdminSectionTest.shows(main.getWindow().getDecorView(), "The network connection was lost."));
         broadcast(NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
         assertTrue(AdminSectionTest.shows(main.getWindow().getDecorView(), "Back online"));
     }

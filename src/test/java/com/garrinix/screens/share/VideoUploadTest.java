@@ -25,7 +25,7 @@ public class VideoUploadTest extends VideoShareTestBase {
     @Test
     public void aPickedVideoIsUploadedAndShared() throws Exception {
         ShareActivity share = openShare();
-        pick(share, "Saba video to social", PickedFiles.file("site-tour.mp4", 4096));
+        pick(share, "Post a video", PickedFiles.file("site-tour.mp4", 4096));
         EditText title = share.findViewById(R.id.input_one);
         waitFor(() -> title.getText().toString().startsWith("VID_"));
         share.findViewById(R.id.secondary_image_button).performClick();
