@@ -4,10 +4,12 @@ read of my groups). A private group is joined only by request; its owner cannot 
 The activity stream (seed `posts`): my stream (my posts, those of the people I follow and of my groups), a person's
 or a group's, narrowed by object type; a post with its comments and likes; a like, an unlike and a comment are
 stored and show on the next read; so do a new discussion and a shared link (to the feed or a group).
-People are found by name, and an item shared with them is kept (and printed) with whom it was shared."""
+People are found by name, and an item shared with them is kept (and printed) with whom it was shared. The share
+screen finds the people and groups whose name holds the text typed, and may e-mail a group's members where the site
+has groups."""
 import calendar, time
 
-from server import _dated, _group_entry, _preferences, duration, error
+from server import _dated, _group_entry, _preferences, compact, duration, error
 
 
 def _group(st, rq, gid):
@@ -167,17 +169,37 @@ def contribute_link(st, rq):  # app.api.DiscussionPostRequest (a link): {"name",
     return {}
 
 
-def share(st, rq):  # app.api.SocialShareRequest: {"itemId", "sharingToList": ["list", [person ids]], "message"}
+def can_email_group_members(st, rq):  # app.share2.CanEmailGroupMembersRepository -> BooleanParser
+    st.session(rq.headers)
+    return {"Boolean": bool(st.seed["common"]["services"].get("Groups"))}
+
+
+def to_share_with(st, rq):  # app.share2.ToShareWithRepository -> ToShareWithParser: ?preferences=searchText:...,limit:
+    me = st.session(rq.headers)[1]["user"]["id"]
+    pref = _preferences(rq)
+    text, host = (pref.get("searchtext") or "").strip().lower(), rq.headers.get("Host", "localhost")
+    # Each entry needs an "@type" of its own: the parser drops a plain `"@type":"map",` as text.
+    people = [{"@type": "ShareTarget", "id": u["id"], "name": u["firstName"] + " " + u["lastName"], "type": "Person",
+               "typeLabel": "Person", "pictureUrl": "https://%s/stub-people/%s.png" % (host, u["id"]), "resourceUrl": None}
+              for u in st.seed["users"] if u["id"] != me]
+    groups = [{"@type": "ShareTarget", "id": g["id"], "name": g["name"], "type": "Group", "typeLabel": "Group",
+               "pictureUrl": "", "resourceUrl": None} for g in st.seed.get("groups", [])]
+    found = [t for t in people + groups if text in t["name"].lower()][:int(pref.get("limit") or 10)]
+    return compact({"List": ["list", found]})
+
+
+def share(st, rq):  # app.api.SocialShareRequest: {"itemId", "sharingToList": ["list", [person or group ids]], "message"}
     me = st.session(rq.headers)[1]["user"]["id"]
     body = rq.json()
     people = (body.get("sharingToList") or ["list", []])[1]
     if not people:
         raise error(400, "Choose someone to share with.")
-    unknown = [pid for pid in people if pid not in st.by_id]
+    groups = [g["id"] for g in st.seed.get("groups", [])]
+    unknown = [pid for pid in people if pid not in st.by_id and pid not in groups]
     if unknown:
-        raise error(404, "No person with id " + unknown[0])
+        raise error(404, "No person or group with id " + unknown[0])
     st.seed.setdefault("shares", []).append({"by": me, "item": body.get("itemId"), "to": people, "message": body.get("message")})
-    print("stand-in: shared %s with %s" % (body.get("itemId"), ", ".join(people)), flush=True)
+    print("stand-in: shared %s with %s: %s" % (body.get("itemId"), ", ".join(people), body.get("message")), flush=True)
     return {}
 
 
@@ -211,6 +233,8 @@ ROUTES = [
     ("POST", r"/sabasocial/discussion/discussiontopic", start_discussion),
     ("POST", r"/learning/socialWeb20Service/urlcontribution/?", contribute_link),
     ("POST", r"/sabasocial/share/?", share),
+    ("GET", r"/sabasocial/share/canEmailGroupMembers", can_email_group_members),
+    ("GET", r"/sabasocial/share/getpeopleandteam/tosharewith", to_share_with),
     ("POST", r"/activitystream/entry/([^/]+)/feedback", like),
     ("DELETE", r"/sabasocial/socialWeb20Service/unlike/([^/]+)", unlike),
     ("POST", r"/sabasocial/discussion/comment/((?!brtsk)[^/]+)", comment),  # a note's: area_tasks
