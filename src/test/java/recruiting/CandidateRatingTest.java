@@ -7,17 +7,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H3: a candidate's review rates her with a comment, which the server keeps and lists with the comments. */
+/** H3: a candidate's review, seen on a phone below her row, rates her with a comment, which the server keeps and lists with the comments. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi") // the phone
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CandidateRatingTest extends RecruitingTestBase {
 
     @Test
@@ -29,6 +34,7 @@ public class CandidateRatingTest extends RecruitingTestBase {
         ShadowLooper.idleMainLooper();
         View window = main.getWindow().getDecorView();
         waitFor(() -> window.findViewById(R.id.submitRatingBtn) != null && shows(window, "Priya Shah"));
+        assertTrue("the review is seen", Drawn.seen(window.findViewById(R.id.rankingRatingBar)));
         ((RatingBar) window.findViewById(R.id.rankingRatingBar)).setRating(4);
         ((RatingBar) window.findViewById(R.id.durationRatingBar)).setRating(5);
         ((EditText) window.findViewById(R.id.commentEditText)).setText("Great portfolio.");

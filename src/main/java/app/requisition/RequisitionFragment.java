@@ -392,6 +392,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
         // positions 3, 7, 2 give totalCount 3 + 7 = 10 and maxCount 7. With no sections the loop
         // does not run.
         tabItems = requisitionsBean.getSections();
+        totalCount = 0;
         //get the max value
         for (int i=0; i<tabItems.size()-1;i++){
             if(!tabItems.get(i).getTitle().toLowerCase().equals("all"))
