@@ -2,7 +2,8 @@
 app.inject.repo), part of the stand-in server (server.py loads this module). A check-in's private notes are in the
 seed's checkInNotes (id -> {title, description, owner}); a note is changed or deleted by its owner only. The site's
 conversation starters are the seed's checkInStarterQuestions; the check-in assistant is a plain stand-in that asks
-about the topic's note (seed checkInTopics: id -> {conversation, note}), or about every topic of the conversation.
+about the topic's note (seed checkInTopics: id -> {conversation, note}), or about every topic of the conversation; an
+open check-in offers it (action generate_questions) where the site has it (seed checkInGenerateQuestions).
 """
 import itertools
 
@@ -97,7 +98,8 @@ def _conv(st, cid, c):
             "duration": 0, "startDate": _dated(c["start"]), "checkInTopics": ["list", topics],
             "actions": ["list", {100: ["can_start", "can_add_topic"], 200: ["can_end", "can_edit", "can_add_topic"]}
                         .get(c["status"], []) + (["conversation_starter"] if c["status"] in (100, 200)
-                                                 and st.seed.get("checkInStarterQuestions") else [])]}
+                                                 and st.seed.get("checkInStarterQuestions") else [])
+                        + (["generate_questions"] if c["status"] in (100, 200) and st.seed.get("checkInGenerateQuestions") else [])]}
     if c.get("summary") is not None:
         body["summaryComment"] = c["summary"]
     if c.get("end"):

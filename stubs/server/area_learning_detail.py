@@ -214,7 +214,8 @@ def certification_rows(st, who):  # My learning rows (area_my_learning) of the u
              "itemDisplayStatus": c["status"], "dueDate": _day(c["targetDate"]),
              # a path not yet registered is registered through an order (one-click registration), unless
              # the certification has its modules picked on its registration screen (oneClick false)
-             "additionalInfo": {"current_status": "INPROGRESS",
+             # catalog_id: LearningListFragment opens the certification's detail with it as the learner's id
+             "additionalInfo": {"current_status": "INPROGRESS", "catalog_id": who["id"],
                                 "payment_required": None if c["held"] or c.get("oneClick") is False else "1"}}
             for c in st.seed.get("certifications", []) if c["learner"] == who["id"]]
 

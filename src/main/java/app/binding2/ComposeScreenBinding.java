@@ -27,7 +27,7 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
     @NonNull
     public final CardBinding3 toolbarLayout;
     @NonNull
-    public final FrameLayout emptyState;
+    public final FrameLayout buttonLayout;
     @NonNull
     public final AppCompatImageView closeIcon;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView emptyText;
     @NonNull
-    public final RelativeLayout buttonLayout;
+    public final RelativeLayout emptyState;
     @NonNull
     public final AppCompatTextView footerText;
 
@@ -63,7 +63,7 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
      * Arguments are stored in order onto same-named final fields. Several share a type, so the
      * subclass must pass them in exactly this order.
      */
-    protected ComposeScreenBinding(final Object o, final View root, final int localFieldCount, final CardBinding3 toolbarLayout, final FrameLayout emptyState, final AppCompatImageView closeIcon, final ComposeView composeViewTitleWithAiBadge, final AppCompatImageView sectionInstructionsBtn, final TextView suggestedTextView, final LinearLayout questionListLinearLayout, final ShimmerFrameLayout loadingShimmer, final NestedScrollView scrollView, final AppCompatImageView copyQuestionsBtn, final LinearLayout suggestedQuestionContainer, final AppCompatImageView suggestedQuestionIcon, final AppCompatTextView headerText, final AppCompatTextView subtitleText, final AppCompatTextView emptyText, final RelativeLayout buttonLayout, final AppCompatTextView footerText) {
+    protected ComposeScreenBinding(final Object o, final View root, final int localFieldCount, final CardBinding3 toolbarLayout, final FrameLayout buttonLayout, final AppCompatImageView closeIcon, final ComposeView composeViewTitleWithAiBadge, final AppCompatImageView sectionInstructionsBtn, final TextView suggestedTextView, final LinearLayout questionListLinearLayout, final ShimmerFrameLayout loadingShimmer, final NestedScrollView scrollView, final AppCompatImageView copyQuestionsBtn, final LinearLayout suggestedQuestionContainer, final AppCompatImageView suggestedQuestionIcon, final AppCompatTextView headerText, final AppCompatTextView subtitleText, final AppCompatTextView emptyText, final RelativeLayout emptyState, final AppCompatTextView footerText) {
         super(o, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
         this.emptyState = emptyState;

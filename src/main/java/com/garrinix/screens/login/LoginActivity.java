@@ -106,6 +106,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             new MyTagsRequest(null, AppContext.getContext().getString(R.string.my_tag));
             new TimezoneRequest(new TimeZoneListHandler(null));
             new EcommerceConfigRequest();
+            AppshellConfiguration.getInstance().startBackgroundServices();
             initFirebase();
         }
         Intent intent = new Intent(this, SPCActivity.class);

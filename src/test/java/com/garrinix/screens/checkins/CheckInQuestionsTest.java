@@ -28,9 +28,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * T2: the check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters; from a check-in
- * note's detail (a topic that may generate questions), the assistant's icon, then "Generate questions" in its menu, shows
- * the questions the stand-in's assistant asks about the note.
+ * T2: the check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters, and its
+ * Generate questions the assistant's questions on the check-in's topics; from a check-in note's detail (a topic that may
+ * generate questions), the assistant's icon, then "Generate questions" in its menu, shows the questions the stand-in's
+ * assistant asks about the note.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,6 +50,14 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
         assertTrue(shows(starters.requireView(), "What would you like more feedback on?"));
         // While questions are listed, the sheet doesn't also say it has none.
         assertFalse(shows(starters.requireView(), "No suggestions yet"));
+        // On a site with generation, the sheet's Generate questions lists the assistant's questions on the check-in's topics.
+        assertTrue(shows(starters.requireView(), "Conversation starters"));
+        tap(starters.requireView(), "Generate questions");
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shows(starters.requireView(), "What went well with career goals since we last met?")
+                    && shows(starters.requireView(), "What help do you need for career goals?");
+        });
         starters.dismiss();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") == null);
         String note = new CheckInNoteBean("cnote000000000000900", "Career goals", "Wants to lead the mobile team.", true).toString();

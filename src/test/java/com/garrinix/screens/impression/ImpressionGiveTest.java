@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.garrinix.screens.login.Drawn;
 
-/** I3: an impression given from the form (a person found by name, who sees it, the text) is sent and shows among the sent ones. */
+/** I3: an impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,6 +33,12 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         waitFor(() -> shows(main, "Team player"));
         fill(main, "Dav", "Thanks for the quick review.");
         ShadowLooper.idleMainLooper();
+        // A badge picked in the panel (the site's badges, fetched at log-in) shows on the form.
+        click(main, main.getString(R.string.impression_add_badge));
+        waitFor(() -> shows(main, "Innovator"));
+        click(main, "Innovator");
+        main.onBackPressed();
+        waitFor(() -> shows(main, "Innovator") && shows(main, main.getString(R.string.send_impression_title)));
         // The form's title shows whole: the dialog is wide enough for it.
         assertTrue(Drawn.shownWhole(main.getWindow().getDecorView(), main.getString(R.string.send_impression_title)));
         // Who sees it: the recipient only.
@@ -46,6 +52,9 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> shows(main, "Thanks for the quick review."));
         assertTrue(shows(main, "Dave Nguyen"));
+        // The server stored the badge: the impression opened from the list reads it back.
+        click(main, "Thanks for the quick review.");
+        waitFor(() -> shows(main, "Innovator"));
     }
 
     /** Opens the form from the menu, picks the first person the name finds and writes the text. */
