@@ -16,10 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 import addskills.AddSkillsFragment;
 import addskills.SkillsSearchFragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 /** S2: Add skill in the skills section: search, pick a skill, choose the level to reach, save; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddSkillsTest extends SkillsTestBase {
 
@@ -35,6 +37,8 @@ public class AddSkillsTest extends SkillsTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         ComposeTree.tap(search, "Next");
         settle(() -> top() instanceof AddSkillsFragment && shows(main, "Skilled"));
+        // The skill's name and levels show beside the Save button, none under it.
+        assertTrue(Drawn.seen(Drawn.text(top().getView(), "Java")) && Drawn.seen(Drawn.text(top().getView(), "Save")));
         tap("Skilled");
         tap("Save");
         settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

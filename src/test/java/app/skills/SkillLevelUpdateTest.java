@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /** S5: Update on a skill's detail rates the held level; saved, the detail shows the new level. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkillLevelUpdateTest extends SkillsTestBase {
 
@@ -36,7 +38,11 @@ public class SkillLevelUpdateTest extends SkillsTestBase {
         // The update screen is drawn over the skill's detail, hiding it.
         assertTrue(Drawn.seen(update.getView()));
         assertFalse(Drawn.seen(Drawn.text(top().getView(), "Held 2 | Basic")));
-        seekBar(update.getView()).setProgress(3);
+        // The level slider spans the screen, to drag along.
+        SeekBar bar = seekBar(update.getView());
+        bar.requestRectangleOnScreen(new Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
+        assertTrue(Drawn.seen(bar) && bar.getWidth() > main.getWindow().getDecorView().getWidth() * 3 / 4);
+        bar.setProgress(3);
         shadowOf(main).clickMenuItem(R.id.action_bar_done);
         settle(() -> shows(main, "Held 3 | Skilled"));
         assertTrue(shows(main, "Held 3 | Skilled"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.Menu;
 import android.view.View;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.squareup.picasso.PicassoProvider;
 
@@ -19,9 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What frames the screens: the log-in form at the window's width, every bottom-navigation section
- * with its icon and label, and the toolbar with the section's title in the catalog.
+ * with its icon and its label whole, and the toolbar with the section's title in the catalog.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainScreenChromeTest extends LoginScreenTestBase {
 
@@ -37,7 +39,7 @@ public class MainScreenChromeTest extends LoginScreenTestBase {
         assertTrue(sections.size() > 1);
         for (int i = 0; i < sections.size(); i++) {
             assertNotNull(sections.getItem(i).getIcon());
-            assertTrue(shows(main, sections.getItem(i).getTitle().toString()));
+            assertTrue(Drawn.shownWhole(main.binding.bottomNavigation, sections.getItem(i).getTitle().toString()));
         }
         main.binding.bottomNavigation.setSelectedItemId(4);
         ShadowLooper.idleMainLooper();
