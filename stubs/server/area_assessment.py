@@ -135,7 +135,7 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
     right = sum(1 for q in a["questions"] if at["responses"].get(q["id"]) == str(q.get("correct")))
     survey = a["assessmentType"] == "SURVEY"
     score = round(100.0 * right / len(a["questions"]), 1)
-    at.update(status="COMPLETED" if survey else "PASSED" if score >= a["passingScore"] else "FAILED", score=score,
+    at.update(status="COMPLETED" if survey else "PASS" if score >= a["passingScore"] else "FAIL", score=score,
               timeSpent=body.get("timeSpent") or at["timeSpent"])
     del _attempts(st)[(at["user"], at["sub"])]
     st.__dict__.setdefault("finished", []).append(at)

@@ -11,21 +11,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for curr_cert_detail, with the views CurrCertDetailFragment fills: mainTvVal1 holds
- * the status, mainTvVal3 the percent completed, mainTvVal4 the target date, mainTvVal5 the path and
- * recyclerViewAttachments the attachments.
+ * View binding for curr_cert_detail, with the views CurrCertDetailFragment fills: titleText holds
+ * the certification's name, mainTvVal1 the status, mainTvVal3 the percent completed, mainTvVal4 the
+ * target date, mainTvVal5 the path and recyclerViewAttachments the attachments.
  */
 public final class CurrCertDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+    public final TextView titleText;
     public final TextView statusText;
     public final TextView progressText;
     public final TextView targetDateText;
     public final TextView pathText;
     public final RecyclerView recyclerViewAttachments;
 
-    private CurrCertDetailBinding(ConstraintLayout rootView, TextView statusText, TextView progressText,
-                                  TextView targetDateText, TextView pathText, RecyclerView recyclerViewAttachments) {
+    private CurrCertDetailBinding(ConstraintLayout rootView, TextView titleText, TextView statusText,
+                                  TextView progressText, TextView targetDateText, TextView pathText,
+                                  RecyclerView recyclerViewAttachments) {
         this.rootView = rootView;
+        this.titleText = titleText;
         this.statusText = statusText;
         this.progressText = progressText;
         this.targetDateText = targetDateText;
@@ -47,7 +50,8 @@ public final class CurrCertDetailBinding implements ViewBinding {
     public static CurrCertDetailBinding bind(View view) {
         int id = R.id.mainTvVal1;
         TextView statusText = ViewBindings.findChildViewById(view, id);
-        if (statusText != null) {
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
+        if (statusText != null && titleText != null) {
             id = R.id.mainTvVal3;
             TextView progressText = ViewBindings.findChildViewById(view, id);
             if (progressText != null) {
@@ -58,7 +62,7 @@ public final class CurrCertDetailBinding implements ViewBinding {
                     id = R.id.recyclerViewAttachments;
                     RecyclerView attachments = ViewBindings.findChildViewById(view, id);
                     if (attachments != null) {
-                        return new CurrCertDetailBinding((ConstraintLayout) view, statusText, progressText, targetDateText, pathText, attachments);
+                        return new CurrCertDetailBinding((ConstraintLayout) view, titleText, statusText, progressText, targetDateText, pathText, attachments);
                     }
                 }
             }

@@ -93,6 +93,7 @@ class CurrCertDetailFragment : BaseFragment(), ScreenContract {
     }
 
     private fun showDetail(detail: Course) {
+        binding.titleText.text = detail.note
         binding.statusText.text = detail.website
         binding.progressText.text = getString(R.string.curr_cert_percent_completed, detail.capacity)
         binding.targetDateText.text = detail.pricing?.dateString ?: ""

@@ -349,6 +349,11 @@ public class Course {
         this.note = note;
     }
 
+    /** The certification's name (its certification_id's display name). */
+    public String getNote() {
+        return this.note;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

@@ -1,5 +1,6 @@
 package com.garrinix.screens.goals;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.goals.goalList.GoalListFragment;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -15,12 +17,15 @@ import com.garrinix.spc.SPCActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
 /** G1: the dashboard's goals tab opens the user's goal list with the server's goals; its filter narrows it to a category. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalListTest extends LoginScreenTestBase {
 
@@ -33,6 +38,13 @@ public class GoalListTest extends LoginScreenTestBase {
         assertTrue(shows(main, "Train two new hires"));
         // The list's filter narrowed to the category Delivery: the server's list holds only that category's goal.
         shadowOf(main).clickMenuItem(R.id.filterGoal);
+        // The sheet opens on the filters, their first's choices and Apply, with no other buttons or fields above them.
+        waitFor(() -> sheet(main) != null && ((RecyclerView) sheet(main).findViewById(R.id.rightFilterRV)).getChildCount() > 0);
+        for (int list : new int[] {R.id.leftFilterRV, R.id.rightFilterRV}) {
+            assertTrue(Drawn.seen(((RecyclerView) sheet(main).findViewById(list)).getChildAt(0)));
+        }
+        assertTrue(Drawn.seen(sheet(main).findViewById(R.id.filterApplyBtn)));
+        assertFalse(shows(sheet(main), "Search") || shows(sheet(main), "Clear") || shows(sheet(main), "Save"));
         waitFor(() -> sheet(main) != null && scrolledTo(sheet(main), R.id.leftFilterRV, 3, main.getString(R.string.category_weight)));
         click(sheet(main), main.getString(R.string.category_weight));
         waitFor(() -> scrolledTo(sheet(main), R.id.rightFilterRV, 1, "Delivery"));

@@ -3,9 +3,12 @@ package com.garrinix.screens.goals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -13,11 +16,14 @@ import com.garrinix.spc.SPCActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** G3: a progress update from the details of a goal opened from the list goes to the server and shows on the details; a value over 100 is refused (the app shows the server's message). */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalProgressTest extends LoginScreenTestBase {
 
@@ -44,6 +50,11 @@ public class GoalProgressTest extends LoginScreenTestBase {
         main.findViewById(R.id.btn_goal_detail_track_progress).performClick();
         waitFor(() -> messageShown() != null);
         Dialog form = ShadowDialog.getLatestDialog();
+        // The percent field's label seen just above it.
+        TextView label = Drawn.text(form.getWindow().getDecorView(), main.getString(R.string.progress_percent_hint));
+        View field = form.findViewById(R.id.etComment);
+        assertTrue(Drawn.seen(label) && Drawn.whole(label) && Drawn.seen(field));
+        assertTrue(label.getBottom() <= field.getTop() && field.getTop() - label.getBottom() < label.getHeight());
         ((EditText) form.findViewById(R.id.etComment)).setText(percent);
         ((EditText) form.findViewById(R.id.etProgressUnit)).setText(comment);
         form.findViewById(R.id.markAsComplete).performClick();

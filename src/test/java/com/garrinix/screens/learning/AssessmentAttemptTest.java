@@ -1,17 +1,29 @@
 package com.garrinix.screens.learning;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrinix.screens.login.Drawn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayDeque;
 
 /** A2, A3: the learner answers each question in turn, finishes, and the score card shows the score the server gave. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w411dp-h1600dp")
 public class AssessmentAttemptTest extends AssessmentTestBase {
 
     @Test
@@ -26,6 +38,29 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         tap("Analysis");
         waitFor(() -> shows(main, "50.0%"));
         assertTrue(shows(main, "Forklift safety test"));
-        assertTrue(seen(main, "50.0%"));
+        // Each label beside the value it names, the result's status and its message seen.
+        assertEquals("50.0%", valueBeside("Score"));
+        assertTrue(valueBeside("Time spent").matches("[0-9:]+"));
+        assertTrue(seen(main, "Passed") && seen(main, "Well done: you may drive the forklift."));
+        // The topic table's headings show only over its topics, which this test has none of.
+        assertFalse(shows(main, "Attempt") || shows(main, "Remarks"));
+    }
+
+    /** The text seen whole on the label's line after it (the label seen whole too), or "" if none is. */
+    private String valueBeside(String label) {
+        TextView l = Drawn.text(main.getWindow().getDecorView(), label);
+        Rect at = new Rect(), other = new Rect();
+        if (!Drawn.seen(l) || !Drawn.whole(l) || !l.getGlobalVisibleRect(at)) return "";
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.push(main.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.push(((ViewGroup) v).getChildAt(i));
+            if (v != l && v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(other) && other.left >= at.right
+                    && Math.abs(other.centerY() - at.centerY()) < at.height() / 2 && Drawn.seen(v) && Drawn.whole((TextView) v)) {
+                return ((TextView) v).getText().toString();
+            }
+        }
+        return "";
     }
 }

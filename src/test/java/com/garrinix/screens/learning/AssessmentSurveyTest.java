@@ -1,6 +1,6 @@
 package com.garrinix.screens.learning;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +20,8 @@ public class AssessmentSurveyTest extends AssessmentTestBase {
         tap("Very useful");
         // The survey's last question offers no Next: Analysis submits it.
         tap("Analysis");
-        waitFor(() -> shows(main, "Remarks"));
-        // The status the server gave the finished attempt.
-        assertTrue(shows(main, "Completed"));
+        // The status the server gave the finished attempt, and no table headings where the card has no topics.
+        waitFor(() -> seen(main, "Completed"));
+        assertFalse(shows(main, "Remarks"));
     }
 }

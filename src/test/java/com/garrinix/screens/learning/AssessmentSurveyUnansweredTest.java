@@ -25,6 +25,6 @@ public class AssessmentSurveyUnansweredTest extends AssessmentTestBase {
         confirm();
         tap("Somewhat useful");
         tap("Analysis");
-        waitFor(() -> shows(main, "Remarks"));
+        waitFor(() -> seen(main, "Completed"));
     }
 }

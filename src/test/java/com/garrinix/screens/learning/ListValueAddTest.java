@@ -11,11 +11,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +26,8 @@ import app.binding2.CustomFieldBinding10;
 
 /** A value added in the list's editor is stored by the server, listed, and picked for the form's field. */
 @RunWith(RobolectricTestRunner.class)
+// Texts measured as they are drawn: their lines and places are what the checks read.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ListValueAddTest extends ListValuesTestBase {
 
@@ -35,6 +39,9 @@ public class ListValueAddTest extends ListValuesTestBase {
         AlertDialog add = valueDialog();
         ((EditText) add.findViewById(R.id.email_edit)).setText("StJohn");
         ((EditText) add.findViewById(R.id.name_edit)).setText("St John Ambulance");
+        // Each field's label stands above the typed text as soon as it is typed, not across it.
+        assertTrue(labelAbove(add.findViewById(R.id.email_layout)) && labelAbove(add.findViewById(R.id.name_layout)));
+        assertTrue(Drawn.seen(add.findViewById(R.id.email_edit)) && Drawn.seen(add.findViewById(R.id.name_edit)));
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shows(editor.optionsList, "St John Ambulance"));
         assertTrue(server.printed("list " + LIST + ": value StJohn added (St John Ambulance)"));

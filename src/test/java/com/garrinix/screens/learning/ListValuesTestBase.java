@@ -10,12 +10,15 @@ import androidx.databinding.DataBindingUtil;
 import com.garrinix.spc.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +60,13 @@ public abstract class ListValuesTestBase extends AddCompletedCourseTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.email_edit) != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether the field's label is drawn in its place above the text, not on its way there across it. */
+    protected static boolean labelAbove(TextInputLayout field) throws Exception {
+        Field label = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
+        label.setAccessible(true);
+        return ((CollapsingTextHelper) label.get(field)).getExpansionFraction() == 1f;
     }
 
     /** The form's sheet of values to pick from, once it shows. */
