@@ -29,6 +29,7 @@ public class PeopleSectionTest extends LoginScreenTestBase {
         assertTrue(Shadows.shadowOf(main).clickMenuItem(8));
         waitFor(() -> shows(main, "Bob Lee") && shows(main, "Carol Diaz"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof ProfileTabsFragment);
+        assertEquals("People", main.getTitleString());
         // Bob is in alice's connections; Carol, whom she does not follow, is suggested.
         assertTrue(shows(main, "Bob Lee"));
         assertTrue(shows(main, "Developer"));
