@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import profile.ProfileFragment;
 
 /** Tapping a person in the People section opens their profile with the server's data; Back, then another section (My team). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PersonProfileTest extends LoginScreenTestBase {
 
@@ -42,8 +44,10 @@ public class PersonProfileTest extends LoginScreenTestBase {
         assertNotNull(profile(main));
         assertNotNull(find(profile(main), "Bob Lee"));
         assertNotNull(find(profile(main), "Developer"));
-        // A tab lists the people Bob follows.
-        assertNotNull(find(profile(main).findViewById(R.id.tabs), "Following"));
+        // Its five tabs (one lists the people Bob follows) each read whole, one word unbroken, at the phone's width.
+        View tabs = profile(main).findViewById(R.id.tabs);
+        for (String tab : new String[] {"Profile", "Skills", "Activity", "Following", "Groups"}) assertTrue(tab, Drawn.shownWhole(tabs, tab));
+        assertTrue(Drawn.seen(Drawn.text(tabs, "Profile")));
         // Back closes the profile, and the section the user picks next in the bottom navigation (My team) opens.
         main.onBackPressed();
         main.binding.bottomNavigation.setSelectedItemId(3);

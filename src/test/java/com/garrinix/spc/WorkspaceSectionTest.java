@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import app.workspace.ui.WorkspaceTabsFragment;
 
 /** The default workspace section shows the site's workspace, and its pages tab the workspace's pages. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WorkspaceSectionTest extends LoginScreenTestBase {
 
@@ -38,6 +41,11 @@ public class WorkspaceSectionTest extends LoginScreenTestBase {
         // The workspace has a child workspace, so the child tab follows home, announcements and pages.
         ViewPager pager = shown.getView().findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
+        // Each tab reads whole at the phone's width, and the title, with the landing page items in the menu, on one line.
+        View tabs = shown.getView().findViewById(R.id.tab_layout);
+        for (String tab : new String[] {"Home", "Announcements", "Pages", "Child workspaces"}) assertTrue(tab, Drawn.shownWhole(tabs, tab));
+        TextView title = main.findViewById(R.id.toolbar_title);
+        assertTrue(Drawn.seen(title) && Drawn.whole(title) && title.getLineCount() == 1);
         pager.setCurrentItem(2);
         waitFor(() -> shows(shown.getView(), "Holiday calendar"));
         assertTrue(shows(shown.getView(), "Holiday calendar"));
