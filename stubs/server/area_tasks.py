@@ -5,7 +5,7 @@ watchers, created}). A note shows on the board of its owner and of its co-owner,
 everything with it (edit it in its form too), its co-owner may move it, change its due date and comment on it. A note
 with comments is not deleted (it is archived instead). A note's comments (seed taskComments: id -> [{author, content,
 at}]) are read as the activity stream reads a resource's and posted as a discussion's; its attachments are the seed's
-taskAttachments (id -> [{id, name, extension, contentType, by}]).
+taskAttachments (id -> [{id, name, extension, contentType, by}]), one deleted by its id.
 """
 import calendar
 import itertools
@@ -178,6 +178,15 @@ def attachments(st, rq, tid):  # AttachmentListRepository -> AttachmentListParse
                                    for a in st.seed.get("taskAttachments", {}).get(tid, [])]]}
 
 
+def delete_attachment(st, rq, tid, aid):  # AttachmentDeleteRepository DELETE: one of the task's attachments, by its id
+    _task(st, rq, tid)
+    rows = st.seed.get("taskAttachments", {}).get(tid, [])
+    if not any(a["id"] == aid for a in rows):
+        raise _refuse(404, "This attachment no longer exists.")
+    rows[:] = [a for a in rows if a["id"] != aid]
+    return {"id": aid}
+
+
 def comments(st, rq, tid):  # CommentsFetchRequest -> CommentParser: {id, object: {comments: {details: ["list", [...]]}}}
     _task(st, rq, tid)
     host = rq.headers.get("Host", "localhost")
@@ -211,6 +220,7 @@ ROUTES = [
     ("GET", r"/performance/brilalor/task/([^/]+)/getdetail", detail),
     ("PUT", r"/performance/brilalor/task/([^/]+)/([^/]+)", watch),
     ("GET", r"/performance/brilalor/([^/]+)/getAttachments", attachments),
+    ("DELETE", r"/performance/brilalor/([^/]+)/([^/]+)/deleteAttachment", delete_attachment),
     ("GET", r"/activitystream/resource/(brtsk[^/]+)", comments),
     ("POST", r"/sabasocial/discussion/comment/(brtsk[^/]+)", comment),
 ]

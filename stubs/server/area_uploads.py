@@ -8,7 +8,7 @@ import re
 import secrets
 import time
 
-from area_tasks import _task
+from area_tasks import _ids, _task
 from server import Raw, error
 
 
@@ -29,7 +29,7 @@ def add_attachment(st, rq, tid):  # app.di.presenters.AttachmentUploadRepository
         raise error(400, "The file is empty.")
     name, data = files[0]
     rows = st.seed.setdefault("taskAttachments", {})
-    aid = "brtat%015d" % (1000 + sum(len(v) for v in rows.values()))
+    aid = "brtat%015d" % (1000 + next(_ids))
     ext = "." + name.rsplit(".", 1)[1] if "." in name else ""
     rows.setdefault(tid, []).append({"id": aid, "name": name, "extension": ext, "by": me,
                                      "contentType": mimetypes.guess_type(name)[0] or "application/octet-stream"})

@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
@@ -30,10 +32,12 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import stubs.PickedFiles;
 
 /**
- * M6: the check-in task's edit form attaches a file picked from the device through Add attachment; an empty
- * file is refused by the server, then a picked document is uploaded and listed on the form.
+ * M6: the check-in task's edit form lists the task's attachment, whole, and deletes it at the server; it attaches a
+ * file picked from the device through Add attachment; an empty file is refused by the server, then a picked document
+ * is uploaded and listed on the form.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckInTaskAttachTest extends MyTeamTestBase {
 
@@ -46,7 +50,14 @@ public class CheckInTaskAttachTest extends MyTeamTestBase {
         ArrayList<View> edit = new ArrayList<>();
         detail.findViewsWithText(edit, "Edit task", View.FIND_VIEWS_WITH_TEXT);
         edit.get(0).performClick();
-        waitFor(() -> detail.findViewById(R.id.textView34) != null && shows(detail, "Onboarding checklist.pdf"));
+        waitFor(() -> detail.findViewById(R.id.textView34) != null && shows(detail.findViewById(R.id.fragment_holder), "Onboarding checklist.pdf"));
+        TextView listed = Drawn.text(detail.findViewById(R.id.fragment_holder), "Onboarding checklist.pdf");
+        assertTrue(Drawn.seen(listed) && Drawn.whole(listed));
+        ((View) listed.getParent()).findViewById(R.id.item_icon_check).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shows(detail, "No attachments") && !shows(detail, "Onboarding checklist.pdf"));
+        assertTrue(server.printed("brilalor/brtsk000000000000103/brtat000000000000301/deleteAttachment HTTP/1.1\" 200"));
 
         attach(main, detail, PickedFiles.file("empty.pdf", 0));
         waitFor(() -> shows(main, "Something went wrong"));
