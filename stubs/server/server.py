@@ -310,7 +310,7 @@ def content_configuration(st, rq):  # api.request.MobileConfigGetRequest: {"prop
     return {"properties": st.seed["contentConfiguration"]}
 
 
-def business_rules(st, rq):  # app.api.BusinessRuleRequest2 / BusinessRuleRequest: {"<rule>":{"brvalue":b}}
+def business_rules(st, rq):  # app.api.BusinessRuleRequest2 / BusinessRuleRequest / BusinessRuleRequest3: {"<rule>":{"brvalue":b}}
     st.session(rq.headers)
     rules = st.seed["businessRules"]
     return {r: {"brvalue": rules[r]} for r in (rq.query("businessrule") or "").split(",") if r in rules}

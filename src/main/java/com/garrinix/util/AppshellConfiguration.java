@@ -2596,10 +2596,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     /**
-     * Business rules belong to a user, so they are fetched only while a session is held.
+     * Business rules belong to a user, so they are fetched only while a user is signed in (the
+     * "isLoggedIn" mark the log-in's profile read sets and log-out clears).
      */
     public boolean shouldFetchBusinessRules() {
-        return hasActiveSession();
+        return "true".equals(SecurePrefs.getInstance().getString("isLoggedIn"));
     }
 
     /**

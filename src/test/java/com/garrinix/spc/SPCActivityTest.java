@@ -41,6 +41,9 @@ public class SPCActivityTest extends LoginScreenTestBase {
         // The toolbar's profile image is the user's picture from the server (the seed's colour).
         waitFor(() -> main.binding.profileImage.getDrawable() instanceof BitmapDrawable);
         assertEquals(0xff2e7d32, ((BitmapDrawable) main.binding.profileImage.getDrawable()).getBitmap().getPixel(10, 10));
+        // The signed-in start asked for its four business rules, and the server answered each.
+        for (String rule : new String[] {"30155", "40087", "40186", "40088"})
+            waitFor(() -> server.printed("businessrule=" + rule + ":1 HTTP/1.1\" 200"));
     }
 
     private static boolean shows(SPCActivity activity, String text) {
