@@ -1,5 +1,6 @@
 package app.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,5 +34,6 @@ public class CatalogCategoryItemsTest extends CatalogTestBase {
         assertTrue(detail instanceof CourseDetailFragment);
         waitFor(() -> shows(detail.getView(), "Plan the week, guard focus time and say no to what can wait."));
         assertTrue(shows(detail.getView(), "1.3"));
+        assertEquals("Course details", main.getTitleString());
     }
 }

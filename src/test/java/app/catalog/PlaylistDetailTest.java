@@ -1,5 +1,6 @@
 package app.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -45,5 +46,6 @@ public class PlaylistDetailTest extends CatalogTestBase {
         assertTrue(shows(again.getView(), "Unfollow"));
         tap(again.getView(), "Time management");
         assertTrue(opened() instanceof CourseDetailFragment);
+        assertEquals("Course details", main.getTitleString());
     }
 }

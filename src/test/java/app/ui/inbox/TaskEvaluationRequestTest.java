@@ -29,6 +29,7 @@ public class TaskEvaluationRequestTest extends TaskEvaluationTestBase {
         EditText comment = openRequestForm();
         assertEquals("Request evaluation", main.getTitleString());
         assertTrue(shows(shown(TaskSubmissionFragment.class).getView(), "Comment*"));
+        assertTrue(shows(shown(TaskSubmissionFragment.class).getView(), "Attachments"));
         comment.setText("I noted the five steps of the call.");
         shown(TaskSubmissionFragment.class).getView().findViewById(R.id.buttonSubmit).performClick();
         waitFor(() -> shown(TaskSubmissionFragment.class) == null && shown(TaskEvaluatorFragment.class) == null

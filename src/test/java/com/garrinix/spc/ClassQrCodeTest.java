@@ -33,6 +33,7 @@ public class ClassQrCodeTest extends ClassQrCodeTestBase {
         assertEquals("My QR code", menu.findItem(R.id.action_scan_qr_code).getTitle().toString());
         menu.performIdentifierAction(R.id.action_scan_qr_code, 0);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfilePhotoFragment);
+        assertEquals("My QR code", main.getTitleString());
         ImageView code = main.findViewById(R.id.imageViewQRCode);
         // The picture loader hands its results over in batches, after 200 ms of the clock.
         waitFor(() -> { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); return code.getDrawable() != null; });

@@ -35,6 +35,7 @@ public class WorkspaceSectionTest extends LoginScreenTestBase {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
         assertTrue(shown instanceof WorkspaceTabsFragment);
         assertTrue(shows(shown.getView(), "Company"));
+        assertEquals("Workspace", main.getTitleString());
         // The workspace has a child workspace, so the child tab follows home, announcements and pages.
         ViewPager pager = shown.getView().findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
