@@ -1,7 +1,8 @@
 """Stand-in endpoints of assessments (issue 20): a test or survey launched from My learning (content format 13)
 through the assessment launcher: its table of contents, its languages and the player's texts in each, the attempt
-(kept per user and subscription, with the answers each navigation syncs), the finish that scores the answers and
-the review of a finished attempt. Seed key `assessments`; the launch URL and player events of the same content come
+(kept per user and subscription, with the answers each navigation syncs), the finish that scores the answers (by the
+seed's right answers, each question's topic scored too) and the review of a finished attempt, each answer's result
+shown. Seed key `assessments`; the launch URL and player events of the same content come
 from area_my_learning.py (seed myLearning.contents). Also the quick poll (seed key `pulse`): its questions by
 dimension and the answers each user sends once. Loaded by server.py (area_*.py)."""
 import importlib
@@ -61,10 +62,15 @@ def _attempts(st):
     return st.__dict__.setdefault("attempts", {})
 
 
+def _result(q, at):  # a finished question's result code (AssessmentUtil.getResultIcon): c right, i wrong, n unanswered
+    answer = at["responses"].get(q["id"])
+    return "n" if answer in (None, "") else "c" if answer == str(q.get("correct")) else "i"
+
+
 def _bean(a, at, review=False):
     qs = [{"id": q["id"], "questionId": q["id"], "type": "MULTIPLE_CHOICE", "html": q["text"], "text": q["text"],
            "allowComment": False, "allowNotApplicable": False, "mandatory": q.get("mandatory", False), "latency": 0, "weight": 1.0,
-           "response": at["responses"].get(q["id"]), "result": None, "comment": None,
+           "response": at["responses"].get(q["id"]), "result": _result(q, at) if review else None, "comment": None,
            "choices": ["list", [{"@type": "choice", "choiceGroup": 0, "correct": review and i == q["correct"], "html": c,
                                  "text": c, "name": None, "ordinal": i, "value": i} for i, c in enumerate(q["choices"])]]}
           for q in a["questions"]]
@@ -132,9 +138,12 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
         raise error(403, "This test closed on " + a["closesOn"] + "; the answers were not scored.")
     for q in _questions(body):
         at["responses"][q.get("questionId")] = q.get("response")
-    right = sum(1 for q in a["questions"] if at["responses"].get(q["id"]) == str(q.get("correct")))
     survey = a["assessmentType"] == "SURVEY"
-    score = round(100.0 * right / len(a["questions"]), 1)
+    score, topics = _score(a["questions"], at), []
+    for name in dict.fromkeys(q["topic"] for q in a["questions"] if q.get("topic")):  # each topic's share, in the seed's order
+        qs = [q for q in a["questions"] if q.get("topic") == name]
+        topics.append({"name": name, "correctAnsweredQuestions": sum(_result(q, at) == "c" for q in qs), "totalQuestions": len(qs),
+                       "score": _score(qs, at), "scaledScore": _score(qs, at), "status": "PASS" if _score(qs, at) >= a["passingScore"] else "FAIL"})
     at.update(status="COMPLETED" if survey else "PASS" if score >= a["passingScore"] else "FAIL", score=score,
               timeSpent=body.get("timeSpent") or at["timeSpent"])
     del _attempts(st)[(at["user"], at["sub"])]
@@ -149,7 +158,12 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
             "pendingEval": False, "pendingReview": False, "reviewAllowed": not survey, "score": None if survey else score,
             "scaledScore": None if survey else score, "sectionScoreDisplay": "NONE", "showScorecard": not survey,
             "showSectionScores": False, "status": at["status"], "summaryMax": 100, "summaryMin": 0,
-            "summaryScoreDisplay": "PERCENT", "summaryScoreMode": "PERCENT", "timeSpent": at["timeSpent"], "topicScoreCard": None})
+            "summaryScoreDisplay": "PERCENT", "summaryScoreMode": "PERCENT", "timeSpent": at["timeSpent"],
+            "topicScoreCard": None if survey else ["list", topics]})
+
+
+def _score(qs, at):  # the percent of the questions answered rightly
+    return round(100.0 * sum(_result(q, at) == "c" for q in qs) / len(qs), 1)
 
 
 def review(st, rq, attempt_id):  # content/attempt/review/<id>: a finished attempt with its answers and the right ones

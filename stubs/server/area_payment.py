@@ -5,7 +5,7 @@ The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart 
 `promotions`), asks tax exemption for, pays by purchase order, by invoice (its custom fields from seed `invoiceMeta`) or by the user's subscription (seed
 `subscriptions`, where the site sells them; all kept on the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
 `countries`), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
-discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
+discount, where the site enables tax (`ecommerce.taxEnable`). No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
 import json
 import time
@@ -34,14 +34,15 @@ def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
     from area_learning_detail import _offering
     c = _offering(st, order["offering"])
     discount = round(c["price"] * order.get("discountPercent", 0) / 100.0, 2)
-    tax = 0 if order["taxExempt"] else round((c["price"] - discount) * st.seed["taxRate"] / 100.0, 2)
+    rate = 0 if order["taxExempt"] or not st.seed["ecommerce"].get("taxEnable") else st.seed["taxRate"]  # a site without tax adds none
+    tax = round((c["price"] - discount) * rate / 100.0, 2)
     total = c["price"] - discount + tax
     item = {"id": {"id": order["item"]}, "partDetail": {"id": c["id"], "name": c["name"],
             "deliveryType": {"displayName": c["deliveryType"]}, "durationString": c["duration"],
             "language": {"displayName": c["language"]}, "price": _money(c["price"]),
             "offeringTemplate": {"id": c["course"]}},
             "couponDiscount": ["java.math.BigDecimal", "%.2f" % discount], "totalTax": _money(tax),
-            "taxRate": "%d%%" % (0 if order["taxExempt"] else st.seed["taxRate"]), "quantity": "1",
+            "taxRate": "%d%%" % rate, "quantity": "1",
             "shippingCost": "%.2f" % c.get("shippingCost", 0)}
     return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount),
             "price": _money(total), "itemsAmount": "%.2f" % c["price"], "totalLabel": "Order total", "promotionCode": order.get("promotionCode"),

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** P5: a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost (P4). */
+/** P5: on a site without tax the amount due is the order's total; a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost (P4). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PurchaseOrderTest extends PaymentTestBase {
@@ -27,10 +27,12 @@ public class PurchaseOrderTest extends PaymentTestBase {
         openCheckout();
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> top() instanceof BuyNowPaymentFragment);
+        // The site charges no tax: none is added to the order (issue 63).
+        assertEquals("Tax (0%) : 0.00", ((TextView) top().getView().findViewById(R.id.txtTax)).getText().toString());
         top().getView().findViewById(R.id.btnPurchaseOrder).performClick();
         waitFor(() -> step(R.id.layoutPaymentContainer) instanceof PurchaseOrderPaymentFragment);
         Fragment po = step(R.id.layoutPaymentContainer);
-        assertTrue(shows(po.getView(), "132.00"));
+        assertEquals("Amount due USD : 120.00", ((TextView) po.getView().findViewById(R.id.amountDueTv)).getText().toString());
         assertEquals("Order total : 120.00", ((TextView) po.getView().findViewById(R.id.orderTotalTv)).getText().toString());
 
         EditText number = po.getView().findViewById(R.id.purchaordNumberField);

@@ -1,7 +1,6 @@
 package com.garrinix.screens.learning;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrinix.screens.login.Drawn;
+import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayDeque;
 
-/** A2, A3: the learner answers each question in turn, finishes, and the score card shows the score the server gave. */
+/** A2, A3: the learner answers each question in turn, finishes, and the score card shows the score the server gave, each
+ * topic's score; its Result reviews each answer as the server scored it. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +43,29 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         assertEquals("50.0%", valueBeside("Score"));
         assertTrue(valueBeside("Time spent").matches("[0-9:]+"));
         assertTrue(seen(main, "Passed") && seen(main, "Well done: you may drive the forklift."));
-        // The topic table's headings show only over its topics, which this test has none of.
-        assertFalse(shows(main, "Attempt") || shows(main, "Remarks"));
+        // The topics' table (issue 63): its headings, and each topic's status, score and right answers seen whole on its row.
+        View decor = main.getWindow().getDecorView();
+        assertTrue(Drawn.shownWhole(decor, "Attempt") && Drawn.shownWhole(decor, "Maximum"));
+        String of = " " + main.getString(R.string.of) + " ";
+        assertEquals("Drivers|Passed|100.0%|(1" + of + "1)", row("Drivers"));
+        assertEquals("Loads|Failed|0.0%|(0" + of + "1)", row("Loads"));
+
+        // Result reviews the answers: the right one reads Correct (issue 63: it read Missed).
+        tap(main.getString(R.string.assessment_locale_result));
+        waitFor(() -> shows(main, "Who may drive a forklift?"));
+        assertTrue(Drawn.shownWhole(decor, "Correct") && seen(main, "Correct") && !shows(main, "Missed"));
+    }
+
+    /** The texts of the topic's row in the table, joined by "|", each seen whole; "" if one is not. */
+    private String row(String topic) {
+        ViewGroup row = main.getWindow().getDecorView().findViewWithTag(topic);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            TextView cell = (TextView) row.getChildAt(i);
+            if (!Drawn.seen(cell) || !Drawn.whole(cell)) return "";
+            texts.append(i == 0 ? "" : "|").append(cell.getText());
+        }
+        return texts.toString();
     }
 
     /** The text seen whole on the label's line after it (the label seen whole too), or "" if none is. */
