@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garrinix.screens.login.Drawn;
+import com.garrinix.screens.login.LoginActivity;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.squareup.picasso.PicassoProvider;
 
@@ -15,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What frames the screens: the log-in form at the window's width, every bottom-navigation section
- * with its icon and its label whole, and the toolbar with the section's title in the catalog.
+ * with its icon and its label whole (for a manager, and for a user with the default workspace instead of
+ * My team), and the toolbar with the section's title in the catalog.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -35,16 +42,33 @@ public class MainScreenChromeTest extends LoginScreenTestBase {
         assertTrue(activity.findViewById(R.id.customer_name).getWidth() > window.getWidth() * 3 / 4);
 
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        sectionsShowWhole(main);
+        main.binding.bottomNavigation.setSelectedItemId(4);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
+        assertTrue(main.binding.titleView.isShown());
+        assertEquals(main.getString(R.string.title_catalog), main.binding.titleView.getText().toString());
+
+        // Alice logs out; Erin, who manages no team, has the site's default workspace as her fifth section.
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(14));
+        waitFor(() -> main.findViewById(R.id.logout_settings_title) != null && main.findViewById(R.id.logout_settings_title).isShown());
+        main.findViewById(R.id.logout_settings_title).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(main::isFinishing);
+        activity = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.findViewById(R.id.customer_name) != null && activity.findViewById(R.id.customer_name).isShown());
+        SPCActivity erin = Robolectric.buildActivity(SPCActivity.class, logIn("erin", "erin-pass1")).setup().get();
+        sectionsShowWhole(erin);
+        assertTrue(Drawn.seen(Drawn.text(erin.binding.bottomNavigation, "Default workspace")));
+    }
+
+    /** Each section of the bottom navigation has its icon, and its label is drawn whole. */
+    private static void sectionsShowWhole(SPCActivity main) {
         Menu sections = main.binding.bottomNavigation.getMenu();
         assertTrue(sections.size() > 1);
         for (int i = 0; i < sections.size(); i++) {
             assertNotNull(sections.getItem(i).getIcon());
             assertTrue(Drawn.shownWhole(main.binding.bottomNavigation, sections.getItem(i).getTitle().toString()));
         }
-        main.binding.bottomNavigation.setSelectedItemId(4);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
-        assertTrue(main.binding.titleView.isShown());
-        assertEquals(main.getString(R.string.title_catalog), main.binding.titleView.getText().toString());
     }
 }
