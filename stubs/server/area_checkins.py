@@ -90,6 +90,8 @@ def _conv(st, cid, c):
                                                      "siloName": silo["siloname"], "ownerId": k["owner"], "ownerName": name(k["owner"])})
         if t.get("comment") is not None:
             topic["topicComment"] = t["comment"]
+        if t.get("revisit"):  # stored by updateDiscussedTopics
+            topic.update(revisitStatus=t["revisit"], revisitDuration=t["weeks"])
         topics.append(topic)
     body = {"conversationId": cid, "userId": c["user"], "userName": name(c["user"]), "userProfilePicUrl": "",
             "managerId": c["manager"], "managerName": name(c["manager"]), "mgrProfilePicURL": "",
@@ -157,6 +159,26 @@ def process_conversation(st, rq, key):  # ConversationProcessor: start (key = th
     return {"CheckInConversationDTO": _conv(st, key, c)}
 
 
+REVISIT = {"DO_NOT_REVISIT": 100, "REVISIT_IN_NEXT_CHECKIN": 200, "REVISIT_DURATION": 300}
+
+
+def update_discussed_topic(st, rq):  # DiscussedTopicsUpdater: a held check-in's topic, its revisit status and comment
+    body = rq.json()
+    c = st.seed.setdefault("checkInConversations", {}).get(body.get("conversationId"))
+    if c is None:
+        raise error(404, "No such check-in.")
+    if c["manager"] != _manages(st, rq, c["user"])["id"] or c["status"] != 200:
+        raise error(403, "Only the manager comments the topics of a held check-in.")
+    t = next((t for t in c["topics"] if t["assocId"] == body.get("mAssociationId")), None)
+    weeks = (body.get("mRevisitDuration") or [None, 0])[1]
+    if t is None or body.get("revisitStatus") not in REVISIT or body.get("checkInTopicRevisitDurationType") != "WEEK" \
+            or not isinstance(weeks, int) or weeks < 1:
+        raise error(400, "A topic of the check-in, a revisit status and a duration in weeks are needed.")
+    comment = body.get("mTopicComment")
+    t.update(revisit=REVISIT[body["revisitStatus"]], weeks=weeks, comment=None if comment in (None, "null") else comment)
+    return {"mAssociationId": t["assocId"]}
+
+
 def past_checkins(st, rq, emp):  # PastCheckInsFetcher -> CheckInConversationListParser: {"List": ["list", [...]]}
     _manages(st, rq, emp)  # the check-ins held (200, whose summary ends them) and ended, the latest first
     convs = st.seed.setdefault("checkInConversations", {})
@@ -176,6 +198,7 @@ def checkin_summary(st, rq, cid):  # CheckInSummaryApi -> CheckInConversationPar
 ROUTES = [
     ("GET", r"/performance/conversation/getAllConversationAgendaItems", agenda),
     ("POST", r"/performance/conversation/processConversation/([^/?]+)", process_conversation),
+    ("POST", r"/performance/conversation/updateDiscussedTopics", update_discussed_topic),
     ("GET", r"/performance/conversation/getPastCheckIns/([^/?]+)", past_checkins),
     ("GET", r"/performance/conversation/getCheckInSummary/([^/?]+)", checkin_summary),
     ("GET", r"/ConversationStarterQuestions/search", starter_questions),

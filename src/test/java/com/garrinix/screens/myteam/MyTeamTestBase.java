@@ -62,7 +62,11 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
 
     /** Opens the check-ins with the team member of the row (0 Bob, 1 Carol) from the member's menu. */
     protected SPCActivity openCheckIns(int member) throws Exception {
-        SPCActivity main = openTeam();
+        return checkInsOf(openTeam(), member);
+    }
+
+    /** From My team on screen, the check-ins with the team member of the row, from the member's menu. */
+    protected static SPCActivity checkInsOf(SPCActivity main, int member) {
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
         CardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(member));
         row.badgeView.performClick();
@@ -72,13 +76,18 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
 
     /** Opens Bob's check-in and, from its topics, the task "Review Bob's onboarding": the check-in's detail pane. */
     protected View openTask(SPCActivity main) throws Exception {
-        waitFor(() -> shows(main, "Review Bob's onboarding"));
+        return openTopic(main, "Review Bob's onboarding");
+    }
+
+    /** Taps the topic of the check-in's agenda that shows the title: the check-in's detail pane. */
+    protected static View openTopic(SPCActivity main, String title) throws Exception {
+        waitFor(() -> shows(main, title));
         ArrayList<View> found = new ArrayList<>();
-        main.findViewById(R.id.rcyViewCheckIns).findViewsWithText(found, "Review Bob's onboarding", View.FIND_VIEWS_WITH_TEXT);
+        main.findViewById(R.id.rcyViewCheckIns).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        waitFor(() -> main.findViewById(R.id.checkIn_content_frame) != null && shows(main.findViewById(R.id.checkIn_content_frame), "Review Bob's onboarding"));
+        waitFor(() -> main.findViewById(R.id.checkIn_content_frame) != null && shows(main.findViewById(R.id.checkIn_content_frame), title));
         return main.findViewById(R.id.checkIn_content_frame);
     }
 

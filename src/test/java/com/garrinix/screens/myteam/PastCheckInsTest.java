@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** T3: the check-ins' Person menu lists the member's ended check-ins; the latest one's summary shows its topics and their comments. */
+/**
+ * T3: the check-ins' Person menu lists the member's ended check-ins, each row counting its topics and comments; the
+ * latest one's summary shows its topics and their comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PastCheckInsTest extends MyTeamTestBase {
@@ -24,6 +27,7 @@ public class PastCheckInsTest extends MyTeamTestBase {
         shadowOf(main).clickMenuItem(R.id.personfragment);
         waitFor(() -> shows(main, "Release notes are on time now."));
         assertTrue(shows(main, "Release notes are on time now."));
+        assertTrue(shows(main, "1 topic \u00b7 1 comment"));
         assertFalse(shows(main, "Career goals"));
     }
 }
