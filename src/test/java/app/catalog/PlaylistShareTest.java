@@ -1,16 +1,16 @@
 package app.catalog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 
@@ -66,11 +68,15 @@ public class PlaylistShareTest extends CatalogTestBase {
         assertFalse(server.printed("POST /Saba/api/sabasocial/share"));
 
         assertNull(messageShown());
+        // Typed into as on a device, whose window has the focus: the suggestions drop down under the field.
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(main.getWindow().getDecorView(), "getViewRootImpl"),
+                "windowFocusChanged", ClassParameter.from(boolean.class, true));
+        search.requestFocus();
         search.setText("Carol");
-        ListAdapter found = search.getAdapter();
-        waitFor(() -> found.getCount() > 0);
-        View row = found.getView(0, null, (ViewGroup) screen);
-        assertEquals("Carol Diaz", Drawn.text(row, "Carol Diaz").getText().toString());
+        waitFor(() -> search.isPopupShowing() && shows(dropDown(), "Carol Diaz"));
+        TextView name = Drawn.text(dropDown(), "Carol Diaz");
+        View row = (View) name.getParent(), picture = ((ViewGroup) row).getChildAt(0);
+        assertTrue(Drawn.seen(picture) && Drawn.seen(name) && Drawn.whole(name) && !Drawn.overlap(picture, name));
         row.performClick();
         waitFor(() -> shows(screen, "Carol Diaz"));
         message.setText("Worth a read");
@@ -79,6 +85,11 @@ public class PlaylistShareTest extends CatalogTestBase {
         waitFor(() -> server.printed("stand-in: shared plist000000000007001 with emplo000000000001003: Worth a read"));
         waitFor(() -> messageShown() != null);
         assertTrue(shows(messageShown().getWindow().getDecorView(), "Shared successfully."));
+    }
+
+    /** The drop-down of suggestions shown under the search field. */
+    private View dropDown() {
+        return shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The share screen's toolbar item (an icon, named Share). */
