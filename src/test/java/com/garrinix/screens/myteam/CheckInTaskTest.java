@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
@@ -21,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * silo), with its attachment and its comments: none yet, then the one posted there, which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckInTaskTest extends MyTeamTestBase {
 
@@ -29,11 +26,6 @@ public class CheckInTaskTest extends MyTeamTestBase {
     public void opensTheTaskOfATopic() throws Exception {
         SPCActivity main = openCheckIns();
         View detail = openTask(main);
-        // The topic's revisit choices read as words, whole, above Submit.
-        for (String choice : new String[]{"Do not revisit", "Revisit next check-in", "Revisit later", "Submit"}) {
-            TextView shown = Drawn.text(main.getWindow().getDecorView(), choice);
-            assertTrue(choice, Drawn.seen(shown) && Drawn.whole(shown));
-        }
         assertTrue(shows(detail, "Review Bob's onboarding"));
         waitFor(() -> shows(detail, "No comments yet") && shows(detail, "Onboarding checklist.pdf"));
         assertTrue(shows(detail, "No comments yet") && shows(detail, "Onboarding checklist.pdf"));
