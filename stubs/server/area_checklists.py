@@ -116,6 +116,9 @@ def comment(st, rq, cid, iid=None):  # checklist.HeldChecklistCommentRepository 
 
 def attach(st, rq, iid):  # checklist.BulkAttachmentUpload: the file as the one part of a multipart POST, filed on the item
     c = next((c for c in st.seed.get("checklists", []) for s in c["sections"] for i in s["items"] if i["id"] == iid), None)
+    if c is None and iid.startswith("trscr"):  # a course added to the transcript takes its files on this route too
+        from area_transcript import attach as to_transcript
+        return to_transcript(st, rq, iid)
     if c is None:
         raise error(404, "Item not found.")
     c, _ = _held(st, rq, c["id"], change=True)

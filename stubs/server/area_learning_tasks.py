@@ -3,10 +3,12 @@ backend): a task's detail, the learner's actions on its registered module, and t
 seed's `learningTasks` (one entry per registered task module: `regModId`, the task's `id`, its learner). The inbox
 opens a task by an item whose id is the registered module's id (objectType REGISTRATIONMODULE in seed `inbox`).
 A task's `evaluators` (people's ids) are those the learner may ask; a request stores the evaluator and its time
-(`requests`) and marks the task pending, and a comment posted with it joins the task's `comments`."""
+(`requests`) and marks the task pending, and a comment posted with it joins the task's `comments`, with the file
+sent beside it (its name and size)."""
 import time
 from email.parser import BytesParser
 
+from area_uploads import _files
 from server import Fail, error
 
 
@@ -78,8 +80,12 @@ def comment(st, rq, rid):  # attachments2.LearningCommentAttachmentUploader: mul
         raise error(400, "A comment is required.")
     _, s = st.session(rq.headers)
     u = s["user"]
+    files = _files(rq.body)  # the file part read raw (its type says multipart/form-data, which the parser above would unpack)
     t.setdefault("comments", []).insert(0, {"id": "cmmnt%015d" % (len(t["comments"]) + 1), "comment": text, "createdOn": _now(),
-                                            "owner": {"id": u["id"], "name": u["firstName"] + " " + u["lastName"], "type": "PERSON"}})
+                                            "owner": {"id": u["id"], "name": u["firstName"] + " " + u["lastName"], "type": "PERSON"},
+                                            "attachments": [{"name": n, "size": len(d)} for n, d in files]})
+    for n, d in files:
+        print("stand-in: attachment %s (%d bytes) posted with the comment on %s" % (n, len(d), rid), flush=True)
     return {}
 
 

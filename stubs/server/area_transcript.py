@@ -1,10 +1,13 @@
 """Stand-in endpoints of adding an externally completed course to one's transcript (issue 15, E19), loaded by
 server.py (area_*.py). Part of the local stand-in server, not the real backend. What the site allows and its delivery
 types are the seed's `transcript`; the search for an existing course looks in the seed's catalog; a submitted course is kept in the session user's `transcripts` and My learning's
-todo list (area_my_learning.py) shows it among the completed items. A manager approves or rejects a team member's
+todo list (area_my_learning.py) shows it among the completed items; files attached to it (where the site allows) are
+kept with it. A manager approves or rejects a team member's
 transcript request among her team actions (seed `dashboard.teamActions`, itemType TRANSCRIPT_APPROVALS)."""
 import time
+from urllib.parse import unquote_plus
 
+from area_uploads import _files
 from server import compact, error
 
 
@@ -57,6 +60,20 @@ def submit(st, rq):  # TranscriptRepository.postTranscript: AdHocLearningTranscr
                  "description": body.get("description")})
     print("stand-in: transcript of %s: %s, completed %s, %s" % (me["username"], name, done, body.get("deliveryType")), flush=True)
     return {"errorCount": 0, "successCount": 1, "courseId": cid, "successMap": {me["id"]: {"transcriptId": tid}}}
+
+
+def attach(st, rq, tid):  # app.injection.singletons.AttachmentRepository: bulk/<transcript id>, handed on by area_checklists.attach
+    _, s = st.session(rq.headers)
+    t = next((t for t in s["user"].get("transcripts", []) if t["id"] == tid), None)
+    if t is None or not st.seed.get("transcript", {}).get("actions", {}).get("CAN_ADD_ATTACHMENT_FOR_SELF"):
+        raise error(404 if t is None else 403, "No course of yours with id %s takes attachments." % tid)
+    files = _files(rq.body)
+    if not files:
+        raise error(400, "No file was sent.")
+    for name, data in ((unquote_plus(n), d) for n, d in files):  # the app sends the file's name URL-encoded
+        t.setdefault("attachments", []).append({"name": name, "size": len(data)})
+        print("stand-in: attachment %s (%d bytes) added to %s's %s" % (name, len(data), s["user"]["username"], t["courseName"]), flush=True)
+    return {}
 
 
 def decision(st, rq, tid, verb):  # dashboard.actions / app.api.TranscriptApprovalRequest (action item, inbox request): PUT

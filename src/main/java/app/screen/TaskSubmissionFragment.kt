@@ -476,7 +476,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
         // Only the first picked item is used, and an item without a displayName is ignored.
         details.firstOrNull()?.let { detail ->
             detail.displayName?.let { name ->
-                MediaManager.getInstance().setFilePath(name)
+                MediaManager.getInstance().setDisplayName(name)
                 detail.file?.let { file ->
                     val inputStream = FileInputStream(file)
                     val fileUri = detail.file?.let { getUriForFile2(requireContext(), it) }
@@ -728,7 +728,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
     private fun handleCaptureResult(details: List<UriDetails>) {
         details.firstOrNull()?.let { detail ->
             detail.displayName?.let { nameRaw ->
-                MediaManager.getInstance().setFilePath(nameRaw)
+                MediaManager.getInstance().setDisplayName(nameRaw)
                 var contentUri: Uri? = null
                  detail.file?.let {
                      contentUri = EncryptedFileManager.getFileUri(requireContext(), it)

@@ -818,6 +818,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.final_page, 340);
     layoutCodes.put(R.layout.session_item, 341);
     layoutCodes.put(R.layout.avatar_label, 342);
+    layoutCodes.put(R.layout.three_icon_card, 343);
+    layoutCodes.put(R.layout.thumbnail_item, 344);
   }
 
   /**
@@ -3309,6 +3311,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for avatar_label is invalid. Received: " + tag);
       }
+      case 343: {
+        if ("layout/three_icon_card_0".equals(tag)) {
+          return new app.binding2.ThreeIconCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for three_icon_card is invalid. Received: " + tag);
+      }
+      case 344: {
+        if ("layout/thumbnail_item_0".equals(tag)) {
+          return new app.binding2.ThumbnailItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for thumbnail_item is invalid. Received: " + tag);
+      }
     }
     // Returned only for an index outside 301 to 350. getDataBinder never passes such an index
     // here, and no index above 325 is in the table.
@@ -3694,6 +3708,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_workspace_page_detail_0", R.layout.fragment_workspace_page_detail);
       sKeys.put("layout/fragment_workspace_page_like_0", R.layout.fragment_workspace_page_like);
       sKeys.put("layout/avatar_label_0", R.layout.avatar_label);
+      sKeys.put("layout/three_icon_card_0", R.layout.three_icon_card);
+      sKeys.put("layout/thumbnail_item_0", R.layout.thumbnail_item);
       sKeys.put("layout/fragment_workspaces_attachment_0", R.layout.fragment_workspaces_attachment);
       sKeys.put("layout/gen_ai_question_item_0", R.layout.gen_ai_question_item);
       sKeys.put("layout/generate_ai_custom_button_0", R.layout.generate_ai_custom_button);

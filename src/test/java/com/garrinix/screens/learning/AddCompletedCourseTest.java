@@ -2,29 +2,57 @@ package com.garrinix.screens.learning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import app.binding2.FormBinding;
+import app.learning.addcompleted.AddCompletedCourseFragment2;
+import stubs.PickedFiles;
 
-/** A course taken elsewhere, named and given its delivery type, is added to the transcript. */
+/**
+ * A course taken elsewhere, named, given its delivery type and a file picked through Add attachments' sheet, is added
+ * to the transcript with the file.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddCompletedCourseTest extends AddCompletedCourseTestBase {
 
     @Test
     public void aCourseTakenElsewhereIsAddedToTheTranscript() throws Exception {
-        FormBinding form = openForm();
+        openMenuItem(seedWith("CAN_ADD_ATTACHMENT_FOR_SELF", true));
+        FormBinding form = DataBindingUtil.getBinding(shown(AddCompletedCourseFragment2.class).requireView());
         form.edtNewCourseName.setText("First aid refresher");
         pickDeliveryType(form, "Online");
         assertEquals("Online", form.edtDeliveryType.getText().toString());
+        // Add attachment opens the sheet; its Choose from gallery opens the device's picker, whose file is listed on the form.
+        Robolectric.setupContentProvider(PickedFiles.class, "picked");
+        form.buttonAddAttachments.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from gallery"));
+        ArrayList<View> option = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(option, "Choose from gallery", View.FIND_VIEWS_WITH_TEXT);
+        option.get(0).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PickedFiles.file("First aid card.pdf", 4096)));
+        waitFor(() -> shows(form.rvAttachments, "First aid card.pdf"));
         form.buttonSubmit.performClick();
         waitFor(() -> messageShown() != null && shows(messageShown().getWindow().getDecorView(), "Course added"));
         assertTrue(server.printed("transcript of alice: First aid refresher, completed " + LocalDate.now() + ", Online"));
+        assertTrue(server.printed("stand-in: attachment First aid card.pdf (4096 bytes) added to alice's First aid refresher"));
     }
 }

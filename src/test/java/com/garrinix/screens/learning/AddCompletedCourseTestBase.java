@@ -59,10 +59,14 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
 
     /** A copy of the seed whose site lets its users add only existing catalog courses (the search comes first). */
     protected static String seedWithCourseSearch() throws Exception {
+        return seedWith("CAN_ADD_EXISTING_CATALOG_COURSE_TO_SELF", true, "CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_SELF", false);
+    }
+
+    /** A copy of the seed whose site's transcript actions (name, value, ...) are set so. */
+    protected static String seedWith(Object... actions) throws Exception {
         File copy = File.createTempFile("seed", ".json", new File("target"));
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        data.getJSONObject("transcript").getJSONObject("actions").put("CAN_ADD_EXISTING_CATALOG_COURSE_TO_SELF", true)
-                .put("CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_SELF", false);
+        for (int i = 0; i < actions.length; i += 2) data.getJSONObject("transcript").getJSONObject("actions").put((String) actions[i], actions[i + 1]);
         Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         return copy.getPath();
     }

@@ -29,8 +29,8 @@ class TaskDetailFragment2 : BottomSheetDialogFragment() {
         dismiss()
     }
     private fun onGalleryClick(view:View) {
-        // Receivers get the translated text, so they must compare it against the same string
-        // resource.
+        // Receivers get the translated text, so they must compare it against a string of the same
+        // text (their own names hold these texts).
         val action = this.getString(R.string.take_from_gallery)
         this.handler.onItemSelected(action)
         dismiss()
