@@ -142,8 +142,9 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
     score, topics = _score(a["questions"], at), []
     for name in dict.fromkeys(q["topic"] for q in a["questions"] if q.get("topic")):  # each topic's share, in the seed's order
         qs = [q for q in a["questions"] if q.get("topic") == name]
+        part = _score(qs, at)
         topics.append({"name": name, "correctAnsweredQuestions": sum(_result(q, at) == "c" for q in qs), "totalQuestions": len(qs),
-                       "score": _score(qs, at), "scaledScore": _score(qs, at), "status": "PASS" if _score(qs, at) >= a["passingScore"] else "FAIL"})
+                       "score": part, "scaledScore": part, "status": "PASS" if part >= a["passingScore"] else "FAIL"})
     at.update(status="COMPLETED" if survey else "PASS" if score >= a["passingScore"] else "FAIL", score=score,
               timeSpent=body.get("timeSpent") or at["timeSpent"])
     del _attempts(st)[(at["user"], at["sub"])]
