@@ -5,7 +5,7 @@ The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart 
 `promotions`), asks tax exemption for, pays by purchase order, by invoice (its custom fields from seed `invoiceMeta`) or by the user's subscription (seed
 `subscriptions`, where the site sells them; all kept on the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
 `countries`), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
-discount, where the site enables tax (`ecommerce.taxEnable`). No payment is taken here: the payment service stays out, so an order stays unpaid.
+discount, where the site enables tax (`ecommerce.taxEnable`); the total adds the class's `shippingCost`. No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
 import json
 import time
@@ -36,15 +36,16 @@ def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
     discount = round(c["price"] * order.get("discountPercent", 0) / 100.0, 2)
     rate = 0 if order["taxExempt"] or not st.seed["ecommerce"].get("taxEnable") else st.seed["taxRate"]  # a site without tax adds none
     tax = round((c["price"] - discount) * rate / 100.0, 2)
-    total = c["price"] - discount + tax
+    shipping = c.get("shippingCost", 0)
+    total = c["price"] - discount + tax + shipping
     item = {"id": {"id": order["item"]}, "partDetail": {"id": c["id"], "name": c["name"],
             "deliveryType": {"displayName": c["deliveryType"]}, "durationString": c["duration"],
             "language": {"displayName": c["language"]}, "price": _money(c["price"]),
             "offeringTemplate": {"id": c["course"]}},
             "couponDiscount": ["java.math.BigDecimal", "%.2f" % discount], "totalTax": _money(tax),
             "taxRate": "%d%%" % rate, "quantity": "1",
-            "shippingCost": "%.2f" % c.get("shippingCost", 0)}
-    return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount),
+            "shippingCost": "%.2f" % shipping}
+    return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount + shipping),
             "price": _money(total), "itemsAmount": "%.2f" % c["price"], "totalLabel": "Order total", "promotionCode": order.get("promotionCode"),
             "status": order["status"], "paymentStatus": "Unpaid", "billedTo": {"id": order["contact"]},
             "address": order.get("address", _NO_ADDRESS), "billingAddress": order.get("billingAddress", _NO_ADDRESS),

@@ -4,21 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * P5: Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
- * order, whose review then places it and opens the order's success screen.
+ * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,9 +57,32 @@ public class InvoicePaymentTest extends PaymentTestBase {
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         Fragment[] success = new Fragment[1];
         waitFor(() -> (success[0] = main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer)) instanceof OrderSuccessFragment);
-        assertTrue(shows(success[0].getView(), "Time management"));
+        View placed = success[0].getView();
+        assertTrue(shows(placed, "Time management"));
+        String[][] rows = {{"Price", "120.00"}, {"Subtotal", "120.00"}, {"Discount", "0.00"}, {"Total", "120.00"},
+                {"Amount due (USD)", "120.00"}, {"Order number", "8001"}, {"Status", "Awaiting payment"}, {"Order date", null}, {"Payment", "Invoice"},
+                {"Reference", "pymnt000000000009001"}, {"Payment status", "Unpaid"}, {"Total (USD)", "120.00"}};
+        for (String[] row : rows) {
+            assertTrue(row[0] + " " + row[1], besideItsLabel(placed, row[0], row[1]));
+        }
         // E24: the placed order asks for the learner's enrollment memo of the class.
         waitFor(() -> server.printed("class000000000007204/emplo000000000001001/enrollmentMemo HTTP/1.1\" 200"));
+    }
+
+    /** Whether the label and, after it on its row, the figure (any, if null) are seen whole on the screen, scrolled to them. */
+    private static boolean besideItsLabel(View screen, String label, String figure) {
+        TextView name = Drawn.text(screen, label);
+        View cell = name;
+        while (!(cell.getParent() instanceof TableRow)) cell = (View) cell.getParent();
+        TableRow row = (TableRow) cell.getParent();
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        TextView value = (TextView) row.getChildAt(row.getChildCount() - 1);
+        int[] at = new int[2], valueAt = new int[2];
+        name.getLocationOnScreen(at);
+        value.getLocationOnScreen(valueAt);
+        return (figure == null || figure.equals(value.getText().toString())) && Drawn.seen(name) && Drawn.whole(name)
+                && Drawn.seen(value) && Drawn.whole(value) && at[1] == valueAt[1] && at[0] + name.getWidth() <= valueAt[0];
     }
 
     /** The step on top of the checkout's order container. */

@@ -31,6 +31,8 @@ public class AddSkillsTest extends SkillsTestBase {
         assertTrue(shadowOf(main).clickMenuItem(R.id.menuAddSkill));
         settle(() -> top() instanceof SkillsSearchFragment && ComposeTree.hasField(top().getView()));
         View search = top().getView();
+        // The long title reads whole inside the toolbar, beside the user's picture.
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         ComposeTree.type(search, "Ja");
         settle(() -> ComposeTree.shows(search, "Java"));
         ComposeTree.tap(search, "Java");

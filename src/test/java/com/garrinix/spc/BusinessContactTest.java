@@ -1,8 +1,18 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrinix.screens.login.Drawn;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
 
 import app.contact.BusinessContactFragment;
 import app.contact.ProfileAclFragment;
@@ -12,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The business contact card of her profile opens the section; its editor saves an address, shown there and on the next load. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +34,20 @@ public class BusinessContactTest extends ProfileEditTestBase {
         openOwnProfile();
         openSection(R.id.address_pref, ProfileAclFragment.class, "alice@standin.test");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_ac_mark_complete));
-        waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Work phone"));
+        waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Edit Business contact"));
+        TextView title = Drawn.text(main.getWindow().getDecorView(), "Edit Business contact");
+        assertTrue(Drawn.seen(title) && Drawn.whole(title));
+        // Each field shows its label, drawn by its box around the field.
+        ArrayList<View> fields = new ArrayList<>();
+        for (View v : over().requireView().getTouchables()) if (v instanceof TextInputEditText) fields.add(v);
+        assertEquals(10, fields.size());
+        for (View v : fields) {
+            assertTrue(v.getParent().getParent() instanceof TextInputLayout);
+            TextInputLayout box = (TextInputLayout) v.getParent().getParent();
+            box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            assertTrue(box.getHint().length() > 0 && Drawn.seen(box) && Drawn.seen(v));
+        }
         ((EditText) over().requireView().findViewById(R.id.txtInputAddressOneValue)).setText("12 Harbour Road");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));
         waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "12 Harbour Road"));

@@ -5,25 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.garrinix.screens.login.Drawn;
 import app.profile.edit.EditBasicInfoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Profile edit on her own profile changes her first name; the profile shows it, and so does the next load. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class EditBasicInfoTest extends ProfileEditTestBase {
+public class EditBasicInfoTest extends ClassQrCodeTestBase {
 
     @Test
     public void savedFirstNameShowsOnTheProfile() throws Exception {
-        openOwnProfile();
+        profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_profile_edit));
         waitFor(() -> over() instanceof EditBasicInfoFragment && over().getView() != null
                 && "Alice".contentEquals(((EditText) over().requireView().findViewById(R.id.input_first)).getText()));
+        // The long title reads whole inside the toolbar, beside the user's picture.
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         EditText first = over().requireView().findViewById(R.id.input_first);
         assertEquals("Alice", first.getText().toString());
         first.setText("Alicia");

@@ -24,7 +24,7 @@ public class EducationTest extends ProfileEditTestBase {
         openSection(R.id.address_correspondence2, EducationFragment.class, "Institute");
         ((EditText) over().requireView().findViewById(R.id.txtInputPercentCompletedValue)).setText("80");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_save));
-        waitFor(() -> over() instanceof EditEducationFragment && shows(main, "80"));
+        waitFor(() -> over() instanceof EditEducationFragment && shows(main, "80") && shows(main, "Education saved"));
         assertTrue(shows(main, "Completion (%)"));
     }
 }

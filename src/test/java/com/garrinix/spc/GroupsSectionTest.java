@@ -27,7 +27,7 @@ public class GroupsSectionTest extends LoginScreenTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof GroupsTabsFragment);
         // alice is in the Android guild (two members); the Book club and Budget planning are others' groups.
         assertTrue(shows(main, "Android guild"));
-        assertTrue(shows(main, "2 members"));
+        assertTrue(shows(main, "Members: 2"));
         assertTrue(shows(main, "Book club"));
         assertTrue(shows(main, "Budget planning"));
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
+import com.garrinix.screens.login.Drawn;
 import app.profile.lov.ProfileFieldLovFragment2;
 import profile3.ProfileHrInfoFragment;
 
@@ -14,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The personal information card opens the section; its editor refuses a save without the required gender, then saves one picked from the list with a legal id, shown in the section. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HrInfoTest extends ProfileEditTestBase {
 
@@ -26,6 +29,8 @@ public class HrInfoTest extends ProfileEditTestBase {
         openOwnProfile();
         openSection(R.id.language_holder, profile3.ProfileFragment.class, "Personal information");
         openEditor(R.id.itemEdit, ProfileHrInfoFragment.class);
+        // The long title reads whole inside the toolbar, beside the user's picture.
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.profileHrInfoView));
         waitFor(() -> shows(main, "Fill in all required fields."));
         over().requireView().findViewById(R.id.genDerView).performClick();

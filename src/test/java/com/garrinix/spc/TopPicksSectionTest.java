@@ -10,12 +10,17 @@ import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import com.garrinix.screens.login.Drawn;
@@ -25,12 +30,19 @@ import app.recommendation.RecommendationFragment;
 
 /** The top picks section (position 6 of the landing-page map) shows the server's recommendations. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TopPicksSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theTopPicksShowTheRecommendations() throws Exception {
-        SPCActivity main = openMain("alice", "alice-pass1");
+        // The site runs the learner portal, and alice has completed what she had in progress: her In progress ribbon is empty.
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
+        data.getJSONObject("common").getJSONObject("services").put("LearnerExperiencePortal", true);
+        data.getJSONObject("lxp").getJSONObject("progress").getJSONObject("emplo000000000001001").put("cntin000000000008002", "completed");
+        File seed = File.createTempFile("seed", ".json", new File("target"));
+        Files.write(seed.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        SPCActivity main = openMain(seed.getPath(), "alice", "alice-pass1");
         main.selectTab(6);
         ShadowLooper.idleMainLooper();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
@@ -44,6 +56,8 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         View avatar = ((ViewGroup) title.getParent()).getChildAt(0);
         assertTrue(avatar instanceof com.garrinix.util.CircleImageView);
         assertFalse(Drawn.overlap(avatar, title));
+        // The empty In progress ribbon takes no room: the Completed one follows on the first screen.
+        waitFor(() -> seen(main, "Leading a remote team"));
     }
 
     /** Whether a view on screen under root holds the text. */

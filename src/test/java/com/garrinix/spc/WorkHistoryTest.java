@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.garrinix.screens.login.Drawn;
 import app.profile.workhistory.EditWorkHistoryFragment;
 import app.profile.workhistory.ProfileWorkHistoryFragment;
 
@@ -11,10 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The previous work history card of her profile, with no job yet, opens the form; the saved job shows in the section. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WorkHistoryTest extends ProfileEditTestBase {
 
@@ -22,6 +25,8 @@ public class WorkHistoryTest extends ProfileEditTestBase {
     public void savedJobShowsInTheSection() throws Exception {
         openOwnProfile();
         openSection(R.id.work_personal_goal_holder, EditWorkHistoryFragment.class, "Company");
+        // The long title reads whole inside the toolbar, beside the user's picture.
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         ((EditText) over().requireView().findViewById(R.id.txtInputTitleValue)).setText("Dispatcher");
         ((EditText) over().requireView().findViewById(R.id.txtInputScopeValue)).setText("Planned the routes");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));

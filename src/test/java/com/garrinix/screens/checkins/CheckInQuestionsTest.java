@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment;
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.myteam.MyTeamTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -20,7 +21,7 @@ import com.garrinix.util.FragmentUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit;
  * assistant asks about the note.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckInQuestionsTest extends MyTeamTestBase {
 
@@ -42,8 +44,9 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
         SPCActivity main = openCheckIns();
         waitFor(() -> shows(main, "Career goals") && main.binding.toolbar.getMenu().findItem(R.id.gen_starter_questions) != null
                 && main.binding.toolbar.getMenu().findItem(R.id.gen_starter_questions).isVisible());
-        // The fragment hands the item on to super, so the click reads as not handled.
-        Shadows.shadowOf(main).clickMenuItem(R.id.gen_starter_questions);
+        // The title shows whole beside the menu; Generate starter questions is in its overflow.
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        chooseFromOverflow(main, "Generate starter questions");
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") != null);
         DialogFragment starters = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Generate Question");
         waitFor(() -> shows(starters.requireView(), "What are you most proud of since our last check-in?"));

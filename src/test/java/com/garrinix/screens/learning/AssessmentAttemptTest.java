@@ -30,6 +30,14 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
     @Test
     public void answerFinishAndSeeTheScore() throws Exception {
         startTest("stubs/server/seed.json");
+        // The player's title reads whole beside the picture (issues 68, 69); its actions stand in the overflow.
+        TextView title = main.findViewById(R.id.toolbar_title);
+        assertEquals("Question 1 of 2", title.getText().toString());
+        assertTrue(Drawn.seen(title) && Drawn.whole(title));
+        chooseFromOverflow(main, main.getString(R.string.menu_evaluation_menu_item_questions_list));
+        waitFor(() -> title.getText().toString().equals(main.getString(R.string.assessment_locale_question_list)));
+        chooseFromOverflow(main, main.getString(R.string.menu_home));
+        waitFor(() -> title.getText().toString().equals("Question 1 of 2"));
         tap("A trained driver");
         next();
         waitFor(() -> shows(main, "How do you carry a load?"));

@@ -22,7 +22,7 @@ public class AssessmentLanguageRequiredTest extends AssessmentTestBase {
     public void continueNeedsALanguage() throws Exception {
         launchTest();
         tap(main.getString(R.string.continue_label));
-        assertEquals(main.getString(R.string.OutcomeSubmitErrLabel), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose a language to continue.", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(main, "Français"));
 
         tap("English");

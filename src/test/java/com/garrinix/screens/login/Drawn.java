@@ -66,15 +66,33 @@ public final class Drawn {
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
-    /** Whether the laid-out text shows whole: no word broken across lines, nothing cut off with an ellipsis. */
+    /**
+     * Whether the laid-out text shows whole: no word broken across lines, nothing cut off with an ellipsis, no line cut
+     * by the view's own height, and the view inside its parents' bounds (up to the first that scrolls).
+     */
     public static boolean whole(TextView t) {
         Layout layout = t.getLayout();
         if (layout == null || t.getWidth() == 0) return false;
+        if (layout.getHeight() > t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom() || !insideParents(t)) return false;
         CharSequence text = layout.getText();
         for (int i = 0; i < layout.getLineCount(); i++) {
             int end = layout.getLineEnd(i);
             if (layout.getEllipsisCount(i) > 0) return false;
             if (end < text.length() && !Character.isWhitespace(text.charAt(end - 1))) return false;
+        }
+        return true;
+    }
+
+    /** Whether v lies within the bounds of each parent up to the first one that scrolls, which may hold it out of view. */
+    private static boolean insideParents(View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        View child = v;
+        for (Object p = v.getParent(); p instanceof ViewGroup; p = ((View) p).getParent()) {
+            ViewGroup g = (ViewGroup) p;
+            if (g.canScrollVertically(1) || g.canScrollVertically(-1) || g.canScrollHorizontally(1) || g.canScrollHorizontally(-1)) return true;
+            r.offset(child.getLeft() - g.getScrollX(), child.getTop() - g.getScrollY());
+            if (!new Rect(0, 0, g.getWidth(), g.getHeight()).contains(r)) return false;
+            child = g;
         }
         return true;
     }

@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,7 +72,12 @@ public abstract class LoginScreenTestBase {
 
     /** Starts the server with the seed, the app from its launcher, and logs in: the main screen that opens. */
     public SPCActivity openMain(String user, String password) throws Exception {
-        open("stubs/server/seed.json");
+        return openMain("stubs/server/seed.json", user, password);
+    }
+
+    /** Starts the server with the data file, the app from its launcher, and logs in: the main screen that opens. */
+    public SPCActivity openMain(String dataFile, String user, String password) throws Exception {
+        open(dataFile);
         Robolectric.setupContentProvider(PicassoProvider.class);
         return Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
     }
@@ -172,6 +178,17 @@ public abstract class LoginScreenTestBase {
     protected static View sheet(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
         return f == null ? null : f.getView();
+    }
+
+    /** Opens the toolbar's overflow menu and taps its row with the text, once that row shows whole. */
+    public static void chooseFromOverflow(SPCActivity main, String item) {
+        if (!main.binding.toolbar.showOverflowMenu()) throw new AssertionError("no overflow menu");
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        if (!Drawn.shownWhole(rows, item)) throw new AssertionError("not shown whole: " + item);
+        View row = Drawn.text(rows, item);
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether a view that shows the text is seen (Drawn.seen): drawn in its place, not covered, no other text across it. */
