@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,33 +13,34 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrinix.screens.login.Drawn;
+import com.garrinix.screens.login.LoginActivity;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import announcements.AnnouncementsFragment;
 import app.checklist.ui.LandingPageFragment;
-import app.di.viewmodel.CatalogFragment;
 
 /**
- * The landing page chosen in settings is stored on the server and the app opens it. (A phone held
- * upright shows no done button on this screen, so the phone is turned.)
+ * The landing page chosen in settings on an upright phone (Done, then OK) is stored on the server, settings show it,
+ * and the next sign-in opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LandingPageChoiceTest extends LoginScreenTestBase {
 
     @Test
-    public void theChosenLandingPageOpensOnTheNextLogIn() throws Exception {
+    public void theChosenLandingPageOpensOnTheNextSignIn() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(shadowOf(main).clickMenuItem(14));
         ShadowLooper.idleMainLooper();
@@ -49,25 +51,29 @@ public class LandingPageChoiceTest extends LoginScreenTestBase {
         assertTrue(choice instanceof LandingPageFragment);
         RecyclerView list = choice.getView().findViewById(R.id.listPanelRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        // The catalog's row may lie below the rows on screen: scroll the list to it, as a user would.
-        list.scrollToPosition(Arrays.asList(((LandingPageFragment) choice).getDisplayList()).indexOf("Catalog"));
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View catalog = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), "Catalog")) catalog = list.getChildAt(i);
-        }
-        catalog.performClick();
+        View announcements = Drawn.text(list, "Announcements");
+        assertTrue(Drawn.seen(announcements));
+        while (announcements.getParent() != list) announcements = (View) announcements.getParent();
+        announcements.performClick();
         ShadowLooper.idleMainLooper();
-        choice.getView().findViewById(R.id.btn_done_landing_page).performClick();
+        View done = choice.getView().findViewById(R.id.btn_done_landing_page);
+        assertTrue(Drawn.seen(done) && Drawn.whole((TextView) done));
+        done.performClick();
         waitFor(() -> messageShown() != null);
         ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Catalog", ((TextView) settings.getView().findViewById(R.id.landingPage_details_text)).getText().toString());
-        // Back from settings goes to the landing page, now the catalog.
-        main.onBackPressed();
+        assertTrue(server.printed("POST /Saba/api/people/setPreference/emplo000000000001001/prefr000000000001041/syslv000000000002308"));
+        assertEquals("Announcements", ((TextView) settings.getView().findViewById(R.id.landingPage_details_text)).getText().toString());
+
+        // Log out from settings and sign in again: the main screen opens on the announcements.
+        main.findViewById(R.id.logout_settings_title).performClick();
+        ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(main::isFinishing);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        activity = (controller = Robolectric.buildActivity(LoginActivity.class, next).setup()).get();
+        waitFor(() -> activity.findViewById(R.id.customer_name) != null && activity.findViewById(R.id.customer_name).isShown());
+        SPCActivity again = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof CatalogFragment);
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof AnnouncementsFragment);
     }
 }
