@@ -131,11 +131,11 @@ class DeviceCredentialFragment :
         ) {
             setToolbarTitle(getString(R.string.lock_screen_title), true)
         } else {
-            // For cases other than 5, 6 and 7 this flag drives resetActivityView in onStart.
+            // For cases other than 5, 6 and 7 this flag drives resetActivityView in onDestroyView.
             needsLock = isActivityBusy()
             refreshActivity()
         }
-        // Computed here and consumed in onStart, which runs after this.
+        // Computed here and consumed in onDestroyView, once the lock goes.
         showLockAfterResume = isActivityReady()
         resetToolbar()
 
@@ -147,9 +147,9 @@ class DeviceCredentialFragment :
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The lock is gone (unlocked): the toolbar and navigation it hid come back, not before.
         if (caseType != 5 &&
             caseType != 6 &&
             caseType != 7 && needsLock
@@ -174,10 +174,6 @@ class DeviceCredentialFragment :
     override fun onStop() {
         super.onStop()
         LogUtil.logLong(tag, "onStop")
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     // endregion

@@ -1,15 +1,20 @@
 package app.lock;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -21,17 +26,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.di.viewmodel.CatalogFragment;
+
 /**
  * On a site with the smart lock, a user who set it up in Settings finds the device's lock asked for
- * when the app comes back from the background.
+ * when the app comes back from the background. No section opens while the lock shows, nor after its prompt is
+ * cancelled; once unlocked, the bottom navigation opens a section again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartLockOnBackgroundTest extends LoginScreenTestBase {
 
     @Test
@@ -59,6 +69,33 @@ public class SmartLockOnBackgroundTest extends LoginScreenTestBase {
         Fragment lock = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(lock instanceof DeviceCredentialFragment);
         assertTrue(shows(lock.getView(), "The app is locked"));
+        // The lock asks for the device's credential at once; neither the bottom navigation nor the main menu (in the
+        // toolbar) can open a section.
+        Intent prompt = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertFalse(main.binding.bottomNavigation.isShown() || main.binding.toolbar.isShown());
+
+        // Cancel on the device's prompt leaves the app locked; its button asks again, and the right credential unlocks it.
+        answer(screen, prompt, Activity.RESULT_CANCELED);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == lock && shows(lock.getView(), "The app is locked"));
+        assertFalse(main.binding.bottomNavigation.isShown() || main.binding.toolbar.isShown());
+        lock.getView().findViewById(R.id.lock_button).performClick();
+        answer(screen, shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK);
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceCredentialFragment);
+        View catalog = Drawn.text(main.binding.bottomNavigation, "Catalog");
+        assertTrue(Drawn.seen(catalog));
+        while (!catalog.isClickable()) catalog = (View) catalog.getParent();
+        catalog.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof CatalogFragment);
+    }
+
+    /** The device's credential prompt covers the app, then returns to it with its result. */
+    private static void answer(ActivityController<SPCActivity> screen, Intent prompt, int result) {
+        screen.pause().stop();
+        screen.start();
+        shadowOf(screen.get()).receiveResult(prompt, result, null);
+        screen.resume();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A copy of the seed whose post-login settings have the given one. */
