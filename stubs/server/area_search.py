@@ -72,10 +72,14 @@ def _progress(st, rq):  # {contentInvId: "inProgress" | "completed"} of the sess
     return st.seed["lxp"].setdefault("progress", {}).setdefault(s["user"]["id"], {})
 
 
+def _as_learner(c, status):  # the content with the user's status of it and the actions it offers her
+    return dict(c, learnerStatus=status, actions=["LAUNCH"] + (["MARKCOMPLETE"] if status == "inProgress" else []))
+
+
 def progress_content(st, rq, kind):  # getInProgressContent / getCompletedContent: the user's content in that status
     status = {"InProgress": "inProgress", "Completed": "completed"}[kind]
     mine = _progress(st, rq)
-    return _contents(rq, [c for c in st.seed["lxp"]["contents"] if mine.get(c["contentInvId"]) == status])
+    return _contents(rq, [_as_learner(c, status) for c in st.seed["lxp"]["contents"] if mine.get(c["contentInvId"]) == status])
 
 
 def content_from_tags(st, rq):  # app.lxp.content.LxpContentRequest (LxpContentListFragment) by tag
@@ -98,7 +102,7 @@ def _content(st, rq):
 def content_metadata(st, rq):  # app.activity.LxpContentMetadataRequest -> LxpContentJsonParser: a list of one
     c = _content(st, rq)
     status = _progress(st, rq).get(c["contentInvId"])
-    return compact(["list", [dict(c, learnerStatus=status, actions=["LAUNCH"] + (["MARKCOMPLETE"] if status == "inProgress" else []))]])
+    return compact(["list", [_as_learner(c, status)]])
 
 
 def _lxp(st, cid):

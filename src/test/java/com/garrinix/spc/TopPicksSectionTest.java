@@ -1,14 +1,17 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
+import com.google.android.material.card.MaterialCardView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,6 +61,12 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         assertFalse(Drawn.overlap(avatar, title));
         // The empty In progress ribbon takes no room: the Completed one follows on the first screen.
         waitFor(() -> seen(main, "Leading a remote team"));
+        // The completed item offers View, not Start.
+        View done = Drawn.text(main.getWindow().getDecorView(), "Leading a remote team");
+        while (!(done instanceof MaterialCardView)) done = (View) done.getParent();
+        TextView action = done.findViewById(R.id.buttonAction);
+        assertEquals("View", action.getText().toString());
+        assertTrue(Drawn.seen(action));
     }
 
     /** Whether a view on screen under root holds the text. */
