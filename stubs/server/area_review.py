@@ -171,7 +171,7 @@ def add_future_goal(st, rq, rid, sid):  # app.goals.GoalRepository.addFutureGoal
     due = time.strftime("%m/%d/%Y", time.strptime((g.get("dueDate") or {}).get("date"), "%Y-%m-%d"))
     viz = next((v["gVizName"] for v in st.seed["goalConfig"]["visibility"] if v["gVizId"] == g.get("visibility")), None)
     goals.append({"id": "goal%016d" % (8000 + n), "itemId": "rvitm%015d" % (8000 + n), "title": name, "description": g.get("description"),
-                  "weight": None if g.get("weight") is None else str(g["weight"]), "dueDate": due, "actions": [], "categoryName": None,
+                  "weight": "NA" if g.get("weight") is None else str(g["weight"]), "dueDate": due, "actions": [], "categoryName": None,
                   "visibility": viz})
     return goals[-1]["id"]
 

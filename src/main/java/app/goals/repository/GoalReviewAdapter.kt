@@ -33,7 +33,7 @@ class GoalReviewAdapter(
         holder.reviewStatus.text = item.status
         updateRadioIcon(item.isChecked, holder)
 
-        val weightString = AppContext.getResources().getString(R.string.weight)
+        val weightString = AppContext.getResources().getString(R.string.goal_weight)
         if (item.isWeighted) {
             holder.reviewWeight.text = weightString
             holder.goalWeightEdit.visibility = View.VISIBLE

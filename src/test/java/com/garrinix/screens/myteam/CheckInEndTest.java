@@ -47,7 +47,7 @@ public class CheckInEndTest extends MyTeamTestBase {
         assertFalse(again.findViewById(R.id.btnSubmit).isShown());
     }
 
-    /** The check-ins' Person menu, then the first of the past check-ins: its summary. */
+    /** The check-ins' Past check-ins menu item, then the first of the past check-ins: its summary. */
     private static View openHeldCheckIn(SPCActivity main) throws Exception {
         shadowOf(main).clickMenuItem(R.id.personfragment);
         waitFor(() -> rows(main.findViewById(R.id.recycler_view)) > 0);

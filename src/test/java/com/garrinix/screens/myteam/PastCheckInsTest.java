@@ -2,9 +2,7 @@ package com.garrinix.screens.myteam;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
@@ -13,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * T3: the check-ins' Person menu lists the member's ended check-ins, each row counting its topics and comments; the
- * latest one's summary shows its topics and their comments.
+ * T3: the check-ins' overflow item Past check-ins lists the member's ended check-ins, each row counting its topics and
+ * comments; the latest one's summary shows its topics and their comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,7 +22,7 @@ public class PastCheckInsTest extends MyTeamTestBase {
     public void showsThePastCheckInsSummary() throws Exception {
         SPCActivity main = openCheckIns();
         waitFor(() -> shows(main, "Career goals"));
-        shadowOf(main).clickMenuItem(R.id.personfragment);
+        chooseFromOverflow(main, "Past check-ins");
         waitFor(() -> shows(main, "Release notes are on time now."));
         assertTrue(shows(main, "Release notes are on time now."));
         assertTrue(shows(main, "1 topic \u00b7 1 comment"));

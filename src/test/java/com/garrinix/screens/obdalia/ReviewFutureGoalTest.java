@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * G5: in the report's review, the section of next year's goals offers Create goal; the goal written in its form is
- * added to the review and listed there when the review book is opened again.
+ * added to the review and listed there, without a weight, when the review book is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,6 +40,8 @@ public class ReviewFutureGoalTest extends ReviewTestBase {
         waitFor(() -> shows(main, "Mentor a new hire"));
         assertTrue(shows(main, "Mentor a new hire"));
         assertTrue(shows(main, "Me and my manager"));
+        // Written without a weight, it reads NA for one.
+        assertTrue(seen(main, "Weight: NA"));
     }
 
     private static Dialog form() {
