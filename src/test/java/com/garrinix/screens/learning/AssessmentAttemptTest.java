@@ -1,12 +1,20 @@
 package com.garrinix.screens.learning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
@@ -18,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 
 /** A2, A3: the learner answers each question in turn, finishes, and the score card shows the score the server gave, each
  * topic's score; its Result reviews each answer as the server scored it. */
@@ -36,12 +45,28 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         assertTrue(Drawn.seen(title) && Drawn.whole(title));
         chooseFromOverflow(main, main.getString(R.string.menu_evaluation_menu_item_questions_list));
         waitFor(() -> title.getText().toString().equals(main.getString(R.string.assessment_locale_question_list)));
-        chooseFromOverflow(main, main.getString(R.string.menu_home));
+        // Issue 72 (3): the list over the page (none of it showing through), one row per question, each seen whole and
+        // apart from the next, the counts seen; a row opens its question.
+        RecyclerView list = main.findViewById(R.id.learner_assessment_summary_recycler);
+        waitFor(() -> list.isLaidOut() && !list.isLayoutRequested());
+        assertEquals(2, list.getChildCount());
+        TextView first = Drawn.text(list, "Who may drive a forklift?"), second = Drawn.text(list, "How do you carry a load?");
+        assertTrue(Drawn.seen(first) && Drawn.whole(first) && Drawn.seen(second) && Drawn.whole(second));
+        assertFalse(Drawn.overlap(list.getChildAt(0), list.getChildAt(1)));
+        assertTrue(seen(main, "Done 00") && seen(main, "Remaining 02") && Drawn.shownWhole(list, main.getString(R.string.assessment_flag)));
+        tap("How do you carry a load?");
+        waitFor(() -> title.getText().toString().equals("Question 2 of 2"));
+        assertTrue(seen(main, "How do you carry a load?"));
+        tap("High for a clear view");
+        // Issue 73 (6): Previous and Next show their words, enabled (Previous here, Next on the first question) and not.
+        assertTrue(carriesWord(button(R.string.assessment_locale_previous)));
+        button(R.string.assessment_locale_previous).performClick();
         waitFor(() -> title.getText().toString().equals("Question 1 of 2"));
+        View previous = button(R.string.assessment_locale_previous), next = button(R.string.next);
+        assertTrue(carriesWord(previous) && carriesWord(next) && !Drawn.overlap(previous, next));
         tap("A trained driver");
         next();
-        waitFor(() -> shows(main, "How do you carry a load?"));
-        tap("High for a clear view");
+        waitFor(() -> title.getText().toString().equals("Question 2 of 2"));
         next();
         waitFor(() -> shows(main, "Analysis"));
         tap("Analysis");
@@ -62,6 +87,52 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         tap(main.getString(R.string.assessment_locale_result));
         waitFor(() -> shows(main, "Who may drive a forklift?"));
         assertTrue(Drawn.shownWhole(decor, "Correct") && seen(main, "Correct") && !shows(main, "Missed"));
+        // Issue 73 (3): each answer's row reads on its colour.
+        assertTrue(readable("Anyone on shift") && readable("A trained driver"));
+    }
+
+    /** The player's button shown with the description. */
+    private View button(int description) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, main.getString(description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError(main.getString(description)));
+    }
+
+    /** Whether the button is seen and its picture, as the window draws it, holds marks (a word) that stand out from its box. */
+    private boolean carriesWord(View button) {
+        ImageView image = (ImageView) button;
+        RectF drawn = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(drawn);
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        drawn.offset(at[0] + image.getPaddingLeft(), at[1] + image.getPaddingTop());
+        Bitmap window = picture();
+        int box = window.getPixel((int) drawn.left + 1, (int) drawn.top + 1), marks = 0;
+        for (int x = (int) drawn.left; x < (int) drawn.right; x++) {
+            for (int y = (int) drawn.top; y < (int) drawn.bottom; y++) {
+                if (ColorUtils.calculateContrast(window.getPixel(x, y), box) >= 4.5) marks++;
+            }
+        }
+        return Drawn.seen(button) && marks >= drawn.width() * drawn.height() / 20;
+    }
+
+    /** Whether the shown text's colour stands out (4.5:1) from what the window draws beside its words. */
+    private boolean readable(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        TextView t = (TextView) found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError(text));
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        int beside = picture().getPixel(at[0] + t.getWidth() - 2, at[1] + t.getHeight() / 2);
+        return ColorUtils.calculateContrast(t.getCurrentTextColor(), beside) >= 4.5;
+    }
+
+    /** The window as it is drawn. */
+    private Bitmap picture() {
+        View root = main.getWindow().getDecorView();
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        return window;
     }
 
     /** The texts of the topic's row in the table, joined by "|", each seen whole; "" if one is not. */
