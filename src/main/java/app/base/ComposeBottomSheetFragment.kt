@@ -75,15 +75,15 @@ open class ComposeBottomSheetFragment(private val dialogConstraint: DialogConstr
 
     private fun getThemeResId() = themeResId
     private fun getHeightPercentage(isPortrait: Boolean) = if (CommonComposeViewUtil.isTablet()) {
-        dialogConstraint.phoneHeightPercentage
-    } else {
         if (isPortrait) dialogConstraint.tabletPortraitHeightPercentage else dialogConstraint.tabletLandscapeHeightPercentage
+    } else {
+        dialogConstraint.phoneHeightPercentage
     }
 
     private fun getWidthPercentage(isPortrait: Boolean) = if (CommonComposeViewUtil.isTablet()) {
-        dialogConstraint.phoneWidthPercentage
-    } else {
         if (isPortrait) dialogConstraint.tabletPortraitWidthPercentage else dialogConstraint.tabletLandscapeWidthPercentage
+    } else {
+        dialogConstraint.phoneWidthPercentage
     }
 
     private fun getDisplayMetrics2(): DisplayMetrics {

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 
 /** Reads, taps and types into the Compose screens under a view through their semantics, as accessibility does. */
 object ComposeTree {
@@ -35,6 +36,16 @@ object ComposeTree {
         var n: SemanticsNode? = find(root, text)
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Whether the text shows whole: laid out with no line cut, ellipsized or ending inside a word. */
+    @JvmStatic
+    fun whole(root: View, text: String): Boolean {
+        val laid = ArrayList<TextLayoutResult>()
+        find(root, text).config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(laid)
+        val r = laid.firstOrNull() ?: return false
+        val s = r.layoutInput.text.text
+        return !r.hasVisualOverflow && (0 until r.lineCount).none { r.isLineEllipsized(it) || r.getLineEnd(it).let { e -> e < s.length && !s[e - 1].isWhitespace() } }
     }
 
     @JvmStatic

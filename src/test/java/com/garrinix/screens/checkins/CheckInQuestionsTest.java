@@ -1,5 +1,6 @@
 package com.garrinix.screens.checkins;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,11 +8,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+
+import app.skills.ComposeTree;
 
 import com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment;
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
+import com.garrinix.screens.generic.IGenericMenuWithIcon;
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.myteam.MyTeamTestBase;
 import com.garrinix.spc.R;
@@ -32,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * T2: the check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters, and its
  * Generate questions the assistant's questions on the check-in's topics; from a check-in note's detail (a topic that may
  * generate questions), the assistant's icon, then "Generate questions" in its menu, shows the questions the stand-in's
- * assistant asks about the note.
+ * assistant asks about the note; its More options sheet spans the phone's width, its title whole and its rows readable.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,9 +74,18 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
                 && shows(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView(), "Career goals"));
         main.findViewById(R.id.genAIImage).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("NoteDetailMoreMenu") != null);
-        // The menu sheet's row "Generate questions": the sheet hands the chosen action back as its result.
-        Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("NoteDetailMoreMenu");
+        // The More options sheet spans the phone's width, its title whole, each row's text readable on the sheet.
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NoteDetailMoreMenu");
+        waitFor(() -> sheet.getView() != null && ComposeTree.shows(sheet.requireView(), "More options"));
+        assertEquals(main.getResources().getDisplayMetrics().widthPixels,
+                sheet.requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet).getWidth());
+        assertTrue(ComposeTree.whole(sheet.requireView(), "More options"));
         ArrayList<Parcelable> actions = sheet.requireArguments().getParcelableArrayList("ACTIONS");
+        for (Parcelable action : actions) {
+            Integer text = ((IGenericMenuWithIcon) action).getSelectedIconResId();
+            assertTrue(ColorUtils.calculateContrast(main.getColor(text != null ? text : R.color.text_color), main.getColor(R.color.lxp_detail_modifier_color)) >= 4.5);
+        }
+        // The menu sheet's row "Generate questions": the sheet hands the chosen action back as its result.
         Bundle picked = new Bundle();
         picked.putParcelable("SELECTED_ACTION", actions.get(0));
         main.getSupportFragmentManager().setFragmentResult("ACTION_REQUEST_WITH_ICON", picked);
