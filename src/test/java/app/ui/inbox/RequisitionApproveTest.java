@@ -6,18 +6,22 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H2: a requisition waiting for Erin's approval, opened from her inbox and approved with a comment: the server keeps it; its cover letter and travel fields show. */
+/** H2: a requisition waiting for Erin's approval, opened from her inbox and approved with a comment: the server keeps it; its cover letter and travel fields show, and its buttons read whole. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RequisitionApproveTest extends InboxTestBase {
 
@@ -27,6 +31,11 @@ public class RequisitionApproveTest extends InboxTestBase {
         waitFor(() -> shows(inbox.getView(), "Bob Lee"));
         tapRow(inbox.getView(), "Bob Lee");
         waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
+        // At the phone's width each button of the detail's row reads its word whole.
+        for (int id : new int[] {R.id.addMessage, R.id.reject_btn, R.id.action_btn, R.id.accept_btn}) {
+            TextView button = main.findViewById(id);
+            assertTrue(button.getText().toString(), !button.isShown() || Drawn.seen(button) && Drawn.whole(button));
+        }
         main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         Dialog comment = messageShown();
