@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
@@ -13,13 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * M-T5: on a site with benchmarks, the menu's Talent benchmark lists the site's benchmarks, and one picked shows, for
- * the latest year, each metric of the company beside the industry's.
+ * the latest year, each metric of the company beside the industry's,
+ * its label whole.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")
 public class BenchmarkTest extends MyTeamTestBase {
@@ -36,5 +41,8 @@ public class BenchmarkTest extends MyTeamTestBase {
         // 2026's values beside the industry's; 2025's (3.1 courses a person) are not asked for.
         assertTrue(shows(main, "Learning hours") && shows(main, "3.4") && shows(main, "Industry"));
         assertFalse(shows(main, "3.1"));
+        // Each row's label reads whole in its column.
+        View rows = main.findViewById(R.id.layout_review);
+        assertTrue(Drawn.whole(Drawn.text(rows, "Courses done")) && Drawn.whole(Drawn.text(rows, "Learning hours")));
     }
 }
