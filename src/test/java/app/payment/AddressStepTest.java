@@ -3,25 +3,31 @@ package app.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * P2: with tax on, the order asks for its shipping address first (a required line left empty is refused); the country
  * picked from the list brings its states; the billing address copied from the shipping one; both are sent with the
- * order, and its payment step opens.
+ * order, and its payment step opens. The form stands above the checkout's Back and Continue, its last field scrolled to
+ * seen whole (issue 73).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddressStepTest extends PaymentTestBase {
 
@@ -43,6 +49,11 @@ public class AddressStepTest extends PaymentTestBase {
         AutoCompleteTextView state = form.findViewById(R.id.country_field);
         waitFor(() -> state.getAdapter() != null);
         state.setText("Illinois");
+        View zip = form.findViewById(R.id.zip_field);
+        zip.requestRectangleOnScreen(new Rect(0, 0, zip.getWidth(), zip.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Drawn.seen(zip) && Drawn.seen(OrderTaxFragment.SharedOrderState.secondaryButton)
+                && Drawn.seen(OrderTaxFragment.SharedOrderState.primaryButton));
 
         form.findViewById(R.id.billingadd_toggle).performClick();
         form.findViewById(R.id.copy_address_checkbox).performClick();

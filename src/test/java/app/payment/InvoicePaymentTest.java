@@ -18,14 +18,17 @@ import com.garrinix.spc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * P5: Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
- * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68).
+ * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68). The
+ * payment choice stands above the checkout's Back (issue 73).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InvoicePaymentTest extends PaymentTestBase {
 
@@ -36,7 +39,9 @@ public class InvoicePaymentTest extends PaymentTestBase {
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> top() instanceof BuyNowPaymentFragment);
         View pay = top().getView().findViewById(R.id.btnCreateInvoice);
-        assertTrue(pay.isShown());
+        pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Drawn.seen(pay) && Drawn.seen(OrderTaxFragment.SharedOrderState.secondaryButton));
         pay.performClick();
         waitFor(() -> main.getFragmentManager().findFragmentByTag("dialog") != null);
         View form = ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog().getWindow().getDecorView();
