@@ -87,12 +87,17 @@ def cart(st, rq):  # app.di.course.CartFetcher (not walk-in) -> CartResultParser
     if o["price"]:  # a paid class waits for its order's payment (area_payment)
         from area_payment import paid_cart
         return paid_cart(st, me, o)
-    n = len(st.seed["registrations"]) + 1
-    reg = {"id": "regdw%015d" % (7000 + n), "offering": o["id"], "learner": me["id"], "status": "REGISTERED"}
-    st.seed["registrations"].append(reg)
+    reg = register(st, me["id"], o["id"])
+    n = len(st.seed["registrations"])
     return {"orderId": "ordrm%015d" % (7000 + n), "warnings": ["list", []], "errors": ["list", []],
             "orderDetail": {"price": None, "orderItems": ["list", [{"id": {"id": "ordit%015d" % (7000 + n)},
                                                                    "registration": {"id": reg["id"]}}]]}}
+
+
+def register(st, learner, offering):  # the learner registered in the class (a free cart, or an order with nothing to pay)
+    regs = st.seed.setdefault("registrations", [])
+    regs.append({"id": "regdw%015d" % (7000 + len(regs) + 1), "offering": offering, "learner": learner, "status": "REGISTERED"})
+    return regs[-1]
 
 
 def _own(st, rq, rid):

@@ -5,7 +5,8 @@ The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart 
 `promotions`), asks tax exemption for, pays by purchase order, by invoice (its custom fields from seed `invoiceMeta`) or by the user's subscription (seed
 `subscriptions`, where the site sells them; all kept on the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
 `countries`), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
-discount, where the site enables tax (`ecommerce.taxEnable`); the total adds the class's `shippingCost`. No payment is taken here: the payment service stays out, so an order stays unpaid.
+discount, where the site enables tax (`ecommerce.taxEnable`); the total adds the class's `shippingCost`. No payment is taken here: the payment service stays out, so an order stays unpaid;
+an order with nothing to pay is placed at its submit, the learner registered in the class.
 """
 import json
 import time
@@ -44,12 +45,13 @@ def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
             "offeringTemplate": {"id": c["course"]}},
             "couponDiscount": ["java.math.BigDecimal", "%.2f" % discount], "totalTax": _money(tax),
             "taxRate": "%d%%" % rate, "quantity": "1",
-            "shippingCost": "%.2f" % shipping}
-    return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount + shipping),
+            "shippingCost": "%.2f" % shipping, "registration": order.get("registration") and {"id": order["registration"]}}
+    out = {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount + shipping),
             "price": _money(total), "itemsAmount": "%.2f" % c["price"], "totalLabel": "Order total", "promotionCode": order.get("promotionCode"),
             "status": order["status"], "paymentStatus": "Unpaid", "billedTo": {"id": order["contact"]},
             "address": order.get("address", _NO_ADDRESS), "billingAddress": order.get("billingAddress", _NO_ADDRESS),
             "vatNo": order.get("vatNo", "")}
+    return out
 
 
 _NO_ADDRESS = {"addr1": "", "addr2": "", "addr3": "", "city": "", "state": "", "zip": "", "country": ""}
@@ -84,12 +86,16 @@ def tax(st, rq, kind, oid):  # app.api.TaxExemptionRequest: exempttax/applytax
     return order_json(st, order)
 
 
-def submit(st, rq, oid):  # api.request.SubmitOrderRequest (POST, submitSynchronous) -> OrderHandler: placed, unpaid
+def submit(st, rq, oid):  # api.request.SubmitOrderRequest (POST, submitSynchronous) -> OrderHandler: placed, unpaid unless nothing is due
     order = _order(st, rq, oid)
     order["submitted"] = True
-    placed = order_json(st, order)  # app.model2.OrderDetails2: its number, status (700: awaiting payment), date, payment
-    placed.update({"orderNumber": str(int(order["id"][5:])), "orderStatus": "Awaiting payment",
-                   "orderStatusObj": {"orderStatus": 700}, "orderDate": _day(time.strftime("%m/%d/%Y")),
+    free = float(order_json(st, order)["price"]["amount"][1]) == 0
+    if free and not order.get("registration"):  # nothing to pay: the learner is registered in the class
+        from area_learning_detail import register
+        order["registration"] = register(st, order["contact"], order["offering"])["id"]
+    placed = order_json(st, order)  # app.model2.OrderDetails2: its number, status (100: placed; 700: awaiting payment), date, payment
+    placed.update({"orderNumber": str(int(order["id"][5:])), "orderStatus": "Order placed" if free else "Awaiting payment",
+                   "orderStatusObj": {"orderStatus": 100 if free else 700}, "orderDate": _day(time.strftime("%m/%d/%Y")),
                    "payments": ["list", [p for p in [_payment(order, placed["price"])] if p]]})
     return placed
 
