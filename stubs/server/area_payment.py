@@ -51,6 +51,9 @@ def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
             "status": order["status"], "paymentStatus": "Unpaid", "billedTo": {"id": order["contact"]},
             "address": order.get("address", _NO_ADDRESS), "billingAddress": order.get("billingAddress", _NO_ADDRESS),
             "vatNo": order.get("vatNo", "")}
+    pay = _payment(order, None)
+    if pay:  # the kind of payment the order carries (OrderDetails.getPaymentType, the review's Payment row)
+        out["paymentType"] = pay["paymentType"]["displayName"]
     return out
 
 
