@@ -8,27 +8,34 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.recommendations.RecommendationsListFragment;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
 /** D5: on a site with the learning feed, the dashboard recommends learning; its View all opens the whole list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecommendationsListTest extends DashboardTestBase {
 
     @Test
     public void viewAllListsTheRecommendedLearning() throws Exception {
-        openDashboard(seed -> seed.getJSONObject("common").getJSONObject("lxpConfigurations").put("isLXPFeedEnabled", true), "Time management");
+        openDashboard(seed -> seed.getJSONObject("common").getJSONObject("lxpConfigurations").put("isLXPFeedEnabled", true), "Dashboard");
         String title = main.getString(R.string.lbl_recommended_for_you);
-        waitFor(() -> shows(main, title) && shows(main, "Time management"));
+        // The section lies below the first screen: the dashboard's list scrolls down to it.
+        waitFor(() -> shows(main, title) && shows(main, "Time management"), () -> {
+            View sections = main.findViewById(R.id.dashboard_fragment).findViewById(R.id.recycler_list);
+            if (sections != null) sections.scrollBy(0, 100);
+            ShadowLooper.idleMainLooper();
+        });
         assertTrue(shows(main, "Time management"));
         // The section's own View all (the learnings card above has one too).
         ArrayList<View> found = new ArrayList<>();
@@ -42,5 +49,7 @@ public class RecommendationsListTest extends DashboardTestBase {
         assertTrue(list instanceof RecommendationsListFragment);
         assertTrue(shows(list.getView(), "Effective feedback"));
         assertTrue(shows(list.getView(), "Intro to data privacy"));
+        // Its title reads whole beside the user's picture.
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
     }
 }

@@ -18,6 +18,7 @@ import com.garrinix.spc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InvoicePaymentTest extends PaymentTestBase {
 

@@ -22,12 +22,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HrInfoTest extends ProfileEditTestBase {
+public class HrInfoTest extends ClassQrCodeTestBase {
 
     @Test
     public void requiredGenderThenSaved() throws Exception {
-        openOwnProfile();
+        profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.language_holder, profile3.ProfileFragment.class, "Personal information");
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         openEditor(R.id.itemEdit, ProfileHrInfoFragment.class);
         // The long title reads whole inside the toolbar, beside the user's picture.
         assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));

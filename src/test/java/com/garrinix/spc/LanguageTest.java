@@ -12,21 +12,25 @@ import app.profile.lov.ProfileFieldLovFragment;
 import profile.language.LanguageFragment;
 import profile.language.LanguageListFragment;
 
+import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The languages card of her profile, with none yet, opens the form; a language found by name is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LanguageTest extends ProfileEditTestBase {
+public class LanguageTest extends ClassQrCodeTestBase {
 
     @Test
     public void savedLanguageIsListed() throws Exception {
-        openOwnProfile();
+        profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.work_profile_time_holder, LanguageFragment.class, "Speaking");
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         over().requireView().findViewById(R.id.chip).performClick();
         waitFor(() -> over() instanceof ProfileFieldLovFragment && over().getView() != null);
         ((EditText) ((ViewGroup) over().requireView().findViewById(R.id.inputField)).getChildAt(0)).setText("fre");

@@ -10,22 +10,26 @@ import java.util.ArrayList;
 
 import profile.picture.ProfileAclFragment;
 
+import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Her own secondary address shows in its section; Bob's, which he shows to himself only, does not show to her. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SecondaryAddressTest extends ProfileEditTestBase {
+public class SecondaryAddressTest extends ClassQrCodeTestBase {
 
     @Test
     public void ownShownOthersPrivateHidden() throws Exception {
-        openOwnProfile();
+        profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.address_holder, ProfileAclFragment.class, "4 Elm Close");
         assertTrue(shows(main, "Postal code"));
+        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
         main.onBackPressed();
         waitFor(() -> over() == null);
         main.onBackPressed();

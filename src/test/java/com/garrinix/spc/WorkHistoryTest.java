@@ -19,11 +19,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class WorkHistoryTest extends ProfileEditTestBase {
+public class WorkHistoryTest extends ClassQrCodeTestBase {
 
     @Test
     public void savedJobShowsInTheSection() throws Exception {
-        openOwnProfile();
+        profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.work_personal_goal_holder, EditWorkHistoryFragment.class, "Company");
         // The long title reads whole inside the toolbar, beside the user's picture.
         assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));

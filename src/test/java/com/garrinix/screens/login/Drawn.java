@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,9 +71,11 @@ public final class Drawn {
 
     /**
      * Whether the laid-out text shows whole: no word broken across lines, nothing cut off with an ellipsis, no line cut
-     * by the view's own height, and the view inside its parents' bounds (up to the first that scrolls).
+     * by the view's own height, and the view inside its parents' bounds (up to the first that scrolls). Only native
+     * graphics measure the font: without them each text is laid out on one line, and a word the screen breaks reads whole.
      */
     public static boolean whole(TextView t) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) throw new AssertionError("Drawn.whole needs @GraphicsMode(NATIVE)");
         Layout layout = t.getLayout();
         if (layout == null || t.getWidth() == 0) return false;
         if (layout.getHeight() > t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom() || !insideParents(t)) return false;
