@@ -1,6 +1,7 @@
 package com.garrinix.spc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -21,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The business contact card of her profile opens the section; its editor saves an address, shown there and on the next load. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BusinessContactTest extends ProfileEditTestBase {
 
@@ -33,14 +36,19 @@ public class BusinessContactTest extends ProfileEditTestBase {
     public void savedAddressShowsInTheSection() throws Exception {
         openOwnProfile();
         openSection(R.id.address_pref, ProfileAclFragment.class, "alice@standin.test");
+        // The section's menu item says that it opens the editor.
+        assertEquals("Edit", main.binding.toolbar.getMenu().findItem(R.id.menu_ac_mark_complete).getTitle().toString());
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_ac_mark_complete));
         waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Edit Business contact"));
         TextView title = Drawn.text(main.getWindow().getDecorView(), "Edit Business contact");
         assertTrue(Drawn.seen(title) && Drawn.whole(title));
-        // Each field shows its label, drawn by its box around the field.
+        // Only the fields the server lists show (address, city, work phone, email and the time zone's label and choice),
+        // each field's label drawn by its box around it.
         ArrayList<View> fields = new ArrayList<>();
         for (View v : over().requireView().getTouchables()) if (v instanceof TextInputEditText) fields.add(v);
-        assertEquals(10, fields.size());
+        assertEquals(4, fields.size());
+        assertTrue(shows(over().requireView(), "Time zone"));
+        assertFalse(over().requireView().findViewById(R.id.txtInputAddressTwo).isShown() || over().requireView().findViewById(R.id.txtInputZip).isShown());
         for (View v : fields) {
             assertTrue(v.getParent().getParent() instanceof TextInputLayout);
             TextInputLayout box = (TextInputLayout) v.getParent().getParent();
