@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.recommendations.RecommendationsListFragment;
-import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
@@ -50,6 +49,6 @@ public class RecommendationsListTest extends DashboardTestBase {
         assertTrue(shows(list.getView(), "Effective feedback"));
         assertTrue(shows(list.getView(), "Intro to data privacy"));
         // Its title reads whole beside the user's picture.
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
     }
 }

@@ -32,7 +32,7 @@ public class AddSkillsTest extends SkillsTestBase {
         settle(() -> top() instanceof SkillsSearchFragment && ComposeTree.hasField(top().getView()));
         View search = top().getView();
         // The long title reads whole inside the toolbar, beside the user's picture.
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         ComposeTree.type(search, "Ja");
         settle(() -> ComposeTree.shows(search, "Java"));
         ComposeTree.tap(search, "Java");

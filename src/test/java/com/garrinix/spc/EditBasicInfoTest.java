@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.garrinix.screens.login.Drawn;
 import app.profile.edit.EditBasicInfoFragment;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class EditBasicInfoTest extends ClassQrCodeTestBase {
         waitFor(() -> over() instanceof EditBasicInfoFragment && over().getView() != null
                 && "Alice".contentEquals(((EditText) over().requireView().findViewById(R.id.input_first)).getText()));
         // The long title reads whole inside the toolbar, beside the user's picture.
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         EditText first = over().requireView().findViewById(R.id.input_first);
         assertEquals("Alice", first.getText().toString());
         first.setText("Alicia");

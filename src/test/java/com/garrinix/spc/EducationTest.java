@@ -7,7 +7,6 @@ import android.widget.EditText;
 import app.di.injectors.EditEducationFragment;
 import app.di.injectors.EducationFragment;
 
-import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,7 @@ public class EducationTest extends ClassQrCodeTestBase {
     public void savedEntryShowsInTheSection() throws Exception {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.address_correspondence2, EducationFragment.class, "Institute");
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         ((EditText) over().requireView().findViewById(R.id.txtInputPercentCompletedValue)).setText("80");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_save));
         waitFor(() -> over() instanceof EditEducationFragment && shows(main, "80") && shows(main, "Education saved"));

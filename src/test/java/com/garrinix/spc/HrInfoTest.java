@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import com.garrinix.screens.login.Drawn;
 import app.profile.lov.ProfileFieldLovFragment2;
 import profile3.ProfileHrInfoFragment;
 
@@ -28,10 +27,10 @@ public class HrInfoTest extends ClassQrCodeTestBase {
     public void requiredGenderThenSaved() throws Exception {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.language_holder, profile3.ProfileFragment.class, "Personal information");
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         openEditor(R.id.itemEdit, ProfileHrInfoFragment.class);
         // The long title reads whole inside the toolbar, beside the user's picture.
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.profileHrInfoView));
         waitFor(() -> shows(main, "Fill in all required fields."));
         over().requireView().findViewById(R.id.genDerView).performClick();

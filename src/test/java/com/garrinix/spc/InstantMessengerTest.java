@@ -7,7 +7,6 @@ import android.widget.EditText;
 import app.model.ImInfoFragment;
 import app.model.InstantMessengerFragment;
 
-import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,7 @@ public class InstantMessengerTest extends ClassQrCodeTestBase {
     public void savedIdShowsInTheSection() throws Exception {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.competency_holder, InstantMessengerFragment.class, "Messenger");
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         ((EditText) over().requireView().findViewById(R.id.inputText)).setText("alice.martin");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));
         waitFor(() -> over() instanceof ImInfoFragment && shows(main, "alice.martin"));

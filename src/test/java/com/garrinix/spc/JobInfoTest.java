@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import profile.jobinfo.JobInfoFragment;
 
-import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +23,9 @@ public class JobInfoTest extends ClassQrCodeTestBase {
     public void savedTitleShowsInTheSection() throws Exception {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.preference_holder, profile.jobinfo.ProfileFragment.class, "Business card title");
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         openEditor(R.id.account, JobInfoFragment.class);
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         ((EditText) over().requireView().findViewById(R.id.txtInputBusinessCardTitleValue)).setText("Head of Dispatch");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));
         waitFor(() -> over() instanceof profile.jobinfo.ProfileFragment && shows(main, "Head of Dispatch"));

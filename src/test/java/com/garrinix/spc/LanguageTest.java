@@ -12,7 +12,6 @@ import app.profile.lov.ProfileFieldLovFragment;
 import profile.language.LanguageFragment;
 import profile.language.LanguageListFragment;
 
-import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,7 @@ public class LanguageTest extends ClassQrCodeTestBase {
     public void savedLanguageIsListed() throws Exception {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.work_profile_time_holder, LanguageFragment.class, "Speaking");
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         over().requireView().findViewById(R.id.chip).performClick();
         waitFor(() -> over() instanceof ProfileFieldLovFragment && over().getView() != null);
         ((EditText) ((ViewGroup) over().requireView().findViewById(R.id.inputField)).getChildAt(0)).setText("fre");

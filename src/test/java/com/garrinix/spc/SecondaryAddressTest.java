@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 import profile.picture.ProfileAclFragment;
 
-import com.garrinix.screens.login.Drawn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,7 @@ public class SecondaryAddressTest extends ClassQrCodeTestBase {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.address_holder, ProfileAclFragment.class, "4 Elm Close");
         assertTrue(shows(main, "Postal code"));
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         main.onBackPressed();
         waitFor(() -> over() == null);
         main.onBackPressed();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.garrinix.screens.login.Drawn;
 import app.profile.workhistory.EditWorkHistoryFragment;
 import app.profile.workhistory.ProfileWorkHistoryFragment;
 
@@ -26,7 +25,7 @@ public class WorkHistoryTest extends ClassQrCodeTestBase {
         profileMenuAfterActions("alice", "alice-pass1", "Alice Martin");
         openSection(R.id.work_personal_goal_holder, EditWorkHistoryFragment.class, "Company");
         // The long title reads whole inside the toolbar, beside the user's picture.
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         ((EditText) over().requireView().findViewById(R.id.txtInputTitleValue)).setText("Dispatcher");
         ((EditText) over().requireView().findViewById(R.id.txtInputScopeValue)).setText("Planned the routes");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));

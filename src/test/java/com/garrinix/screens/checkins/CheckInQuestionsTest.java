@@ -16,7 +16,6 @@ import app.skills.ComposeTree;
 import com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment;
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
 import com.garrinix.screens.generic.IGenericMenuWithIcon;
-import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.myteam.MyTeamTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -49,7 +48,7 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
         waitFor(() -> shows(main, "Career goals") && main.binding.toolbar.getMenu().findItem(R.id.gen_starter_questions) != null
                 && main.binding.toolbar.getMenu().findItem(R.id.gen_starter_questions).isVisible());
         // The title shows whole beside the menu; Generate starter questions is in its overflow.
-        assertTrue(Drawn.seen(main.findViewById(R.id.toolbar_title)) && Drawn.whole(main.findViewById(R.id.toolbar_title)));
+        assertTrue(titleReadsWhole(main));
         chooseFromOverflow(main, "Generate starter questions");
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") != null);
         DialogFragment starters = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Generate Question");

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -178,6 +179,12 @@ public abstract class LoginScreenTestBase {
     protected static View sheet(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
         return f == null ? null : f.getView();
+    }
+
+    /** Whether the toolbar's title is seen and reads whole. */
+    public static boolean titleReadsWhole(Activity main) {
+        TextView title = main.findViewById(R.id.toolbar_title);
+        return Drawn.seen(title) && Drawn.whole(title);
     }
 
     /** Opens the toolbar's overflow menu and taps its row with the text, once that row shows whole. */
