@@ -377,7 +377,9 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             }
             if ((dirtyFlags & 0xd5L) != 0L) {
                 if (viewModel != null) {
-                    onLastPage = viewModel.isOnLastPage();
+                    // The summary page that follows the last question (not the last question page, where Next
+                    // finishes the attempt or moves to the summary: validateCurrentPage).
+                    onLastPage = viewModel.isLastPage();
                 } else {
                     onLastPage = false;
                 }
@@ -573,8 +575,8 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         }
         int lastPageIndex;
         boolean atLastIndex;
-        // 0x2000 means on the last page. Only then can the unanswered-check button be enabled,
-        // which needs currentIndex compared with lastPageIndex.
+        // 0x2000 means on the summary page. Only then is Next's disable flag (unansweredCheckEnabled)
+        // worked out, which needs currentIndex compared with lastPageIndex.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
                 lastPageIndex = viewModel.lastPageIndex();
@@ -596,7 +598,6 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             // Previous is visible only when the index LiveData holds a value and validation can be
             // skipped.
             showPrevious = currentIndexSet ? canSkipValidation : false;
-            // Enabled only when on the last page and the current index equals the last page index.
             unansweredCheckEnabled = onLastPage ? atLastIndex : false;
         } else {
             unansweredCheckEnabled = false;

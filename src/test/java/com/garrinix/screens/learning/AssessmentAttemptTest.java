@@ -28,8 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-/** A2, A3: the learner answers each question in turn, finishes, and the score card shows the score the server gave, each
- * topic's score; its Result reviews each answer as the server scored it. */
+/** A2, A3: the learner answers each question in turn, finishes from the last one through the summary, and the score card
+ * shows the score the server gave, each topic's score; its Result reviews each answer as the server scored it. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,15 +60,22 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         tap("High for a clear view");
         // Issue 73 (6): Previous and Next show their words, enabled (Previous here, Next on the first question) and not.
         assertTrue(carriesWord(button(R.string.assessment_locale_previous)));
-        button(R.string.assessment_locale_previous).performClick();
+        press(button(R.string.assessment_locale_previous));
         waitFor(() -> title.getText().toString().equals("Question 1 of 2"));
         View previous = button(R.string.assessment_locale_previous), next = button(R.string.next);
         assertTrue(carriesWord(previous) && carriesWord(next) && !Drawn.overlap(previous, next));
         tap("A trained driver");
         next();
         waitFor(() -> title.getText().toString().equals("Question 2 of 2"));
+        // Issue 77 (1): the last question's Next (shown and enabled) finishes the test to its summary, whose toggles read
+        // as words on one line and whose buttons read whole; its Analysis scores the attempt.
         next();
         waitFor(() -> shows(main, "Analysis"));
+        View decor = main.getWindow().getDecorView();
+        TextView all = Drawn.text(decor, "All"), answered = Drawn.text(decor, "questions answered");
+        assertTrue(Drawn.seen(all) && Drawn.whole(all) && Drawn.seen(answered) && Drawn.whole(answered));
+        assertTrue(all.getBottom() == answered.getBottom() && all.getRight() <= answered.getLeft());
+        assertTrue(Drawn.shownWhole(decor, "Previous") && Drawn.shownWhole(decor, "Analysis"));
         tap("Analysis");
         waitFor(() -> shows(main, "50.0%"));
         assertTrue(shows(main, "Forklift safety test"));
@@ -77,7 +84,6 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         assertTrue(valueBeside("Time spent").matches("[0-9:]+"));
         assertTrue(seen(main, "Passed") && seen(main, "Well done: you may drive the forklift."));
         // The topics' table (issue 63): its headings, and each topic's status, score and right answers seen whole on its row.
-        View decor = main.getWindow().getDecorView();
         assertTrue(Drawn.shownWhole(decor, "Attempt") && Drawn.shownWhole(decor, "Maximum"));
         String of = " " + main.getString(R.string.of) + " ";
         assertEquals("Drivers|Passed|100.0%|(1" + of + "1)", row("Drivers"));

@@ -78,21 +78,25 @@ public abstract class AssessmentTestBase extends LoginScreenTestBase {
         main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.stream().filter(View::isShown).reduce((a, b) -> b).orElseThrow(() -> new AssertionError(text));
         while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        press(v);
     }
 
     /** Presses the player's Next arrow. */
     protected void next() {
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, main.getString(R.string.next), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("Next")).performClick();
+        press(found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("Next")));
+    }
+
+    /** Presses the view as a finger does: only one shown and enabled (performClick alone passes a disabled one). */
+    protected static void press(View v) {
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown and enabled: " + v);
+        v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Presses the positive button of the dialog on screen. */
     protected static void confirm() {
-        ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        press(((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -48,8 +48,8 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     var isReadOnly = false
     var isTimedOut = false
 
-    /** Which of the summary screen's toggle positions is on; 0 shows its on-text. */
-    var selectedIndex = 0
+    /** The questions left unanswered, which the summary screen counts: 0 shows its on-texts, 1 or more the count. */
+    val selectedIndex: Int get() = mAssessmentBeanMVVM.playerExam.questions.count { !AssessmentUtil.isAnswered(it) }
 
     /** True while a question image is shown full screen; a timeout then tells that view to close. */
     var isFullScreenImageOpen = false
@@ -510,7 +510,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     // True when the current page is the summary page that follows the last question page.
-    private fun isLastPage(): Boolean {
+    fun isLastPage(): Boolean {
         return currentQuestionLiveData.value != null && currentQuestionLiveData.value == lastPageIndex() + 1
     }
 

@@ -46,7 +46,7 @@ data class AssessmentLocaleUtil(val itemMap: Map<String, String>) {
     val questionTitle: String get() = text("questionTitle", R.string.assessment_locale_question)
     val stateLabel: String get() = text("stateLabel", R.string.assessment_locale_state)
     val notApplicableLabel: String get() = text("notApplicableLabel", R.string.not_applicable)
-    val toggleOnText: String get() = text("toggleOnText", R.string.yes)
+    val toggleOnText: String get() = text("toggleOnText", R.string.assessment_summary_answered)
     val ofLabel: String get() = text("ofLabel", R.string.of)
     val defaultLabel: String get() = text("defaultLabel", R.string.assessment_locale_default)
     val examTitle: String get() = text("examTitle", R.string.assessment_locale_exam)
