@@ -3,10 +3,12 @@ server.py (area_*.py). Part of the local stand-in server, not the real backend. 
 types are the seed's `transcript`; the search for an existing course looks in the seed's catalog; a submitted course is kept in the session user's `transcripts` and My learning's
 todo list (area_my_learning.py) shows it among the completed items; files attached to it (where the site allows) are
 kept with it. A manager approves or rejects a team member's
-transcript request among her team actions (seed `dashboard.teamActions`, itemType TRANSCRIPT_APPROVALS)."""
+transcript request among her team actions (seed `dashboard.teamActions`, itemType TRANSCRIPT_APPROVALS); the request in
+her inbox shows the course asked about, from the learner's `transcripts`."""
 import time
 from urllib.parse import unquote_plus
 
+from area_inbox import _date, _ms
 from area_uploads import _files
 from server import compact, error
 
@@ -93,6 +95,20 @@ def decision(st, rq, tid, verb):  # dashboard.actions / app.api.TranscriptApprov
     return {"id": tid, "status": verb + "d"}
 
 
+def course(st, rq, tid):  # app.api.TranscriptRequest -> CourseDetailParser: a course added, for its learner or an approver asked
+    _, s = st.session(rq.headers)
+    me = s["user"]
+    whose = [me] + [st.by_id[e["from"]] for e in st.seed.get("inbox", []) if e["to"] == me["id"]
+                    and e.get("verb") == "TRANSCRIPTMANAGERAPPROVAL" and e["object"]["objectId"] == tid]
+    t = next((t for u in whose for t in u.get("transcripts", []) if t["id"] == tid), None)
+    if t is None:
+        raise error(404, "No course added to a transcript with id " + tid)
+    on = t.get("registrationDate") or t["completedOnDate"]  # "yyyy-MM-dd" as the app posts them
+    return {"courseDetail": {"title": t["courseName"], "courseNo": (_course(st, t["courseId"]) or {}).get("partNumber") or t["courseId"]},
+            "completionStatusDisplay": "Completed", "registrationDate": _date(_ms(on + "T00:00")),
+            "deliveryTypeReference": {"displayName": t.get("deliveryType") or ""}}
+
+
 def transcript_rows(who):  # My learning: the user's added courses, completed (called from area_my_learning._rows)
     return [{"itemType": "COURSE", "itemId": t["id"], "itemName": t["courseName"], "assigneeId": who["id"],
              "overdue": False, "itemStatus": "600", "isAdhocTranscript": True,
@@ -109,4 +125,5 @@ ROUTES = [
     ("GET", r"/learning/transcript/getRequiredCustomMeta", required_meta),
     ("POST", r"/learning/transcript/", submit),
     ("PUT", r"/learning/transcript/([^/]+)/(approve|reject)", decision),
+    ("GET", r"/learning/transcript/([^/]+)", course),
 ]

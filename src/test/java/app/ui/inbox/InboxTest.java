@@ -3,19 +3,29 @@ package app.ui.inbox;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.inbox.InboxMessageFragment;
 
-/** The inbox opens on the pending requests; All lists the unread items; a message opens its thread and is read. */
+/** The inbox opens on the pending requests, each row's sender and date readable; All lists the unread items; a message opens its thread and is read. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InboxTest extends InboxTestBase {
 
@@ -25,7 +35,12 @@ public class InboxTest extends InboxTestBase {
         waitFor(() -> shows(inbox.getView(), "Android guild"));
         assertTrue(shows(inbox.getView(), "Android guild"));
         assertFalse(shows(inbox.getView(), "Lunch on Friday?"));
-        inbox.getView().findViewById(R.id.tab_all).performClick();
+        View row = Drawn.text(inbox.getView(), "Android guild");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        assertTrue(readable(row.findViewById(R.id.name)) && readable(row.findViewById(R.id.date)));
+        View all = inbox.getView().findViewById(R.id.tab_all);
+        assertTrue(all.isShown() && all.isEnabled());
+        all.performClick();
         waitFor(() -> shows(inbox.getView(), "Lunch on Friday?") && shows(inbox.getView(), "Book club"));
         assertTrue(shows(inbox.getView(), "Book club"));
         tapRow(inbox.getView(), "Lunch on Friday?");
@@ -34,5 +49,15 @@ public class InboxTest extends InboxTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InboxMessageFragment);
         assertTrue(shows(main, "Bob Lee"));
         assertTrue(server.printed("POST /Saba/api/inbox/alert000000000008001/action/"));
+    }
+
+    /** Whether the shown text's colour stands out (4.5:1) from what the window draws beside its words. */
+    private boolean readable(TextView t) {
+        View root = main.getWindow().getDecorView();
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        return t.isShown() && ColorUtils.calculateContrast(t.getCurrentTextColor(), window.getPixel(at[0] + t.getWidth() - 2, at[1] + t.getHeight() / 2)) >= 4.5;
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
@@ -25,8 +28,9 @@ import java.nio.file.Files;
 
 import com.squareup.picasso.PicassoProvider;
 
-/** A team member's request to add a course to his transcript, in his manager's inbox, is approved from its thread. */
+/** A team member's request to add a course to his transcript, in his manager's inbox: its course reads whole above the buttons, and it is approved. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TranscriptRequestApproveTest extends InboxTestBase {
 
@@ -40,6 +44,9 @@ public class TranscriptRequestApproveTest extends InboxTestBase {
                 .put("object", new JSONObject().put("objectType", "LEARNERTRANSCRIPT").put("objectId", "trscr000000000009001")
                         .put("displayName", "First aid refresher")
                         .put("description", "Bob asks you to approve First aid refresher for his transcript.")));
+        data.getJSONArray("users").getJSONObject(1).put("transcripts", new JSONArray().put(new JSONObject()
+                .put("id", "trscr000000000009001").put("courseId", "cours900000000000001").put("courseName", "First aid refresher")
+                .put("completedOnDate", "2031-04-28").put("registrationDate", "2031-04-20").put("deliveryType", "Classroom")));
         Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         open(copy.getPath());
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -51,6 +58,13 @@ public class TranscriptRequestApproveTest extends InboxTestBase {
         waitFor(() -> shows(inbox.getView(), "Bob Lee"));
         tapRow(inbox.getView(), "Bob Lee");
         waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
+        waitFor(() -> shows(main, "Status: Classroom"));
+        // The course Bob asks about reads whole above the buttons.
+        for (String line : new String[] {"First aid refresher", "Class schedule: 04/20/2031", "Status: Classroom"}) {
+            TextView text = Drawn.text(main.getWindow().getDecorView(), line);
+            assertTrue(line, Drawn.seen(text) && Drawn.whole(text) && !Drawn.overlap(text, main.findViewById(R.id.accept_btn)));
+        }
+        assertTrue(main.findViewById(R.id.accept_btn).isEnabled());
         main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         waitFor(() -> server.printed("transcript request trscr000000000009001 approved by alice"));
