@@ -339,7 +339,13 @@ def lov_list(st, rq, lov):  # ProfileFieldLovFragment2 -> ProfileFieldLovParser:
     return compact(["list", [dict({"@type": "map"}, **i) for i in st.seed["profileLovs"][lov]]])
 
 
+def time_zones(st, rq):  # BusinessContactFragment's time zone -> ProfileFieldLovCollectionParser: {"Collection":[{id, displayName}]}
+    st.session(rq.headers)
+    return {"Collection": [{"id": z["id"], "displayName": z["displayName"]} for z in st.seed["timezones"]]}
+
+
 ROUTES = [
+    ("GET", r"/ui/i18n/timezone", time_zones),
     ("GET", r"/people/getLovList/([^/?]+)", lov_list),
     ("POST", r"/people/([^/]+)/uiprofile:\(([^)]*)\)", update_profile),
     ("DELETE", r"/people/([^/]+)/uiprofile/([^/]+)/ids:([^/?]+)", delete_element),

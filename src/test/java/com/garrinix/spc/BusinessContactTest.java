@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 
 import app.contact.BusinessContactFragment;
 import app.contact.ProfileAclFragment;
+import app.profile.lov.ProfileFieldLovFragment2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The business contact card of her profile opens the section; its editor saves an address, shown there and on the next load. */
+/** The business contact card of her profile opens the section; its editor saves an address and a time zone picked from the server's list, shown on the next load. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,8 +40,7 @@ public class BusinessContactTest extends ProfileEditTestBase {
         openSection(R.id.address_pref, ProfileAclFragment.class, "alice@standin.test");
         // The section's menu item says that it opens the editor.
         assertEquals("Edit", main.binding.toolbar.getMenu().findItem(R.id.menu_ac_mark_complete).getTitle().toString());
-        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_ac_mark_complete));
-        waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Edit Business contact"));
+        openEditor();
         TextView title = Drawn.text(main.getWindow().getDecorView(), "Edit Business contact");
         assertTrue(Drawn.seen(title) && Drawn.whole(title));
         // Only the fields the server lists show (address, city, work phone, email and the time zone's label and choice),
@@ -56,17 +57,46 @@ public class BusinessContactTest extends ProfileEditTestBase {
             ShadowLooper.idleMainLooper();
             assertTrue(box.getHint().length() > 0 && Drawn.seen(box) && Drawn.seen(v));
         }
+        // The time zone, tapped, lists the server's zones; the one picked shows in its place.
+        tapShown(zone());
+        waitFor(() -> over() instanceof ProfileFieldLovFragment2 && shows(main, PARIS));
+        tapShown(Drawn.text(over().requireView(), PARIS));
+        press(R.id.action_save);
+        waitFor(() -> over() instanceof BusinessContactFragment && PARIS.contentEquals(zone().getText()));
+        assertTrue(Drawn.seen(zone()) && Drawn.whole(zone()));
         ((EditText) over().requireView().findViewById(R.id.txtInputAddressOneValue)).setText("12 Harbour Road");
-        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));
+        press(R.id.action_save);
         waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "12 Harbour Road"));
         assertTrue(shows(main, "12 Harbour Road"));
         // Back closes the section, then the profile.
         main.onBackPressed();
         main.onBackPressed();
         waitFor(() -> profile() == null);
-        main.findViewById(R.id.profile_image).performClick();
+        tapShown(main.findViewById(R.id.profile_image));
         waitFor(() -> profile() != null && main.findViewById(R.id.address_pref) != null);
         openSection(R.id.address_pref, ProfileAclFragment.class, "12 Harbour Road");
         assertTrue(shows(main, "12 Harbour Road"));
+        // The editor opens again with the zone picked.
+        openEditor();
+        assertEquals(PARIS, zone().getText().toString());
+    }
+
+    private static final String PARIS = "(GMT+01:00) Paris";
+
+    private void openEditor() throws Exception {
+        press(R.id.menu_ac_mark_complete);
+        waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Edit Business contact"));
+    }
+
+    /** The time zone's chip in the editor. */
+    private TextView zone() {
+        return over().requireView().findViewById(R.id.secondChip);
+    }
+
+    /** Presses the toolbar's menu item, once it is shown and enabled. */
+    private void press(int item) {
+        MenuItem m = main.binding.toolbar.getMenu().findItem(item);
+        assertTrue(m.isVisible() && m.isEnabled());
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(item));
     }
 }
