@@ -6,6 +6,7 @@ about the topic's note (seed checkInTopics: id -> {conversation, note}), or abou
 open check-in offers it (action generate_questions) where the site has it (seed checkInGenerateQuestions).
 """
 import itertools
+from datetime import datetime
 
 from server import error, _dated
 
@@ -44,6 +45,8 @@ def update_note(st, rq, nid):  # NoteRequest (action 2, PUT CheckInNoteDTO {titl
 def delete_note(st, rq, nid):  # DeleteNoteApi: DELETE, any success body
     _note(st, rq, nid)
     del st.seed["checkInNotes"][nid]
+    for c in st.seed.get("checkInConversations", {}).values():  # the note leaves the check-ins it is a topic of
+        c["topics"] = [t for t in c["topics"] if t.get("note") != nid]
     return {"id": nid}
 
 
@@ -72,17 +75,22 @@ def generate_questions(st, rq, conv):  # CheckInQuestionsRepository.generateQues
 # A manager's check-ins with a team member (seed checkInConversations: id -> {user, manager, status, start, end,
 # summary, topics [{topicId, assocId, note or task, comment}]}). Status 100: not started; 200: held (the agenda's topics are
 # talked about, commented and the check-in ended); 300: ended, with its summary. The topics are the notes of the
-# check-in (topic type 500, the seed's checkInNotes) and tasks of the notes board (topic type 300, the seed's tasks).
-def _conv(st, cid, c):
+# check-in (topic type 500, the seed's checkInNotes) and tasks of the notes board (topic type 300, the seed's tasks). A
+# note its author sees may be edited and deleted; an open check-in's topics offer the assistant where the site has it.
+# The time a check-in took (end - start) comes in days, hours and minutes; duration, which the app shows in minutes
+# beside any of them or alone, stays 0 so the time reads once.
+def _conv(st, cid, c, me):
     def name(emp):
         u = st.by_id[emp]
         return u["firstName"] + " " + u["lastName"]
     notes, tasks, topics = st.seed.get("checkInNotes", {}), st.seed.get("tasks", {}), []
+    ask = c["status"] in (100, 200) and st.seed.get("checkInGenerateQuestions")
     for t in c["topics"]:
         n = notes.get(t.get("note"), {"title": "", "description": ""})
-        topic = {"topicId": t["topicId"], "assocId": t["assocId"], "canDelete": False, "topicType": 500,
-                 "topicCreatedOn": _dated(c["start"]), "actions": ["list", []],
-                 "checkInItem": {"id": t.get("note"), "title": n["title"], "description": n["description"], "canEdit": False}}
+        mine = n.get("owner") == me["id"]
+        topic = {"topicId": t["topicId"], "assocId": t["assocId"], "canDelete": mine, "topicType": 500,
+                 "topicCreatedOn": _dated(c["start"]), "actions": ["list", ["generate_questions"] if ask else []],
+                 "checkInItem": {"id": t.get("note"), "title": n["title"], "description": n["description"], "canEdit": mine}}
         if t.get("task") in tasks:  # a task of the notes board (topic type 300)
             k = tasks[t["task"]]
             silo = next(s for s in st.seed["taskSilos"] if s["id"] == k["silo"])
@@ -93,15 +101,17 @@ def _conv(st, cid, c):
         if t.get("revisit"):  # stored by updateDiscussedTopics
             topic.update(revisitStatus=t["revisit"], revisitDuration=t["weeks"])
         topics.append(topic)
+    took = int((datetime.strptime(c["end"], "%Y-%m-%dT%H:%M") - datetime.strptime(c["start"], "%Y-%m-%dT%H:%M"))
+               .total_seconds() // 60) if c.get("end") else 0
     body = {"conversationId": cid, "userId": c["user"], "userName": name(c["user"]), "userProfilePicUrl": "",
             "managerId": c["manager"], "managerName": name(c["manager"]), "mgrProfilePicURL": "",
             "checkInConversationStatus": c["status"], "topicCount": len(topics),
-            "commentCount": len([t for t in c["topics"] if t.get("comment")]), "days": 0, "hours": 0, "minutes": 0,
-            "duration": 0, "startDate": _dated(c["start"]), "checkInTopics": ["list", topics],
+            "commentCount": len([t for t in c["topics"] if t.get("comment")]), "days": took // 1440, "hours": took // 60 % 24,
+            "minutes": took % 60, "duration": 0, "startDate": _dated(c["start"]), "checkInTopics": ["list", topics],
             "actions": ["list", {100: ["can_start", "can_add_topic"], 200: ["can_end", "can_edit", "can_add_topic"]}
                         .get(c["status"], []) + (["conversation_starter"] if c["status"] in (100, 200)
                                                  and st.seed.get("checkInStarterQuestions") else [])
-                        + (["generate_questions"] if c["status"] in (100, 200) and st.seed.get("checkInGenerateQuestions") else [])]}
+                        + (["generate_questions"] if ask else [])]}
     if c.get("summary") is not None:
         body["summaryComment"] = c["summary"]
     if c.get("end"):
@@ -123,11 +133,11 @@ def _open(st, emp):  # the person's check-in not yet ended
 
 def agenda(st, rq):  # AgendaItemsApi -> CheckInAgendaParser: the open check-in and its topics
     emp = rq.query("employeeId")
-    _manages(st, rq, emp)
+    me = _manages(st, rq, emp)
     cid, c = _open(st, emp)
     if c is None:
         raise error(404, "No check-in with this person.")
-    conv = _conv(st, cid, c)
+    conv = _conv(st, cid, c, me)
     return {"CheckinAgendaConversationDTO": {"checkInConversationDTO": conv, "checkInTopicDTOS": conv["checkInTopics"]}}
 
 
@@ -136,12 +146,12 @@ def process_conversation(st, rq, key):  # ConversationProcessor: start (key = th
     now = datetime.datetime.now(datetime.timezone.utc).strftime("%Y-%m-%dT%H:%M")
     convs = st.seed.setdefault("checkInConversations", {})
     if rq.query("isEndConversation") == "false":
-        _manages(st, rq, key)
+        me = _manages(st, rq, key)
         cid, c = _open(st, key)
         if c is None:
             raise error(404, "No check-in with this person.")
         c.update(status=200, start=now)
-        return {"CheckInConversationDTO": _conv(st, cid, c)}
+        return {"CheckInConversationDTO": _conv(st, cid, c, me)}
     c = convs.get(key)
     if c is None:
         raise error(404, "No such check-in.")
@@ -156,7 +166,7 @@ def process_conversation(st, rq, key):  # ConversationProcessor: start (key = th
     if body.get("summaryComment") not in (None, "null"):
         c["summary"] = body["summaryComment"]
     c.update(status=300, end=c.get("end") or now)
-    return {"CheckInConversationDTO": _conv(st, key, c)}
+    return {"CheckInConversationDTO": _conv(st, key, c, me)}
 
 
 REVISIT = {"DO_NOT_REVISIT": 100, "REVISIT_IN_NEXT_CHECKIN": 200, "REVISIT_DURATION": 300}
@@ -180,19 +190,18 @@ def update_discussed_topic(st, rq):  # DiscussedTopicsUpdater: a held check-in's
 
 
 def past_checkins(st, rq, emp):  # PastCheckInsFetcher -> CheckInConversationListParser: {"List": ["list", [...]]}
-    _manages(st, rq, emp)  # the check-ins held (200, whose summary ends them) and ended, the latest first
+    me = _manages(st, rq, emp)  # the check-ins held (200, whose summary ends them) and ended, the latest first
     convs = st.seed.setdefault("checkInConversations", {})
     ended = sorted(((k, c) for k, c in convs.items() if c["user"] == emp and c["status"] >= 200),
                    key=lambda kc: kc[1].get("end") or kc[1]["start"], reverse=True)
-    return {"List": ["list", [_conv(st, k, c) for k, c in ended]]}
+    return {"List": ["list", [_conv(st, k, c, me) for k, c in ended]]}
 
 
 def checkin_summary(st, rq, cid):  # CheckInSummaryApi -> CheckInConversationParser
     c = st.seed.setdefault("checkInConversations", {}).get(cid)
     if c is None:
         raise error(404, "No such check-in.")
-    _manages(st, rq, c["user"])
-    return {"CheckInConversationDTO": _conv(st, cid, c)}
+    return {"CheckInConversationDTO": _conv(st, cid, c, _manages(st, rq, c["user"]))}
 
 
 ROUTES = [

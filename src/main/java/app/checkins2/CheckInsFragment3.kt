@@ -92,7 +92,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
 
         // A null position puts the list back into the phone container. A position opens that
         // check-in.
-        checkInsViewModel.selectedPosition.observe(this, Observer<Int> { value ->
+        checkInsViewModel.selectedPosition.observe(this, Observer<Int?> { value ->
             if (value == null) {
                 if (!AppshellConfiguration.getInstance().isTablet()) {
                     val fragment = CheckInsFragment.newInstance(managerAccess)

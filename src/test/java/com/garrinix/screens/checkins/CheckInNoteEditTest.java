@@ -1,49 +1,59 @@
 package com.garrinix.screens.checkins;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment;
-import com.garrinix.screens.checkins.data.CheckInNoteBean;
-import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.screens.login.Drawn;
+import com.garrinix.screens.myteam.MyTeamTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.FragmentUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * T4: a check-in's private note opened as the check-in's detail opens it (CheckInManagerFragment.showNoteDetail), edited
- * in its form and saved: the stand-in stores it and the detail shows the new title.
+ * T4: a check-in's private note, opened from the check-in's topics (My team → the member's menu → Check in → the
+ * note), on a site without question generation: its pane offers Delete and Edit, whole at the phone's size, nothing
+ * else; Edit opens its form, and the title saved there shows on the note.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class CheckInNoteEditTest extends LoginScreenTestBase {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CheckInNoteEditTest extends MyTeamTestBase {
 
     @Test
     public void editsNote() throws Exception {
-        SPCActivity main = openMain("alice", "alice-pass1");
-        String note = new CheckInNoteBean("cnote000000000000900", "Career goals", "Wants to lead the mobile team next year.", true).toString();
-        FragmentUtils.replaceFragmentWithDefaultBackStack(main.getSupportFragmentManager(), NoteDetailFragment.Companion.createInstance(
-                note, true, true, "emplo000000000001002", true, null, false, "cconv000000000000900"));
-        waitFor(() -> shows(main, "Career goals"));
-        Toolbar footer = toolbar(main.findViewById(R.id.fragment_container));
-        footer.getMenu().performIdentifierAction(R.id.favourite_menu, 0);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CheckInNoteFragment") != null);
-        View form = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CheckInNoteFragment")).requireView();
-        ((TextInputLayout) form.findViewById(R.id.note_title_layout)).getEditText().setText("Career plan");
-        toolbar(form).getMenu().performIdentifierAction(R.id.save, 0);
-        waitFor(() -> shows(main, "Career plan"));
-        assertTrue(shows(main, "Career plan"));
+        SPCActivity main = checkInsOf(showTeam(openMain(seed -> seed.put("checkInGenerateQuestions", false))), 0);
+        View pane = openTopic(main, "Career goals");
+        Toolbar footer = toolbar(pane);
+        assertEquals(Arrays.asList("Delete", "Edit"), shownItems(footer));
+        assertTrue(Drawn.shownWhole(footer, "Delete") && Drawn.shownWhole(footer, "Edit"));
+        press(item(footer, "Edit"));
+        waitFor(() -> form(pane) != null);
+        View form = form(pane);
+        EditText title = ((TextInputLayout) form.findViewById(R.id.note_title_layout)).getEditText();
+        assertTrue(title.isShown());
+        title.setText("Career plan");
+        press(item(toolbar(form), "Save"));
+        waitFor(() -> form(pane) == null && shows(pane, "Career plan"));
+        assertTrue(shows(pane, "Career plan"));
     }
 
     static Toolbar toolbar(View v) {
@@ -53,5 +63,29 @@ public class CheckInNoteEditTest extends LoginScreenTestBase {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** The titles of the toolbar's menu items a user sees. */
+    static List<String> shownItems(Toolbar bar) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            MenuItem m = bar.getMenu().getItem(i);
+            if (m.isVisible()) titles.add(String.valueOf(m.getTitle()));
+        }
+        return titles;
+    }
+
+    /** The toolbar's action shown with the title. */
+    static View item(Toolbar bar, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        bar.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("not shown: " + title));
+    }
+
+    /** The note's edit form over the check-in's pane, or null. */
+    static View form(View pane) {
+        Fragment note = FragmentManager.findFragment(toolbar(pane));
+        Fragment form = note.getParentFragmentManager().findFragmentByTag("CheckInNoteFragment");
+        return form == null ? null : form.getView();
     }
 }

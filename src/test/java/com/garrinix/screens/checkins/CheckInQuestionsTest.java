@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -13,13 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import app.skills.ComposeTree;
 
-import com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment;
-import com.garrinix.screens.checkins.data.CheckInNoteBean;
 import com.garrinix.screens.generic.IGenericMenuWithIcon;
 import com.garrinix.screens.myteam.MyTeamTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.FragmentUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * T2: the check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters, and its
- * Generate questions the assistant's questions on the check-in's topics; from a check-in note's detail (a topic that may
- * generate questions), the assistant's icon, then "Generate questions" in its menu, shows the questions the stand-in's
- * assistant asks about the note; its More options sheet spans the phone's width, its title whole and its rows readable.
+ * Generate questions the assistant's questions on the check-in's topics; on the check-in's note, tapped among its topics
+ * (a topic that may generate questions), the assistant's icon, then "Generate questions" in its More options sheet, shows
+ * the questions the stand-in's assistant asks about the note; the sheet spans the phone's width, its title whole and its
+ * rows readable.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,16 +63,10 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
         });
         starters.dismiss();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") == null);
-        String note = new CheckInNoteBean("cnote000000000000900", "Career goals", "Wants to lead the mobile team.", true).toString();
-        FragmentUtils.replaceFragmentWithDefaultBackStack(main.getSupportFragmentManager(), NoteDetailFragment.Companion.createInstance(
-                note, true, true, "emplo000000000001002", true, "ctopc000000000000900", true, "cconv000000000000900"));
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NoteDetailFragment
-                && shows(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView(), "Career goals"));
-        main.findViewById(R.id.genAIImage).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("NoteDetailMoreMenu") != null);
-        // The More options sheet spans the phone's width, its title whole, each row's text readable on the sheet.
-        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NoteDetailMoreMenu");
-        waitFor(() -> sheet.getView() != null && ComposeTree.shows(sheet.requireView(), "More options"));
+        View pane = openTopic(main, "Career goals");
+        // The assistant's icon opens the More options sheet: it spans the phone's width, its title whole, each row's text
+        // readable on the sheet; its Generate questions lists the assistant's questions about the note.
+        DialogFragment sheet = CheckInNoteRulesTest.moreOptions(main, pane);
         assertEquals(main.getResources().getDisplayMetrics().widthPixels,
                 sheet.requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet).getWidth());
         assertTrue(ComposeTree.whole(sheet.requireView(), "More options"));
@@ -84,10 +75,7 @@ public class CheckInQuestionsTest extends MyTeamTestBase {
             Integer text = ((IGenericMenuWithIcon) action).getSelectedIconResId();
             assertTrue(ColorUtils.calculateContrast(main.getColor(text != null ? text : R.color.text_color), main.getColor(R.color.lxp_detail_modifier_color)) >= 4.5);
         }
-        // The menu sheet's row "Generate questions": the sheet hands the chosen action back as its result.
-        Bundle picked = new Bundle();
-        picked.putParcelable("SELECTED_ACTION", actions.get(0));
-        main.getSupportFragmentManager().setFragmentResult("ACTION_REQUEST_WITH_ICON", picked);
+        ComposeTree.tap(sheet.requireView(), "Generate questions");
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Generate Question") != null);
         View questions = main.getSupportFragmentManager().findFragmentByTag("Generate Question").requireView();
         waitFor(() -> {

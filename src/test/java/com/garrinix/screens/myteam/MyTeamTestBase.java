@@ -1,5 +1,8 @@
 package com.garrinix.screens.myteam;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -69,7 +72,9 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
     protected static SPCActivity checkInsOf(SPCActivity main, int member) {
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
         CardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(member));
-        row.badgeView.performClick();
+        press(row.badgeView);
+        MenuItem checkIn = ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_Check_in);
+        assertTrue(checkIn.isVisible() && checkIn.isEnabled());
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_Check_in, 0);
         return main;
     }
@@ -86,7 +91,7 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
         main.findViewById(R.id.rcyViewCheckIns).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        press(row);
         waitFor(() -> main.findViewById(R.id.checkIn_content_frame) != null && shows(main.findViewById(R.id.checkIn_content_frame), title));
         return main.findViewById(R.id.checkIn_content_frame);
     }
@@ -116,6 +121,12 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.stream().filter(View::isShown).findFirst().get();
         while (!v.isClickable()) v = (View) v.getParent();
+        press(v);
+    }
+
+    /** Clicks the view as a finger does: it must be shown and enabled. */
+    protected static void press(View v) {
+        assertTrue(v.isShown() && v.isEnabled());
         v.performClick();
     }
 

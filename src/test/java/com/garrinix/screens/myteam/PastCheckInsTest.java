@@ -3,6 +3,7 @@ package com.garrinix.screens.myteam;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * T3: the check-ins' overflow item Past check-ins lists the member's ended check-ins, each row counting its topics and
- * comments; the latest one's summary shows its topics and their comments.
+ * comments and reading its date and the time it took; the latest one's summary shows its topics and their comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,6 +29,8 @@ public class PastCheckInsTest extends MyTeamTestBase {
         waitFor(() -> shows(main, "Release notes are on time now."));
         assertTrue(shows(main, "Release notes are on time now."));
         assertTrue(shows(main, "1 topic \u00b7 1 comment"));
+        // The row's date is followed by the time the check-in took (10:00 to 10:30), whole on the phone.
+        assertTrue(Drawn.shownWhole(main.getWindow().getDecorView(), "11/20/2026 \u00b7 30 minutes"));
         assertFalse(shows(main, "Career goals"));
     }
 }
