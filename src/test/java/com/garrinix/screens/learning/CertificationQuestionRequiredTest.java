@@ -10,20 +10,21 @@ import com.garrinix.spc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A required custom field left empty stops the registration with a message naming it; nothing is ordered. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w411dp-h1600dp")
+// At the default phone size, texts measured as they are drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificationQuestionRequiredTest extends CertificationRegisterTestBase {
 
     @Test
     public void anEmptyRequiredFieldIsAskedFor() throws Exception {
         Fragment form = CertificationQuestionsTest.askQuestions(this);
-        form.requireView().findViewById(R.id.submit_btn).performClick();
+        CertificationQuestionsTest.tap(form.requireView().findViewById(R.id.submit_btn));
         waitFor(() -> messageShown() != null);
         assertTrue(shows(messageShown().getWindow().getDecorView(), "'Employee number' is required."));
         ShadowLooper.idleMainLooper();

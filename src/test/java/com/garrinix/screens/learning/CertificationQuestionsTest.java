@@ -2,18 +2,25 @@ package com.garrinix.screens.learning;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -23,19 +30,24 @@ import app.syleto.RegisterDropCustomFragment;
 /** E4: where the picked classes ask the order's custom fields, Register asks them first and the order carries the answers. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w411dp-h1600dp")
+// At the default phone size, texts measured as they are drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificationQuestionsTest extends CertificationRegisterTestBase {
 
     @Test
     public void theOrderCarriesTheAnswers() throws Exception {
         Fragment form = askQuestions(this);
         field(form).setText("E-1001");
-        form.requireView().findViewById(R.id.submit_btn).performClick();
+        tap(form.requireView().findViewById(R.id.submit_btn));
         waitFor(() -> server.printed("alice registered for crtfy000000000002301 in class000000000007204; employeeNumber=E-1001"));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
     }
 
-    /** Opens the registration on a site that checks the picked classes first, taps Register: the custom fields' form. */
+    /**
+     * Opens the registration on a site that checks the picked classes first, taps Register: the custom fields' form, which
+     * covers the registration screen whole, its first line seen whole, Cancel and Register seen whole in words that stand
+     * out (4.5:1) from their ground.
+     */
     static Fragment askQuestions(CertificationRegisterTestBase test) throws Exception {
         test.openRegistration(seed -> {
             try {
@@ -44,9 +56,36 @@ public class CertificationQuestionsTest extends CertificationRegisterTestBase {
                 throw new AssertionError(e);
             }
         });
-        test.registration().getView().findViewById(R.id.btn_skip).performClick();
+        tap(test.registration().getView().findViewById(R.id.btn_skip));
         waitFor(() -> form(test) != null && shows(form(test).getView(), "Employee number"));
+        View form = form(test).requireView();
+        Rect over = new Rect(), under = new Rect();
+        assertTrue(form.getGlobalVisibleRect(over) && test.registration().requireView().getGlobalVisibleRect(under));
+        assertTrue(over.contains(under) && form.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        TextView first = form.findViewById(R.id.cust_desc);
+        assertTrue(Drawn.seen(first) && Drawn.whole(first));
+        for (int id : new int[] {R.id.btn_cancel, R.id.submit_btn}) {
+            TextView button = form.findViewById(id);
+            assertTrue(Drawn.seen(button) && Drawn.whole(button) && readable(button));
+        }
         return form(test);
+    }
+
+    /** Taps the view as a finger does: it must be shown and enabled. */
+    static void tap(View v) {
+        assertTrue(v.isShown() && v.isEnabled());
+        v.performClick();
+    }
+
+    /** Whether the button's text colour stands out (4.5:1) from its ground as the window draws it, beside the word. */
+    private static boolean readable(TextView button) {
+        View root = button.getRootView();
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        int ground = window.getPixel(at[0] + button.getTotalPaddingLeft() / 2, at[1] + button.getHeight() / 2);
+        return ColorUtils.calculateContrast(button.getCurrentTextColor(), ground) >= 4.5;
     }
 
     /** The text field of the form's first custom field. */
