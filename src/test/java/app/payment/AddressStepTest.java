@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
  * P2: with tax on, the order asks for its shipping address first (a required line left empty is refused); the country
  * picked from the list brings its states; the billing address copied from the shipping one; both are sent with the
  * order, and its payment step opens. The form stands above the checkout's Back and Continue, its last field scrolled to
- * seen whole (issue 73).
+ * seen whole (issue 73); the payment choice starts right under the checkout's title, its last kind of payment seen above
+ * the buttons (issue 78).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,11 @@ public class AddressStepTest extends PaymentTestBase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.buynow_container) instanceof BuyNowPaymentFragment
                 && "Tax information updated".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.printed("PUT /Saba/api/learning/order/cart/taxinfo/"));
+        View choice = main.getSupportFragmentManager().findFragmentById(R.id.buynow_container).getView();
+        View first = choice.findViewById(R.id.txtBillTitle), last = null;
+        ViewGroup kinds = (ViewGroup) first.getParent();
+        for (int i = 0; i < kinds.getChildCount(); i++) if (kinds.getChildAt(i).isShown()) last = kinds.getChildAt(i);
+        assertTrue(standsUnderTitle(choice, first) && clearOfButtons(last));
     }
 
     /** Picks the name from the field's drop-down list, as a tap on it does. */

@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * P5: Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
  * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68). The
- * payment choice stands above the checkout's Back (issue 73).
+ * payment choice stands above the checkout's Back (issue 73); it and the success screen start right under the checkout's
+ * title, their last row seen above the buttons (issue 78).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +39,9 @@ public class InvoicePaymentTest extends PaymentTestBase {
         openCheckout();
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> top() instanceof BuyNowPaymentFragment);
-        View pay = top().getView().findViewById(R.id.btnCreateInvoice);
-        pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        assertTrue(Drawn.seen(pay) && Drawn.seen(OrderTaxFragment.SharedOrderState.secondaryButton));
+        View choice = top().getView(), pay = choice.findViewById(R.id.btnCreateInvoice);
+        assertTrue(standsUnderTitle(choice, choice.findViewById(R.id.txtBillTitle)) && clearOfButtons(pay)
+                && Drawn.seen(OrderTaxFragment.SharedOrderState.secondaryButton));
         pay.performClick();
         waitFor(() -> main.getFragmentManager().findFragmentByTag("dialog") != null);
         View form = ((DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog().getWindow().getDecorView();
@@ -63,13 +63,14 @@ public class InvoicePaymentTest extends PaymentTestBase {
         Fragment[] success = new Fragment[1];
         waitFor(() -> (success[0] = main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer)) instanceof OrderSuccessFragment);
         View placed = success[0].getView();
-        assertTrue(shows(placed, "Time management"));
+        assertTrue(shows(placed, "Time management") && standsUnderTitle(placed, placed.findViewById(R.id.buy_class_name)));
         String[][] rows = {{"Price", "120.00"}, {"Subtotal", "120.00"}, {"Discount", "0.00"}, {"Total", "120.00"},
                 {"Amount due (USD)", "120.00"}, {"Order number", "8001"}, {"Status", "Awaiting payment"}, {"Order date", null}, {"Payment", "Invoice"},
                 {"Reference", "pymnt000000000009001"}, {"Payment status", "Unpaid"}, {"Total (USD)", "120.00"}};
         for (String[] row : rows) {
             assertTrue(row[0] + " " + row[1], besideItsLabel(placed, row[0], row[1]));
         }
+        assertTrue(clearOfButtons(placed.findViewById(R.id.buy_credit_card_layout)));
         // E24: the placed order asks for the learner's enrollment memo of the class.
         waitFor(() -> server.printed("class000000000007204/emplo000000000001001/enrollmentMemo HTTP/1.1\" 200"));
     }

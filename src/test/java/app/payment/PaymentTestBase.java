@@ -1,13 +1,16 @@
 package app.payment;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.LearningDetailTestBase;
 import com.garrinix.spc.R;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +31,25 @@ public abstract class PaymentTestBase extends LearningDetailTestBase {
         action.performClick();
         waitFor(() -> top() instanceof OrderTaxFragment && shows(top().getView(), "Order summary"));
         return top();
+    }
+
+    /** Whether the checkout's step starts at the foot of the checkout's title, no band between them, its first row seen. */
+    protected static boolean standsUnderTitle(View step, View first) {
+        return screenTop(step) == screenTop(OrderTaxFragment.SharedOrderState.titleView) + OrderTaxFragment.SharedOrderState.titleView.getHeight()
+                && Drawn.seen(first);
+    }
+
+    /** Whether the view, scrolled to, is seen above the checkout's row of buttons. */
+    protected static boolean clearOfButtons(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        return Drawn.seen(v) && screenTop(v) + v.getHeight() <= screenTop((View) OrderTaxFragment.SharedOrderState.primaryButton.getParent());
+    }
+
+    private static int screenTop(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** A copy of the seed whose site charges no tax: the checkout goes from the order to its payment. */

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.charset.StandardCharsets;
@@ -21,9 +22,11 @@ import java.nio.file.Paths;
 
 /**
  * P5: on a site that sells subscriptions, Subscription applies alice's subscription to the order (stored by the
- * server) and shows its number; Continue opens the order's review, which places the order paid by the subscription.
+ * server) and shows its number; Continue opens the order's review, which places the order paid by the subscription. The
+ * success screen starts right under the checkout's title, its last row seen above the buttons (issue 78).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SubscriptionOrderTest extends PaymentTestBase {
 
@@ -49,7 +52,9 @@ public class SubscriptionOrderTest extends PaymentTestBase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_holder) instanceof BuyNowReviewNConfirmFragment);
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> step() instanceof OrderSuccessFragment);
-        assertTrue(shows(step().getView(), "SUB-1001"));
+        View placed = step().getView();
+        assertTrue(shows(placed, "SUB-1001") && standsUnderTitle(placed, placed.findViewById(R.id.buy_class_name))
+                && clearOfButtons(placed.findViewById(R.id.buy_credit_card_layout)));
     }
 
     private Fragment step() {
