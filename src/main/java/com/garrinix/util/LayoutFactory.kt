@@ -21,6 +21,7 @@ import app.factory.model.CatalogCategoryDetailsFragment
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.chip.Chip
+import kotlin.math.ceil
 
 /**
  * Builds the plain views that profile, detail and list screens add to their containers in code:
@@ -228,17 +229,22 @@ object LayoutFactory {
         container.removeAllViews()
         val context = container.context
         tags.filter { !it.second.isNullOrBlank() }.chunked(columns.coerceAtLeast(1)).take(rowCount).forEach { rowTags ->
-            val row = LinearLayout(context).apply {
-                orientation = LinearLayout.HORIZONTAL
+            val row = FlexboxLayout(context).apply {
                 layoutParams = fullWidthParams()
             }
             rowTags.forEach { (label, value) ->
+                val texts = listOf(createHeaderView(context, label), createStyledText(context, value ?: ""))
                 val cell = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
-                    layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
+                    setPaddingRelative(0, 0, dp(8), 0)
+                    // An equal share of the row, but never narrower than its longest word (the others give way), so no word breaks.
+                    layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                        flexBasisPercent = 1f / columns.coerceAtLeast(1)
+                        flexGrow = 1f
+                        minWidth = ceil(texts.maxOf { t -> t.text.split(' ').maxOf { t.paint.measureText(it) } }).toInt() + dp(8)
+                    }
                 }
-                cell.addView(createHeaderView(context, label))
-                cell.addView(createStyledText(context, value ?: ""))
+                texts.forEach { cell.addView(it) }
                 row.addView(cell)
             }
             container.addView(row)

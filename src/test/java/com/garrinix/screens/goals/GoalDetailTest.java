@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -12,10 +13,12 @@ import com.garrinix.spc.SPCActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server. */
+/** G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, each value of its four-column rows whole. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalDetailTest extends LoginScreenTestBase {
 
@@ -28,5 +31,8 @@ public class GoalDetailTest extends LoginScreenTestBase {
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(detail instanceof GoalDetailFragment);
         assertTrue(shows(detail.getView(), "Release version 2 of the mobile app"));
+        for (String value : new String[] {"Delivery", "01/01/2031", "Alice Martin", "In progress", "50%"}) {
+            assertTrue(value, Drawn.shownWhole(detail.getView(), value));
+        }
     }
 }
