@@ -3,13 +3,10 @@ package app.ui.inbox;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.Drawn;
@@ -37,10 +34,9 @@ public class InboxTest extends InboxTestBase {
         assertFalse(shows(inbox.getView(), "Lunch on Friday?"));
         View row = Drawn.text(inbox.getView(), "Android guild");
         while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
-        assertTrue(readable(row.findViewById(R.id.name)) && readable(row.findViewById(R.id.date)));
-        View all = inbox.getView().findViewById(R.id.tab_all);
-        assertTrue(all.isShown() && all.isEnabled());
-        all.performClick();
+        TextView name = row.findViewById(R.id.name), date = row.findViewById(R.id.date);
+        assertTrue(Drawn.readable(name, name.getWidth() - 2) && Drawn.readable(date, date.getWidth() - 2));
+        press(inbox.getView().findViewById(R.id.tab_all));
         waitFor(() -> shows(inbox.getView(), "Lunch on Friday?") && shows(inbox.getView(), "Book club"));
         assertTrue(shows(inbox.getView(), "Book club"));
         tapRow(inbox.getView(), "Lunch on Friday?");
@@ -49,15 +45,5 @@ public class InboxTest extends InboxTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InboxMessageFragment);
         assertTrue(shows(main, "Bob Lee"));
         assertTrue(server.printed("POST /Saba/api/inbox/alert000000000008001/action/"));
-    }
-
-    /** Whether the shown text's colour stands out (4.5:1) from what the window draws beside its words. */
-    private boolean readable(TextView t) {
-        View root = main.getWindow().getDecorView();
-        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(window));
-        int[] at = new int[2];
-        t.getLocationInWindow(at);
-        return t.isShown() && ColorUtils.calculateContrast(t.getCurrentTextColor(), window.getPixel(at[0] + t.getWidth() - 2, at[1] + t.getHeight() / 2)) >= 4.5;
     }
 }

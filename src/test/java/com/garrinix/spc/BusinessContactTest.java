@@ -58,9 +58,9 @@ public class BusinessContactTest extends ProfileEditTestBase {
             assertTrue(box.getHint().length() > 0 && Drawn.seen(box) && Drawn.seen(v));
         }
         // The time zone, tapped, lists the server's zones; the one picked shows in its place.
-        tapShown(zone());
+        press(zone());
         waitFor(() -> over() instanceof ProfileFieldLovFragment2 && shows(main, PARIS));
-        tapShown(Drawn.text(over().requireView(), PARIS));
+        press(Drawn.text(over().requireView(), PARIS));
         press(R.id.action_save);
         waitFor(() -> over() instanceof BusinessContactFragment && PARIS.contentEquals(zone().getText()));
         assertTrue(Drawn.seen(zone()) && Drawn.whole(zone()));
@@ -72,7 +72,7 @@ public class BusinessContactTest extends ProfileEditTestBase {
         main.onBackPressed();
         main.onBackPressed();
         waitFor(() -> profile() == null);
-        tapShown(main.findViewById(R.id.profile_image));
+        press(main.findViewById(R.id.profile_image));
         waitFor(() -> profile() != null && main.findViewById(R.id.address_pref) != null);
         openSection(R.id.address_pref, ProfileAclFragment.class, "12 Harbour Road");
         assertTrue(shows(main, "12 Harbour Road"));

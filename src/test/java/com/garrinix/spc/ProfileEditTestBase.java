@@ -27,7 +27,7 @@ public abstract class ProfileEditTestBase extends LoginScreenTestBase {
     protected void openOwnProfile(String user, String password, String name) throws Exception {
         main = openMain(user, password);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) != null);
-        tapShown(main.findViewById(R.id.profile_image));
+        press(main.findViewById(R.id.profile_image));
         waitFor(() -> shows(main, name));
     }
 
@@ -40,12 +40,6 @@ public abstract class ProfileEditTestBase extends LoginScreenTestBase {
         icons.get(0).performClick();
     }
 
-    /** Taps the view as a finger does: only when it is shown and enabled. */
-    protected static void tapShown(View v) {
-        assertTrue(v.isShown() && v.isEnabled());
-        v.performClick();
-    }
-
     protected ProfileFragment profile() {
         Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return f instanceof ProfileFragment ? (ProfileFragment) f : null;
@@ -53,7 +47,7 @@ public abstract class ProfileEditTestBase extends LoginScreenTestBase {
 
     /** Taps a card of the profile tab and waits for its section (or form) showing the text. */
     protected void openSection(int card, Class<?> screen, String text) throws Exception {
-        tapShown(main.findViewById(card));
+        press(main.findViewById(card));
         waitFor(() -> screen.isInstance(over()) && shows(main, text));
     }
 

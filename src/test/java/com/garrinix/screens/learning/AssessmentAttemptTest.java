@@ -127,10 +127,7 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         TextView t = (TextView) found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError(text));
-        int[] at = new int[2];
-        t.getLocationInWindow(at);
-        int beside = picture().getPixel(at[0] + t.getWidth() - 2, at[1] + t.getHeight() / 2);
-        return ColorUtils.calculateContrast(t.getCurrentTextColor(), beside) >= 4.5;
+        return Drawn.readable(t, t.getWidth() - 2);
     }
 
     /** The window as it is drawn. */

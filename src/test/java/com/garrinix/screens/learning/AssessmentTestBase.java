@@ -88,10 +88,9 @@ public abstract class AssessmentTestBase extends LoginScreenTestBase {
         press(found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("Next")));
     }
 
-    /** Presses the view as a finger does: only one shown and enabled (performClick alone passes a disabled one). */
+    /** Presses the view as a finger does (shown and enabled), then lets the player handle it. */
     protected static void press(View v) {
-        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown and enabled: " + v);
-        v.performClick();
+        LoginScreenTestBase.press(v);
         ShadowLooper.idleMainLooper();
     }
 

@@ -24,7 +24,7 @@ public class CertificationQuestionRequiredTest extends CertificationRegisterTest
     @Test
     public void anEmptyRequiredFieldIsAskedFor() throws Exception {
         Fragment form = CertificationQuestionsTest.askQuestions(this);
-        CertificationQuestionsTest.tap(form.requireView().findViewById(R.id.submit_btn));
+        press(form.requireView().findViewById(R.id.submit_btn));
         waitFor(() -> messageShown() != null);
         assertTrue(shows(messageShown().getWindow().getDecorView(), "'Employee number' is required."));
         ShadowLooper.idleMainLooper();

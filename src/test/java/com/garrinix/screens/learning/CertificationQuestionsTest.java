@@ -2,8 +2,6 @@ package com.garrinix.screens.learning;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.Drawn;
@@ -38,7 +35,7 @@ public class CertificationQuestionsTest extends CertificationRegisterTestBase {
     public void theOrderCarriesTheAnswers() throws Exception {
         Fragment form = askQuestions(this);
         field(form).setText("E-1001");
-        tap(form.requireView().findViewById(R.id.submit_btn));
+        press(form.requireView().findViewById(R.id.submit_btn));
         waitFor(() -> server.printed("alice registered for crtfy000000000002301 in class000000000007204; employeeNumber=E-1001"));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
     }
@@ -56,7 +53,7 @@ public class CertificationQuestionsTest extends CertificationRegisterTestBase {
                 throw new AssertionError(e);
             }
         });
-        tap(test.registration().getView().findViewById(R.id.btn_skip));
+        press(test.registration().getView().findViewById(R.id.btn_skip));
         waitFor(() -> form(test) != null && shows(form(test).getView(), "Employee number"));
         View form = form(test).requireView();
         Rect over = new Rect(), under = new Rect();
@@ -66,26 +63,9 @@ public class CertificationQuestionsTest extends CertificationRegisterTestBase {
         assertTrue(Drawn.seen(first) && Drawn.whole(first));
         for (int id : new int[] {R.id.btn_cancel, R.id.submit_btn}) {
             TextView button = form.findViewById(id);
-            assertTrue(Drawn.seen(button) && Drawn.whole(button) && readable(button));
+            assertTrue(Drawn.seen(button) && Drawn.whole(button) && Drawn.readable(button, button.getTotalPaddingLeft() / 2));
         }
         return form(test);
-    }
-
-    /** Taps the view as a finger does: it must be shown and enabled. */
-    static void tap(View v) {
-        assertTrue(v.isShown() && v.isEnabled());
-        v.performClick();
-    }
-
-    /** Whether the button's text colour stands out (4.5:1) from its ground as the window draws it, beside the word. */
-    private static boolean readable(TextView button) {
-        View root = button.getRootView();
-        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(window));
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        int ground = window.getPixel(at[0] + button.getTotalPaddingLeft() / 2, at[1] + button.getHeight() / 2);
-        return ColorUtils.calculateContrast(button.getCurrentTextColor(), ground) >= 4.5;
     }
 
     /** The text field of the form's first custom field. */

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 
@@ -50,6 +52,16 @@ public final class Drawn {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.stream().anyMatch(View::isShown) && found.stream().filter(View::isShown).allMatch(v -> whole((TextView) v));
+    }
+
+    /** Whether t's text colour stands out (4.5:1) from the ground the window draws in t at x (from its left), halfway down. */
+    public static boolean readable(TextView t, int x) {
+        View root = t.getRootView();
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        return t.isShown() && ColorUtils.calculateContrast(t.getCurrentTextColor(), window.getPixel(at[0] + x, at[1] + t.getHeight() / 2)) >= 4.5;
     }
 
     /** Draws the activity's window once, as the display does each frame (a scrolling pager moves on then). */

@@ -181,6 +181,12 @@ public abstract class LoginScreenTestBase {
         return f == null ? null : f.getView();
     }
 
+    /** Presses the view as a finger does: only one shown and enabled (performClick alone passes a disabled one). */
+    protected static void press(View v) {
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown and enabled: " + v);
+        v.performClick();
+    }
+
     /** Whether the toolbar's title is seen and reads whole. */
     public static boolean titleReadsWhole(Activity main) {
         TextView title = main.findViewById(R.id.toolbar_title);

@@ -124,12 +124,6 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
         press(v);
     }
 
-    /** Clicks the view as a finger does: it must be shown and enabled. */
-    protected static void press(View v) {
-        assertTrue(v.isShown() && v.isEnabled());
-        v.performClick();
-    }
-
     /** The view of the team member's dashboard on screen, or null. */
     protected static View member(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
