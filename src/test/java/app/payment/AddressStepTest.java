@@ -3,7 +3,6 @@ package app.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,9 +50,7 @@ public class AddressStepTest extends PaymentTestBase {
         waitFor(() -> state.getAdapter() != null);
         state.setText("Illinois");
         View zip = form.findViewById(R.id.zip_field);
-        zip.requestRectangleOnScreen(new Rect(0, 0, zip.getWidth(), zip.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        assertTrue(Drawn.seen(zip) && Drawn.seen(OrderTaxFragment.SharedOrderState.secondaryButton)
+        assertTrue(clearOfButtons(zip) && Drawn.seen(OrderTaxFragment.SharedOrderState.secondaryButton)
                 && Drawn.seen(OrderTaxFragment.SharedOrderState.primaryButton));
 
         form.findViewById(R.id.billingadd_toggle).performClick();

@@ -3,7 +3,6 @@ package app.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -72,10 +70,8 @@ public class CartPromotionTest extends PaymentTestBase {
         TextView status = top().getView().findViewById(R.id.buy_order_details);
         assertEquals("Order placed", status.getText().toString());
         View date = top().getView().findViewById(R.id.buy_order_address);
-        date.requestRectangleOnScreen(new Rect(0, 0, date.getWidth(), date.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        assertTrue(Drawn.seen(OrderTaxFragment.SharedOrderState.titleView) && Drawn.seen(status)
-                && Drawn.seen(Drawn.text(top().getView(), "Order date")) && Drawn.seen(date) && Drawn.seen(place));
+        assertTrue(clearOfButtons(date) && Drawn.seen(OrderTaxFragment.SharedOrderState.titleView) && Drawn.seen(status)
+                && Drawn.seen(Drawn.text(top().getView(), "Order date")) && Drawn.seen(place));
         assertEquals("View class", place.getText().toString());
 
         place.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,14 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.Drawn;
-import com.garrinix.screens.login.LoginActivity;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -66,13 +63,7 @@ public class LandingPageChoiceTest extends LoginScreenTestBase {
         assertEquals("Announcements", ((TextView) settings.getView().findViewById(R.id.landingPage_details_text)).getText().toString());
 
         // Log out from settings and sign in again: the main screen opens on the announcements.
-        main.findViewById(R.id.logout_settings_title).performClick();
-        ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(main::isFinishing);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        activity = (controller = Robolectric.buildActivity(LoginActivity.class, next).setup()).get();
-        waitFor(() -> activity.findViewById(R.id.customer_name) != null && activity.findViewById(R.id.customer_name).isShown());
-        SPCActivity again = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity again = logOutAndSignIn(main, "alice", "alice-pass1");
         ShadowLooper.idleMainLooper();
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof AnnouncementsFragment);
     }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.garrinix.screens.login.Drawn;
-import com.garrinix.screens.login.LoginActivity;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.squareup.picasso.PicassoProvider;
 
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -52,12 +48,7 @@ public class MainScreenChromeTest extends LoginScreenTestBase {
         // Alice logs out; Erin, who manages no team, has the site's default workspace as her fifth section.
         assertTrue(Shadows.shadowOf(main).clickMenuItem(14));
         waitFor(() -> main.findViewById(R.id.logout_settings_title) != null && main.findViewById(R.id.logout_settings_title).isShown());
-        main.findViewById(R.id.logout_settings_title).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(main::isFinishing);
-        activity = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> activity.findViewById(R.id.customer_name) != null && activity.findViewById(R.id.customer_name).isShown());
-        SPCActivity erin = Robolectric.buildActivity(SPCActivity.class, logIn("erin", "erin-pass1")).setup().get();
+        SPCActivity erin = logOutAndSignIn(main, "erin", "erin-pass1");
         sectionsShowWhole(erin);
         assertTrue(Drawn.seen(Drawn.text(erin.binding.bottomNavigation, "Default workspace")));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
@@ -112,7 +111,7 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         int[] at = new int[2];
         image.getLocationInWindow(at);
         drawn.offset(at[0] + image.getPaddingLeft(), at[1] + image.getPaddingTop());
-        Bitmap window = picture();
+        Bitmap window = Drawn.picture(main.getWindow().getDecorView());
         int box = window.getPixel((int) drawn.left + 1, (int) drawn.top + 1), marks = 0;
         for (int x = (int) drawn.left; x < (int) drawn.right; x++) {
             for (int y = (int) drawn.top; y < (int) drawn.bottom; y++) {
@@ -128,14 +127,6 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         TextView t = (TextView) found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError(text));
         return Drawn.readable(t, t.getWidth() - 2);
-    }
-
-    /** The window as it is drawn. */
-    private Bitmap picture() {
-        View root = main.getWindow().getDecorView();
-        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(window));
-        return window;
     }
 
     /** The texts of the topic's row in the table, joined by "|", each seen whole; "" if one is not. */

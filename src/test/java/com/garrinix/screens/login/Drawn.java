@@ -56,9 +56,7 @@ public final class Drawn {
 
     /** Whether t's text colour stands out (4.5:1) from the ground the window draws in t at x (from its left), halfway down. */
     public static boolean readable(TextView t, int x) {
-        View root = t.getRootView();
-        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(window));
+        Bitmap window = picture(t.getRootView());
         int[] at = new int[2];
         t.getLocationInWindow(at);
         return t.isShown() && ColorUtils.calculateContrast(t.getCurrentTextColor(), window.getPixel(at[0] + x, at[1] + t.getHeight() / 2)) >= 4.5;
@@ -66,8 +64,14 @@ public final class Drawn {
 
     /** Draws the activity's window once, as the display does each frame (a scrolling pager moves on then). */
     public static void frame(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        picture(activity.getWindow().getDecorView());
+    }
+
+    /** The window under root as it is drawn. */
+    public static Bitmap picture(View root) {
+        Bitmap window = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        return window;
     }
 
     /** Whether the two views, as laid out on the screen, cover a part of each other. */

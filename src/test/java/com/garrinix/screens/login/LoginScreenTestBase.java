@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.spc.R;
@@ -80,6 +82,16 @@ public abstract class LoginScreenTestBase {
     public SPCActivity openMain(String dataFile, String user, String password) throws Exception {
         open(dataFile);
         Robolectric.setupContentProvider(PicassoProvider.class);
+        return Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
+    }
+
+    /** From Settings on screen: Logout, confirmed, and the user signs in on the log-in screen it returns to: the main screen that opens. */
+    protected SPCActivity logOutAndSignIn(SPCActivity main, String user, String password) throws Exception {
+        main.findViewById(R.id.logout_settings_title).performClick();
+        ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(main::isFinishing);
+        activity = (controller = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup()).get();
+        waitFor(() -> activity.findViewById(R.id.customer_name) != null && activity.findViewById(R.id.customer_name).isShown());
         return Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
     }
 
