@@ -1,15 +1,20 @@
 package app.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
+import app.dashboard.DashboardRebuildFragment;
 import app.di.modules2.CatalogCategoryListFragment;
 import app.factory.model.CatalogCategoryDetailsFragment;
 
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C2: the catalog's categories ribbon, See all, a category, then one of its sub-categories. */
+/** C2: the catalog's categories ribbon, See all, a category, then one of its sub-categories; Back twice to the catalog. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CatalogCategoriesTest extends CatalogTestBase {
@@ -52,5 +57,20 @@ public class CatalogCategoriesTest extends CatalogTestBase {
         waitFor(() -> !shows(detail.getView(), "Certified people manager"));
         assertTrue(shows(detail.getView(), "Effective feedback"));
         assertTrue(shows(detail.getView(), "Leadership"));
+
+        // Back twice: the Catalog section again, with its own title and the bottom navigation, whose Dashboard opens.
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(opened());
+        assertSame(catalog, main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment));
+        assertEquals("Catalog", main.getTitleText());
+        assertTrue(main.binding.bottomNavigation.isShown());
+        View dashboard = Drawn.text(main.binding.bottomNavigation, "Dashboard");
+        while (!dashboard.isClickable()) dashboard = (View) dashboard.getParent();
+        press(dashboard);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof DashboardRebuildFragment);
     }
 }

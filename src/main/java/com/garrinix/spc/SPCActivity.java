@@ -74,6 +74,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private View fullscreenView;
     private WebChromeClient fullscreenClient;
     private int backStackCount;
+    /** The title the section showed with no screen open over it: Back to the section shows it again. */
+    private String sectionTitle;
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
@@ -343,6 +345,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             return;
         }
         currentSection = position;
+        sectionTitle = sectionName(position);
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentUtils.replaceFragment(R.id.dashboard_fragment, fragmentManager, fragment);
         MenuItem item = binding.bottomNavigation.getMenu().findItem(position);
@@ -380,7 +383,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         if (screenOpen) {
             setBackIcon();
         } else {
-            clearNavIcon();
+            // Back on the section: its own title, and the bottom navigation a screen over it may have hidden.
+            setTitleText(sectionTitle, false);
+            showBottomNavigation();
         }
     }
 
@@ -417,6 +422,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     /** Sets the toolbar title; withBack also shows the back icon (a screen opened over a section). */
     public void setTitleText(String title, boolean withBack) {
         binding.titleView.setText(title);
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            sectionTitle = title;
+        }
         if (withBack) {
             setBackIcon();
         } else {

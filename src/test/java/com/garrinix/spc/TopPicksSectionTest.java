@@ -2,6 +2,7 @@ package com.garrinix.spc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,9 +30,11 @@ import java.util.ArrayList;
 import com.garrinix.screens.login.Drawn;
 
 
+import app.di.viewmodel.CatalogFragment;
+import app.metime.interests.Tim2InterestFragment;
 import app.recommendation.RecommendationFragment;
 
-/** The top picks section (position 6 of the landing-page map) shows the server's recommendations. */
+/** The top picks section (position 6 of the landing-page map) shows the server's recommendations; Back from her interests returns to it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,6 +70,26 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         TextView action = done.findViewById(R.id.buttonAction);
         assertEquals("View", action.getText().toString());
         assertTrue(Drawn.seen(action));
+
+        // Select interests opens her interests over the section; Back returns to the section with its own title and
+        // the bottom navigation, whose Catalog opens.
+        String sectionTitle = main.getTitleText();
+        press(shown.getView().findViewById(R.id.buttonSelectInterest));
+        ShadowLooper.idleMainLooper();
+        Fragment interests = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(interests instanceof Tim2InterestFragment);
+        waitFor(() -> shows(interests.getView(), "Communication"));
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals("Recommendations", sectionTitle);
+        assertEquals(sectionTitle, main.getTitleText());
+        assertTrue(Drawn.seen(main.binding.bottomNavigation));
+        View catalog = Drawn.text(main.binding.bottomNavigation, "Catalog");
+        while (!catalog.isClickable()) catalog = (View) catalog.getParent();
+        press(catalog);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof CatalogFragment);
     }
 
     /** Whether a view on screen under root holds the text. */
