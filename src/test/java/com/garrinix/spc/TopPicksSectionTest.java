@@ -31,7 +31,8 @@ import com.garrinix.screens.login.Drawn;
 
 
 import app.di.viewmodel.CatalogFragment;
-import app.metime.interests.Tim2InterestFragment;
+import activityinject.ContentTagsFragment;
+import app.lxp2.LxpContentFragment;
 import app.recommendation.RecommendationFragment;
 
 /** The top picks section (position 6 of the landing-page map) shows the server's recommendations; Back from her interests returns to it. */
@@ -71,16 +72,28 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         assertEquals("View", action.getText().toString());
         assertTrue(Drawn.seen(action));
 
-        // Select interests opens her interests over the section; Back returns to the section with its own title and
-        // the bottom navigation, whose Catalog opens.
+        // My interests lists her interests' tags over the section; a tag lists its content, one opens. Back three
+        // times returns to the section with its own title and the bottom navigation, whose Catalog opens.
         String sectionTitle = main.getTitleText();
-        press(shown.getView().findViewById(R.id.buttonSelectInterest));
+        TextView interests = shown.getView().findViewById(R.id.workspaceDetailEmptyText);
+        assertEquals("My interests", interests.getText().toString());
+        press(interests);
         ShadowLooper.idleMainLooper();
-        Fragment interests = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(interests instanceof Tim2InterestFragment);
-        waitFor(() -> shows(interests.getView(), "Communication"));
-        main.onBackPressed();
+        Fragment tags = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(tags instanceof ContentTagsFragment);
+        waitFor(() -> shows(tags.getView(), "Leadership"));
+        press(Drawn.text(tags.getView(), "Leadership"));
         ShadowLooper.idleMainLooper();
+        Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> shows(list.getView(), "Coaching conversations that work"));
+        View item = Drawn.text(list.getView(), "Coaching conversations that work");
+        while (!item.isClickable()) item = (View) item.getParent();
+        press(item);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LxpContentFragment);
+        for (int i = 0; i < 3; i++) {
+            main.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertEquals("Recommendations", sectionTitle);
         assertEquals(sectionTitle, main.getTitleText());
@@ -91,6 +104,4 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof CatalogFragment);
     }
-
-    /** Whether a view on screen under root holds the text. */
 }
