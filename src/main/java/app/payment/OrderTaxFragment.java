@@ -283,6 +283,8 @@ public class OrderTaxFragment extends BaseFragment {
                     R.anim.scale_slide_right_to_left_exit,
                     R.anim.scale_slide_left_to_right_enter,
                     R.anim.scale_slide_left_to_right_exit);
+            // The steps share the checkout's one scroll view: each step opens at its top.
+            ((View) titleView.getParent()).findViewById(R.id.checkout_steps_scroll).scrollTo(0, 0);
         }
     }
 

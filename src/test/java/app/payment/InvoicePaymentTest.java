@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
  * P5: Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
  * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68). The
  * payment choice stands above the checkout's Back (issue 73); it and the success screen start right under the checkout's
- * title, their last row seen above the buttons (issue 78).
+ * title, their last row seen above the buttons (issue 78); the receipt does so after the review was scrolled to its Total, its
+ * class, Price and Subtotal seen whole (issue 82).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,11 +60,18 @@ public class InvoicePaymentTest extends PaymentTestBase {
 
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> step() instanceof BuyNowReviewNConfirmFragment);
-        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        // The user scrolls the review to its end to read its Total, then proceeds: the receipt opens at its top (issue 82).
+        assertTrue(clearOfButtons(step().getView().findViewById(R.id.txtTotal)));
+        press(OrderTaxFragment.SharedOrderState.primaryButton);
         Fragment[] success = new Fragment[1];
         waitFor(() -> (success[0] = main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer)) instanceof OrderSuccessFragment);
         View placed = success[0].getView();
         assertTrue(shows(placed, "Time management") && standsUnderTitle(placed, placed.findViewById(R.id.buy_class_name)));
+        for (TextView first : new TextView[] {placed.findViewById(R.id.buy_class_name), Drawn.text(placed, "Price"), Drawn.text(placed, "Subtotal")}) {
+            Rect shown = new Rect();
+            assertTrue(first.getText() + " seen whole", Drawn.seen(first) && Drawn.whole(first)
+                    && first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
+        }
         String[][] rows = {{"Price", "120.00"}, {"Subtotal", "120.00"}, {"Discount", "0.00"}, {"Total", "120.00"},
                 {"Amount due (USD)", "120.00"}, {"Order number", "8001"}, {"Status", "Awaiting payment"}, {"Order date", null}, {"Payment", "Invoice"},
                 {"Reference", "pymnt000000000009001"}, {"Payment status", "Unpaid"}, {"Total (USD)", "120.00"}};
