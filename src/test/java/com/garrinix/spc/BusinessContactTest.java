@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.garrinix.screens.login.Drawn;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The business contact card of her profile opens the section; its editor saves an address and a time zone picked from the server's list, shown on the next load. */
+/** The business contact card of her profile opens the section; its editor saves an address and a time zone picked from the server's list, shown on the next load; the zone's chip clears it by its close icon, and another one picked is saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,7 +72,37 @@ public class BusinessContactTest extends ProfileEditTestBase {
         press(R.id.action_save);
         waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "12 Harbour Road"));
         assertTrue(shows(main, "12 Harbour Road"));
-        // Back closes the section, then the profile.
+        reopenEditor();
+        // The editor opens again with the zone picked.
+        assertEquals(PARIS, zone().getText().toString());
+        // The chip shows its close icon beside its whole text; the icon clears the zone, the row under the label
+        // then picks another one, saved and read back from the server.
+        Chip chip = (Chip) zone();
+        chip.requestRectangleOnScreen(new Rect(0, 0, chip.getWidth(), chip.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Drawn.seen(chip) && Drawn.whole(chip) && chip.isCloseIconVisible() && chip.getCloseIcon() != null && iconStandsOut(chip));
+        chip.performCloseIconClick();
+        Drawn.frame(main);
+        waitFor(() -> !zone().isShown() && zone().getText().length() == 0);
+        View row = over().requireView().findViewById(R.id.timeZoneView);
+        assertTrue(Drawn.seen(row));
+        press(row);
+        waitFor(() -> over() instanceof ProfileFieldLovFragment2 && shows(main, EASTERN));
+        press(Drawn.text(over().requireView(), EASTERN));
+        press(R.id.action_save);
+        waitFor(() -> over() instanceof BusinessContactFragment && EASTERN.contentEquals(zone().getText()));
+        assertTrue(Drawn.seen(zone()) && Drawn.whole(zone()));
+        press(R.id.action_save);
+        waitFor(() -> over() instanceof ProfileAclFragment);
+        reopenEditor();
+        assertEquals(EASTERN, zone().getText().toString());
+    }
+
+    private static final String PARIS = "(GMT+01:00) Paris";
+    private static final String EASTERN = "(GMT-05:00) Eastern Time";
+
+    /** Back closes the section, then the profile; her picture opens it again, loaded from the server, and its business contact's editor. */
+    private void reopenEditor() throws Exception {
         main.onBackPressed();
         main.onBackPressed();
         waitFor(() -> profile() == null);
@@ -76,12 +110,23 @@ public class BusinessContactTest extends ProfileEditTestBase {
         waitFor(() -> profile() != null && main.findViewById(R.id.address_pref) != null);
         openSection(R.id.address_pref, ProfileAclFragment.class, "12 Harbour Road");
         assertTrue(shows(main, "12 Harbour Road"));
-        // The editor opens again with the zone picked.
         openEditor();
-        assertEquals(PARIS, zone().getText().toString());
     }
 
-    private static final String PARIS = "(GMT+01:00) Paris";
+    /** Whether the window draws the chip's close icon (at the chip's end) standing out 3:1 from the chip's ground at its start. */
+    private boolean iconStandsOut(Chip chip) {
+        Bitmap window = Drawn.picture(main.getWindow().getDecorView());
+        int[] at = new int[2];
+        chip.getLocationInWindow(at);
+        int y = at[1] + chip.getHeight() / 2, size = (int) chip.getCloseIconSize();
+        int end = at[0] + chip.getWidth() - (int) (chip.getChipEndPadding() + chip.getCloseIconEndPadding());
+        int ground = window.getPixel(at[0] + (int) chip.getChipStartPadding() / 2 + 1, y);
+        double most = 0;
+        for (int x = end - size; x < end; x++) {
+            for (int dy = -size / 2; dy < size / 2; dy++) most = Math.max(most, ColorUtils.calculateContrast(window.getPixel(x, y + dy) | 0xff000000, ground | 0xff000000));
+        }
+        return most >= 3;
+    }
 
     private void openEditor() throws Exception {
         press(R.id.menu_ac_mark_complete);
