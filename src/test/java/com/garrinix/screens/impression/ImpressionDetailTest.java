@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * I2: an impression tapped in the received list opens below it with its giver, badge and text: the giver's picture and
- * name whole, the text whole once the detail is scrolled to it, none of them under the Acknowledge button.
+ * name whole, the text whole once the detail is scrolled to it, none of them under the Acknowledge button; the detail
+ * from the top of its pane, Acknowledge whole above the bottom navigation, its label readable on its fill.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,10 +44,18 @@ public class ImpressionDetailTest extends ImpressionTestBase {
         waitFor(() -> shows(main, "Innovator"));
         assertFalse(shows(main, "Team player"));
         View detail = main.findViewById(R.id.detailContainer), picture = detail.findViewById(R.id.thumbImage);
-        View button = detail.findViewById(R.id.profileActionButton);
+        TextView button = detail.findViewById(R.id.profileActionButton);
         TextView name = Drawn.text(detail, "Dave Nguyen"), text = Drawn.text(detail, "Good catch on the budget numbers.");
-        Rect shown = new Rect();
+        Rect shown = new Rect(), pane = new Rect(), bar = new Rect();
         assertTrue(Drawn.seen(picture) && picture.getGlobalVisibleRect(shown) && shown.height() == picture.getHeight());
+        // Issue 82 (3): the detail shows from the pane's top (its 16 dp padding), no empty bar above it; Acknowledge
+        // stands whole above the bottom navigation without a scroll, its label readable on its fill (82 (2)).
+        detail.getGlobalVisibleRect(pane);
+        assertTrue(shown.top - pane.top <= 16 * detail.getResources().getDisplayMetrics().density);
+        main.binding.bottomNavigation.getGlobalVisibleRect(bar);
+        assertTrue(Drawn.seen(button) && Drawn.whole(button) && button.getGlobalVisibleRect(shown)
+                && shown.height() == button.getHeight() && shown.bottom <= bar.top);
+        assertTrue(Drawn.readable(button, button.getTotalPaddingLeft() / 2));
         assertTrue(Drawn.seen(name) && Drawn.whole(name));
         text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
         ShadowLooper.idleMainLooper();

@@ -256,8 +256,8 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
             ThemeUtil.applyTextPrimary(binding.actionButton)
             ThemeUtil.applyCompoundDrawableTint(binding.actionButton)
         }
-        // The header starts expanded on phones and collapsed on tablets.
-        binding.setExpanded(!AppshellConfiguration.getInstance().isTablet)
+        // The header (the gen-AI info bar below) shows on phones reached from a check-in only, and never on tablets.
+        binding.setExpanded(!AppshellConfiguration.getInstance().isTablet && isFromCheckIn)
 
         // The gen-AI info view is filled only on phones reached from a check-in. Its icon is shown
         // only when generateQuestion is true.
