@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * I2: an impression tapped in the received list opens below it with its giver, badge and text: the giver's picture and
  * name whole, the text whole once the detail is scrolled to it, none of them under the Acknowledge button; the detail
- * from the top of its pane, Acknowledge whole above the bottom navigation, its label readable on its fill.
+ * from the top of its pane, Acknowledge whole above the bottom navigation, its label readable on its fill, as is the
+ * toolbar's Add on the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,8 @@ public class ImpressionDetailTest extends ImpressionTestBase {
         SPCActivity main = openImpressions("alice", "alice-pass1");
         waitFor(() -> shows(main, "Team player"));
         assertFalse(shows(main, "Innovator"));
+        // The toolbar's Add reads on the toolbar's colour.
+        assertTrue(Drawn.readable(main.binding.toolbar.findViewById(R.id.add), 1));
         RecyclerView received = main.findViewById(R.id.rcyImpressionList);
         assertTrue(Drawn.shownWhole(received, "Thanks for walking me through the release checklist."));
         received.scrollToPosition(1);
