@@ -2,6 +2,9 @@ package com.garrinix.screens.goals;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
@@ -16,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, each value of its four-column rows whole. */
+/**
+ * G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, its name and
+ * description whole on the first screen, each value of its four-column rows whole.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,6 +37,11 @@ public class GoalDetailTest extends LoginScreenTestBase {
         Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(detail instanceof GoalDetailFragment);
         assertTrue(shows(detail.getView(), "Release version 2 of the mobile app"));
+        for (String text : new String[] {"Ship the release", "Release version 2 of the mobile app to the stores."}) {
+            TextView t = Drawn.text(detail.getView(), text);
+            Rect shown = new Rect();
+            assertTrue(text, Drawn.seen(t) && Drawn.whole(t) && t.getGlobalVisibleRect(shown) && shown.height() == t.getHeight());
+        }
         for (String value : new String[] {"Delivery", "01/01/2031", "Alice Martin", "In progress", "50%"}) {
             assertTrue(value, Drawn.shownWhole(detail.getView(), value));
         }
