@@ -371,7 +371,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
             showHeaderContainer = false;
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            BindingAdapters.setVisibleIfNotEmpty(this.actionButton, assignLabel);
+            BindingAdapters.setTextAndVisibility(this.actionButton, assignLabel);
         }
         if ((dirtyFlags & 0xdcL) != 0) {
             // Example: 3 of 12 selected gives selectedCountExist true and a count text built from

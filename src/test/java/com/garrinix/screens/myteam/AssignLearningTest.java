@@ -6,18 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.binding2.ContentBinding2;
@@ -26,8 +29,12 @@ import app.binding2.PersonItemBinding;
 import myteam.bramelia.ui.BrameLiaFragment;
 import myteam.bramelia.ui.BrameLiaSummaryFragment;
 
-/** M-T3: a course found in Assign learning, picked with a team member (Bob), is assigned: the summary lists the course the server assigned. */
+/**
+ * M-T3: a course found in Assign learning, picked with a team member (Bob), is assigned: the summary lists the course
+ * the server assigned. The course step's button reads Assign learning whole, the people step's button Assign.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AssignLearningTest extends MyTeamTestBase {
 
@@ -41,11 +48,17 @@ public class AssignLearningTest extends MyTeamTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(main, "Time management"));
         RecyclerView results = main.findViewById(R.id.list_result);
-        ((ItemBinding) DataBindingUtil.getBinding(results.getChildAt(0))).container.performClick();
-        ((ContentBinding2) DataBindingUtil.getBinding(shown(main).getView())).actionButton.performClick();
+        press(((ItemBinding) DataBindingUtil.getBinding(results.getChildAt(0))).container);
+        Button next = ((ContentBinding2) DataBindingUtil.getBinding(shown(main).getView())).actionButton;
+        waitFor(next::isEnabled);
+        assertTrue("Assign learning".contentEquals(next.getText()) && Drawn.seen(next) && Drawn.whole(next));
+        press(next);
         waitFor(() -> shown(main) instanceof BrameLiaFragment && recycler(shown(main).getView()) != null && shows(main, "Bob Lee"));
-        ((PersonItemBinding) DataBindingUtil.getBinding(recycler(shown(main).getView()).getChildAt(0))).contentLayout.performClick();
-        main.findViewById(R.id.button2).performClick();
+        press(((PersonItemBinding) DataBindingUtil.getBinding(recycler(shown(main).getView()).getChildAt(0))).contentLayout);
+        Button assign = main.findViewById(R.id.button2);
+        waitFor(assign::isEnabled);
+        assertTrue("Assign".contentEquals(assign.getText()) && Drawn.seen(assign) && Drawn.whole(assign));
+        press(assign);
         waitFor(() -> shown(main) instanceof BrameLiaSummaryFragment && shows(shown(main).getView(), "Time management"));
         assertTrue(shows(shown(main).getView(), "Time management"));
     }
