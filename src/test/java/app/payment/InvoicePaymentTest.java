@@ -68,9 +68,7 @@ public class InvoicePaymentTest extends PaymentTestBase {
         View placed = success[0].getView();
         assertTrue(shows(placed, "Time management") && standsUnderTitle(placed, placed.findViewById(R.id.buy_class_name)));
         for (TextView first : new TextView[] {placed.findViewById(R.id.buy_class_name), Drawn.text(placed, "Price"), Drawn.text(placed, "Subtotal")}) {
-            Rect shown = new Rect();
-            assertTrue(first.getText() + " seen whole", Drawn.seen(first) && Drawn.whole(first)
-                    && first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
+            assertTrue(first.getText() + " seen whole", Drawn.inFull(first) && Drawn.whole(first));
         }
         String[][] rows = {{"Price", "120.00"}, {"Subtotal", "120.00"}, {"Discount", "0.00"}, {"Total", "120.00"},
                 {"Amount due (USD)", "120.00"}, {"Order number", "8001"}, {"Status", "Awaiting payment"}, {"Order date", null}, {"Payment", "Invoice"},

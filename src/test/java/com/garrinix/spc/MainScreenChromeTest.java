@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.Menu;
 import android.view.View;
 
-
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.squareup.picasso.PicassoProvider;

@@ -2,7 +2,6 @@ package com.garrinix.screens.goals;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,8 +38,7 @@ public class GoalDetailTest extends LoginScreenTestBase {
         assertTrue(shows(detail.getView(), "Release version 2 of the mobile app"));
         for (String text : new String[] {"Ship the release", "Release version 2 of the mobile app to the stores."}) {
             TextView t = Drawn.text(detail.getView(), text);
-            Rect shown = new Rect();
-            assertTrue(text, Drawn.seen(t) && Drawn.whole(t) && t.getGlobalVisibleRect(shown) && shown.height() == t.getHeight());
+            assertTrue(text, Drawn.inFull(t) && Drawn.whole(t));
         }
         for (String value : new String[] {"Delivery", "01/01/2031", "Alice Martin", "In progress", "50%"}) {
             assertTrue(value, Drawn.shownWhole(detail.getView(), value));

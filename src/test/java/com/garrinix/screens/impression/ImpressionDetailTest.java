@@ -50,14 +50,13 @@ public class ImpressionDetailTest extends ImpressionTestBase {
         TextView button = detail.findViewById(R.id.profileActionButton);
         TextView name = Drawn.text(detail, "Dave Nguyen"), text = Drawn.text(detail, "Good catch on the budget numbers.");
         Rect shown = new Rect(), pane = new Rect(), bar = new Rect();
-        assertTrue(Drawn.seen(picture) && picture.getGlobalVisibleRect(shown) && shown.height() == picture.getHeight());
+        assertTrue(Drawn.inFull(picture) && picture.getGlobalVisibleRect(shown));
         // Issue 82 (3): the detail shows from the pane's top (its 16 dp padding), no empty bar above it; Acknowledge
         // stands whole above the bottom navigation without a scroll, its label readable on its fill (82 (2)).
         detail.getGlobalVisibleRect(pane);
         assertTrue(shown.top - pane.top <= 16 * detail.getResources().getDisplayMetrics().density);
         main.binding.bottomNavigation.getGlobalVisibleRect(bar);
-        assertTrue(Drawn.seen(button) && Drawn.whole(button) && button.getGlobalVisibleRect(shown)
-                && shown.height() == button.getHeight() && shown.bottom <= bar.top);
+        assertTrue(Drawn.inFull(button) && Drawn.whole(button) && button.getGlobalVisibleRect(shown) && shown.bottom <= bar.top);
         assertTrue(Drawn.readable(button, button.getTotalPaddingLeft() / 2));
         assertTrue(Drawn.seen(name) && Drawn.whole(name));
         text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);

@@ -38,6 +38,12 @@ public final class Drawn {
         return true;
     }
 
+    /** Whether v is seen with all its height on screen: none of it scrolled or clipped away. */
+    public static boolean inFull(View v) {
+        Rect r = new Rect();
+        return seen(v) && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+    }
+
     /** The text view under root that shows the text (that text alone if one does). */
     public static TextView text(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
