@@ -39,9 +39,8 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
         u["jobTitle"] = el["job_title"].strip()
     if "BusinessContact" in names:
         u.update({k: el[k] for k in CONTACT if k in el})
-        zone = (el.get("timezone_id") or {}).get("id")
-        if zone:
-            u["timezone"] = zone
+        if "timezone_id" in el:  # sent without an id (cleared in the editor): no zone
+            u["timezone"] = (el["timezone_id"] or {}).get("id")
     if "EducationElement" in names:
         save_education(st, u, el)
     if "ImInfoElement" in names:

@@ -21,6 +21,7 @@ import app.core.addAfterTextChangedListener
 import app.core.appendRedStar
 import app.core.hideKeyboard
 import app.core.setChipText
+import app.core.setChipTextOrHide
 import app.core.showSnackbar
 import app.core.showStatusMessage
 import app.profile.lov.ProfileFieldLovFragment2
@@ -157,7 +158,7 @@ class BusinessContactFragment :
                 } else {
                     businessContactElement?.timeZoneUiLabel
                 }
-                binding.secondChip.setChipText(sharedViewModel.contactForm?.timezoneDisplayName)
+                binding.secondChip.setChipTextOrHide(sharedViewModel.contactForm?.timezoneDisplayName)
                 binding.footerSeparator.setOnClickListener { onTimeZoneClick(businessContactElement, it) }
                 binding.secondChip.setOnCloseIconClickListener { clearTimeZone(it) }
                 binding.secondChip.setOnClickListener { onTimeZoneClick(businessContactElement, it) }

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The business contact card of her profile opens the section; its editor saves an address and a time zone picked from the server's list, shown on the next load; the zone's chip clears it by its close icon, and another one picked is saved. */
+/** The business contact card of her profile opens the section; its editor saves an address and a time zone picked from the server's list, shown on the next load; the zone's chip clears it by its close icon, and another one picked is saved; cleared and saved without a pick, no zone comes back and the editor shows no empty chip but the row that picks one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -96,6 +96,20 @@ public class BusinessContactTest extends ProfileEditTestBase {
         waitFor(() -> over() instanceof ProfileAclFragment);
         reopenEditor();
         assertEquals(EASTERN, zone().getText().toString());
+        // The close icon clears the zone once more, saved without another pick: the section and the editor, loaded
+        // again from the server, show no zone, no empty chip, but the row under the label that picks one.
+        chip = (Chip) zone();
+        chip.requestRectangleOnScreen(new Rect(0, 0, chip.getWidth(), chip.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Drawn.seen(chip) && chip.isCloseIconVisible());
+        chip.performCloseIconClick();
+        waitFor(() -> !zone().isShown());
+        press(R.id.action_save);
+        waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "12 Harbour Road"));
+        assertFalse(shows(main, EASTERN));
+        reopenEditor();
+        assertFalse(shows(main, EASTERN) || zone().isShown());
+        assertTrue(Drawn.seen(over().requireView().findViewById(R.id.timeZoneView)));
     }
 
     private static final String PARIS = "(GMT+01:00) Paris";
