@@ -2,8 +2,11 @@ package com.garrinix.screens.goals;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
@@ -20,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, its name and
- * description whole on the first screen, each value of its four-column rows whole.
+ * description whole on the first screen, each value of its four-column rows whole, no empty rows between Update progress
+ * and Category, and its last row, scrolled to, whole right above the bottom navigation (no blank band).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,5 +47,22 @@ public class GoalDetailTest extends LoginScreenTestBase {
         for (String value : new String[] {"Delivery", "01/01/2031", "Alice Martin", "In progress", "50%"}) {
             assertTrue(value, Drawn.shownWhole(detail.getView(), value));
         }
+        // No empty rows between the progress button and the goal's information: less than a line's height between them.
+        TextView update = Drawn.text(detail.getView(), "Update progress");
+        TextView category = Drawn.text(detail.getView(), "Category");
+        assertTrue(top(category) - top(update) - update.getHeight() < category.getHeight());
+        // Scrolled to its end, the last row (the first progress update's date) stands whole right above the bottom
+        // navigation, no blank band between them.
+        NestedScrollView scroll = (NestedScrollView) ((ViewGroup) detail.getView()).getChildAt(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        TextView last = Drawn.text(detail.getView(), "01/15/2031 • 10:00 AM");
+        int band = top(main.binding.bottomNavigation) - top(last) - last.getHeight();
+        assertTrue("band " + band, Drawn.inFull(last) && Drawn.whole(last) && band >= 0 && band < last.getHeight());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 }

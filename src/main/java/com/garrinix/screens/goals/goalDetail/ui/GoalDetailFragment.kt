@@ -126,6 +126,8 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         binding.setChecked(false)
         if (isFromCheckIn && !AppshellConfiguration.getInstance().isTablet) {
             binding.setChecked(true)
+            // The scroll dodges the shown header by its height, so a bottom padding as high keeps its end on screen.
+            (binding.recyclerView.parent.parent as View).setPadding(0, 0, 0, binding.headerBinding.toolbar.layoutParams.height)
             binding.headerBinding.titleText.text = AppContext.resources.getString(R.string.goal_details_title)
             binding.headerBinding.navIcon.setImageResource(R.drawable.ic_action_ai)
             // On phones this header image is the only entry to the generate-questions menu. On
