@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,8 @@ import myteam.bramelia.ui.BrameLiaSummaryFragment;
 
 /**
  * M-T3: a course found in Assign learning, picked with a team member (Bob), is assigned: the summary lists the course
- * the server assigned. The course step's button reads Assign learning whole, the people step's button Assign.
+ * the server assigned. The course step's button reads Assign learning whole, the people step's button Assign; the course
+ * step's count under its title counts learning items, whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,10 +49,14 @@ public class AssignLearningTest extends MyTeamTestBase {
         search.setText("Time");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(main, "Time management"));
+        // The count under the title counts the learning found (one course), not people, before and after the pick.
+        ContentBinding2 step = (ContentBinding2) DataBindingUtil.getBinding(shown(main).getView());
+        assertTrue(reads(step.subtitleText, "Learning items selected: none of 1"));
         RecyclerView results = main.findViewById(R.id.list_result);
         press(((ItemBinding) DataBindingUtil.getBinding(results.getChildAt(0))).container);
-        Button next = ((ContentBinding2) DataBindingUtil.getBinding(shown(main).getView())).actionButton;
+        Button next = step.actionButton;
         waitFor(next::isEnabled);
+        assertTrue(reads(step.subtitleText, "Learning items selected: 1 of 1"));
         assertTrue("Assign learning".contentEquals(next.getText()) && Drawn.seen(next) && Drawn.whole(next));
         press(next);
         waitFor(() -> shown(main) instanceof BrameLiaFragment && recycler(shown(main).getView()) != null && shows(main, "Bob Lee"));
@@ -61,6 +67,10 @@ public class AssignLearningTest extends MyTeamTestBase {
         press(assign);
         waitFor(() -> shown(main) instanceof BrameLiaSummaryFragment && shows(shown(main).getView(), "Time management"));
         assertTrue(shows(shown(main).getView(), "Time management"));
+    }
+
+    private static boolean reads(TextView t, String text) {
+        return text.contentEquals(t.getText()) && Drawn.seen(t) && Drawn.whole(t);
     }
 
     private static Fragment shown(SPCActivity main) {
