@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * What frames the screens: the log-in form at the window's width, every bottom-navigation section
  * with its icon and its label whole (for a manager, and for a user with the default workspace instead of
- * My team), and the toolbar with the section's title in the catalog.
+ * My team), the toolbar's ⋮ menu whose rows read on its panel, and the toolbar with the section's title in the catalog.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,13 @@ public class MainScreenChromeTest extends LoginScreenTestBase {
 
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         sectionsShowWhole(main);
+        // The toolbar's ⋮ menu reads dark on its light panel.
+        assertTrue(main.binding.toolbar.showOverflowMenu());
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        TextView row = Drawn.text(rows, "Default workspace");
+        assertTrue(Drawn.seen(row) && Drawn.readable(row, row.getWidth() - 2));
+        main.binding.toolbar.hideOverflowMenu();
         main.binding.bottomNavigation.setSelectedItemId(4);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
