@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -23,9 +28,10 @@ import java.util.ArrayList;
 /**
  * L6: on a site with PIN sign-in, a first-time user enters the site's one-time activation code,
  * sets a 4-digit PIN, confirms it, signs in with it and reaches the main screen. A wrong code is
- * refused by the server and the user may type the right one.
+ * refused by the server and the user may type the right one. The toolbar's Up arrow shows on the PIN screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MpinSetupTest extends LoginScreenTestBase {
 
@@ -43,6 +49,7 @@ public class MpinSetupTest extends LoginScreenTestBase {
         type(R.id.enter_code, "482 913 765");
         activity.findViewById(R.id.submitCode).performClick();
         waitFor(() -> shows(activity, "Enter a new PIN"));
+        assertTrue(upArrowStandsOut());
         pin("1357");
         waitFor(() -> shows(activity, "Enter the new PIN again"));
         pin("1357");
@@ -53,6 +60,23 @@ public class MpinSetupTest extends LoginScreenTestBase {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SPCActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("alice", SecurePrefs.getInstance().getString("user"));
+    }
+
+    /** Whether the window draws the toolbar's Up arrow standing out 3:1 from the ground at its button's corner. */
+    private boolean upArrowStandsOut() {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.toolbar).findViewsWithText(found, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View up = found.get(0);
+        assertTrue(Drawn.seen(up));
+        Bitmap window = Drawn.picture(activity.getWindow().getDecorView());
+        int[] at = new int[2];
+        up.getLocationInWindow(at);
+        int ground = window.getPixel(at[0] + 1, at[1] + 1);
+        double most = 0;
+        for (int x = at[0]; x < at[0] + up.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + up.getHeight(); y++) most = Math.max(most, ColorUtils.calculateContrast(window.getPixel(x, y) | 0xff000000, ground | 0xff000000));
+        }
+        return most >= 3;
     }
 
     /** Presses the pad's digit buttons on screen. */
