@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garrinix.spc.SPCActivity;
+import com.garrinix.util.DeviceInfoUtils;
 import com.garrinix.util.SecurePrefs;
 
 import org.junit.Test;
@@ -26,7 +27,8 @@ public class PushTokenTest extends PushTestBase {
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logInWithPush()).create().get();
         SecurePrefs prefs = SecurePrefs.getInstance();
         service.onNewToken("fcm-alice-new");
-        waitFor(() -> "fcm-alice-new".equals(prefs.getString("FCM_TOKEN")));
+        // The token is kept before the id the server gave it: wait for the registration's end.
+        waitFor(() -> "fcm-alice-new".equals(prefs.getString("FCM_TOKEN")) && !DeviceInfoUtils.registrationInProgress);
         String id = prefs.getString("FCM_TOKEN_ID");
         assertTrue(serverDevices("alice", "alice-pass1").contains("\"token\": \"fcm-alice-new\""));
 
