@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.core.graphics.ColorUtils;
-
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
@@ -72,11 +70,7 @@ public class MpinSetupTest extends LoginScreenTestBase {
         int[] at = new int[2];
         up.getLocationInWindow(at);
         int ground = window.getPixel(at[0] + 1, at[1] + 1);
-        double most = 0;
-        for (int x = at[0]; x < at[0] + up.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + up.getHeight(); y++) most = Math.max(most, ColorUtils.calculateContrast(window.getPixel(x, y) | 0xff000000, ground | 0xff000000));
-        }
-        return most >= 3;
+        return Drawn.inkiest(window, at[0], at[1], at[0] + up.getWidth(), at[1] + up.getHeight(), ground) >= 3;
     }
 
     /** Presses the pad's digit buttons on screen. */

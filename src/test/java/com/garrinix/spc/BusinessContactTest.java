@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 
 import com.garrinix.screens.login.Drawn;
 import com.google.android.material.chip.Chip;
@@ -135,11 +134,7 @@ public class BusinessContactTest extends ProfileEditTestBase {
         int y = at[1] + chip.getHeight() / 2, size = (int) chip.getCloseIconSize();
         int end = at[0] + chip.getWidth() - (int) (chip.getChipEndPadding() + chip.getCloseIconEndPadding());
         int ground = window.getPixel(at[0] + (int) chip.getChipStartPadding() / 2 + 1, y);
-        double most = 0;
-        for (int x = end - size; x < end; x++) {
-            for (int dy = -size / 2; dy < size / 2; dy++) most = Math.max(most, ColorUtils.calculateContrast(window.getPixel(x, y + dy) | 0xff000000, ground | 0xff000000));
-        }
-        return most >= 3;
+        return Drawn.inkiest(window, end - size, y - size / 2, end, y + size / 2, ground) >= 3;
     }
 
     private void openEditor() throws Exception {

@@ -68,6 +68,15 @@ public final class Drawn {
         return t.isShown() && ColorUtils.calculateContrast(t.getCurrentTextColor(), window.getPixel(at[0] + x, at[1] + t.getHeight() / 2)) >= 4.5;
     }
 
+    /** The highest contrast a pixel of the window's picture in the rectangle has against the ground colour. */
+    public static double inkiest(Bitmap window, int left, int top, int right, int bottom, int ground) {
+        double most = 1;
+        for (int x = left; x < right; x++) {
+            for (int y = top; y < bottom; y++) most = Math.max(most, ColorUtils.calculateContrast(window.getPixel(x, y) | 0xff000000, ground | 0xff000000));
+        }
+        return most;
+    }
+
     /** Draws the activity's window once, as the display does each frame (a scrolling pager moves on then). */
     public static void frame(Activity activity) {
         picture(activity.getWindow().getDecorView());

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -113,6 +112,6 @@ public class PasswordRecoveryTest extends LoginScreenTestBase {
         Map<Integer, Integer> counts = new HashMap<>();
         for (int x = left; x < right; x++) for (int y = top; y < bottom; y++) counts.merge(window.getPixel(x, y) | 0xff000000, 1, Integer::sum);
         int ground = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
-        return counts.keySet().stream().mapToDouble(c -> ColorUtils.calculateContrast(c, ground)).max().orElse(1);
+        return Drawn.inkiest(window, left, top, right, bottom, ground);
     }
 }
