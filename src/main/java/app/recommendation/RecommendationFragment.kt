@@ -395,6 +395,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
      * recommendations once on return.
      */
     private var refreshPending = false
+    /** A reload asked for (loadingTrigger) and not yet done. */
+    private var reloadPending = false
 
     override fun onPause() {
         super.onPause()
@@ -474,9 +476,6 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                             fragmentManager!!,
                             playerFragment
                         )
-
-                        // Opening the player also requests a full reload through loadingTrigger.
-                        viewModel.loadingTrigger.value = true
                     }
 
                     override fun onSeeAllClick(
@@ -511,12 +510,9 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
             // Any emitted value reloads the whole screen.
             viewModel.loadingTrigger.observe(this) {
                 // A fresh instance replaces this one and keeps the current upNavigation.
-                activity?.let { activity ->
-                    val fragment = RecommendationFragment.newInstance(upNavigation)
-
-                    FragmentUtils.executePendingTransactions(activity.supportFragmentManager)
-                    FragmentUtils.replaceFragmentWithDefaultBackStack(activity.supportFragmentManager, fragment)
-                }
+                // This is the section under the screens opened from it: with one open, it waits for their close.
+                reloadPending = true
+                if (parentFragmentManager.backStackEntryCount == 0) resumeFragment()
             }
 
             viewModel.categoriesSource.observe(this, tagsObserver)
@@ -798,6 +794,11 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     override fun onDestroyView() {
         super.onDestroyView()
         viewDestroyed = true
+    }
+
+    /** Run by SPCActivity when the screens over the section have closed: a pending reload takes place then. */
+    override fun resumeFragment() {
+        if (reloadPending) FragmentUtils.replaceFragment(id, parentFragmentManager, RecommendationFragment.newInstance(upNavigation))
     }
 
     private fun hideRecommendation(recommendationId: String) {

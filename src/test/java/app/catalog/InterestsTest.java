@@ -39,7 +39,7 @@ public class InterestsTest extends CatalogTestBase {
         ShadowLooper.idleMainLooper();
         main.binding.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
         waitFor(() -> !(opened() instanceof Tim2InterestFragment));
-        Fragment shown = opened() != null ? opened() : picks;
+        Fragment shown = opened() != null ? opened() : main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
         waitFor(() -> shows(shown.getView(), "Coaching"));
         assertTrue(shows(shown.getView(), "Coaching"));
         assertFalse(shows(shown.getView(), "Leadership"));

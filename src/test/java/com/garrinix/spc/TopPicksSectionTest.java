@@ -3,10 +3,13 @@ package com.garrinix.spc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,8 +37,9 @@ import app.di.viewmodel.CatalogFragment;
 import activityinject.ContentTagsFragment;
 import app.lxp2.LxpContentFragment;
 import app.recommendation.RecommendationFragment;
+import lxp.player.LxpContentPlayerFragment;
 
-/** The top picks section (position 6 of the landing-page map) shows the server's recommendations; Back from her interests returns to it. */
+/** The top picks section (position 6 of the landing-page map) shows the server's recommendations; a card's action plays the item; Back from her interests returns to it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,10 +76,32 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         assertEquals("View", action.getText().toString());
         assertTrue(Drawn.seen(action));
 
+        // View opens the player under the item's title with its page (the server records the launch), which stays
+        // open; Back returns to the section, loaded again, the item still offering View.
+        press(action);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LxpContentPlayerFragment);
+        Fragment player = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        WebView page = player.getView().findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/content/player/lxp/cntin000000000008002"));
+        waitFor(() -> server.printed("lxp cntin000000000008002 launched, now completed"));
+        pause();
+        assertSame(player, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertTrue(Drawn.seen(Drawn.text(player.getView(), "Leading a remote team")));
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        Fragment picks = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        assertTrue(picks instanceof RecommendationFragment && picks != shown);
+        waitFor(() -> seen(main, "Leading a remote team"));
+        View again = Drawn.text(main.getWindow().getDecorView(), "Leading a remote team");
+        while (!(again instanceof MaterialCardView)) again = (View) again.getParent();
+        assertEquals("View", ((TextView) again.findViewById(R.id.buttonAction)).getText().toString());
+
         // My interests lists her interests' tags over the section; a tag lists its content, one opens. Back three
         // times returns to the section with its own title and the bottom navigation, whose Catalog opens.
         String sectionTitle = main.getTitleText();
-        TextView interests = shown.getView().findViewById(R.id.workspaceDetailEmptyText);
+        TextView interests = picks.getView().findViewById(R.id.workspaceDetailEmptyText);
         assertEquals("My interests", interests.getText().toString());
         press(interests);
         ShadowLooper.idleMainLooper();
