@@ -1,28 +1,70 @@
 package app.workspace.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.garrinix.spc.R;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The workspace shown is set as the user's own landing page from its menu. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The workspace shown is set as the user's own landing page from its ⋮, then back to the default; after each
+ * choice the ⋮ offers the other row, and the message tells what happened.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkspaceLandingPageTest extends WorkspaceTestBase {
 
     @Test
-    public void aWorkspaceBecomesTheUsersLandingPage() throws Exception {
+    public void aWorkspaceBecomesTheUsersLandingPageThenTheDefaultComesBack() throws Exception {
         openWorkspace();
-        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.individualLandingPage));
+        chooseFromOverflow(main, "My landing page");
         waitFor(() -> messageShown() != null);
         assertTrue(shows(messageShown().getWindow().getDecorView(), "now your personal landing page"));
         assertTrue(server.printed("POST /Saba/api/people/setPreference/emplo000000000001001/prefr000000000001041/"
                 + "syslv000000000002304/wrksp000000000001000"));
         assertTrue(server.lastStatus() == 200);
+        press(((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE));
+        // The ⋮ offers the way back to the default, and not the row just used.
+        assertEquals(Arrays.asList("Default landing page"), offered());
+
+        chooseFromOverflow(main, "Default landing page");
+        waitFor(() -> messageShown() != null);
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "Your landing page is back to the default"));
+        assertTrue(server.printed("POST /Saba/api/people/setPreference/emplo000000000001001/prefr000000000001041/"
+                + "syslv000000000002275"));
+        assertTrue(server.lastStatus() == 200);
+        press(((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Arrays.asList("My landing page"), offered());
+    }
+
+    /** The rows the toolbar's ⋮ shows when opened, read from its popup, which is then closed. */
+    private List<String> offered() {
+        assertTrue(main.binding.toolbar.showOverflowMenu());
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(androidx.appcompat.R.id.title);
+            if (title.isShown()) shown.add(title.getText().toString());
+        }
+        main.binding.toolbar.hideOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        return shown;
     }
 }
