@@ -1,15 +1,22 @@
 package com.garrinix.screens.learning;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
-import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ActionMenuView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.pushnotification.PushTestBase;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.learning.learningList.LearningHostFragment;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -19,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -32,7 +41,7 @@ import app.learning.addcompleted.AddCompletedCourseFragment2;
 
 /**
  * Add completed course: alice taps a push about her evaluations, which opens My learning on its host; the host's
- * menu item Add completed course opens the form (the stand-in site lets her add only new courses).
+ * ⋮ row Add completed course opens the form (the stand-in site lets her add only new courses).
  */
 public abstract class AddCompletedCourseTestBase extends PushTestBase {
     protected SPCActivity main;
@@ -52,9 +61,34 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
         main = tap(shown);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_host) instanceof LearningHostFragment);
         ShadowLooper.idleMainLooper();
-        MenuItem add = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.add_completed_course);
-        assertTrue(add.isVisible());
-        Shadows.shadowOf(main).clickMenuItem(R.id.add_completed_course);
+        // The ⋮ and the bar show each item once (Add completed course and Filter among them, no row twice, none in
+        // both); the ⋮'s row Add completed course takes the tap.
+        assertTrue(main.binding.toolbar.showOverflowMenu());
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> titles = new ArrayList<>(), bar = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) titles.add(shownText(rows.getAdapter().getView(i, null, rows)));
+        ActionMenuView actions = null;
+        for (int i = 0; i < main.binding.toolbar.getChildCount(); i++)
+            if (main.binding.toolbar.getChildAt(i) instanceof ActionMenuView) actions = (ActionMenuView) main.binding.toolbar.getChildAt(i);
+        for (int i = 0; i < actions.getChildCount(); i++)
+            if (actions.getChildAt(i) instanceof ActionMenuItemView && actions.getChildAt(i).isShown())
+                bar.add(((ActionMenuItemView) actions.getChildAt(i)).getItemData().getTitle().toString());
+        List<String> all = new ArrayList<>(titles);
+        all.addAll(bar);
+        assertEquals(titles + " and " + bar, new HashSet<>(all).size(), all.size());
+        assertTrue(titles + " and " + bar, titles.contains("Add completed course") && all.contains("Filter"));
+        View row = Drawn.text(rows, "Add completed course");
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a menu row shows, joined. */
+    private static String shownText(View row) {
+        if (row instanceof TextView) return row.getVisibility() == View.VISIBLE ? ((TextView) row).getText().toString() : "";
+        StringBuilder text = new StringBuilder();
+        if (row instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) text.append(shownText(((ViewGroup) row).getChildAt(i)));
+        return text.toString();
     }
 
     /** A copy of the seed whose site lets its users add only existing catalog courses (the search comes first). */
