@@ -375,6 +375,10 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         backStackCount = count;
         findViewById(R.id.dashboard_fragment).setVisibility(screenOpen ? View.GONE : View.VISIBLE);
+        // Screens hide fragment_container as they close (an empty one must not cover the section): one still open in it shows.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
+        }
         // The section under an open screen keeps its fragment, but not its menu: its items would take the screen's.
         Fragment section = getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
         if (section != null) {

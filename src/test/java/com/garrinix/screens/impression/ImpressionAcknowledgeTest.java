@@ -17,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * I4: a received impression is acknowledged with a reply, which the server keeps and the impression then shows. The
- * form's title (issue 86 (4)) reads whole on the phone's narrow panel and readable on the panel's colour.
+ * form's title (issue 86 (4)) reads whole on the phone's narrow panel and readable on the panel's colour. Then a screen
+ * opened from a section shows its rows (issue 89 (1)).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,5 +40,6 @@ public class ImpressionAcknowledgeTest extends ImpressionTestBase {
         main.findViewById(R.id.trailing_icon).performClick();
         waitFor(() -> shows(main, "Glad it helped, Bob!") && main.findViewById(R.id.input_field) == null);
         assertTrue(shows(main, main.getString(R.string.impression_acknowledged)));
+        opensGoalsFromDashboard(main);
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.garrinix.screens.login.Drawn;
 
-/** I3: an impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones. */
+/** I3: an impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows (issue 89 (1)). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,6 +55,7 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         // The server stored the badge: the impression opened from the list reads it back.
         click(main, "Thanks for the quick review.");
         waitFor(() -> shows(main, "Innovator"));
+        opensGoalsFromDashboard(main);
     }
 
     /** Opens the form from the menu, picks the first person the name finds and writes the text. */

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.garrinix.screens.goals.goalList.GoalListFragment;
+import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -30,5 +35,25 @@ public abstract class ImpressionTestBase extends LoginScreenTestBase {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Issue 89 (1): after an impression's form closed, the bottom navigation's Dashboard, its My goals tab and Goals (N)
+     * open the goal list, whose rows are seen at a size (the screen's container shows).
+     */
+    protected static void opensGoalsFromDashboard(SPCActivity main) throws Exception {
+        View dashboard = Drawn.text(main.binding.bottomNavigation, "Dashboard");
+        while (!dashboard.isClickable()) dashboard = (View) dashboard.getParent();
+        press(dashboard);
+        waitFor(() -> shows(main, main.getString(R.string.my_goal_appshell)));
+        click(main, main.getString(R.string.my_goal_appshell));
+        waitFor(() -> shows(main, "Ship the release"));
+        click(main, main.getString(R.string.goals) + " (");
+        // The list holds the server's goals (alice's two), and its rows are seen.
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GoalListFragment
+                && main.findViewById(R.id.rcViewGoalDetailList) != null
+                && ((RecyclerView) main.findViewById(R.id.rcViewGoalDetailList)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.rcViewGoalDetailList)).getAdapter().getItemCount() >= 2);
+        assertTrue(seen(main, "Ship the release") && seen(main, "Train two new hires"));
     }
 }
