@@ -3,6 +3,7 @@ package com.garrinix.screens.impression;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -12,16 +13,22 @@ import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.CardItemBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import com.garrinix.screens.login.Drawn;
 
-/** I3: an impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows (issue 89 (1)). */
+/** I3: an impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows; one given from My team likewise (issue 89 (1)). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,6 +63,34 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         click(main, "Thanks for the quick review.");
         waitFor(() -> shows(main, "Innovator"));
         opensGoalsFromDashboard(main);
+        givesFromMyTeam(main);
+    }
+
+    /**
+     * Issue 89 (1) from My team: a member's menu gives Bob one on the phone's form, which shows and sends; it closes on
+     * My team, a member tapped then shows his dashboard, and the impression stands among the sent ones.
+     */
+    static void givesFromMyTeam(SPCActivity main) throws Exception {
+        press(main.binding.bottomNavigation.findViewById(3));
+        waitFor(() -> seen(main, "Bob Lee"));
+        RecyclerView team = main.findViewById(R.id.dashboard_fragment).findViewById(R.id.swipeListRecyclerView);
+        press(((CardItemBinding) DataBindingUtil.getBinding(team.getChildAt(0))).badgeView);
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertTrue(menu.findItem(R.id.menu_impression).isVisible() && menu.findItem(R.id.menu_impression).isEnabled());
+        menu.performIdentifierAction(R.id.menu_impression, 0);
+        waitFor(() -> main.findViewById(R.id.assessment_round_button_layout) != null && main.findViewById(R.id.assessment_round_button_layout).isShown());
+        assertTrue(Drawn.shownWhole(main.getWindow().getDecorView(), main.getString(R.string.send_impression_title)) && seen(main, "Bob Lee"));
+        ((EditText) main.findViewById(R.id.assessment_round_button_layout)).setText("Clear notes for the new hires.");
+        press(main.findViewById(R.id.assessment_toolbar2_subtitle));
+        waitFor(() -> shows(main, main.getString(R.string.send_success)));
+        waitFor(() -> seen(main, "Carol Diaz"));
+        team.getChildAt(0).performClick();
+        waitFor(() -> seen(main, "Learnings (01)"));
+        assertTrue(shadowOf(main).clickMenuItem(18));
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> main.findViewById(R.id.tabs) != null);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> seen(main, "Clear notes for the new hires."));
     }
 
     /** Opens the form from the menu, picks the first person the name finds and writes the text. */
