@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The workspace shown is set as the user's own landing page from its ⋮, then back to the default; after each
@@ -41,7 +35,7 @@ public class WorkspaceLandingPageTest extends WorkspaceTestBase {
         assertTrue(server.lastStatus() == 200);
         press(((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE));
         // The ⋮ offers the way back to the default, and not the row just used.
-        assertEquals(Arrays.asList("Default landing page"), offered());
+        assertEquals(Arrays.asList("Default landing page"), overflowRows(main));
 
         chooseFromOverflow(main, "Default landing page");
         waitFor(() -> messageShown() != null);
@@ -50,21 +44,6 @@ public class WorkspaceLandingPageTest extends WorkspaceTestBase {
                 + "syslv000000000002275"));
         assertTrue(server.lastStatus() == 200);
         press(((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Arrays.asList("My landing page"), offered());
-    }
-
-    /** The rows the toolbar's ⋮ shows when opened, read from its popup, which is then closed. */
-    private List<String> offered() {
-        assertTrue(main.binding.toolbar.showOverflowMenu());
-        ShadowLooper.idleMainLooper();
-        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView title = rows.getChildAt(i).findViewById(androidx.appcompat.R.id.title);
-            if (title.isShown()) shown.add(title.getText().toString());
-        }
-        main.binding.toolbar.hideOverflowMenu();
-        ShadowLooper.idleMainLooper();
-        return shown;
+        assertEquals(Arrays.asList("My landing page"), overflowRows(main));
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.ActionMenuView;
@@ -63,11 +61,7 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
         ShadowLooper.idleMainLooper();
         // The ⋮ and the bar show each item once (Add completed course and Filter among them, no row twice, none in
         // both); the ⋮'s row Add completed course takes the tap.
-        assertTrue(main.binding.toolbar.showOverflowMenu());
-        ShadowLooper.idleMainLooper();
-        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
-        List<String> titles = new ArrayList<>(), bar = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) titles.add(shownText(rows.getAdapter().getView(i, null, rows)));
+        List<String> titles = overflowRows(main), bar = new ArrayList<>();
         ActionMenuView actions = null;
         for (int i = 0; i < main.binding.toolbar.getChildCount(); i++)
             if (main.binding.toolbar.getChildAt(i) instanceof ActionMenuView) actions = (ActionMenuView) main.binding.toolbar.getChildAt(i);
@@ -78,17 +72,12 @@ public abstract class AddCompletedCourseTestBase extends PushTestBase {
         all.addAll(bar);
         assertEquals(titles + " and " + bar, new HashSet<>(all).size(), all.size());
         assertTrue(titles + " and " + bar, titles.contains("Add completed course") && all.contains("Filter"));
+        assertTrue(main.binding.toolbar.showOverflowMenu());
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         View row = Drawn.text(rows, "Add completed course");
         rows.performItemClick(row, rows.getPositionForView(row), 0);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts a menu row shows, joined. */
-    private static String shownText(View row) {
-        if (row instanceof TextView) return row.getVisibility() == View.VISIBLE ? ((TextView) row).getText().toString() : "";
-        StringBuilder text = new StringBuilder();
-        if (row instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) text.append(shownText(((ViewGroup) row).getChildAt(i)));
-        return text.toString();
     }
 
     /** A copy of the seed whose site lets its users add only existing catalog courses (the search comes first). */

@@ -37,6 +37,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -214,6 +215,21 @@ public abstract class LoginScreenTestBase {
         View row = Drawn.text(rows, item);
         rows.performItemClick(row, rows.getPositionForView(row), 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The titles of the rows the toolbar's ⋮ shows when opened, read from its popup, which is then closed. */
+    public static List<String> overflowRows(SPCActivity main) {
+        if (!main.binding.toolbar.showOverflowMenu()) throw new AssertionError("no overflow menu");
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            TextView title = rows.getAdapter().getView(i, null, rows).findViewById(androidx.appcompat.R.id.title);
+            if (title.getVisibility() == View.VISIBLE) titles.add(title.getText().toString());
+        }
+        main.binding.toolbar.hideOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        return titles;
     }
 
     /** Whether a view that shows the text is seen (Drawn.seen): drawn in its place, not covered, no other text across it. */
