@@ -569,6 +569,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
         binding.titleText.setTextColor(ThemeUtil.secondaryColor)
         binding.toolbar.inflateMenu(R.menu.close_menu)
         val closeItem = binding.toolbar.menu.findItem(R.id.close)
+        binding.toolbar.menu.findItem(R.id.action_close).isVisible = false
         // The close title is restyled in the secondary theme color to match the toolbar text.
         closeItem.title = ThemeUtil.toSecondaryHtml(closeItem?.title ?: "")
             binding.toolbar.setOnMenuItemClickListener {

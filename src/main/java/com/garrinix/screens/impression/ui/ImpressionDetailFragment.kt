@@ -324,6 +324,7 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
         if (AppshellConfiguration.getInstance().isTablet) {
             if (isFromNotification) {
                 menuInflater.inflate(R.menu.close_menu, menu)
+                menu.findItem(R.id.close).isVisible = false
             } else {
                 menuInflater.inflate(R.menu.impressiondetail_menu, menu)
                 // The more item appears only when question generation was requested.
