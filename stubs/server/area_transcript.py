@@ -111,7 +111,7 @@ def course(st, rq, tid):  # app.api.TranscriptRequest -> CourseDetailParser: a c
 
 def transcript_rows(who):  # My learning: the user's added courses, completed (called from area_my_learning._rows)
     return [{"itemType": "COURSE", "itemId": t["id"], "itemName": t["courseName"], "assigneeId": who["id"],
-             "overdue": False, "itemStatus": "600", "isAdhocTranscript": True,
+             "overdue": False, "itemStatus": "600", "itemDisplayStatus": "Completed", "isAdhocTranscript": True,
              "additionalInfo": {"course_id": t["courseId"], "current_status": "COMPLETED", "isRegistration": True,
                                 "isAdhocTranscript": True, "baseDeliveryType": "100",
                                 "courseEnrollmentStatus": {"name": "COMPLETED", "statusValue": 600}}}

@@ -3,11 +3,14 @@ package com.garrinix.screens.impression;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.Menu;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -24,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import com.garrinix.screens.login.Drawn;
 
@@ -67,17 +69,30 @@ public class ImpressionGiveTest extends ImpressionTestBase {
     }
 
     /**
-     * Issue 89 (1) from My team: a member's menu gives Bob one on the phone's form, which shows and sends; it closes on
+     * Issue 89 (1) from My team: a member's menu, opened by a tap on its button shown on his card (issue 93 (4)), gives Bob one on the phone's form, which shows and sends; it closes on
      * My team, a member tapped then shows his dashboard, and the impression stands among the sent ones.
      */
     static void givesFromMyTeam(SPCActivity main) throws Exception {
         press(main.binding.bottomNavigation.findViewById(3));
         waitFor(() -> seen(main, "Bob Lee"));
         RecyclerView team = main.findViewById(R.id.dashboard_fragment).findViewById(R.id.swipeListRecyclerView);
-        press(((CardItemBinding) DataBindingUtil.getBinding(team.getChildAt(0))).badgeView);
-        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-        assertTrue(menu.findItem(R.id.menu_impression).isVisible() && menu.findItem(R.id.menu_impression).isEnabled());
-        menu.performIdentifierAction(R.id.menu_impression, 0);
+        // Issue 93 (4): the member's menu shows on his card as its placeholder, inked, a finger's size (48dp), over
+        // nothing; his name beside it reads whole. A tap on it opens the menu, whose Impression row takes the tap.
+        View more = ((CardItemBinding) DataBindingUtil.getBinding(team.getChildAt(0))).badgeView;
+        TextView name = Drawn.text(team.getChildAt(0), "Bob Lee");
+        float dp = main.getResources().getDisplayMetrics().density;
+        Bitmap window = Drawn.picture(main.getWindow().getDecorView());
+        int[] at = new int[2];
+        more.getLocationInWindow(at);
+        assertTrue(Drawn.seen(more) && more.getWidth() >= 48 * dp && more.getHeight() >= 48 * dp && !Drawn.overlap(more, name)
+                && Drawn.inkiest(window, at[0], at[1], at[0] + more.getWidth(), at[1] + more.getHeight(), window.getPixel(at[0], at[1])) >= 3);
+        assertTrue(Drawn.seen(name) && Drawn.whole(name));
+        press(more);
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Drawn.shownWhole(rows, main.getString(R.string.impression)));
+        View row = Drawn.text(rows, main.getString(R.string.impression));
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
         waitFor(() -> main.findViewById(R.id.assessment_round_button_layout) != null && main.findViewById(R.id.assessment_round_button_layout).isShown());
         assertTrue(Drawn.shownWhole(main.getWindow().getDecorView(), main.getString(R.string.send_impression_title)) && seen(main, "Bob Lee"));
         ((EditText) main.findViewById(R.id.assessment_round_button_layout)).setText("Clear notes for the new hires.");
