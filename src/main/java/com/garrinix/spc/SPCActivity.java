@@ -226,6 +226,15 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             }
         });
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
+        // A screen opened over an open screen's own sections (a profile's) closes in that screen's stack: the listener hears it too.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
+                if (f.getId() == R.id.fragment_container) {
+                    f.getChildFragmentManager().addOnBackStackChangedListener(SPCActivity.this::onBackStackChanged);
+                }
+            }
+        }, false);
         buildBottomNavigation();
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
             selectTab(item.getItemId());
@@ -346,6 +355,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         currentSection = position;
         sectionTitle = sectionName(position);
+        // A screen that is the primary navigation (a profile) would take the pop into its own stack: all close.
+        fragmentManager.beginTransaction().setPrimaryNavigationFragment(null).commitNow();
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentUtils.replaceFragment(R.id.dashboard_fragment, fragmentManager, fragment);
         MenuItem item = binding.bottomNavigation.getMenu().findItem(position);
