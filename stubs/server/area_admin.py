@@ -47,8 +47,29 @@ def _result(r, u):  # one ResultsListBean.Result
             "score": r.get("score"), "grade": r.get("grade"), "canViewLearnerResult": "true"}
 
 
+def _detail(st, r, u):  # one MarkResultsLearnerDetailBean.Result: the learner detail of one registration
+    name = "%s %s" % (u["firstName"], u["lastName"])
+    k = next(k for k in st.seed["classes"] if k["id"] == r["offering"])
+    attended = [a for a, minutes in (r.get("attendance") or {}).items() if minutes]
+    score = r.get("score")
+    active = r["registrationStatus"] not in (600, 604)  # a cancelled registration can be neither edited nor cancelled
+    return {"learner": {"id": u["id"], "displayName": name}, "learnerFirstName": u["firstName"],
+            "learnerLastName": u["lastName"], "offeringId": {"id": r["offering"]},
+            "registrationStatus": {"registrationStatus": r["registrationStatus"]},
+            "completionStatus": {"key": r["completion"], "desc": _COMPLETION[r["completion"]]},
+            "score": None if score in (None, "", "null") else float(score), "grade": r.get("grade"),
+            "possibleActions": [{"actionKey": a} for a in ("LEARNER_EDIT", "CHANGE_REGISTRATION_STATUS") if active],
+            "actionsOnRegistration": ["DROP_REGISTRATION_WITHOUT_LATE_FEE"] if active else [],
+            "attendanceCountMap": {"AttendedSessionCount": len(attended), "TotalSessionCount": len(k.get("sessions", []))}}
+
+
 def offering_learners(st, rq):  # LearnersSearchRequest (instructorDesk) -> ResultsListParser: {"results":[...]}
-    cid = condition(rq.json(), "class_id", "")
+    cid, rid = condition(rq.json(), "class_id", ""), condition(rq.json(), "registration_id")
+    if rid is not None:  # OfferingLearnersSearch (a learner's detail) -> MarkResultsLearnerParser: the one registration
+        rows = [_detail(st, r, u) for r, u in _learners(st, rq, cid) if r["id"] == rid]
+        if not rows:
+            raise error(404, "No registration %s in class %s." % (rid, cid))
+        return {"results": rows}
     rows = [_result(r, u) for r, u in _learners(st, rq, cid)]
     return {"results": rows, "totalResults": len(rows), "startIndex": 1, "itemsPerPage": len(rows), "hasMoreResults": False}
 
@@ -79,6 +100,21 @@ def mark_complete_all(st, rq, cid):  # MarkCompleteAllRequest: the completion of
         r["completion"], r["score"], r["grade"] = int(i["status"]), i.get("score"), i.get("grade")
         print("stand-in: result of %s: completion %s, score %s, grade %s" % (r["id"], r["completion"], r["score"], r["grade"]),
               flush=True)
+    return {}
+
+
+def change_registration_status(st, rq, cid):  # EnrollmentStatusRequest (CancelRegistrationFragment): drop registrations
+    body = rq.json()
+    regs = {r["id"]: r for r, _ in _learners(st, rq, cid)}
+    rids = (body.get("registrationIds") or [None, []])[1]
+    if body.get("status") not in ("DROP_REGISTRATION", "DROP_REGISTRATION_WITHOUT_LATE_FEE", "NO_SHOW") or not rids \
+            or any(rid not in regs or regs[rid]["registrationStatus"] in (600, 604) for rid in rids):
+        raise error(400, "The registration could not be cancelled.")
+    if not (body.get("reason") or "").strip():
+        raise error(400, "A reason is required.")
+    for rid in rids:
+        regs[rid]["registrationStatus"] = 600
+        print("stand-in: registration %s cancelled (%s): %s" % (rid, body["status"], body["reason"]), flush=True)
     return {}
 
 
@@ -151,6 +187,7 @@ ROUTES = [
     ("POST", r"/learning/offering/([^/]+)/changeClassStatus", change_class_status),
     ("POST", r"/learning/offering/offeringLearners/search", offering_learners),
     ("POST", r"/learning/enrollments/([^/]+)/markcompleteall", mark_complete_all),
+    ("PUT", r"/learning/enrollments/([^/]+)/changestatus", change_registration_status),
     ("GET", r"/learning/learningevents/vlelaunchurl/([^/?]+)", vle_launch_url),
     ("POST", r"/learning/enrollments/offeringAttendence/search", offering_attendance),
     ("POST", r"/learning/enrollments/([^/]+)/attendance", mark_attendance),

@@ -881,7 +881,7 @@ ROUTES = [
     ("GET", r"/performance/goals/mobile-dashboard/([^/]+)", goals),
     ("GET", r"/common/competency/mobileDashboardSkills/([^/]+)", skills),
     ("GET", r"/common/teamoverview/planactivities/([^/]+)", team_actions),
-    ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
+    ("PUT", r"/learning/enrollments/([^/]+)/(?!changestatus$)([^/]+)", enrollment_decision),
     ("POST", r"/platform/evaluation/search", evaluation_search),
     ("GET", r"/learning/mobile/catalogmeta", catalog_meta),
     ("POST", r"/learning/offering/resourceOfferings/search", class_search),

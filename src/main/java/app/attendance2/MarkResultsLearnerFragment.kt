@@ -93,9 +93,10 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
 
         // Unknown status text maps to null.
         val searchStatus = StatusLookup.nameToCode[binding.nameText.text.toString()]
-        val enteredScore: String = binding.scoreInput.text.toString()
+        // The binding shows the score in gradeInput and the grade in scoreInput.
+        val enteredScore: String = binding.gradeInput.text.toString()
         val postBody = resultsViewModel.buildRegistrationJson(submitList,
-                searchStatus,enteredScore,binding.gradeInput.text.toString(),
+                searchStatus,enteredScore,binding.scoreInput.text.toString(),
                 StatusLookup.enabled)
         // A "1" from buildRegistrationJson means no change. No request is sent and edit mode stays
         // on.
@@ -124,7 +125,6 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
                 LogUtil.logLong(logTag,"markResults Success = " + response.value)
-                resultsViewModel.readyState.value = false
                 resultsViewModel.searchEmptyState.value = false
 
                 // A null body becomes an empty string. Reading it fails, the failure is caught
@@ -202,8 +202,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                     }
                 }
                 resetActivityLayout()
-                // readyState was already set to false above, so this call returns at its no-change
-                // check and does not touch the menu items, drawables or snackbar.
+                // back to view mode: SUBMIT hidden, EDIT shown
                 setEditMode(false)
                 // Reload the learner detail so the bound fields show the saved values.
                 val offId = result.offeringId?.id!!

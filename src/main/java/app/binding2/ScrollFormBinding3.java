@@ -123,8 +123,9 @@ public final class ScrollFormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      // Ids option1, option2 and option3 feed the first, second and third option fields.
-      id = R.id.option1;
+      // Ids first_optionButton, second_optionButton and third_optionButton (the ones CancelRegistrationFragment
+      // compares the checked button with) feed the first, second and third option fields.
+      id = R.id.first_optionButton;
       AppCompatRadioButton firstOptionButton = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionButton == null) {
         break missingId;
@@ -136,7 +137,7 @@ public final class ScrollFormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.option2;
+      id = R.id.second_optionButton;
       AppCompatRadioButton secondOptionButton = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionButton == null) {
         break missingId;
@@ -160,7 +161,7 @@ public final class ScrollFormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.option3;
+      id = R.id.third_optionButton;
       AppCompatRadioButton thirdOptionButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdOptionButton == null) {
         break missingId;

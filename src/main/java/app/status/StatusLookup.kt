@@ -133,6 +133,7 @@ object StatusLookup {
         AppContext.getResources().getString(R.string.status_name_active) to 7,
         AppContext.getResources().getString(R.string.status_string_waiting_approval) to 200,
         AppContext.getResources().getString(R.string.status_string_approved) to 400,
+        AppContext.getResources().getString(R.string.status_string_reviewed) to 300,
         AppContext.getResources().getString(R.string.status_string_in_progress) to 100
     )
 
