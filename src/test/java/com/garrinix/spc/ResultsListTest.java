@@ -85,7 +85,7 @@ public class ResultsListTest extends InstructorClassTestBase {
         assertTrue(Drawn.shownWhole(learner, "Score") && Drawn.shownWhole(learner, "Grade")
                 && Drawn.shownWhole(learner, "Completion status"));
         assertTrue(barAction("Edit") != null && barAction("Submit") == null);
-        // Edit: the completion status picked is Passed, the score typed 71 and the grade A; Submit sends them.
+        // Edit: the completion status picked is Passed, the score typed 71.0 and the grade A; Submit sends them.
         press(barAction("Edit"));
         waitFor(() -> barAction("Submit") != null);
         press(screen.detailsLayout);
@@ -96,11 +96,11 @@ public class ResultsListTest extends InstructorClassTestBase {
         choices.performItemClick(passed, choices.getPositionForView(passed), 0);
         waitFor(() -> messageShown() == null);
         assertTrue(reads(screen.nameText, "Passed"));
-        typeInto(screen.gradeInput, "71");
+        typeInto(screen.gradeInput, "71.0");
         typeInto(screen.scoreInput, "A");
         press(barAction("Submit"));
-        waitFor(() -> server.printed("result of regdw000000000006301: completion 200, score 71, grade A"));
-        // Back in view mode (EDIT shown, SUBMIT gone), the detail reads the stored result.
+        waitFor(() -> server.printed("result of regdw000000000006301: completion 200, score 71.0, grade A"));
+        // Back in view mode (EDIT shown, SUBMIT gone), the detail reads the stored result again (the score as the 71 it shows).
         waitFor(() -> barAction("Submit") == null && barAction("Edit") != null);
         waitFor(() -> reads(screen.nameText, "Passed") && reads(screen.gradeInput, "71") && reads(screen.scoreInput, "A"));
         // Cancel registration opens its form; the drop without a late fee, with a reason, is sent and stored.
