@@ -82,6 +82,6 @@ public class AddCompletedCourseTest extends AddCompletedCourseTestBase {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         TextView band = Drawn.text(row, "Completed");
         assertEquals("Completed", band.getText().toString());
-        assertTrue(Drawn.seen(band) && Drawn.whole(band));
+        assertTrue(Drawn.seen(band) && Drawn.whole(band) && Drawn.readable(band, band.getWidth() - 2));
     }
 }
