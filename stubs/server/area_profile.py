@@ -1,10 +1,11 @@
 """Stand-in endpoints of the profile editors (issue 26): a section of a person's profile saved through
-people/<id>/uiprofile:(<sections>), stored on the seed user and answered with the profile as it now reads."""
+people/<id>/uiprofile:(<sections>), stored on the seed user and answered with the profile as it now reads; and a
+person's business card (people/<id>/profile:Team) from the seed user as it now stands."""
 from datetime import datetime, timezone
 from email.parser import BytesParser
 from itertools import count
 
-from server import Raw, compact, error, ui_profile
+from server import Raw, _person_card, compact, error, ui_profile
 
 NAMES = {"fname": "firstName", "mname": "middleName", "lname": "lastName"}
 CONTACT = ("addr1", "city", "workphone", "email")
@@ -343,7 +344,21 @@ def time_zones(st, rq):  # BusinessContactFragment's time zone -> ProfileFieldLo
     return {"Collection": [{"id": z["id"], "displayName": z["displayName"]} for z in st.seed["timezones"]]}
 
 
+def business_card(st, rq, emp):  # BizProfileRepository -> BizProfileApiModel: {"profile":{"elements":{"Person":[{...}]}}}
+    st.session(rq.headers)
+    u = st.by_id.get(emp)
+    if u is None:
+        raise error(404, "No person with id " + emp)
+    boss = next((m for m in st.seed["users"] if emp in m.get("team", [])), None)
+    return {"profile": {"elements": {"Person": [{
+        "id": emp, "fullName": u["firstName"] + " " + u["lastName"], "businessCardTitle": u.get("jobTitle"), "email": u.get("email"),
+        "directManager": {"id": boss["id"], "displayName": boss["firstName"] + " " + boss["lastName"]} if boss else None,
+        "workphone": u.get("workphone"), "pictureUrl": _person_card(st, rq, u)["pictureURL"] or None,
+        "org": {"displayName": u.get("org")}, "username": u["username"]}]}}}
+
+
 ROUTES = [
+    ("GET", r"/people/([^/]+)/profile:Team", business_card),
     ("GET", r"/ui/i18n/timezone", time_zones),
     ("GET", r"/people/getLovList/([^/?]+)", lov_list),
     ("POST", r"/people/([^/]+)/uiprofile:\(([^)]*)\)", update_profile),

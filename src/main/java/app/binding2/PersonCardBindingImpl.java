@@ -142,6 +142,7 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
         String personImageUrl = null;
         String personTitle = null;
         String personPhone = null;
+        String personName = null;
         boolean personIsEmailEmpty = false;
         int managerVisibility = 0;
         int unitsVisibility = 0;
@@ -159,6 +160,7 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
                 personEmail = person.getEmail();
                 personTitle = person.getBusinessCardTitle();
                 personPhone = person.getWorkPhone();
+                personName = person.getFullName();
             }
 
             boolean personIsManagerNameEmpty = TextUtils.isEmpty(personManagerName);
@@ -259,7 +261,8 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
             ImageBindings.loadUrlImage(this.avatarImage, personImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.managerText, personManagerName);
             this.managerText.setVisibility(managerVisibility);
-            this.nameText.setVisibility(managerVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personName);
+            this.nameText.setVisibility(TextUtils.isEmpty(personName) ? View.GONE : View.VISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, personPhone);
             this.phoneText.setVisibility(phoneVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, personTitle);
