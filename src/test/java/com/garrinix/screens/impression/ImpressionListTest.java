@@ -125,9 +125,8 @@ public class ImpressionListTest extends ImpressionTestBase {
 
     /** The colour the window draws at the top left corner of the list row that holds t. */
     private static int rowColour(Bitmap window, View t) {
-        while (!(t.getParent() instanceof RecyclerView)) t = (View) t.getParent();
         int[] at = new int[2];
-        t.getLocationInWindow(at);
+        row(t).getLocationInWindow(at);
         return window.getPixel(at[0] + 1, at[1] + 1);
     }
 
