@@ -473,7 +473,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				personName = AppContext.getResources().getString(R.string.YOU_LABEL1);
 				if(detail.getCategory().equals("IMPRESSION"))
 					personName = "<link1>" + personName + "</link1>";
-			String line = referenceTitle.replaceFirst("%%P%%", personName);
+			String line = referenceTitle.replaceFirst("%%P%%", Matcher.quoteReplacement(personName));
 
 			SpannableStringBuilder value = new SpannableStringBuilder();
 
@@ -614,7 +614,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 					if (reviewerList.size() > 2)
 						groupName += " " + andString + " <link>" + (reviewerList.size() - 1) + " " + andOtherString + "</link> ";
-					else
+					else if (reviewerList.size() == 2)
 						groupName += " " + andString + " <link>" + reviewerList.get(1).getStreamUrl() + "</link> ";
 				}
 				if (detail.getCategory().equals("JOIN") || detail.getCategory().equals("FAVORITE")) {
@@ -845,7 +845,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		if (members != null) {
 			moreTextView.setText(AppContext.getResources().getQuantityString(R.plurals.number_of_members, members.size(),members.size()));
 
-			ListItem itemBean = members.get(0);
+			ListItem itemBean = members.isEmpty() ? null : members.get(0);
 			moreTextView.setVisibility(View.VISIBLE);
 
 		} else {
@@ -953,7 +953,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				if(activityBean.getCategory() != null && activityBean.getCategory().equalsIgnoreCase("USTUDIO")) {
 					showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
 					String metaData = "{\"@type\": \"com.garrinix.esb.learning.content.dto.VideoMetaDTO\","
-							+ "\"id\":"+"\""+activityBean.getStatus() +"\","+ "\"description\":" +"\"" + activityBean.getSummary() + "\"," + "\"category\":"  +"\"" +activityBean.getOwner() +"\"" + "}";
+							+ "\"id\":"+"\""+activityBean.getStatus() +"\","+ "\"description\":" + JSONObject.quote(String.valueOf(activityBean.getSummary())) + "," + "\"category\":"  +"\"" +activityBean.getOwner() +"\"" + "}";
 					new VideoLaunchUrlRequest("USTUDIO", metaData,null);
 				}
 				else if(activityBean.getCategory() != null && activityBean.getCategory().equalsIgnoreCase("PANOPTO"))
@@ -1093,6 +1093,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		else {
 			if(msg.arg1 == 380){
 				activity.showMessage((String) msg.obj);
+				return;
 			}
 			if(isPage) {
 				String data = (String)msg.obj;
