@@ -590,7 +590,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
     } else {
       AppshellConfiguration.getInstance().resumeWebView();
     }
-    UploadEvents.getInstance().counterViewModel.getCountLiveData().observe(this, this::updateShareItem);
+    UploadEvents.getInstance().counterViewModel.getCountLiveData().observe(getViewLifecycleOwner(), this::updateShareItem);
 
 
   }
