@@ -131,7 +131,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             // appears in the same relative order as in v. With v = [all, followers, sharedwithme]
             // and alreadySelected = [sharedwithme, followers], only sharedwithme gets selected.
             if(alreadySelectedCount < alreadySelected.size() && v[i].equalsIgnoreCase(alreadySelected.get(alreadySelectedCount))){
-                if(v[i].equalsIgnoreCase(resources.getString(R.string.all))){
+                if(a[i].equalsIgnoreCase(resources.getString(R.string.all))){
                     allSelected = true;
                 }
                 item.setSelected(true);
@@ -306,7 +306,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             // The All label sits at index 0 because buildTypeFilterMap inserts it first and
             // LinkedHashMap keeps insertion order.
             listKeys.remove(0);
-            Collections.sort(listKeys);
+            Collections.sort(listKeys, collator);
             listKeys.add(0, allElement);
 
             a = (String[]) listKeys.toArray(new String[0]);
