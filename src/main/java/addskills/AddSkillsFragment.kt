@@ -143,7 +143,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
                             viewModel.competencyFlow.emit(result.value?.toMap<String?, Competency>())
                         }
                         // A failed load hands the selection back instead of showing an empty list.
-                        Status.ERROR -> sendRemoveSkillsRequest()
+                        Status.ERROR -> withContext(Dispatchers.Main) { sendRemoveSkillsRequest() }
                         else -> {}
                     }
                 }
@@ -154,7 +154,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
                     // Nothing left to rate, so leave the screen
                     competencyMap?.isEmpty()?.let {
                         if (it) {
-                            sendRemoveSkillsRequest()
+                            withContext(Dispatchers.Main) { sendRemoveSkillsRequest() }
                             return@collectLatest
                         }
                     }
@@ -264,13 +264,13 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
 
         if (skillContext == SkillContext.YOUR_SKILL) {
             val isPhoneOrTabletPortraitPortrait = !AppshellConfiguration.getInstance().isTablet
-            val isTablet = !AppshellConfiguration.getInstance().isTablet
+            val isTablet = AppshellConfiguration.getInstance().isTablet
             val isLandscape = AppContext.getResources().getBoolean(R.bool.is_landscape)
             GuidelineHelper.applyLayoutGuidelines(
                 binding.startGuideline,
                 binding.endGuideline,
-                isTablet,
                 isPhoneOrTabletPortraitPortrait,
+                isTablet,
                 isLandscape
             )
         }
