@@ -42,7 +42,9 @@ class SkillGroupBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // Works on a fresh mutable copy, so toggles in the view model never change the list read
         // from the arguments.
-        viewModel.selectedGroups.value = selectedGroups.toMutableList()
+        if (savedInstanceState == null) {
+            viewModel.selectedGroups.value = selectedGroups.toMutableList()
+        }
         // Announced once the sheet has opened.
         AccessibilityUtil.announceDelayed(composeView, getString(R.string.select_skill_groups), 1000L)
         setupObserver()
