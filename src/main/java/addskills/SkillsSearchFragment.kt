@@ -255,7 +255,9 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
                 2132018389
             ) else getString(2132018311), true
         )
-        val announcement = getString(2132018389)
+        val announcement = if (skillContextProvider == SkillContext.SKILL_WANT_TO_DEVELOP) getString(
+            2132018389
+        ) else getString(2132018311)
         AccessibilityUtil.announce(composeView, announcement)
         (activity as SPCActivity).showTooltip()
     }
@@ -290,7 +292,7 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
 
 
     private fun setupObserver() {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest abandons handling of an older value when a newer one arrives.
             viewModel.searchMeta.collectLatest { it ->
                 when (it?.status) {
