@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,9 @@ class LearnerListAdapter(
         private val isSelectionModeOn: LiveData<Boolean>,
         private val lifeCycleOwner: LifecycleOwner
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var queryObserver: Observer<String>? = null
+        private var selectionObserver: Observer<Boolean>? = null
+
         fun bind(
             item: LearnerModel,
             clickHandler: LearnerClickHandler
@@ -88,7 +92,8 @@ class LearnerListAdapter(
 
             /*Whenever query string changes, this observer will be called to
              * highlight common substrings of query with the result strings*/
-            queryString.observe(lifeCycleOwner) { query ->
+            queryObserver?.let { queryString.removeObserver(it) }
+            queryObserver = Observer<String> { query ->
                 if (!query.isNullOrBlank() && item.fullName.trim().contains(query.trim(), true)) {
                     // The match is case-insensitive and the query is trimmed. Ranges are searched
                     // in the untrimmed full name, so their offsets line up with the spannable
@@ -105,16 +110,17 @@ class LearnerListAdapter(
                     binding.emailView.text = item.fullName
                 }
 
-            }
+            }.also { queryString.observe(lifeCycleOwner, it) }
             // GONE rather than INVISIBLE, so the checkbox takes no space outside selection mode.
-            isSelectionModeOn.observe(lifeCycleOwner){selectionModeFlag->
+            selectionObserver?.let { isSelectionModeOn.removeObserver(it) }
+            selectionObserver = Observer<Boolean> { selectionModeFlag->
                 if(selectionModeFlag)
                 {
                     binding.checkBox.visibility = View.VISIBLE
                 }else{
                     binding.checkBox.visibility = View.GONE
                 }
-            }
+            }.also { isSelectionModeOn.observe(lifeCycleOwner, it) }
         }
 
         /*Calculates all the start and end index (as Pair) of common substring of query string
