@@ -41,6 +41,7 @@ public class NavigatePostRequest extends SabaMobileRequest {
 
             navigator = navigatorJsonAdapter.nullSafe().fromJson(response);
         } catch (Exception e) {
+            navigator = null;
             e.printStackTrace();
         }
     }
