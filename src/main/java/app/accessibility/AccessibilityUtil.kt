@@ -131,7 +131,7 @@ object AccessibilityUtil {
                     val event = AccessibilityEvent.obtain().apply {
                         setSource(this@setAccessibilityFocusInScope)
                         eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
-                        className = this@launch::class.java.name
+                        className = this@setAccessibilityFocusInScope::class.java.name
                         packageName = CustomTabsClient.getPackageName(this@setAccessibilityFocusInScope.context, null)
                         text.add(this@setAccessibilityFocusInScope.contentDescription ?: desc)
                     }
@@ -221,6 +221,7 @@ object AccessibilityUtil {
             host: View,
             event: AccessibilityEvent
         ) {
+            super.onPopulateAccessibilityEvent(host, event)
             host.isClickable = false
             host.isLongClickable = false
         }
@@ -231,9 +232,9 @@ object AccessibilityUtil {
 
 
     fun View.setDescriptionAndValue(contentDescription: String, uiValue: String? = null) {
-        // uiValue goes on the view itself, but the node's description comes from the delegate, so
-        // services read contentDescription instead.
-        uiValue?.let { this@setDescriptionAndValue.contentDescription = uiValue }
+        // uiValue goes on the view as its state description, while the node's description comes
+        // from the delegate, so services read both.
+        uiValue?.let { ViewCompat.setStateDescription(this@setDescriptionAndValue, uiValue) }
         ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(contentDescription))
     }
 
