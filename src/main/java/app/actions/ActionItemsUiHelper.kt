@@ -113,6 +113,7 @@ object ActionItemsUiHelper {
             if (authorInfo.title.isNullOrEmpty()) {
                 binding.authorNameDesignation.visibility = View.GONE
             } else {
+                binding.authorNameDesignation.visibility = View.VISIBLE
                 binding.authorNameDesignation.text = authorInfo.title
             }
 
@@ -132,6 +133,7 @@ object ActionItemsUiHelper {
      * everything else shows "Due <date>", or "Due Today" when the date is blank.
      */
     fun bindDueDate(item: ActionItemsBean, dueDate: AppCompatTextView, shouldUseOuterLocale: Boolean) {
+        dueDate.visibility = View.VISIBLE
         if (item.itemType == "TRANSCRIPT_APPROVALS" || item.itemType == "SELF_ASSESSMENTS_APPROVALS") {
             dueDate.setTextColor(ContextCompat.getColor(dueDate.context, R.color.colorGray40))
             // A null description or a null result from stripHtml both end up as empty text.
@@ -155,7 +157,7 @@ object ActionItemsUiHelper {
             // whatever shouldUseOuterLocale says.
             val overdueStr: String =
                 AppContext.get().getString(R.string.str_actionItem_cardview_overdue_text) + " " +
-                        (item.dueDate?.locale ?: item.dueDate?.dateWithLocale?.locale)
+                        (item.dueDate?.locale ?: item.dueDate?.dateWithLocale?.locale).orEmpty()
 
             dueDate.setTextColor(
                 ContextCompat.getColor(dueDate.context, R.color.white_FFFFFF)
