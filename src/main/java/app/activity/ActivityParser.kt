@@ -138,13 +138,12 @@ class ActivityParser : JsonParser<JobFolder> {
                     val keyIterator = extraData.keys()
                     while (keyIterator.hasNext()) {
                         val key = keyIterator.next()
-                        // Only JSONException is swallowed per key. A non-string value fails the
-                        // cast with ClassCastException, which reaches the outer catch and stops
-                        // all further parsing.
+                        // A value that is not a string is skipped for its key, and parsing
+                        // continues.
                         try {
                             val value = extraData[key] as String
                             job.putAttribute(key, value)
-                        } catch (e1: JSONException) {
+                        } catch (e1: Exception) {
                         }
                     }
                 }
@@ -175,11 +174,9 @@ class ActivityParser : JsonParser<JobFolder> {
                 }
                 job.setLocation(objectObject.getString("displayName"))
                 job.setType(objectObject.getString("url"))
-                // BADGE reads the owner with no null check, so it needs "actor" to have been
-                // parsed. Without one, the resulting exception ends parsing in the outer catch and
-                // the job is never set.
+                // Without a parsed "actor" the owner is null, and a BADGE is marked as others.
                 if (objectObject.getString("objectType") == "BADGE") {
-                    val userId = result.getOwner().getIdentifier()
+                    val userId = result.getOwner()?.getIdentifier()
                     if (userId == SecurePrefs.getInstance().getString("userId")) {
                         job.setDepartment("you")
                     } else {
@@ -208,7 +205,7 @@ class ActivityParser : JsonParser<JobFolder> {
                 if (objectObject.getString("objectType") == "ROCKSTAR") {
                     val owner = result.getOwner()
                     if (job.getJobId() == SecurePrefs.getInstance().getString("userId")) {
-                        owner.setStreamUrl("You")
+                        owner?.setStreamUrl("You")
                         job.setDepartment("you")
                     } else {
                         job.setDepartment("others")
@@ -216,28 +213,28 @@ class ActivityParser : JsonParser<JobFolder> {
                     job.setLocation("")
                 } else if (objectObject.getString("objectType") == "JOBOFFER") {
                     val owner = result.getOwner()
-                    if (owner.getIdentifier() == SecurePrefs.getInstance()
+                    if (owner?.getIdentifier() == SecurePrefs.getInstance()
                             .getString("userId")
                     ) {
-                        owner.setStreamUrl("You")
+                        owner?.setStreamUrl("You")
                         job.setDepartment(objectObject.getString("objectType"))
                     } else {
                         job.setDepartment(objectObject.getString("objectType"))
                     }
                     job.setLocation(job.getTitle())
-                    owner.setAlbumName(owner.getAlbumName())
+                    owner?.let { it.setAlbumName(it.getAlbumName()) }
                 } else if (objectObject.getString("objectType") == "JOBREQUISITION") {
                     val owner = result.getOwner()
-                    if (owner.getIdentifier() == SecurePrefs.getInstance()
+                    if (owner?.getIdentifier() == SecurePrefs.getInstance()
                             .getString("userId")
                     ) {
-                        owner.setStreamUrl("You")
+                        owner?.setStreamUrl("You")
                         job.setDepartment(objectObject.getString("objectType"))
                     } else {
                         job.setDepartment(objectObject.getString("objectType"))
                     }
                     job.setLocation(job.getTitle())
-                    owner.setAlbumName(owner.getAlbumName())
+                    owner?.let { it.setAlbumName(it.getAlbumName()) }
                 }
                 // The comments, likes and shares objects must be present because getJSONObject
                 // throws without them. parseComments gives null when totalItems is 0.
@@ -321,7 +318,7 @@ class ActivityParser : JsonParser<JobFolder> {
                     job.setType(obj.getString("url"))
 
                     if (obj.getString("objectType") == "BADGE") {
-                        val userId = result.getOwner().getIdentifier()
+                        val userId = result.getOwner()?.getIdentifier()
                         if (userId == SecurePrefs.getInstance().getString("userId")) {
                             job.setDepartment("you")
                         } else {
