@@ -33,8 +33,8 @@ class RibbonMetaRequest internal constructor(
                             data = if (ribbonMetaModel != null) {
                                 Resource.success(ribbonMetaModel)
                             } else {
-                                // A null parse result yields loading rather than error.
-                                Resource.loading()
+                                // A null parse result yields an error.
+                                Resource.error(Throwable("Unable to parse ribbon meta response"))
                             }
                         }
 
