@@ -36,7 +36,9 @@ class TimRecommendationsRequest internal constructor(
                             try {
                                 timApiModel = parse(response)
                             } catch (_e: Exception) {
-                                // a response that cannot be parsed is treated like an empty one
+                                // a response that cannot be parsed is reported as an error
+                                data = Resource.error(_e)
+                                return
                             }
                             data = if (timApiModel != null) {
                                 val timRibbonModels: MutableList<TimRibbonModel> =
@@ -91,9 +93,9 @@ class TimRecommendationsRequest internal constructor(
                                 // groups.
                                 Resource.success(timRibbonModels)
                             } else {
-                                // Reached when parsing threw or returned null, so an unreadable
-                                // body shows as loading, not as an error.
-                                Resource.loading()
+                                // Reached when parsing returned null: an unreadable body is an
+                                // error.
+                                Resource.error(Throwable("Unable to parse recommendations response"))
                             }
                         }
 
