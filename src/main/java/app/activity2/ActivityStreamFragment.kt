@@ -49,6 +49,8 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
 
     private var pageIndex = 0
 
+    private var isLoadingMore = false
+
     private val activityBeans = ArrayList<JobFolder>()
 
     private lateinit var personId: String
@@ -68,13 +70,14 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
 
                 // The next page is requested only when the last completely visible position equals the index of the last loaded
                 // item and a page has already arrived; with 20 items loaded, it must return 19.
-                if (visibleItemCount == activityBeans.size - 1 && activitiesBean != null) {
+                if (visibleItemCount == activityBeans.size - 1 && activitiesBean != null && !isLoadingMore) {
                     val temp = activitiesBean
                     if (temp != null) {
                         if (temp.isHasMore) {
                             // A nonzero page index makes onActivitiesLoaded append the response
                             // instead of clearing the list.
                             pageIndex++
+                            isLoadingMore = true
 
                             val circleView: View? = binding.swipeRefresh.getChildAt(1)
                             circleView?.run {
@@ -224,6 +227,7 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
 
     private fun onActivitiesLoaded(msg: Message) {
         activitiesBean = msg.obj as SearchResults2
+        isLoadingMore = false
         // Page 0 comes from the initial load or pull-to-refresh and replaces the list. Later pages
         // are appended.
         if (pageIndex == 0) {
