@@ -302,8 +302,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 "                          'uiconf_id' : '" + jsEscape(settings.getCode()) + "'," +
                 "                          'entry_id' : '" + jsEscape(settings.getId()) + "'," +
                 "                          'flashvars':{" +
-                "                          'ks': '" + jsEscape(settings.getLabel()) +
-                "                          '}," +
+                "                          'ks': '" + jsEscape(settings.getLabel()) + "'" +
+                "                          }," +
                 "                          'readyCallback':function(playerID) {" +
                 "                          var kdp = document.getElementById(playerID);" +
                 "                          kdp.kBind(\"mediaReady\", function(){" +
@@ -331,6 +331,16 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         holder.thumbnail.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.GONE);
         holder.badgeIcon.setVisibility(View.GONE);
+        holder.bodyText.setText("");
+        holder.bodyText.setTag(null);
+        holder.avatar.setOnClickListener(null);
+        holder.avatar.setClickable(false);
+        holder.likeContainer.setOnClickListener(null);
+        holder.likeContainer.setClickable(false);
+        holder.shareContainer.setOnClickListener(null);
+        holder.shareContainer.setClickable(false);
+        holder.actionContainer.setOnClickListener(null);
+        holder.actionContainer.setClickable(false);
 
         try {
 
@@ -394,7 +404,10 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             } catch (JSONException ex) {
                 s = previousKey;
                 try {
-                    s = jsonStrings.getString(currentFeed.getCategory());
+                    Object categoryValue = jsonStrings.get(currentFeed.getCategory());
+                    if (categoryValue instanceof String) {
+                        s = (String) categoryValue;
+                    }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
@@ -750,7 +763,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                         txt = c;
                         if (people.size() > 2) {
                             addSpan = addSpan + " " + by + " " + "<link>" + (people.size() - 1) + " " + others + "</link> ";
-                        } else {
+                        } else if (people.size() == 2) {
                             addSpan = addSpan + " " + by + " " + "<link>" + people.get(1).getStreamUrl() + "</link> ";
                         }
                     }
@@ -863,7 +876,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             }
             holder.titleText.setText(title);
             holder.avatar.setFocusable(false);
-            MediaTrack actorPerson = (people != null) ? people.get(0) : person;
+            MediaTrack actorPerson = (people != null && !people.isEmpty()) ? people.get(0) : person;
             if (actorPerson != null) {
                 String albumName =  actorPerson.getAlbumName();
                 if (albumName == null || !albumName.contains("http") ){
@@ -914,7 +927,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                             "</BODY>\n" +
                             "</HTML>";
                     holder.webView.getSettings().setJavaScriptEnabled(true);
-                    holder.webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), data, "text/html", "UTF-8", null);
+                    holder.webView.removeJavascriptInterface("android");
+                    holder.webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 }
                 else if (currentItem.getDepartment().equals("VIDEOCONTENT") && currentItem.getPostedBy() !=null && currentItem.getCategory().equals("KALTURA")) {
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) AppContext.getResources().getDimension(R.dimen.kaltura_video_height));
