@@ -251,12 +251,14 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
                 holder.attachmentCount.setVisibility(View.GONE);
             }
             // statusIcon changes only for these two flags. If both are set, blocked wins because
-            // it is checked last. If neither is set, the icon keeps its previous visibility.
+            // it is checked last. If neither is set, the icon is hidden.
             if (user.isMuted()) {
                 holder.statusIcon.setVisibility(View.GONE);
             }
             if (user.isBlocked()) {
                 holder.statusIcon.setVisibility(View.VISIBLE);
+            } else if (!user.isMuted()) {
+                holder.statusIcon.setVisibility(View.GONE);
             }
 
             // Menu Button
@@ -289,6 +291,9 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
 
                     holder.labelContainer.addView(labelIcon);
                 }
+            } else {
+                holder.labelContainer.removeAllViews();
+                holder.labelContainer.setVisibility(View.GONE);
             }
         }
         return convertView;
