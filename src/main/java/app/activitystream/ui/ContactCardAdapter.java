@@ -82,11 +82,13 @@ public class ContactCardAdapter extends ArrayAdapter<MediaTrack> {
         ((ImageView)holder.ratingLayout.getChildAt(0)).getDrawable().setTint(ThemeUtil.primaryColor);
         ((ImageView)holder.trailingLayout.getChildAt(0)).getDrawable().setTint(ThemeUtil.primaryColor);
 
-        // A subtitle of "null" in any case is shown as empty. A null title leaves the subtitle as
-        // it was on the recycled view.
+        // A subtitle of "null" in any case is shown as empty. A null title is also shown as
+        // empty.
         if (contact.getTrackTitle() != null) {
             String sub = contact.getTrackTitle();
             holder.subtitleView.setText(sub.equalsIgnoreCase("null") ? "" : sub);
+        } else {
+            holder.subtitleView.setText("");
         }
 
         // A null or empty avatar address skips loading and shows the default person image
