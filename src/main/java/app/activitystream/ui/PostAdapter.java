@@ -100,8 +100,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
         } else {
             this.viewHolder = (PostViewHolder) view.getTag();
         }
-        // Only items with an author are bound. Any other item returns the view as inflated or as
-        // reused.
+        // Only items with an author are bound. Any other item has its row cleared.
         ListItem listItem = this.items.get(i);
         if (listItem.getAuthor() != null) {
             MediaTrack author = listItem.getAuthor();
@@ -146,6 +145,17 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             AppshellConfiguration.getInstance().loadImageWithProgress(this.viewHolder.avatarView, albumName, null);
             this.viewHolder.likeToggle.setCompoundDrawableTintList(ThemeUtil.checkedTint);
             this.viewHolder.countView.setTextColor(ThemeUtil.actionableColor);
+        } else {
+            this.viewHolder.nameView.setText("");
+            this.viewHolder.bodyView.setText("");
+            this.viewHolder.dateView.setText("");
+            this.viewHolder.avatarView.setImageDrawable(null);
+            this.viewHolder.avatarView.setOnClickListener(null);
+            this.viewHolder.likeToggle.setChecked(false);
+            this.viewHolder.likeToggle.setCompoundDrawablesWithIntrinsicBounds(AppContext.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp), null, null, null);
+            this.viewHolder.likeToggle.setOnClickListener(null);
+            this.viewHolder.countView.setOnClickListener(null);
+            this.viewHolder.countView.setVisibility(8);
         }
         return view;
     }
