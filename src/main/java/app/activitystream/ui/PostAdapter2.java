@@ -15,6 +15,7 @@ import com.garrinix.util.CircleImageView;
 import com.garrinix.util.SecurePrefs;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 import app.model2.CourseOffering2;
 import app.model2.ListItem;
@@ -72,10 +73,10 @@ public class PostAdapter2 extends ArrayAdapter<ListItem> {
         else
             sent = "<b>" + name + "</b>";
 
-        // %%P%% and %%R%% are each replaced once. replaceFirst treats '$' and '\' in the
-        // replacement as special, so names holding them are not inserted literally.
-        String msg = activity.getString(R.string.posted_a_message_to).replaceFirst("%%P%%", sent);
-        msg = msg.replaceFirst("%%R%%", "<b>" + profile.getPrimaryContact().getStreamUrl() + "</b> : ");
+        // %%P%% and %%R%% are each replaced once. The replacements are quoted, so '$' and '\'
+        // in names are inserted literally.
+        String msg = activity.getString(R.string.posted_a_message_to).replaceFirst("%%P%%", Matcher.quoteReplacement(sent));
+        msg = msg.replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + profile.getPrimaryContact().getStreamUrl() + "</b> : "));
         // The body is appended after the markup and passes through Html.fromHtml too, so any tags
         // in it render as formatting.
         msg += post.getContent();
@@ -97,9 +98,11 @@ public class PostAdapter2 extends ArrayAdapter<ListItem> {
         subject.setText(Html.fromHtml(msg));
 
         TextView mailBody = (TextView) rowView.findViewById(R.id.message_body);
-        // For a null age, the message body keeps whatever text the view already had.
+        // For a null age, the message body is cleared.
         if (post.getAge() != null)
             mailBody.setText(post.getAge());
+        else
+            mailBody.setText("");
 
         RatingBar ratingBar = (RatingBar) rowView.findViewById(R.id.ratingAlbum);
         // The rating bar may be absent from the layout. Its value comes from the profile, so every
