@@ -56,9 +56,10 @@ public class SpcItemAdapter extends ArrayAdapter {
         this.viewHolder.titleView.setText(workflowItem.getTypeKey());
         this.viewHolder.subtitleView.setText(workflowItem.getSubtitle());
         this.viewHolder.infoView.setText(workflowItem.getDate().getDateTime());
-        // Null, empty and the literal text "null" all count as no image. Only the tint is set
-        // then, so the icon keeps whatever image it already holds.
+        // Null, empty and the literal text "null" all count as no image. The default icon is
+        // shown then, tinted.
         if (workflowItem.getContent() == null || workflowItem.getContent().equals("") || workflowItem.getContent().equals("null")) {
+            this.viewHolder.iconView.setImageResource(R.drawable.ic_school_black_24dp);
             this.viewHolder.iconView.setImageTintList(ThemeUtil.primaryTint);
         } else {
             // The placeholder is tinted to match rows without an image. getDrawable may return
