@@ -14,8 +14,7 @@ import org.json.JSONArray
 internal class AnalyticsBatchRequest : SabaMobileRequest() {
     private val endpoint = "/Saba/api/analytics/mobileUsage/batched"
     /**
-     * Overwritten on each sendLogs call and read later in onResponse, so one instance should carry
-     * one batch at a time.
+     * Overwritten on each sendLogs call.
      */
     private var shouldClear: Boolean =false
     private lateinit var mJsonString: String
@@ -71,21 +70,19 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
 
     override fun onResponse(responseJSON: String, cmd: RemainingTimeFormatter?) {
         super.onResponse(responseJSON, cmd)
-        // Sent rows are deleted only when shouldClear is false. Dates come from the JSON that was
-        // sent, not from the response.
-        if(!shouldClear) {
-            val eventsToSend = JsonParser.fromJsonList(
-                AnalyticsLogBean::class,
-                mJsonString
-            )
-            val dao =
-                DatabaseHolder.getInstance().database.checklistDao()
-            // deleteSentDates is suspend, so it is launched on IO and onResponse returns without
-            // waiting for it.
-            CoroutineScope(Dispatchers.IO).launch {
-                eventsToSend?.map { it.date }
-                    ?.let { dao.deleteSentDates(it) }
-            }
+        // Sent rows are deleted, whether they went as a batch or as a sync of all logs. Dates come
+        // from the JSON that was sent, not from the response.
+        val eventsToSend = JsonParser.fromJsonList(
+            AnalyticsLogBean::class,
+            mJsonString
+        )
+        val dao =
+            DatabaseHolder.getInstance().database.checklistDao()
+        // deleteSentDates is suspend, so it is launched on IO and onResponse returns without
+        // waiting for it.
+        CoroutineScope(Dispatchers.IO).launch {
+            eventsToSend?.map { it.date }
+                ?.let { dao.deleteSentDates(it) }
         }
     }
     override fun onError(responseJSON: String, exception: Exception, cmd: RemainingTimeFormatter?) {
