@@ -32,7 +32,7 @@ public class AssignmentDetailsRequest extends SabaMobileRequest {
 
         String assignedRequestURL = String.format(url, id);
 
-        enqueueJsonRequest(assignedRequestURL, "GET", null,null,false);
+        enqueueJsonRequest(assignedRequestURL, "GET", null,callback,false);
     }
 
     @Override
