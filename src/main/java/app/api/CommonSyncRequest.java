@@ -22,7 +22,7 @@ public class CommonSyncRequest extends SabaMobileRequest {
     private static String buildUrl() {
         String url = "/Saba/api/platform/mobile/common?clienttype=os_android&version=4.0.0";
         // ASPECT_RATIO is read from SecurePrefs and sent as deviceName.
-        return url + (String.format("&deviceType=%s&deviceName=%s", AppshellConfiguration.getInstance().isTablet() ? "Phone" : "Tablet", SecurePrefs.getInstance().getString("ASPECT_RATIO")));
+        return url + (String.format("&deviceType=%s&deviceName=%s", AppshellConfiguration.getInstance().isTablet() ? "Tablet" : "Phone", SecurePrefs.getInstance().getString("ASPECT_RATIO")));
     }
 
     @Override
