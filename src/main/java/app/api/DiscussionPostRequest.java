@@ -59,19 +59,19 @@ public class DiscussionPostRequest extends SabaMobileRequest {
     private static String buildDiscussionJson(String name, JobPosting topic) {
         // Line breaks become literal backslash-n so the subject fits a JSON string. For example,
         // "a\r\nb" ends as "a\\n\\nb".
-        String formattedName = name.replace("\n", "\\n").replace("\r", "\\n");
+        String formattedName = name.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\n");
         // A null topic leaves the group id empty.
         return "{\"@type\":\"com.garrinix.resource.RestDiscussionDetail\", \"latestMessageId\":null, \"timestamp\":null, \"description\":\"\", \"group\":{ \"@type\":\"com.garrinix.social.service.SimpleDetail\", \"name\":null, \"id\":\"" + (topic == null ? "" : topic.getId()) + "\", \"type\":\"group\" }, \"forum\":null, \"subject\":\"" + formattedName + "\", \"threadRef\":null, \"notifyGroup\":true }";
     }
 
     private static String buildFileJson(String name, JobPosting topic, String attachmentString) {
-        String formattedName = name.replace("\n", "\\n").replace("\r", "\\n");
+        String formattedName = name.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\n");
         String userId = SecurePrefs.getInstance().getString("userId");
         return "{\"name\":\"" + attachmentString + "\",\"description\":\"" + formattedName + "\",\"language\":null,\"recommendationList\":[\"" + (topic == null ? "" : topic.getId()) + "\"],\"allowFurtherSharing\":true,\"owner\":\"" + userId + "\",\"resourceStatus\":\"Published\",\"resourceType\":\"FILE\",\"url\":null}";
     }
 
     private static String buildFileListJson(String name, List<JobPosting> topics, String attachmentString) {
-        String formattedName = name.replace("\n", "\\n").replace("\r", "\\n");
+        String formattedName = name.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\n");
         String userId = SecurePrefs.getInstance().getString("userId");
         String recommendedIds = null;
         // The template supplies the first opening quote, so the first id gets only a closing
@@ -88,7 +88,7 @@ public class DiscussionPostRequest extends SabaMobileRequest {
     }
 
     private static String buildUrlJson(String name, List<JobPosting> topics, String url, String linkName) {
-        String formattedName = name.replace("\n", "\\n").replace("\r", "\\n");
+        String formattedName = name.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\n");
         String userId = SecurePrefs.getInstance().getString("userId");
         String recommendedIds = null;
         for (int idx = 0; idx < topics.size(); idx++) {
