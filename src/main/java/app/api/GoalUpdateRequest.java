@@ -67,6 +67,9 @@ public class GoalUpdateRequest extends SabaMobileRequest {
 				jsonError = new JSONObject(errorMessage).getJSONObject("SabaDBException");
 			}
 
+			if (jsonError == null) {
+				return;
+			}
 			errMsg = jsonError.getString("errorMessage");
 
 			// The progress is dismissed and the alert shown only when parsing succeeds.
