@@ -3,6 +3,7 @@ package app.api;
 import app.constants.SabaMobileRequest;
 import app.handler.RemainingTimeFormatter;
 import com.garrinix.common.service.BaseActivity;
+import com.garrinix.spc.R;
 import com.garrinix.util.AppshellConfiguration;
 
 import org.json.JSONException;
@@ -39,14 +40,16 @@ public class JobOfferDetailsRequest extends SabaMobileRequest {
 
         JSONObject jobOfferDetailsObj = null;
         try {
-            // Progress is dismissed and the alert shown only when the error is JSON with an
-            // errorMessage. Otherwise the exception is printed and the progress stays up.
+            // Progress is dismissed and the alert shows the errorMessage when the error is JSON
+            // with an errorMessage. Otherwise the generic error text is shown.
             jobOfferDetailsObj = new JSONObject(errorMessage);
             errorMessage = jobOfferDetailsObj.getString("errorMessage");
             acObj.dismissProgress();
             acObj.showAlert(errorMessage);
         } catch (JSONException e) {
             e.printStackTrace();
+            acObj.dismissProgress();
+            acObj.showAlert(acObj.getString(R.string.ERROR_MSG));
         }
 
     }
