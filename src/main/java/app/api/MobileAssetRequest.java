@@ -47,8 +47,7 @@ public class MobileAssetRequest extends SabaMobileRequest {
     }
 
     private void downloadZip(String assetUrl) {
-        try {
-            Response response = getHttpClient().newCall(createRequestBuilder().url(assetUrl).build()).execute();
+        try (Response response = getHttpClient().newCall(createRequestBuilder().url(assetUrl).build()).execute()) {
             // A failed response writes nothing, so any earlier mobileAsset.zip stays in place for
             // extraction.
             if (response.isSuccessful()) {
@@ -59,11 +58,11 @@ public class MobileAssetRequest extends SabaMobileRequest {
                 byte[] buffer = new byte[1024]; // 1k buffer
                 int length = 0;
                 //write zip data to the files folder
-                FileOutputStream zipFOS = new FileOutputStream(new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset.zip"));
-                while ((length = d.read(buffer)) > 0) {
-                    zipFOS.write(buffer, 0, length);
+                try (FileOutputStream zipFOS = new FileOutputStream(new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset.zip"))) {
+                    while ((length = d.read(buffer)) > 0) {
+                        zipFOS.write(buffer, 0, length);
+                    }
                 }
-                zipFOS.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,10 +123,9 @@ public class MobileAssetRequest extends SabaMobileRequest {
     }
 
     private void extractZip() {
-        try  {
-            String zippedFile =  AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset.zip";
-            InputStream fInput = new FileInputStream(zippedFile);
-            ZipInputStream zipInput = new ZipInputStream(fInput);
+        String zippedFile =  AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset.zip";
+        try (InputStream fInput = new FileInputStream(zippedFile);
+             ZipInputStream zipInput = new ZipInputStream(fInput)) {
 
             ZipEntry zipEntry = null;
             //Read the zip asset until the next entry is null
@@ -140,8 +138,8 @@ public class MobileAssetRequest extends SabaMobileRequest {
                     // checked below before writing.
                     File file = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/"+zipEntry.getName());
                     if (!file.getParentFile().exists()) {
-                        // mkdir creates only the immediate parent, not missing ancestors.
-                        file.getParentFile().mkdir();
+                        // mkdirs creates the parent together with any missing ancestors.
+                        file.getParentFile().mkdirs();
                         if (!file.exists()) {
                             file.createNewFile();
                         }
@@ -164,7 +162,6 @@ public class MobileAssetRequest extends SabaMobileRequest {
                     }
                 }
             }
-            zipInput.close();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.logLong("CANON", e.getMessage() + "issue");
