@@ -38,7 +38,7 @@ public class PostNotifyEvaluatorRequest extends SabaMobileRequest {
             for(int i = 0; i < arrayLength; i++)
             {
                 if (userNames[i] != null) {
-                    if (i > 0) {
+                    if (sb.length() > 0) {
                         sb.append("\",\"");
                     } else {
                         sb.append("\"");
@@ -47,7 +47,9 @@ public class PostNotifyEvaluatorRequest extends SabaMobileRequest {
                     sb.append(userNames[i]);
                 }
             }
-            sb.append("\"");
+            if (sb.length() > 0) {
+                sb.append("\"");
+            }
             String postData = "[\"java.util.ArrayList\",[" + sb + "]]";
             LogUtil.logLong("PostNotifyEvaluatorRequest", "postData = "+ postData);
 
@@ -74,7 +76,7 @@ public class PostNotifyEvaluatorRequest extends SabaMobileRequest {
 
             for (int i=0; i < evaluatorNames.length; ++i) {
                 if (evaluatorNames[i] != null) {
-                    if (i > 0) {
+                    if (sb.length() > 0) {
                         sb.append(", ");
                     }
                     sb.append(evaluatorNames[i]);
