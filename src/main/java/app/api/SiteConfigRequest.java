@@ -31,7 +31,7 @@ public class SiteConfigRequest extends SabaMobileRequest {
         String url = "/Saba/api/siteconfig";
         url = url + "?clienttype=os_android&version=4.0.0";
         String version = String.format("&deviceType=%s&deviceName=%s",
-                AppshellConfiguration.getInstance().isTablet() ? "Phone" : "Tablet",
+                AppshellConfiguration.getInstance().isTablet() ? "Tablet" : "Phone",
                 SecurePrefs.getInstance().getString("ASPECT_RATIO"));
         url = url + version;
         return url;
@@ -47,7 +47,7 @@ public class SiteConfigRequest extends SabaMobileRequest {
         LogUtil.logLong("SiteConfigRequest", "errorMessage = " + errorMessage);
         Message message = new Message();
         message.arg1 = 162;
-        // A null body sends no message and leaves the stored server URL in place.
+        // A null body sends message 162 and clears the stored server URL.
         if (errorMessage != null) {
             try {
                 JSONObject jsonObject = new JSONObject(errorMessage);
@@ -76,6 +76,9 @@ public class SiteConfigRequest extends SabaMobileRequest {
                 SecurePrefs.getInstance().putString("server", null);
                 handler.callback.handleMessage(message);
             }
+        } else {
+            SecurePrefs.getInstance().putString("server", null);
+            handler.callback.handleMessage(message);
         }
     }
 }
