@@ -8,13 +8,13 @@ import com.garrinix.util.LogUtil;
 public class SuggestedPeopleRequest extends SabaMobileRequest {
 
     /**
-     * The user id is read once, at class initialisation, so a later change to prefs is not seen.
+     * The user id is read for each request, so a later change to prefs is seen.
      * Pages hold 20 entries, and index is the begin index.
      */
-    private static String suggestedPeoplePath = "/Saba/api/platform/mobile/suggestedconnections?personId=" + prefs.getString("userId") +"&preferences=limit:20,beginindex:";
+    private static String suggestedPeoplePath = "/Saba/api/platform/mobile/suggestedconnections?personId=";
 
     public SuggestedPeopleRequest(int index, RemainingTimeFormatter callback) {
-        super(suggestedPeoplePath + index, "GET", false, callback, false);
+        super(suggestedPeoplePath + prefs.getString("userId") + "&preferences=limit:20,beginindex:" + index, "GET", false, callback, false);
     }
 
     @Override
