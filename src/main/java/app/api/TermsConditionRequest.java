@@ -22,10 +22,11 @@ public class TermsConditionRequest extends SabaMobileRequest {
      */
     private static String authToken;
     /**
-     * Static and overwritten by every buildUrl call. With two requests in flight, both responses
-     * read the flag of the most recent construction.
+     * Static and overwritten by every buildUrl call. Responses read the per-request accepting
+     * field instead.
      */
     private static boolean isAccepting = false;
+    private final boolean accepting;
     private static final HashMap<String, String> headers = AppshellConfiguration.getInstance().buildRequestParams(AppConstants.userAgent, false, "User-Agent");
 
     static {
@@ -45,10 +46,12 @@ public class TermsConditionRequest extends SabaMobileRequest {
     public TermsConditionRequest(boolean isAccepting, String timeStamp) {
         // Accepting posts the auth token as the body, while declining posts none.
         super(buildUrl(isAccepting, timeStamp), "POST", isAccepting? authToken : null,false,null, headers, false);
+        this.accepting = isAccepting;
     }
 
     public TermsConditionRequest(boolean isAccepting, String timeStamp, RemainingTimeFormatter callback) {
         super(buildUrl(isAccepting, timeStamp), "POST", isAccepting? authToken : null,false,callback, headers, false);
+        this.accepting = isAccepting;
     }
 
     /**
@@ -72,7 +75,7 @@ public class TermsConditionRequest extends SabaMobileRequest {
         LogUtil.logLong("TnC_Accept_Rejct_Request", "error = " + s);
 
         // A decline clears credentials whether the call failed or succeeded.
-        if (!isAccepting) {
+        if (!accepting) {
             clearStoredCredentials();
         }
 
@@ -112,7 +115,7 @@ public class TermsConditionRequest extends SabaMobileRequest {
         if (callback != null) {
             callback.render(json);
         }
-        if (!isAccepting) {
+        if (!accepting) {
             clearStoredCredentials();
         }
     }
