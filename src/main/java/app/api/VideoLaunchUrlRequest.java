@@ -10,8 +10,7 @@ public class VideoLaunchUrlRequest extends SabaMobileRequest {
 
     private static String urlTemplate = "/Saba/api/content/marketplace/videovendor/getLaunchURL?videovendor=%s";
     /**
-     * Captured once when the class loads. Later changes to the configured activity are not picked
-     * up.
+     * Captured when the class loads and refreshed from the configuration on each getActivity() call.
      */
     private static SPCActivity activity = null;
 
@@ -22,6 +21,7 @@ public class VideoLaunchUrlRequest extends SabaMobileRequest {
     
     static SPCActivity getActivity()
     {
+        activity = AppshellConfiguration.getInstance().getSpcActivity();
         return activity;
     }
 
@@ -41,11 +41,15 @@ public class VideoLaunchUrlRequest extends SabaMobileRequest {
      * runs there whichever thread delivers the response.
      */
     private void showLaunchUi(String jsonResponse) {
-    	activity.runOnUiThread(new Runnable() {
+    	final SPCActivity current = getActivity();
+    	if (current == null) {
+    		return;
+    	}
+    	current.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				getActivity().dismissProgress();
+				current.dismissProgress();
 			}
 		});
     }
