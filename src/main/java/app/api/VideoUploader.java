@@ -50,9 +50,7 @@ public class VideoUploader {
                 // only the bytes read in this pass belong to the file
                 mpBody.write(Arrays.copyOf(buffer, bytesRead));
             }
-            // Ends the file part with CRLF before the delimiter lines that follow.
-            mpBody.write("\r\n".getBytes(StandardCharsets.UTF_8));
-            mpBody.write(contentTypeStr.getBytes(StandardCharsets.UTF_8));
+            // Ends the file part with CRLF before the closing delimiter that follows.
             mpBody.write("\r\n".getBytes(StandardCharsets.UTF_8));
             String termination = "--" + boundary + "--\r\n";
             mpBody.write(termination.getBytes(StandardCharsets.UTF_8));
@@ -86,8 +84,13 @@ public class VideoUploader {
         RequestBody body = buildMultipartBody(fileName,boundary, sourcesStream);
 
         UploadEvents.getInstance().counterViewModel.postCount(50);
-        // When the body is null these calls are skipped, but the request is still built and
-        // executed.
+        // When the body is null the callback gets arg1 180 and no request is executed.
+        if(body == null){
+            Message failMsg = new Message();
+            failMsg.arg1 = 180;
+            callback.handleMessage(failMsg);
+            return;
+        }
         if(body != null){
             // The length is the byte count of the whole multipart payload built above.
             long contentLen = body.contentLength();
@@ -104,8 +107,8 @@ public class VideoUploader {
             Response responseData = call.execute();
 
             int respCode = responseData.code();
-            // The callback gets arg1 179 only when a body is present and the check below passes;
-            // otherwise no message is sent.
+            // The callback gets arg1 179 when a body is present and the check below passes;
+            // a non-success status gives arg1 180.
             if(responseData.body() != null){
                 String resp =responseData.body().string();
                 LogUtil.logLong("PostSabaVideoRequest", "response code = "+respCode + "\nresponse body = "+resp);
@@ -114,6 +117,11 @@ public class VideoUploader {
                     Message msg = new Message();
                     msg.obj = resp;
                     msg.arg1 = 179;
+                    callback.handleMessage(msg);
+                } else {
+                    Message msg = new Message();
+                    msg.obj = resp;
+                    msg.arg1 = 180;
                     callback.handleMessage(msg);
                 }
             }
