@@ -65,10 +65,17 @@ class OrganizationDetailsAndUserInfoApi(
             return NetworkResult.Error(NetworkError.UNKNOWN)
         }
 
-        // Decoding the body happens outside the try, so a 2xx body that fails to parse throws to
-        // the caller instead of becoming an Error.
+        // A 2xx body that fails to parse becomes an Error instead of throwing to the caller.
         return when (response.status.value) {
-            in 200..299 -> NetworkResult.Success(response.body<SuperAdminApiModel>())
+            in 200..299 -> try {
+                NetworkResult.Success(response.body<SuperAdminApiModel>())
+            } catch (e: SerializationException) {
+                NetworkResult.Error(NetworkError.SERIALIZATION)
+            } catch (e: JsonConvertException) {
+                NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
+            } catch (e: Exception) {
+                NetworkResult.Error(NetworkError.UNKNOWN)
+            }
             401 -> {
                 // 401 is the only status with a side effect: the module is flagged unauthorized
                 // before the error is returned.
@@ -107,7 +114,15 @@ class OrganizationDetailsAndUserInfoApi(
         }
 
         return when (response.status.value) {
-            in 200..299 -> NetworkResult.Success(response.body<OrganizationDetailApiModel>())
+            in 200..299 -> try {
+                NetworkResult.Success(response.body<OrganizationDetailApiModel>())
+            } catch (e: SerializationException) {
+                NetworkResult.Error(NetworkError.SERIALIZATION)
+            } catch (e: JsonConvertException) {
+                NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
+            } catch (e: Exception) {
+                NetworkResult.Error(NetworkError.UNKNOWN)
+            }
             // Status mapping matches fetchConfig, including the unauthorized flag.
             401 -> {
                 ModuleConfig.markUnauthorized()
@@ -175,7 +190,15 @@ class OrganizationDetailsAndUserInfoApi(
 
 
         return when (response.status.value) {
-            in 200..299 -> NetworkResult.Success(response.body<UserInfoApiModel>())
+            in 200..299 -> try {
+                NetworkResult.Success(response.body<UserInfoApiModel>())
+            } catch (e: SerializationException) {
+                NetworkResult.Error(NetworkError.SERIALIZATION)
+            } catch (e: JsonConvertException) {
+                NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
+            } catch (e: Exception) {
+                NetworkResult.Error(NetworkError.UNKNOWN)
+            }
             401 -> {
                 ModuleConfig.markUnauthorized()
                 NetworkResult.Error(NetworkError.UNAUTHORIZED)
