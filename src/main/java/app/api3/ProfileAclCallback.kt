@@ -66,13 +66,13 @@ class ProfileAclCallback(private val userId: String?, private val result: Ref.Ob
                     moshi.adapter(ProfileApiParser::class.java)
                 }
 
-                // A JSON null is logged and any other parse error is dropped; both give null.
+                // A JSON null is logged and gives null; any other parse error reaches onError.
                 adapter.lenient().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
-                null
+                throw e
             }
             // On a null parse result, result is left untouched, so the caller sees the preset
             // error rather than one from onError.
