@@ -26,7 +26,7 @@ class SocialProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileR
         return object : ComputableLiveData<Resource<ProfileActions>>(appExecutors) {
             override fun compute(): Resource<ProfileActions> {
                 // Stays an error when a callback never runs, when parsing fails or when the body
-                // is JSON null. Only onError replaces it with the real cause.
+                // is JSON null. onError and a failed parse replace it with the real cause.
                 var result: Resource<ProfileActions> =
                     Resource.ResourceFactory.error<ProfileActions>(Throwable("errorMessage"))
                 sendRequest(
@@ -95,18 +95,20 @@ class SocialProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileR
                                     // the catches below.
                                     parsed = adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
                                 } catch (e: JsonDataException) {
-                                    // This only logs. parsed stays null, so the default error is
-                                    // returned.
+                                    // This logs and keeps the cause. parsed stays null, so this
+                                    // error is returned.
                                     e.printStackTrace()
+                                    result = Resource.ResourceFactory.error(e)
                                 } catch (e: Exception) {
-                                    // Any other parse failure leaves the error result in place
+                                    // Any other parse failure is returned as the error result
+                                    result = Resource.ResourceFactory.error(e)
                                 }
                                 // The cast holds because the adapter is typed for ProfileActions.
                                 if (parsed != null) {
                                     response1 = parsed as ProfileActions
                                 }
                                 // Success is set only when parsing produced a value. A failed
-                                // parse neither calls onError nor changes the placeholder error.
+                                // parse does not call onError; the catches above record its cause.
                                 response1?.apply {
                                     result = Resource.ResourceFactory.success(this)
                                 }
