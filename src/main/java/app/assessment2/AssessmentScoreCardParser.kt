@@ -16,6 +16,46 @@ import java.lang.reflect.WildcardType
 
 class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
 
+    private val typeTags = listOf(
+        "\"list\",",
+        "\"com.garrinix.assessment.evaluation.output.ScoreListImpl\",",
+        "\"java.util.Collections\$EmptyList\","
+    )
+
+    // Removes a type tag together with the array that wraps it and that array's closing bracket.
+    private fun unwrapTagged(json: String): String {
+        val out = StringBuilder(json.length)
+        val dropClose = mutableListOf<Boolean>()
+        var inString = false
+        var i = 0
+        while (i < json.length) {
+            val c = json[i]
+            if (inString) {
+                out.append(c)
+                if (c == '\\' && i + 1 < json.length) {
+                    out.append(json[i + 1])
+                    i++
+                } else if (c == '"') {
+                    inString = false
+                }
+            } else {
+                when (c) {
+                    '"' -> { inString = true; out.append(c) }
+                    '[' -> {
+                        val tag = typeTags.firstOrNull { json.startsWith(it + "[", i + 1) }
+                        dropClose.add(tag != null)
+                        if (tag != null) i += tag.length else out.append(c)
+                    }
+                    '{' -> { dropClose.add(false); out.append(c) }
+                    ']', '}' -> { if (dropClose.removeLastOrNull() != true) out.append(c) }
+                    else -> out.append(c)
+                }
+            }
+            i++
+        }
+        return out.toString()
+    }
+
     override fun parse(json: String): AssessmentScoreCardBean? {
         try {
             // Blank input returns null before any Moshi work.
@@ -23,16 +63,12 @@ class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
                 return null
             }
             var str = json
-            // Drops type-tag strings that precede their arrays, e.g. {"s":["list",[{"a":1}]]}
-            // becomes {"s":[[{"a":1}]]}.
+            // Unwraps arrays whose first element is a type-tag string, e.g. {"s":["list",[{"a":1}]]}
+            // becomes {"s":[{"a":1}]}; any remaining type-tag strings are then dropped.
+            str = unwrapTagged(str)
             str = str.replace("\"list\",", "")
             str = str.replace("\"com.garrinix.assessment.evaluation.output.ScoreListImpl\",", "")
             str = str.replace("\"java.util.Collections\$EmptyList\",", "")
-
-            // Must run after tag removal, because the doubled brackets only appear once the tag is
-            // gone; the example then reads {"s":[{"a":1}]}.
-            str = str.replace("[[", "[")
-            str = str.replace("]]", "]")
 
             val moshi: Moshi = MoshiProvider.getMoshi()
             val reader: JsonReader = JsonReader.of(Buffer().writeUtf8(str))
