@@ -58,9 +58,9 @@ class AssessmentPagingSource(
     override fun getRefreshKey(state: PagingState<String, AssessmentHistoryBean>): String? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // For example, an anchor page with nextKey "3" gives 4. With no nextKey, a prevKey of
-            // "3" gives 2.
-            anchorPage?.nextKey?.toInt()?.plus(1) ?: anchorPage?.prevKey?.toInt()?.minus(1)
-        }.toString()
+            // For example, an anchor page with nextKey "3" gives 2. With no nextKey, a prevKey of
+            // "3" gives 4.
+            anchorPage?.nextKey?.toInt()?.minus(1) ?: anchorPage?.prevKey?.toInt()?.plus(1)
+        }?.toString()
     }
 }
