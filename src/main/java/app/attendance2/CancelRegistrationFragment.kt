@@ -150,7 +150,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                     "  \"@type\": \"com.garrinix.learning.services.registration.BulkRegistrationStatusChange\",\n" +
                     "  \"status\": \"${status}\",\n" +
                     "  \"filters\": null,\n" +
-                    "  \"offeringId\": \"${learnerBean?.results?.get(0)?.offeringId ?: ""}\",\n" +
+                    "  \"offeringId\": \"${learnerBean?.results?.get(0)?.offeringId?.id ?: ""}\",\n" +
                     "  \"waitListPriority\": null,\n" +
                     "  \"applyLateCharges\": $applyCharge,\n" +
                     "  \"reason\": ${JSONObject.quote(binding.inputText.text.toString())},\n" +
