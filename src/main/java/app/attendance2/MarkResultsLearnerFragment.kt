@@ -407,7 +407,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             resultsViewModel.activityValues.clear()
             // the picked status is stored for the first session of the class
             resultsViewModel.classDetailValue?.sessionList
-                ?.get(0)?.assignmentId
+                ?.firstOrNull()?.assignmentId
                 ?.let {
                     StatusLookup.nameToCode[statusList[which]]?.let { code -> resultsViewModel.activityValues[it] = code }
                 }
