@@ -89,6 +89,9 @@ class SessionAttendanceAdapter(
         private val sessAttItemMarkResIntDeskBinding: BaseSessionDetailBinding,
         private val sessionAttAdapterI: AttendanceListener
     ) : RecyclerView.ViewHolder(sessAttItemMarkResIntDeskBinding.root) {
+        private var hoursWatcher: TextWatcher? = null
+        private var minsWatcher: TextWatcher? = null
+
         /**
          * Listeners capture this position, so callbacks report the row index as of the last full
          * bind.
@@ -96,6 +99,8 @@ class SessionAttendanceAdapter(
         fun bind(sessionBean: SessionBean, position: Int) {
 
             sessAttItemMarkResIntDeskBinding.setSession(sessionBean)
+            hoursWatcher?.let { sessAttItemMarkResIntDeskBinding.nameInput.removeTextChangedListener(it) }
+            minsWatcher?.let { sessAttItemMarkResIntDeskBinding.emailInput.removeTextChangedListener(it) }
             sessAttItemMarkResIntDeskBinding.nameInput.setText(sessionBean.displayHours)
             sessAttItemMarkResIntDeskBinding.emailInput.setText(sessionBean.displayMins)
             // Setting a new listener replaces the one attached by an earlier bind of this holder.
@@ -112,7 +117,7 @@ class SessionAttendanceAdapter(
                     sessionAttAdapterI,
                     position,
                     true
-                )
+                ).also { hoursWatcher = it }
             )
             sessAttItemMarkResIntDeskBinding.emailInput.addTextChangedListener(
                 AttendanceTextWatcher(
@@ -121,7 +126,7 @@ class SessionAttendanceAdapter(
                     sessionAttAdapterI,
                     position,
                     false
-                )
+                ).also { minsWatcher = it }
             )
         }
 
@@ -188,11 +193,11 @@ class SessionAttendanceAdapter(
                     if (parseInt >= 60) {
                         sessionAttAdapterI.updateSessionDuration(position, false, true, i, parseInt)
                     } else if (i >= sessionBean.defaultHours.toInt()) {
-                        // At or above defaultHours only minutes are compared. With defaultHours 2
-                        // and defaultMins 30, 2h 45m is exceeded but 2h 15m is not.
+                        // At or above defaultHours total minutes are compared with duration. With
+                        // defaultHours 2 and defaultMins 30, 2h 45m is exceeded but 2h 15m is not.
                         sessionAttAdapterI.updateSessionDuration(
                             position,
-                            parseInt > sessionBean.defaultMins.toInt(),
+                            i * 60 + parseInt > sessionBean.duration,
                             false,
                             i,
                             parseInt
