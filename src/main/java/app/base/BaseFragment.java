@@ -395,7 +395,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     public void showSnackbarMessage(String message, boolean isInfo){
-        if(getActivity() != null) {
+        if(getActivity() instanceof SPCActivity) {
             final SPCActivity activity = ((SPCActivity) getActivity());
           activity.setTitleText(message, isInfo);
         }
@@ -544,7 +544,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
             intent.putExtra(Intent.EXTRA_TEXT, text);
         }
         if (uri != null) {
-            intent.setType("application/image");
+            intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         } else {
