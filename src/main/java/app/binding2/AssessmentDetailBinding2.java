@@ -451,7 +451,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
         historyVisible = false;
     }
 
-    boolean assessmentLevelTextNotEmpty = (dirtyFlags & 0x1000L) != 0 && assessmentLevelText != "";
+    boolean assessmentLevelTextNotEmpty = (dirtyFlags & 0x1000L) != 0 && !"".equals(assessmentLevelText);
     // 0x4000 marks level text that passed the check above and goes into the toolbar title. 0x2000
     // marks the rest.
     if ((dirtyFlags & 0x442L) != 0) {
