@@ -231,7 +231,7 @@ public class AssessmentQuestionBinding8 extends AssessmentQuestionBinding7 {
             questionHtmlNonNullValueContentExpr = questionHtml != null;
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            mediaTypeJavaLangObjectNull = ((mediaType != "TYPE_NO_MEDIA") ? 1 : 0);
+            mediaTypeJavaLangObjectNull = (!"TYPE_NO_MEDIA".equals(mediaType) ? 1 : 0);
         }
         // This is nonzero when the label bit 0x20 or a full invalidation is set. The next line
         // does the same for progress, bit 0x2.
