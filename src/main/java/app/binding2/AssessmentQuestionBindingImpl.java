@@ -626,7 +626,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         long mediaFlags = dirtyFlags & 0x441L;
         int hasMedia;
         if (mediaFlags != 0L) {
-            if (media != "TYPE_NO_MEDIA") {
+            if (!"TYPE_NO_MEDIA".equals(media)) {
                 hasMedia = 1;
             } else {
                 hasMedia = 0;
@@ -680,7 +680,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                 } else {
                     type = null;
                 }
-                notMultipleHotspot = type != "MULTIPLE_HOTSPOT";
+                notMultipleHotspot = !"MULTIPLE_HOTSPOT".equals(type);
             } else {
                 notMultipleHotspot = false;
             }
