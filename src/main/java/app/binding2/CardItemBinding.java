@@ -124,7 +124,7 @@ public final class CardItemBinding implements ViewBinding {
                                                 if (view != null) {
                                                     // Reached only when all eleven child lookups
                                                     // returned a view.
-                                                    return new CardItemBinding((MaterialCardView) paramView, actionButton, appCompatTextView1, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, view);
+                                                    return new CardItemBinding((MaterialCardView) paramView, actionButton, appCompatTextView9, appCompatTextView1, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, view);
                                                 }
                                             }
                                         }
