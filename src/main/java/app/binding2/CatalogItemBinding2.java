@@ -129,7 +129,7 @@ public class CatalogItemBinding2 extends AbstractLearningCardBinding {
             if (event != null) {
                 titleTextJavaLangStringReamingText = event.getDisplayName();
             }
-            titleTextJavaLangStringRatingText = String.valueOf(ratingText);
+            titleTextJavaLangStringRatingText = ratingText;
         }
 
         // Both views are set together, so a model change always refreshes the title and the
