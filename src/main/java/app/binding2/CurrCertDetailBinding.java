@@ -50,6 +50,7 @@ public final class CurrCertDetailBinding implements ViewBinding {
     public static CurrCertDetailBinding bind(View view) {
         int id = R.id.mainTvVal1;
         TextView statusText = ViewBindings.findChildViewById(view, id);
+        if (statusText != null) id = R.id.titleText;
         TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
         if (statusText != null && titleText != null) {
             id = R.id.mainTvVal3;
@@ -57,6 +58,7 @@ public final class CurrCertDetailBinding implements ViewBinding {
             if (progressText != null) {
                 id = R.id.mainTvVal4;
                 TextView targetDateText = ViewBindings.findChildViewById(view, id);
+                if (targetDateText != null) id = R.id.mainTvVal5;
                 TextView pathText = ViewBindings.findChildViewById(view, R.id.mainTvVal5);
                 if (targetDateText != null && pathText != null) {
                     id = R.id.recyclerViewAttachments;
