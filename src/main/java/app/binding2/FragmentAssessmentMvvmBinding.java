@@ -766,7 +766,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // 0x400000000 means the exam rules did not already show the unanswered-check button, so
         // the view model decides through isUnansweredCheckAllowed.
         if ((dirtyFlags & 0x400000000L) != 0L && viewModel != null) {
-            unansweredCheckAllowed = viewModel.isSkipAllowedForTest();
+            unansweredCheckAllowed = viewModel.isUnansweredCheckAllowed();
         } else {
             unansweredCheckAllowed = false;
         }

@@ -900,6 +900,10 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         }
     }
 
+    fun isUnansweredCheckAllowed(): Boolean {
+        return mAssessmentBeanMVVM.playerExam.showUnansweredQues && !isReadOnly
+    }
+
     fun isSkipAllowedForTest(): Boolean {
         return mAssessmentBeanMVVM.playerExam.allowNavigation && mAssessmentBeanMVVM.playerExam.instrumentType == "TEST" && !isPreview
     }
