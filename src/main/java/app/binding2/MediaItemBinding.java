@@ -248,11 +248,11 @@ public class MediaItemBinding extends VideoContentBinding {
     boolean mediaTypeEqTYPE_MEDIA_IMAGEMediaTypeTYPE_MEDIA_IMAGEJavaLangStringEmpty = false;
 
     if ((dirtyFlags & 0x42L) != 0) {
-      // media types are compared by reference
-      mediaTypeEqTYPE_MEDIA_VIDEOMediaTypeTYPE_MEDIA_VIDEOJavaLangStringEmpty = (mediaType) == ("TYPE_MEDIA_VIDEO");
-      mediaTypeEqTYPE_MEDIA_AUDIOMediaTypeTYPE_MEDIA_AUDIOJavaLangStringEmpty = (mediaType) == ("TYPE_MEDIA_AUDIO");
-      mediaTypeEqTYPE_MEDIA_DOWNLOADABLEMediaTypeTYPE_MEDIA_DOWNLOADABLEJavaLangStringEmpty = (mediaType) == ("TYPE_MEDIA_DOWNLOADABLE");
-      mediaTypeEqTYPE_MEDIA_IMAGEMediaTypeTYPE_MEDIA_IMAGEJavaLangStringEmpty = (mediaType) == ("TYPE_MEDIA_IMAGE");
+      // media types are compared by value
+      mediaTypeEqTYPE_MEDIA_VIDEOMediaTypeTYPE_MEDIA_VIDEOJavaLangStringEmpty = "TYPE_MEDIA_VIDEO".equals(mediaType);
+      mediaTypeEqTYPE_MEDIA_AUDIOMediaTypeTYPE_MEDIA_AUDIOJavaLangStringEmpty = "TYPE_MEDIA_AUDIO".equals(mediaType);
+      mediaTypeEqTYPE_MEDIA_DOWNLOADABLEMediaTypeTYPE_MEDIA_DOWNLOADABLEJavaLangStringEmpty = "TYPE_MEDIA_DOWNLOADABLE".equals(mediaType);
+      mediaTypeEqTYPE_MEDIA_IMAGEMediaTypeTYPE_MEDIA_IMAGEJavaLangStringEmpty = "TYPE_MEDIA_IMAGE".equals(mediaType);
     }
     // 0x71 is 0x40, 0x20, 0x10 and 0x1 combined. It covers both the status mask 0x51 and the
     // progress mask 0x61.
