@@ -339,10 +339,10 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
                 }
 
 
-                this.txtCourseLbl.getResources().getQuantityString(2131886082, viewModelResultCountGetValue.intValue(), viewModelResultCountGetValue);
-                // intValue() selects the plural form and the boxed count fills the format
+                this.txtCourseLbl.getResources().getQuantityString(2131886082, safeUnbox(viewModelResultCountGetValue), viewModelResultCountGetValue);
+                // The unboxed count selects the plural form and the boxed count fills the format
                 // argument. For example, counts 1 and 5 can give different wordings.
-                subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue = this.txtCourseLbl.getResources().getQuantityString(2131886082, viewModelResultCountGetValue.intValue(), viewModelResultCountGetValue);
+                subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue = this.txtCourseLbl.getResources().getQuantityString(2131886082, safeUnbox(viewModelResultCountGetValue), viewModelResultCountGetValue);
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
