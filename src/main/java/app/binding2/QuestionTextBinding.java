@@ -155,8 +155,8 @@ public class QuestionTextBinding extends QuestionFieldBinding {
             }
         }
         // Unboxing only when a limit exists avoids a NullPointerException. A missing limit leaves
-        // answerLimit at 0, and that 0 is what the length call and the counter receive. Example: a
-        // limit of 200 passes 200; null passes 0.
+        // answerLimit at 0, which the counter receives, while the length call then gets no effective
+        // cap. Example: a limit of 200 passes 200; null passes 0 to the counter.
         if ((j & 3L) != 0L && !isLimitMissing) {
             answerLimit = answerLimitValue;
         }
@@ -164,7 +164,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
         if ((j & 3L) != 0L) {
             this.editText.setEnabled(isInputAllowed);
             this.editText.setHint(hintText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, answerLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, isLimitMissing ? Integer.MAX_VALUE : answerLimit);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, responseValue);
             this.inputLayout.setCounterMaxLength(answerLimit);
         }
