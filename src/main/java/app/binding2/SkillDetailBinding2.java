@@ -925,9 +925,9 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         // Retry handlers and showRetry are constant, so they are set only on a full refresh.
         if ((0x20000L & dirtyFlags) != 0L) {
             historyEmptyLayout.setStatus(refreshHandler);
-            loadingState.setStatus(headerBackHandler);
+            loadingState.setStatus(retryHandler);
             loadingRecommendations.setEnabled(Boolean.TRUE);
-            loadingRecommendations.setStatus(retryHandler);
+            loadingRecommendations.setStatus(headerBackHandler);
         }
         // The selected position goes to both loading-state children as their state type.
         if (positionFlags != 0L) {
