@@ -177,9 +177,9 @@ public class TaskCommentBinding extends TaskCommentItemBinding  {
             // All four views are set together on either bit, so a new comment leaves no stale
             // value in any view.
             app.recycler.BindingAdapters.loadImage(this.avatar, taskCommentProfileImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, taskCommentComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, taskCommentOwnerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, taskCommentDateTaskCommentCreatedOnDateInUserTimeZone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, taskCommentOwnerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, taskCommentComment);
         }
     }
 }
