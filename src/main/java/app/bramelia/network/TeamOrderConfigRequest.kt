@@ -19,7 +19,7 @@ import java.lang.reflect.WildcardType
 class TeamOrderConfigRequest : SabaMobileRequest {
 
     private val urlTemplate: String =
-        "/Saba/api/learning/order/cart/bulkorderconfig/teamorderconfig?orderContact=%s "
+        "/Saba/api/learning/order/cart/bulkorderconfig/teamorderconfig?orderContact=%s"
 
     /**
      * Creating the request with a command enqueues the GET immediately. The no-arg constructor
