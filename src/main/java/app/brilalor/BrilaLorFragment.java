@@ -101,6 +101,7 @@ public class BrilaLorFragment extends BaseFragment {
             searchFilters.remove(0);
         }
         BrilaLorPagerAdapter brilaLorPagerAdapter = new BrilaLorPagerAdapter(this, groupCheckins(), searchFilters, siloId, sharedView, userId);
+        viewPager.setAdapter(brilaLorPagerAdapter);
 
         if (AppContext.getResources().getBoolean(R.bool.isRTL)) {
 
@@ -112,8 +113,6 @@ public class BrilaLorFragment extends BaseFragment {
                 viewPager.setCurrentItem(1, true);
             }
         }
-
-        viewPager.setAdapter(brilaLorPagerAdapter);
 
         activity.dismissProgress();
         SecurePrefs secPref = SecurePrefs.getInstance();
@@ -452,8 +451,8 @@ public class BrilaLorFragment extends BaseFragment {
                     // task posted
                     case 130:
 
-                        // An arg2 of 2 shows the nudge toast. Either way the My Notes list is
-                        // reloaded, whichever tab is selected.
+                        // An arg2 of 2 shows the nudge toast. Either way the list of the selected
+                        // tab is reloaded.
                         if (msg.arg2 == 2) {
                             activity.showToast(AppContext.getContext().getString(R.string.nudge_sent), true);
                             AnalyticsUtil.INSTANCE.trackModule("syslv000000000003834");
@@ -461,7 +460,9 @@ public class BrilaLorFragment extends BaseFragment {
                             AnalyticsUtil.INSTANCE.trackModule("syslv000000000003833");
                         }
 
-                        new BrilalorSearchRequest("my_checkins", buildFindQuery("my_notes"), new CheckinListParser(BrilaLorFragment.this));
+                        String reloadType = selectedTab == 2 ? "archived" : "my_checkins";
+                        String reloadAttribute = selectedTab == 1 ? "shared_view" : "my_notes";
+                        new BrilalorSearchRequest(reloadType, buildFindQuery(reloadAttribute), new CheckinListParser(BrilaLorFragment.this));
 
                         break;
                 }
