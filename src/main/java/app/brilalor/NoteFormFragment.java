@@ -572,10 +572,12 @@ public class NoteFormFragment extends BaseFragment {
                 selectedPerson = null;
             }
 
-            // With no usable person, the field is left as it was.
+            // With no usable person, the field is cleared.
             if (selectedPerson != null && selectedPerson.getIdentifier() != null) {
                 personField.setVisibility(View.VISIBLE);
                 personField.post(this::fillPersonName);
+            } else {
+                personField.setText("");
             }
         }
     }
