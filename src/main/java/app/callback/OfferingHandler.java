@@ -114,7 +114,7 @@ public class OfferingHandler extends RemainingTimeFormatter {
                             for (int j = 0; j < roomContext.length(); j++) {
                                 JSONObject resourceObject = roomContext.getJSONObject(j);
                                 String userType = JsonUtils.getString("type", resourceObject);
-                                if (userType.equals("TYPE_ROOM")) {
+                                if ("TYPE_ROOM".equals(userType)) {
                                     JSONObject roomResourceObject = resourceObject.getJSONObject("resource");
                                     String roomNameDTO = roomResourceObject.getString("displayName");
                                     if (roomNameDTO != null && !roomNameDTO.equals(""))
@@ -131,7 +131,7 @@ public class OfferingHandler extends RemainingTimeFormatter {
             // Policies use the same shape: index 1 of allEffectivePolicies holds the entries, and
             // each one adds its displayString as a tag.
             JSONObject jsonTags = (JSONObject) JsonUtils.getObject("dropPolicyInfo", object);
-            if (jsonTags != null) {
+            if (jsonTags != null && JsonUtils.getObject("allEffectivePolicies", jsonTags) != null) {
                 JSONArray tags = (JSONArray) ((JSONArray)JsonUtils.getObject("allEffectivePolicies", jsonTags)).get(1);
                 if (tags != null && tags.length() > 0) {
                     for (int j = 0; j < tags.length(); ++j) {
