@@ -82,13 +82,13 @@ public class ThemeCommand extends RemainingTimeFormatter {
                     securePrefs.putString("horizontal", "center");
                 }
             } else if (!manifestObj.isNull("android") || manifestObj.has("loginBox")) {
-                JSONObject device = manifestObj.getJSONObject("android");
+                JSONObject device = manifestObj.optJSONObject("android");
                 JSONObject loginBox = null;
                 if (!manifestObj.isNull("loginBox")) {
                     loginBox = manifestObj.getJSONObject("loginBox");
                 }
                 // Per-device images are stored under "<deviceKey>Device"
-                if (device.has(this.deviceKey + "Device")) {
+                if (device != null && device.has(this.deviceKey + "Device")) {
                     JSONObject deviceJSONObject = device.getJSONObject(this.deviceKey + "Device");
                     if (!deviceJSONObject.isNull("loginBackground")) {
                         securePrefs.putString("loginPgBgImgPhone", "/" + deviceJSONObject.getString("loginBackground"));
