@@ -181,6 +181,7 @@ class CategoryDetailAdapter(
             } else {
                 // The placeholder is tinted only when there is no URL at all. A failed load shows
                 // the same drawable untinted.
+                Picasso.get().cancelRequest(binding.iconImage)
                 binding.iconImage.setImageResource(placeholderRes)
                 binding.iconImage.imageTintList = ThemeUtil.primaryTint
 
@@ -319,7 +320,7 @@ class CategoryDetailAdapter(
             // A null likes count displays as "0".
             binding.textViewLikes.text = item.likes ?: "0"
             binding.textViewLikes.visibility = View.VISIBLE
-            binding.textViewLikes.contentDescription = "${item.likes} Likes"
+            binding.textViewLikes.contentDescription = "${item.likes ?: "0"} Likes"
         }
 
         private fun bindPlaylist(
@@ -564,7 +565,7 @@ class CategoryDetailAdapter(
             }
             binding.textViewLikes.text = item.likes ?: "0"
             binding.textViewLikes.visibility = View.VISIBLE
-            binding.textViewLikes.contentDescription = "${item.likes} Likes"
+            binding.textViewLikes.contentDescription = "${item.likes ?: "0"} Likes"
 
             // textViewLikes was made visible just above, so in practice the divider shows whenever
             // a status is present.
@@ -642,7 +643,7 @@ class CategoryDetailAdapter(
             }
             binding.textViewLikes.text = item.likes ?: "0"
             binding.textViewLikes.visibility = View.VISIBLE
-            binding.textViewLikes.contentDescription = "${item.likes} Likes"
+            binding.textViewLikes.contentDescription = "${item.likes ?: "0"} Likes"
             // Likes are always visible at this point, so the divider depends only on whether a
             // status was set.
             if (binding.textViewLikes.visibility == View.VISIBLE) {
