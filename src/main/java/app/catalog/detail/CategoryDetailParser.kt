@@ -68,8 +68,9 @@ class CategoryDetailParser : JsonParser<CategoryDetailModel> {
         } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (e: Exception) {
+            e.printStackTrace()
         }
-        // Returns null on any failure, because other exceptions are swallowed without logging.
+        // Returns null on any failure; every caught exception is logged.
         // CategoryDetailRequest reports that null as loading.
         return gtResponse
 
