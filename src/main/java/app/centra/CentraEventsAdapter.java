@@ -128,9 +128,9 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 	}
 
 	private void openMap(String location, View v) {
-		// The location is appended unencoded to a geo query at 0,0, so the map app searches by the
+		// The location is encoded into a geo query at 0,0, so the map app searches by the
 		// text.
-		Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + location);
+		Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(location));
 		Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 		activity.startActivity(intent);
 	}
@@ -169,6 +169,9 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 		TextView rowDetails2 = (TextView) convertView.findViewById (R.id.row_details2);
 		TextView rowDetails3 = (TextView) convertView.findViewById(R.id.row_details3);
 		rowDetails3.setTextColor(ThemeUtil.actionableColor);
+		rowDetails3.setText("");
+		rowDetails3.setVisibility(View.GONE);
+		rowDetails3.setOnClickListener(null);
 		String title = "";
 		if (!bindParent)
 		{
