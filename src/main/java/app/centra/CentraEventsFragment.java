@@ -60,6 +60,7 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 		}
 		
 		LinearLayout content = (LinearLayout) rootView.findViewById(R.id.content);
+		content.removeAllViews();
 
 		CentraEventsAdapter interviewAdapter = new CentraEventsAdapter((SPCActivity) getActivity(), todoEventInfoList, presenter, this);
 		interviewAdapter.notifyDataSetChanged();
