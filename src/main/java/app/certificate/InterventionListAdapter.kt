@@ -151,6 +151,7 @@ class InterventionListAdapter(private val learningInterventionsList : List<Learn
         {
             // Non-course items must have a non-null location, or this throws. Their color is keyed
             // by openings, falling back to the status text.
+            holder.statusText2.visibility= View.GONE
             val res = LearningStatusMapper.getStatusIconAndColor(type!!, enrollment?.openings?.toString() ?: statusText)
             holder.statusText.text = statusText
             holder.statusText.background = AppContext.getResources().getDrawable(res.first, null)
