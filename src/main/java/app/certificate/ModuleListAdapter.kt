@@ -92,9 +92,14 @@ class ModuleListAdapter(private val moduleListBean: List<InterventionState>, pri
         if (position == 0) {
             holder.expandableLayout.setExpanded(true)
             AccessibilityUtil.updateExpandedState(holder.moduleText,holder.expandableLayout)
+        } else {
+            holder.expandableLayout.setExpanded(false)
+            AccessibilityUtil.updateExpandedState(holder.moduleText,holder.expandableLayout)
         }
         val adapterModule = InterventionListAdapter(module.learningInterventions, regBean,listener)
-        holder.moduleCourseList.addItemDecoration(DividerItemDecoration(holder.moduleCourseList.context, DividerItemDecoration.VERTICAL))
+        if (holder.moduleCourseList.itemDecorationCount == 0) {
+            holder.moduleCourseList.addItemDecoration(DividerItemDecoration(holder.moduleCourseList.context, DividerItemDecoration.VERTICAL))
+        }
         holder.moduleCourseList.adapter = adapterModule
     }
 
