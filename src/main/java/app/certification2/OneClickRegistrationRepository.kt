@@ -106,18 +106,20 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
                 jsonadapter = moshi.adapter(OrderDetailResponseModel::class.java)
             }
             // A null result is logged through JsonDataException, while any other failure is
-            // dropped without logging.
+            // rethrown without logging.
             data = jsonadapter!!.nullSafe().fromJson(reader)
             if (data == null) {
                 throw JsonDataException()
             }
         } catch (e: JsonDataException) {
             e.printStackTrace()
+            throw e
         } catch (e: Exception) {
             data = null
+            throw e
         }
 
-        // Never returns null: a failure yields a model with all four fields null.
+        // Never returns null: a failure is thrown to the caller.
         return data ?: OrderDetailResponseModel(null, null, null, null)
     }
 
@@ -140,8 +142,12 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
                         // An empty body gives Resource.empty() rather than a success holding an
                         // empty model.
                         if (response.isNotEmpty()) {
-                            data = parseOrderDetail(response)
-                            quizDataObject = Resource.success(data)
+                            try {
+                                data = parseOrderDetail(response)
+                                quizDataObject = Resource.success(data)
+                            } catch (e: Exception) {
+                                quizDataObject = Resource.error(e)
+                            }
                         } else {
                             quizDataObject = Resource.empty()
                         }
