@@ -309,7 +309,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
 
             // Fires when the question before the last finishes typing; with 3 questions that is
             // after index 1, while the last one is still to be typed.
-            if (index+1 == questions.size-1)
+            if (index+1 == questions.size-1 || questions.size == 1)
             {
                 binding.toolbarLayout.title.text = if (!isFirstTime) AppContext.getContext().getString(R.string.generic_regenerate) else AppContext.getContext().getString(R.string.starter_question_generate)
                 binding.toolbarLayout.setState(true)
@@ -376,6 +376,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
         when (result.state){
             Status.SUCCESS -> {
                 hideLoading()
+                binding.toolbarLayout.setState(true)
                 // A null value or null results list is treated as empty.
                 val saiStarterQuestion = result.value as CheckInStarterQuestionBeanForRetro?
                 setEmptyState(saiStarterQuestion?.results?.isEmpty() ?: true)
@@ -410,6 +411,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
             Status.ERROR -> {
                     setEmptyState(true)
                     hideLoading()
+                    binding.toolbarLayout.setState(true)
                     // showSnackBar
                     SnackbarHelper.showSnackbar(
                         binding.root,
@@ -572,6 +574,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
     override fun onDestroyView() {
         // Kill all pending typing callbacks
         handler.removeCallbacksAndMessages(null)
+        bottomSheet.dismiss()
         // Cleared to release the sheet views; showInstructions after this would throw on !!.
         sheetBinding = null
         super.onDestroyView()
