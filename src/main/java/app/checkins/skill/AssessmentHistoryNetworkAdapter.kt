@@ -47,11 +47,11 @@ internal class AssessmentHistoryNetworkAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
-        // With payloads only the held item is swapped and the views keep their current content;
+        // With payloads the row is rebound with the current item;
         // without them a full bind runs.
         if (payloads.isNotEmpty()) {
             val item = getItem(position)
-            (holder as AssessmentHistoryViewHolder).setItem(item)
+            (holder as AssessmentHistoryViewHolder).bind(item)
         } else
             onBindViewHolder(holder, position)
     }
