@@ -26,22 +26,22 @@ object KeyedViewModelProvider {
         modelClass: Class<T>,
         viewModelFactory: ViewModelProvider.Factory
     ): T {
+        // An existing model under this key gets a new key, the key followed by the current
+        // millisecond count, so a separate instance is created.
+        val stackKey = if (SabaViewModelProviders.hasViewModel(key)) key + System.currentTimeMillis() else key
         // Any exception while registering the observer is swallowed, so a key is still pushed and
         // a view model returned.
         @Suppress("TooGenericExceptionCaught")
         try {
             fragment.lifecycle.addObserver(
                 KeyRemovalObserver(
-                    key,
+                    stackKey,
                     fragment
                 )
             )
         } catch (e: Exception) {
         }
-        // An existing model under this key gets a new key, the key followed by the current
-        // millisecond count, so a separate instance is created.
-        if (SabaViewModelProviders.hasViewModel(key)) key_stack.push(key + System.currentTimeMillis())
-        else key_stack.push(key)
+        key_stack.push(stackKey)
         // peekKey returns the key just pushed.
         return SabaViewModelProviders.getKeyedViewModel(
             fragment = fragment,
