@@ -26,11 +26,11 @@ class ProficiencyLevelAdapter(
                     = oldItem.proficiencyName == newItem.proficiencyName
 
             /**
-             * Contents also compare only the name, so a change in any other field of the bean does
-             * not rebind an existing row.
+             * Contents compare the whole bean, so a change in any field of the bean rebinds an
+             * existing row.
              */
             override fun areContentsTheSame(oldItem: SkillProficiencyLevelBean, newItem: SkillProficiencyLevelBean): Boolean
-                    = oldItem.proficiencyName == newItem.proficiencyName
+                    = oldItem == newItem
         }
     ) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillLevelBinding> {
