@@ -70,8 +70,8 @@ class SkillAttachmentAdapter(
         // URL attachments never check for a local file and keep the colour chosen above.
         if (item.isUrlAttachment) {
             binding.downloadIcon.setImageResource(R.drawable.ic_filetype_link_24px)
-            // Here the description is replaced, while the two branches below append to whatever
-            // description the root view already has.
+            // Here the description is replaced, as for a downloaded file, while the branch for a file
+            // not yet downloaded appends to whatever description the root view already has.
             binding.rootView.contentDescription = AppContext.getContext()
                 .getString(R.string.a11y_title_action_button) + item.attachmentName
         } else
@@ -81,9 +81,8 @@ class SkillAttachmentAdapter(
                     binding.downloadIcon,
                     AppContext.getContext().getString(R.string.a11y_title_action_button)
                 )
-                binding.rootView.contentDescription =
-                    "${binding.rootView.contentDescription}" + AppContext.getContext()
-                        .getString(R.string.a11y_title_action_button)
+                binding.rootView.contentDescription = AppContext.getContext()
+                    .getString(R.string.a11y_title_action_button) + item.attachmentName
 
                 binding.name.setTextColor(availableTextColor)
                 // The size comes from the local file's length, not from the bean.
