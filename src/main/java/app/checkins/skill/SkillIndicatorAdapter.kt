@@ -20,13 +20,13 @@ internal class SkillIndicatorAdapter(private val dataBindingComponent: DataBindi
         appExecutors,
         object : DiffUtil.ItemCallback<SkillBehaviouralIndicatorBean>() {
             override fun areItemsTheSame(oldItem: SkillBehaviouralIndicatorBean, newItem: SkillBehaviouralIndicatorBean): Boolean {
-                // Items match by their index value compared with ===; content uses the same test,
-                // so an item keeping its index is not rebound even if other fields change.
+                // Items match by their index value compared with ===; content compares the whole bean,
+                // so an item keeping its index is rebound when its other fields change.
                 return oldItem.index === newItem.index
             }
 
             override fun areContentsTheSame(oldItem: SkillBehaviouralIndicatorBean, newItem: SkillBehaviouralIndicatorBean): Boolean {
-                return oldItem.index === newItem.index
+                return oldItem == newItem
             }
         }) {
 
