@@ -58,7 +58,7 @@ class CheckInsFragment : BaseFragment(), ScreenContract {
         // children. Without a parent, nothing is observed.
         parentFragment?.let {
             checkInsViewModel = SabaViewModelProviders.getViewModel(it, viewModelFactory, CheckInsViewModel3::class.java)
-            checkInsViewModel.conversation.observe(this, { it: CheckInConversationBean? ->
+            checkInsViewModel.conversation.observe(viewLifecycleOwner, { it: CheckInConversationBean? ->
                 updateTexts(it)
             })
         }
