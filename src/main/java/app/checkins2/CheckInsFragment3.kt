@@ -72,6 +72,9 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
         // When viewDestroyed is set, the view model and child fragments are not set up again. The
         // snackbar above is still shown.
         if (viewDestroyed) {
+            checkInsViewModel.conversation.observe(viewLifecycleOwner, Observer<CheckInConversationBean?> {
+                requireActivity().invalidateOptionsMenu()
+            })
             return
         }
 
@@ -170,6 +173,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
+                e.printStackTrace()
                 null
             }
             // Only a successful parse overwrites employee.
