@@ -3,6 +3,7 @@ package app.checkins2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import app.checkins.repository.CheckInsRepository
@@ -35,6 +36,8 @@ class CheckInsViewModel(
     val loadTrigger: MutableLiveData<Boolean> = MutableLiveData()
     private val refreshTrigger: MutableLiveData<Boolean> = MutableLiveData()
     private val refreshResult: MediatorLiveData<String> = MediatorLiveData()
+    private val refreshObserver = Observer<String> { }
+    private val checkInsObserver = Observer<Resource2<String?>?> { checkInsResult -> onCheckInsLoaded(checkInsResult) }
     var loadingState: MutableLiveData<Boolean> = MutableLiveData()
         private set
     var isEditable: Boolean = false
@@ -67,6 +70,12 @@ class CheckInsViewModel(
     init {
         // pageSize is 200 until a bean is set.
         this.pageSize.value = 200
+        refreshResult.observeForever(refreshObserver)
+    }
+
+    override fun onCleared() {
+        refreshResult.removeObserver(refreshObserver)
+        super.onCleared()
     }
 
     val refreshResults = refreshTrigger.switchMap { input -> updateTopicStatus(input) }
@@ -91,7 +100,7 @@ class CheckInsViewModel(
         if (checkInsBean == null || checkInsBean?.associationId == null ||
             checkInsBean?.associationId == ""
         ) {
-            refreshResult.addSource(checkInsResult) { checkInsResult -> onCheckInsLoaded(checkInsResult) }
+            refreshResult.addSource(checkInsResult, checkInsObserver)
         } else {
             refreshTrigger.setValue(true)
         }
