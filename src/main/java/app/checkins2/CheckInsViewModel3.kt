@@ -125,7 +125,9 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
             }
         }
         if (!local) {
-            checkInsRepository.fetchSortedCheckIns(userId, conversationId, typeOfSort)
+            this.conversationId.value = conversationId
+            scrollPosition = typeOfSort
+            this.userId.value = userId
         }
     }
 
