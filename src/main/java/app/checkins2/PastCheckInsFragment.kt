@@ -92,7 +92,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         // A pull starts a new load by assigning the user id to query.
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = true
-            person?.let {
+            if (::person.isInitialized) person.let {
                 pastCheckInsViewModel.query.value = it.identifier
             }
         }
@@ -107,7 +107,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
     }
 
     private fun observeViewModel() {
-        pastCheckInsViewModel.results.observe(this, Observer { result ->
+        pastCheckInsViewModel.results.observe(viewLifecycleOwner, Observer { result ->
             result?.let {
                 when (result.state) {
                     Status.SUCCESS -> {
@@ -150,7 +150,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         })
         // The initial load shows the spinner before query is first set.
         binding.swipeRefresh.isRefreshing = true
-        person?.let {
+        if (::person.isInitialized) person.let {
             pastCheckInsViewModel.query.value = it.identifier
         }
 
@@ -178,11 +178,9 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         super.onActivityCreated(savedInstanceState)
         pastCheckInsViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, ConversationListViewModel::class.java)
 
-        // A retained view model that already holds conversations skips view setup and observation.
-        if (pastCheckInsViewModel.conversations.size == 0) {
-            setupViews()
-            observeViewModel()
-        }
+        // Views are set up and observed each time, even when a retained view model already holds conversations.
+        setupViews()
+        observeViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
