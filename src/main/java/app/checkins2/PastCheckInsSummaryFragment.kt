@@ -55,7 +55,8 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
         isDialog = arguments?.getBoolean("isDialog") ?: false
         if (AppshellConfiguration.instance.isTablet) {
             getActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        } else if (isDialog) {
+        }
+        if (isDialog) {
             // Dialog size is a fraction of the screen. For example, a 1000 x 2000 px screen gives
             // 600 x 1100, or 500 x 1400 on androidXLarge.
             var width = (activity.screenWidth * 0.6).toInt()
@@ -192,6 +193,7 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
                 dialog.dismiss()
             }
         val display = alertDialog.create()
+        display.show()
         ThemeUtil.styleAlertDialog(display)
 
         return false
@@ -247,9 +249,8 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
 
             })
 
-            // The observer is tied to the fragment's lifecycle, not the view's. The SuppressLint
-            // above silences the lint check for this.
-            pastCheckInsSummaryViewModel.conversations.observe(this, {
+            // The observer is tied to the view's lifecycle, so it is removed with the view.
+            pastCheckInsSummaryViewModel.conversations.observe(viewLifecycleOwner, {
                 it?.let { result ->
                     when (result.state) {
                         Status.SUCCESS -> {
