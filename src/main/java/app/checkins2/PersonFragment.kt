@@ -66,8 +66,8 @@ class PersonFragment : BaseFragment() {
         (activity as SPCActivity).hideBottomNav()
 
         // The child fragment is added only while the view exists, because the container lives in
-        // the inflated layout.
-        if (!viewDestroyed) {
+        // the inflated layout, and only when a person was parsed from the arguments.
+        if (!viewDestroyed && ::person.isInitialized) {
             FragmentUtils.replaceFragment(
                 R.id.pastCheckInsFragmentContainer, childFragmentManager,
                 PastCheckInsFragment.newInstance(person, managerAccess)
