@@ -34,12 +34,12 @@ class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePaging
     }
 
     class LearnerDiffCallback : DiffUtil.ItemCallback<ChecklistLearnerDBTable>() {
-        override fun areItemsTheSame(oldItem: ChecklistLearnerDBTable, newItem: ChecklistLearnerDBTable) = oldItem == newItem
-
-        override fun areContentsTheSame(oldItem: ChecklistLearnerDBTable, newItem: ChecklistLearnerDBTable) =
+        override fun areItemsTheSame(oldItem: ChecklistLearnerDBTable, newItem: ChecklistLearnerDBTable) =
             oldItem.heldChecklistId == newItem.heldChecklistId &&
                     oldItem.learnerId == newItem.learnerId &&
                     oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: ChecklistLearnerDBTable, newItem: ChecklistLearnerDBTable) = oldItem == newItem
     }
 
     override fun onBindViewHolder(holder: LearnerViewHolder, position: Int) {
