@@ -89,7 +89,7 @@ class LandingPageFragment (val displayList: Array<String>,
         // A display name missing from the map sends nothing and leaves the screen open.
         idMap[displayList[currentPos].lowercase()]?.let{
             // The !! throws if "userId" is absent from SecurePrefs.
-            viewModel.submitLandingPage(userId!!, it).observeForever { resource ->
+            viewModel.submitLandingPage(userId!!, it).observe(viewLifecycleOwner) { resource ->
                 when (resource.state) {
                     Status.LOADING -> {
                         showDefaultProgress()
