@@ -84,7 +84,7 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
                 for(i in 1 until priceArray.length()) {
                     val priceObjItr = priceArray.getJSONObject(i)
                     if(!priceObjItr.isNull("amountString"))
-                        _priceAmountString += ", " + priceObjItr.getString("amountString")
+                        _priceAmountString = if (_priceAmountString == null) priceObjItr.getString("amountString") else _priceAmountString + ", " + priceObjItr.getString("amountString")
                 }
             }
 
