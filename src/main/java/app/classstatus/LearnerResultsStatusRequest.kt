@@ -24,7 +24,7 @@ class LearnerResultsStatusRequest(private val executors: AppExecutors): SabaMobi
         object : ComputableLiveData<Resource<Boolean>>(executors) {
             override fun compute(): Resource<Boolean> {
                 // This error stays in place when the call fails to set anything. That covers an
-                // unlisted status value and any exception swallowed below.
+                // unlisted status value.
                 var resource: Resource<Boolean> = Resource.ResourceFactory
                         .error(Throwable("errorMessage"))
 
@@ -57,7 +57,7 @@ class LearnerResultsStatusRequest(private val executors: AppExecutors): SabaMobi
                                         resource = Resource.ResourceFactory.error(Throwable(errorMsg))
                                     }
                                 } catch (t: Throwable) {
-
+                                    resource = Resource.ResourceFactory.error(t)
                                 }
                             }
 
