@@ -22,9 +22,11 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 /**
@@ -70,8 +72,14 @@ public class ApiHandler {
                 response.put("error", NOT_IMPLEMENTED);
                 return;
             }
-            Document event = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new InputSource(new StringReader(params.get("data"))));
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            builder.setEntityResolver(new EntityResolver() {
+                @Override
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
+            Document event = builder.parse(new InputSource(new StringReader(params.get("data"))));
             String call = XmlUtil.getValue(event, "n");
             String element = XmlUtil.getValue(event, "k");
             String value = XmlUtil.getValue(event, "v");
