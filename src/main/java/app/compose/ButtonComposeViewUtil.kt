@@ -188,7 +188,7 @@ fun Button_withThemeBorder_drawableStart(
         border = BorderStroke(1.dp, strokeColor),
         content = {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-                // The icon is tinted with textColor, while the label uses the stroke color.
+                // The icon is tinted with textColor, and the label uses textColor too.
                 Image(
                     painter = painterResource(textImage),
                     contentDescription = null,
@@ -197,7 +197,7 @@ fun Button_withThemeBorder_drawableStart(
                 )
                 Text(
                     text = text,
-                    color = strokeColor,
+                    color = textColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )
