@@ -212,7 +212,7 @@ public fun basicSearchBar(
                             // Without a click handler only a static clear icon is shown
                             onSearchClick?.let { onClick ->
                                 IconButton(onClick = { onClick() }) {
-                                    Icon(imageVector = Icons.Default.Clear, contentDescription = null)
+                                    Icon(imageVector = Icons.Default.Clear, contentDescription = stringResource(2132018570))
                                 }
                             } ?: Icon(
                                 imageVector = Icons.Default.Clear,
