@@ -163,10 +163,23 @@ public abstract class SabaMobileRequest {
                     // passed to l changes on each pass.
                     reqBuilder.url(url);
                     Response response = getHttpClient().newCall(reqBuilder.build()).execute();
-                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(f));
-                    bufferedSink.writeAll(response.body().source());
-                    bufferedSink.close();
-                    response.body().close();
+                    try {
+                        if (!response.isSuccessful()) continue;
+                        BufferedSink bufferedSink = Okio.buffer(Okio.sink(f));
+                        try {
+                            bufferedSink.writeAll(response.body().source());
+                            bufferedSink.close();
+                        } catch (IOException e) {
+                            try {
+                                bufferedSink.close();
+                            } catch (IOException ignored) {
+                            }
+                            f.delete();
+                            throw e;
+                        }
+                    } finally {
+                        response.body().close();
+                    }
                     LogUtil.logLong(tag, "imageDownloader --> " + url);
 
                 }
@@ -324,7 +337,12 @@ public abstract class SabaMobileRequest {
                     });
                 } else {
 // Blocking call
-                    Response httpResponse = call.execute();
+                    Response httpResponse;
+                    try {
+                        httpResponse = call.execute();
+                    } finally {
+                        deleteTempFile(multipartBody);
+                    }
                     // With a pListener the result goes straight to it. Without one the response is
                     // dispatched on this thread to onResponse or onError.
                     if (pListener != null) {
@@ -368,6 +386,7 @@ public abstract class SabaMobileRequest {
                                 }
 
                             } catch (JSONException e) {
+                                pListener.onError(e);
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
                             }
@@ -420,8 +439,10 @@ public abstract class SabaMobileRequest {
             onResponse(body, listener);
         } catch (IOException e) {
             e.printStackTrace();
+            onError("", e, listener);
         } catch (JSONException e) {
             e.printStackTrace();
+            onError("", e, listener);
         }
     }
 
@@ -764,6 +785,7 @@ public abstract class SabaMobileRequest {
                         }
 
                     } catch (JSONException | IOException e) {
+                        pListener.onError(e);
                     }
                 }
             }
@@ -925,7 +947,7 @@ public abstract class SabaMobileRequest {
     protected Pair<RequestBody, File> createFileUploadBody(String fileName, String mime, String path, String boundaryID, InputStream stream, String contentType) {
         try {
             Map<String, String> headers = new HashMap<String, String>();
-            headers.put("Content-Disposition", "form-data; name=\"file\"; filename=" + fileName);
+            headers.put("Content-Disposition", sanitizeHeaderValue("form-data; name=\"file\"; filename=" + fileName));
             File tempFile = File.createTempFile(fileName, null);
             FileUtils.copyInputStreamToFile(stream, tempFile);
 
