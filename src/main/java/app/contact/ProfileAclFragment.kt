@@ -285,6 +285,7 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
                     profileAclFragment.hasNoDetails = true
                 }
             } else {
+                profileAclFragment.binding.bottomContainer.removeAllViews()
                 profileAclFragment.hasNoDetails = false
             }
         }
