@@ -16,6 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
@@ -26,7 +27,7 @@ public class JsBridge {
     String userId;
     ContentPlayerFragment player;
 
-    String lastResult = "";
+    volatile String lastResult = "";
 
     private ExecutorService executor = Executors.newFixedThreadPool(1);
 
@@ -44,7 +45,13 @@ public class JsBridge {
 
     private String parseEventType(String event) {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setExpandEntityReferences(false);
         String nString = "";
+        try {
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException e) {
+            // the parser does not know this feature
+        }
         try {
             Document doc = factory.newDocumentBuilder().parse( new InputSource(new StringReader(event)));
             nString = XmlUtil.getValue(doc, "n" );
@@ -103,9 +110,10 @@ public class JsBridge {
         if (course != null) {
 
             if (!isTerminalEvent(event)){ // store value
-                lastResult = course.getTracker().sendCmiRequest(event, "1.2");
+                String result = course.getTracker().sendCmiRequest(event, "1.2");
+                lastResult = result;
 
-                return lastResult;
+                return result;
             } else {
                 String eventType = parseEventType(event);
 
@@ -132,6 +140,7 @@ public class JsBridge {
 
             // always return success
             lastResult = "error=0";
+            return "error=0";
 
         }
 
