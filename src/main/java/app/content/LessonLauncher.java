@@ -181,6 +181,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             render(20);
         } catch (Exception e) {
             e.printStackTrace();
+            render(21);
         }
 
     }
@@ -361,6 +362,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             String assetsUrl = SecurePrefs.getInstance().getString("assetUrl");
             if (assetsUrl == null) {
                 render(21);
+                return;
             }
 
             if (isCourseContent) {
@@ -626,6 +628,9 @@ public class LessonLauncher extends RemainingTimeFormatter {
                 this.callback.handleMessage(context);
             } catch (Exception e) {
                 this.dismissProgressOnUi();
+                Message context = new Message();
+                context.arg1 = -1;
+                this.callback.handleMessage(context);
                 return;
             }
         } else {
