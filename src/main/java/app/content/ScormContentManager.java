@@ -75,14 +75,14 @@ public class ScormContentManager implements PageEventListener {
 
         random.nextBytes(identifierBytes);
         String sb = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n" +
-                "<manifest sabainternal=\"yes\" identifier=\"" + identifierBytes.toString() + "\" version=\"1.1\" xmlns=\"http://www.imsproject.org/content\">" +
+                "<manifest sabainternal=\"yes\" identifier=\"" + new BigInteger(1, identifierBytes).toString(16) + "\" version=\"1.1\" xmlns=\"http://www.imsproject.org/content\">" +
                 "<metadata><schema>IMS Content</schema><schemaversion>1.0</schemaversion></metadata>" +
                 "<organizations default=\"TOC1\"><organization identifier=\"TOC1\"><title>" +
                 "" + "</title>" +
                 "<item identifier=\"A001\" resourceref=\"A001\"><title>" + "" + "</title></item>" +
                 "</organization></organizations>" +
                 "<resources><resource identifier=\"A001\" type=\"webcontent\" masteryScore=\"\" href=\"" + url + "\">" +
-                "< file href=\"" + url + "\"/></resource></resources></manifest>";
+                "<file href=\"" + url + "\"/></resource></resources></manifest>";
 
         String localManifest = folder + fileSeparator + "imsmanifest.xml";
 
@@ -96,6 +96,7 @@ public class ScormContentManager implements PageEventListener {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -223,17 +224,20 @@ public class ScormContentManager implements PageEventListener {
                 Response httpResponse = aClient.newCall(request).execute();
 
                 if (!httpResponse.isSuccessful()) {
+                    httpResponse.close();
                     throw new IOException("Failed to download file: " + httpResponse);
                 }
                 httpStatusCode = httpResponse.code();
-                if (httpStatusCode != HttpURLConnection.HTTP_OK)
+                if (httpStatusCode != HttpURLConnection.HTTP_OK) {
+                    httpResponse.close();
                     return;
+                }
 
+                OutputStream out = null;
                 try {
                     InputStream tempInput = httpResponse.body().byteStream();
                     int totalreceivedLength = (int) httpResponse.body().contentLength();
 
-                    OutputStream out;
 
                     if (resourceType == 3 || resourceType == 2) {
                         AppshellConfiguration session = AppshellConfiguration.getInstance();
@@ -289,7 +293,7 @@ public class ScormContentManager implements PageEventListener {
                         if (!enforceEncryption) {
                             LogUtil.logLong("FileName", filename);
                         } else if (session.isContentEncryptionEnabled() && !filename.equals("content_encr.zip")) {
-                            filename = "content.zip";
+                            filename = "content_encr.zip";
                             LogUtil.logLong("FileName", filename);
                         } else if (!session.isContentEncryptionEnabled() && filename.equals("content_encr.zip")) {
                             filename = "content.zip";
@@ -356,6 +360,14 @@ public class ScormContentManager implements PageEventListener {
                     AppshellConfiguration.getInstance().deleteDirectory(directory, null);
                     course.setDownloadStatus(-1);
                     throw e;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    httpResponse.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -395,6 +407,7 @@ public class ScormContentManager implements PageEventListener {
 
                 ZipInputStream zis = new ZipInputStream(inputStream);
                 ZipEntry ze;
+                try {
 
                 while ((ze = zis.getNextEntry()) != null) {
 
@@ -405,6 +418,10 @@ public class ScormContentManager implements PageEventListener {
                     byte[] data = new byte[buffer];
 
                     String outputFilePath = sabaId + fileSeparator + ze.getName();
+                    String targetDirPath = new File(sabaId).getCanonicalPath();
+                    if (!new File(outputFilePath).getCanonicalPath().startsWith(targetDirPath + File.separator)) {
+                        throw new UnsafeZipException();
+                    }
                     SabaFile outFile = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(outputFilePath);
                     outFile.setReadable(true, false);
                     if (outFile.getParentFile() != null) {
@@ -434,12 +451,15 @@ public class ScormContentManager implements PageEventListener {
                         fOut = temp.getBufferedOutputStream(size);
 
 
-                        while ((count = zis.read(data, 0, buffer)) != -1) {
-                            fOut.write(data, 0, count);
-                        }
+                        try {
+                            while ((count = zis.read(data, 0, buffer)) != -1) {
+                                fOut.write(data, 0, count);
+                            }
 
-                        fOut.flush();
-                        fOut.close();
+                            fOut.flush();
+                        } finally {
+                            fOut.close();
+                        }
 
                     } else {
                         LogUtil.logLong("DEBUG", "The Entry is a directory..");
@@ -447,12 +467,15 @@ public class ScormContentManager implements PageEventListener {
                     }
                     zis.closeEntry();
                 }
-                zis.close();
+                } finally {
+                    zis.close();
+                }
             } else {
                 ac.showMessage(ac.getString(2132018626));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -483,6 +506,8 @@ public class ScormContentManager implements PageEventListener {
     public void incrementAttempts(CourseItem item) {
         LogUtil.logLong(TAG, "incrementAttempts start--->");
         int attempts = getAttempts(item.getContentContextId(), item.getSubscriptionId());
+        if (attempts < 0)
+            attempts = 0;
 
         SecurePrefs prefs = SecurePrefs.getInstance();
         if (item.isPretest() || item.isPosttest()) {
