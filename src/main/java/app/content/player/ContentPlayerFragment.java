@@ -201,10 +201,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // sendEnrollmentDetail must not be, so the two are split here.
         spcActivity.runOnUiThread(this::pauseWebView);
 
-        new Thread(() -> sendEnrollmentDetail(eventInfo)).start();
-        // Counted after the thread starts. The counter is not synchronized between this thread and
-        // the UI thread.
+        // Counted before the thread starts, so the reply cannot be handled before the increment.
         apisWaitingFor++;
+        new Thread(() -> sendEnrollmentDetail(eventInfo)).start();
     }
 
     public WebView getWebView() {
@@ -233,7 +232,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
          * count is the number of characters inserted by this edit, not the total text length.
          */
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (count > 0) {
+            if (s.length() > 0) {
                 button.setEnabled(true);
                 button.setAlpha(1f);
             } else {
@@ -858,7 +857,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
             // Reads the session URL, not the local contentUrl computed above, so the failure alert
             // appears even when a URL was computed here.
-            if (ContentSession.getInstance().getContentUrl().equals("null") &&
+            String sessionUrl = ContentSession.getInstance().getContentUrl();
+            if ((sessionUrl == null || sessionUrl.equals("null")) &&
                     (contentInfo.getContentFormat() == 0 ||
                             contentInfo.getContentFormat() == 22 ||
                             contentInfo.getContentFormat() == 18 ||
@@ -940,10 +940,11 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 getInstance().
                 getDeviceInfo().
                 createSabaFile(outputFilePath);
-        outfile.setReadable(true, false);
+        outfile.setReadable(true, true);
 
+        OutputStream fos = null;
         try {
-            OutputStream fos = outfile.getOutputStream();
+            fos = outfile.getOutputStream();
 
             byte[] buff = new byte[2048];
             int bufLen;
@@ -952,11 +953,6 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             while ((bufLen = in.read(buff)) > 0) {
                 fos.write(buff, 0, bufLen);
             }
-
-            // Closes the wrapper stream as well as the stream that was read.
-            sabaFIS.close();
-            in.close();
-            fos.close();
         } catch (FileNotFoundException e) {
             LogUtil.logMessage(logTag + "::" + getString(2132017610));
             spcActivity.showMessage(getString(2132017610));
@@ -964,9 +960,28 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         } catch (IOException e) {
             LogUtil.logMessage(logTag + "::" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            // Closes the wrapper stream as well as the stream that was read.
+            try {
+                sabaFIS.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
-        outfile.setReadable(true, false);
+        outfile.setReadable(true, true);
 
         // The file is returned whether or not the copy completed.
         return outfile;
@@ -1019,6 +1034,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             spcActivity.showMessage(getString(2132017165));
         } catch (Exception e) {
             e.printStackTrace();
+
+            LogUtil.logMessage(logTag + "::" + String.format(getString(2132017154), ""));
+            spcActivity.showMessage(String.format(getString(2132017154), ""));
         }
 
         return cipher;
@@ -1041,7 +1059,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 // Decryption depends only on the saved "file_name" holding "content_encr", not on
                 // contentInfo.
                 if (SecurePrefs.getInstance().getString("file_name").contains("content_encr")) {
-                    InputStream cis = sabaInput.getCipherInputStream(createDecryptCipher(contentInfo));
+                    Cipher cipher = createDecryptCipher(contentInfo);
+                    if (cipher == null) {
+                        sabaInput.close();
+                        return byteArr;
+                    }
+                    InputStream cis = sabaInput.getCipherInputStream(cipher);
                     tmpSabaFile = copyStreamToSabaFile(tempFileName, cis, sabaInput);
                 } else {
                     InputStream in = sabaInput.getInputStream();
@@ -1050,9 +1073,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
                 SabaFileInputStream fin = sabaFileSystem.createSabaFileInputStream(tmpSabaFile);
 
-                byteArr = new byte[fin.available()];
+                try {
+                    byteArr = new byte[fin.available()];
 
-                fin.read(byteArr);
+                    fin.read(byteArr);
+                } finally {
+                    fin.close();
+                    new File(tempFileName).delete();
+                }
             } catch (IOException e1) {
                 LogUtil.logMessage(logTag + "::" + "MyWebViewClient:getDataToLoad() - " + e1.getMessage());
                 e1.printStackTrace();
@@ -1450,14 +1478,21 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             jsonObject = new JSONObject(strJSONResponse);
         } catch (Exception e) {
             e.printStackTrace();
-            // An unparseable response becomes a null JSONObject, and CourseDetail2 is still built
-            // from it and stored.
+            // An unparseable response becomes a null JSONObject. The detail built from it is not
+            // stored.
             jsonObject = null;
         }
 
         CourseDetail2 enrollment = new CourseDetail2(jsonObject);
 
-        AppshellConfiguration.getInstance().putEnrollmentDetail(enrollment);
+        if (jsonObject != null) {
+            AppshellConfiguration.getInstance().putEnrollmentDetail(enrollment);
+        } else {
+            LogUtil.logLong("contentPlay", "error ------ enrollment detail response could not be parsed");
+            SnackbarHelper2.INSTANCE.showWithAction(0,
+                    getString(2132020062),
+                    rootView);
+        }
 
         LogUtil.logLong("AICC", "EnrollmentDetail Req");
 
@@ -1803,23 +1838,27 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             String pinEngagementObject = "{\"@type\":\"java.util.Map\",\"Pin\":"
                     + JSONObject.quote(userInput.getText().toString()) + "}";
 
-            new PlayerEventPostRequest(content.getContentContextId(),
-                    content.getSubscriptionId(),
-                    "dummy",
-                    "preLaunch",
-                    pinEngagementObject,
-                    null);
+            new Thread(() -> {
+                new PlayerEventPostRequest(content.getContentContextId(),
+                        content.getSubscriptionId(),
+                        "dummy",
+                        "preLaunch",
+                        pinEngagementObject,
+                        null);
 
-            // The post is made in the constructor on the calling thread. Failure is read from the
-            // shared static flag and cleared at once so it does not leak into the next request.
-            if (PlayerEventPostRequest.hasError) {
-                PlayerEventPostRequest.hasError = false;
+                // The post is made in the constructor on this background thread. Failure is read
+                // from the shared static flag and cleared at once so it does not leak into the next
+                // request.
+                if (PlayerEventPostRequest.hasError) {
+                    PlayerEventPostRequest.hasError = false;
 
-                activity.showAlert(PlayerEventPostRequest.errorMessage);
-                runPopStack(0);
-            } else {
-                runLoadContentView();
-            }
+                    String errorMessage = PlayerEventPostRequest.errorMessage;
+                    activity.runOnUiThread(() -> activity.showAlert(errorMessage));
+                    runPopStack(0);
+                } else {
+                    runLoadContentView();
+                }
+            }).start();
         }
     }
 
@@ -2289,8 +2328,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Returns "" on success and null on any failure. On failure the launch stops and
-                // only a log entry is made.
+                // Returns "" on success and null on any failure. On failure the launch stops with
+                // an error and an exit.
                 contentStore.extractContent(params[0], content.getAssignmentId());
                 return "";
             } catch (Exception e) {
@@ -2306,6 +2345,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             if (result == null) {
                 LogUtil.logLong(logTag, "ExtractTask::Some error occured extracting " +
                         "content..........");
+                showErrorAndExit(AppContext.getResources().getString(2132020061));
                 return;
             }
             // Clears the encrypted flag so interceptRequest serves the extracted files through
@@ -2677,8 +2717,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             if (sabaFile.exists()) {
                 try {
                     SabaFileInputStream sabaInput = sabaFileSystem.createSabaFileInputStream(sabaFile);
-                    byteArr = new byte[sabaInput.available()];
-                    sabaInput.read(byteArr);
+                    try {
+                        byteArr = new byte[sabaInput.available()];
+                        sabaInput.read(byteArr);
+                    } finally {
+                        sabaInput.close();
+                    }
                 } catch (FileNotFoundException e) {
                     LogUtil.logMessage(logTag + "::MyWebViewClient:getDataToLoad() - " + e.getMessage());
                     e.printStackTrace();
