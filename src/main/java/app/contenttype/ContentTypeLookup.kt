@@ -210,7 +210,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "webinar" -> ResourceScope.webinar
     "website" -> ResourceScope.website
     "pathways" -> ResourceScope.pathways
-    "today's vearning v2" -> ResourceScope.home_feed_tab_todays_learning_v2
+    "today's learning v2" -> ResourceScope.home_feed_tab_todays_learning_v2
     "classroom training" -> ResourceScope.classroom_training
     "training" -> ResourceScope.training
     "my content" -> myContentSectionTitleString
