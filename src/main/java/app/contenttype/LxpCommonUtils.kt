@@ -596,7 +596,7 @@ fun capitalizeWords(inputString: String?): String? {
         // Example: "live_event" becomes "Live Event". A letter after any whitespace is
         // upper-cased.
         val chars = result.replace("_", " ").toCharArray()
-        chars[0] = chars[0].uppercaseChar()
+        if (chars.isNotEmpty()) chars[0] = chars[0].uppercaseChar()
         for (i in 1 until chars.size) {
             if (chars[i - 1].isWhitespace()) {
                 chars[i] = chars[i].uppercaseChar()
@@ -694,7 +694,7 @@ fun LiveEventDetails.isApproved(): Boolean {
 
 fun LiveEventDetails.isRegistrationClosed(): Boolean {
     if (lastRegistrationDate != null &&
-        isPastDateInTimezone(lastRegistrationDate, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", timeZone ?: "")
+        isPastDateInTimezone(lastRegistrationDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone ?: "")
     ) {
         return true
     }
@@ -705,7 +705,7 @@ fun isTrainingRegistrationClosed(trainingDetails: TrainingDetails?): Boolean {
     if (trainingDetails?.lastRegistrationDate != null &&
         isPastDateInTimezone(
             trainingDetails.lastRegistrationDate,
-            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             trainingDetails.timeZone ?: ""
         )
     ) {
