@@ -47,6 +47,7 @@ public class CmiTracker {
             api = ApiFactory.create(apiAdapter, apiAdapter.getLearnerContext());
         }catch (FormattedException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         Map<String, String> params1 = new HashMap<String, String>();
         params1.put("registrationId", registration.getCmiregLocalId());
