@@ -62,9 +62,10 @@ public final class ScormPackage {
         String baseQuery = item.getLaunchUrl();
         String parameters = item.getParameters();
         if (parameters != null && parameters.trim().length() > 0) {
-            while (parameters.substring(0, 1).equals("?") || parameters.substring(0, 1).equals("&") ) {
+            while (parameters.length() > 0 && (parameters.substring(0, 1).equals("?") || parameters.substring(0, 1).equals("&")) ) {
                 parameters = parameters.substring(1);
             }
+            if (parameters.length() == 0) return baseQuery;
             boolean parsed = false;
             if (parameters.substring(0, 1).equals("#")) {
                 // A "#" fragment is appended only when the launch URL has no "?" or "#" after its
@@ -92,7 +93,7 @@ public final class ScormPackage {
 
     public String getLaunchUrl(String itemIdentifier) throws FormattedException {
         verifyManifestExists();
-        ContentItem item = manifest.getItem(itemIdentifier);
+        ContentItem item = getManifest().getItem(itemIdentifier);
         String rootUrl = getRootUrl();
         String itemQuery = "/"+buildItemQuery(item);
         return "file://" + rootUrl + "/" + folderName + itemQuery;
