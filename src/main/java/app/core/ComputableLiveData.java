@@ -25,6 +25,10 @@ public abstract class ComputableLiveData<T> {
         return this.liveData;
     }
 
+    public void invalidate() {
+        this.invalidationRunnable.run();
+    }
+
     public ComputableLiveData(AppExecutors appExecutors) {
         // Starts invalid so the first refresh always runs compute().
         this.invalid = new AtomicBoolean(true);
