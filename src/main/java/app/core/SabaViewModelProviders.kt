@@ -2,6 +2,8 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -38,6 +40,12 @@ object SabaViewModelProviders {
     fun <T : ViewModel> getKeyedViewModel(fragment: Fragment, viewModelFactory: ViewModelProvider.Factory, modelClass: Class<T>, key: String): T {
         val viewModel = ViewModelProvider(fragment, viewModelFactory).get(key, modelClass)
         keyedViewModels[key] = viewModel
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && fragment.activity?.isChangingConfigurations != true &&
+                keyedViewModels[key] === viewModel) {
+                keyedViewModels.remove(key)
+            }
+        })
         return viewModel
     }
 
