@@ -350,7 +350,7 @@ fun View.hideSnackbar() = dismissSnackbar()
 fun View.showResultSnackbar(message: String, isSuccess: Boolean) = showStatusMessage(message, isSuccess = isSuccess)
 
 /** A success message, with the check icon before it when showIcon. */
-fun View.showSnackbarWithIcon(message: String, showIcon: Boolean) = SnackbarHelper.showSuccessSnackbar(this, message, showIcon)
+fun View.showSnackbarWithIcon(message: String, showIcon: Boolean) = SnackbarHelper.showSuccessSnackbar(this, message, showIcon = showIcon)
 
 /** An error message on the error colour with a dismiss action. */
 fun View.showSnackbarWithOptions(message: String) = showSnackbarWithAction(message)
