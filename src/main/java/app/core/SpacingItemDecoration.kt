@@ -21,7 +21,7 @@ class SpacingItemDecoration(
             } else {
                 // In the horizontal case the leading gap uses spaceHeight.
                 if (parent.getChildAdapterPosition(view) == 0) left = spaceHeight
-                top = spaceWidth
+                top = spaceHeight
                 right = spaceWidth
                 bottom = spaceHeight
 
