@@ -169,6 +169,9 @@ class GetDashboardRebuildApiService : BaseRepository(), DashboardRebuildApi {
     ): Response<DashboardLearningsApiResponseBean> {
         return service.getDashboardLearningsApi(
             employeeId = employeeId,
+            planContext = planContext,
+            accessContext = accessContext,
+            recommendationType = recommendationType,
             pageSize = pageSize,
             pageNumber = pageNumber
         )
