@@ -76,8 +76,8 @@ public class PersonAdapter extends ArrayAdapter<MediaTrack> {
             MediaTrack person = persons.get(position);
             if (primary) {
                 // Only one row may be marked primary at a time
-                for (int i = 0; i < rowViews.size(); i++) {
-                    if (i == position) {
+                for (int i = 0; i < rowViews.size() && i < persons.size(); i++) {
+                    if (i == position || rowViews.get(i) == null) {
                         continue;
                     }
 
