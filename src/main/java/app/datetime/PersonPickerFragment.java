@@ -350,6 +350,7 @@ public class PersonPickerFragment extends BaseFragment {
                 }
                 selectedPersons.add(per);
             }
+            refreshAdapter();
 
             Handler han = new Handler();
             // The refresh runs one second later. Handler() binds to the calling thread's looper.
