@@ -170,10 +170,10 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			}catch (Exception e) {
 			}
 			
-			// The picker starts from the start view only when the title is exactly "Start Date".
-			// Every other title starts from the end view.
+			// The picker starts from the start view only when the title equals the localized
+			// start-date string. Every other title starts from the end view.
 			TextView dateTextView = null;
-			if (title != null && title.equals("Start Date"))
+			if (title != null && title.equals(AppContext.getContext().getString(R.string.career_interest_start_date)))
 				dateTextView = startDateView;
 			else
 				dateTextView = endDateView;
