@@ -98,9 +98,11 @@ public class AssessmentWebViewClient extends WebViewClient {
   public void onReceivedHttpError(
       WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
     LogUtil.logLong("AssessmentWebViewClient", "onReceivedHttpError");
-    // On HTTP 410 the URL stored in the view's tag is loaded again, so the tag must hold a String
-    // URL. Other statuses are only logged, and super is not called.
-    if (errorResponse.getStatusCode() == 410) {
+    // On HTTP 410 for the main frame, the String URL stored in the view's tag is loaded again,
+    // unless it is the URL that failed. Other statuses are only logged, and super is not called.
+    Object tag = view.getTag();
+    if (errorResponse.getStatusCode() == 410 && request.isForMainFrame()
+        && tag instanceof String && !tag.equals(request.getUrl().toString())) {
       view.loadUrl((String)view.getTag());
     }
   }
