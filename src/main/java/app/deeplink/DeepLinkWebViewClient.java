@@ -1134,6 +1134,8 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                     activity.showErrorDialog(root.getString("errorMessage"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.hideLoading();
+                    activity.showErrorDialog(activity.getString(R.string.unable_to_open));
                 }
                 break;
             case 1:
@@ -1261,15 +1263,15 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             }
             boolean isServerLink;
             isServerLink = AppshellConfiguration.getInstance().isServerLink(url);
-            // The || short-circuits, so handleLink runs only for non-server links. A non-zero
+            // The || short-circuits, so handleLink runs only for server links. A non-zero
             // result means the link has been scheduled for in-app dispatch and nothing else is
             // opened. A result of 0 falls through to opening the URL here, while a type-0 dispatch
             // is still posted.
-            if (isServerLink || handleLink(url) == 0) {
-                // forceExternal sends every unhandled link to the browser. Otherwise, server links
-                // go to the browser while allowInApp holds, and other links open in a new
+            if (!isServerLink || handleLink(url) == 0) {
+                // forceExternal sends every unhandled link to the browser. Otherwise, non-server
+                // links go to the browser while allowInApp holds, and other links open in a new
                 // SmartWebViewFragment.
-                if (forceExternal || (isServerLink && allowInApp)) {
+                if (forceExternal || (!isServerLink && allowInApp)) {
                     AppshellConfiguration.getInstance().openUriInBrowser(activity, Uri.parse(url));
                 } else {
                     SmartWebViewFragment fragment = SmartWebViewFragment.newInstance(1, url,"");
@@ -1318,7 +1320,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 if (link.contains("%2F")) {
                     link = URLDecoder.decode(link, "UTF-8");
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             linkType = lookupPathType(link);
