@@ -149,11 +149,16 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             }
         }
         // For Integer fields, count is the maximum and position the minimum. Each limit applies
-        // only when it is above zero. A non-numeric value throws here, and the submit handler
-        // catches it.
+        // only when it is above zero. A non-numeric value is alerted and fails validation.
         if (setting.getLabel().equalsIgnoreCase("Integer")) {
             if (fieldValue != null && !fieldValue.equals("")) {
-                int number = Integer.parseInt(fieldValue);
+                int number;
+                try {
+                    number = Integer.parseInt(fieldValue);
+                } catch (NumberFormatException e) {
+                    activity.showAlert(setting.getCode() + " " + e.getLocalizedMessage());
+                    return false;
+                }
                 if (setting.getCount() > 0) {
                     if (number > setting.getCount()) {
                         String message = activity.getResources().getString(R.string.field_max_number_error_msg).replace("%%P%%", setting.getCode()).replace("%%R%%", String.valueOf(setting.getCount()));
@@ -171,7 +176,13 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             }
         } else if (setting.getLabel().equalsIgnoreCase("Real")) {
             if (fieldValue != null && !fieldValue.equals("")) {
-                Double number = Double.valueOf(fieldValue);
+                Double number;
+                try {
+                    number = Double.valueOf(fieldValue);
+                } catch (NumberFormatException e) {
+                    activity.showAlert(setting.getCode() + " " + e.getLocalizedMessage());
+                    return false;
+                }
                 if (setting.getWeight() > 0) {
                     if (number > setting.getWeight()) {
                         String message = activity.getResources().getString(R.string.field_max_number_error_msg).replace("%%P%%", setting.getCode()).replace("%%R%%", String.valueOf(setting.getWeight()));
@@ -196,6 +207,11 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
                     activity.showAlert(message);
                     return false;
                 }
+            }
+        } else if (setting.getLabel().equalsIgnoreCase("Date")) {
+            if (fieldValue != null && !fieldValue.equals("") && convertDateFormat(datePattern, fieldValue, datePattern) == null) {
+                activity.showAlert(setting.getCode() + " " + datePattern);
+                return false;
             }
         }
         return true;
@@ -282,9 +298,9 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             date_picker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The picker opens only for a field that had a stored value. It starts from
-                    // the displayed text parsed with datePattern.
-                    if (fieldValue != null) {
+                    // The picker opens only for a field whose stored value could be read. It starts
+                    // from the displayed text parsed with datePattern.
+                    if (formatted != null) {
                         DateFormat sdf = new SimpleDateFormat(datePattern);
                         Date formattedDate = null;
                         try {
@@ -422,6 +438,7 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             date = fromFmt.parse(fromDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         return new SimpleDateFormat(toPattern).format(date);
     }
