@@ -101,6 +101,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
     }
 
     private void onShareClicked(TextView notes, View v) {
+        sharePeople = new ArrayList<>();
         if(selectedPeople != null && selectedPeople.size() != 0) {
             if (sharePeople == null) {
                 sharePeople = new ArrayList<>();
@@ -487,6 +488,9 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         Fragment fragment = PersonPickerFragment.newInstance(null, null, false, false, false);
         fragment.setTargetFragment(ShareDetailFragment.this, 319);
         if (AppshellConfiguration.getInstance().isTablet()) {
