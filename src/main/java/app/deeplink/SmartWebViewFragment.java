@@ -237,15 +237,16 @@ public class SmartWebViewFragment extends BaseFragment
 
   @Override
   public void onDownloadFinished(boolean success, String filepath) {
-    // On failure, a toast is shown and the path is then handed to the shell as an HTML URI.
+    // On failure, a toast is shown; on success, the path is handed to the shell as an HTML URI.
     if (!success) {
       SPCActivity spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
       spcActivity.showToast(spcActivity.getString(R.string.unable_to_open), true);
-
+    } else {
       AppshellConfiguration.getInstance().openHtmlUri(Uri.parse(filepath));
-    } else if (!webViewClient.isLoaded()) {
-      // If top-level html page is downloaded, close the window.
-      activity.onBackPressed();
+      if (!webViewClient.isLoaded()) {
+        // If top-level html page is downloaded, close the window.
+        activity.onBackPressed();
+      }
     }
   }
 
