@@ -159,11 +159,11 @@ class InstructorClassRepository(
         postBody: String,
         sortType: Int
     ): Flow<PagingData<InstructorClassBean>> {
-        val source = InstructorClassPagingSource(apiService, postBody, sortType)
+        val source = { InstructorClassPagingSource(apiService, postBody, sortType) }
         val config =
             PagingConfig(pageSize = 5, enablePlaceholders = true)
         // The null initial key leaves the first page to the paging source's own default start.
-        return Pager(config, null) { source }.flow
+        return Pager(config, null) { source() }.flow
     }
 
     fun getClassRawStatus(classId: String): LiveData<Resource2<Any>> {
