@@ -76,7 +76,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
 
             var sourceUrl: String? = if (!offeringJsonObject.isNull("availabilityDetails")) {
                 // Stores availabilityDetails.availableSeats as text in sourceUrl.
-                val availableSeats = JsonUtils.getObject("availableSeats", JsonUtils.getObject("availabilityDetails", offeringJsonObject) as JSONObject).toString()
+                val availableSeats = JsonUtils.getObject("availableSeats", JsonUtils.getObject("availabilityDetails", offeringJsonObject) as JSONObject)?.toString()
                 if (availableSeats == "")
                     null
                 else
@@ -98,7 +98,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
             }
 
             var publisher: String? = if (!offeringJsonObject.isNull("facility")) {
-                val publisherValue = JsonUtils.getObject("displayName", JsonUtils.getObject("facility", offeringJsonObject) as JSONObject).toString()
+                val publisherValue = JsonUtils.getObject("displayName", JsonUtils.getObject("facility", offeringJsonObject) as JSONObject)?.toString()
                 if (publisherValue == "")
                     null
                 else
