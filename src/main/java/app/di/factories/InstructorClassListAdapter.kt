@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.DiffUtil
 import com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean
 import com.garrinix.util.ThemeUtil
 import app.binding2.InstructorClassItemBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import paging.BasePagingAdapter
 import app.recycler.BindingViewHolder
 import java.util.TreeMap
+import java.util.WeakHashMap
 
 /**
  * A paging adapter for class rows. It colours matches of the current query in each name and, in
@@ -35,19 +37,24 @@ internal class InstructorClassListAdapter(
     private val mTwoPane: Boolean
 ) : BasePagingAdapter<InstructorClassBean, BindingViewHolder<out InstructorClassItemBinding>>(DIFF_CALLBACK) {
 
+    private val queryJobs = WeakHashMap<BindingViewHolder<*>, Job>()
+    private val selectedObservers = WeakHashMap<BindingViewHolder<*>, Observer<InstructorClassBean?>>()
+
     override fun onBindViewHolder(holder: BindingViewHolder<out InstructorClassItemBinding>, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
+        queryJobs.remove(holder)?.cancel()
+        selectedObservers.remove(holder)?.let { selectedItem.removeObserver(it) }
         item?.let {
             binding.instructorClass = it
             binding.time.text = it.name
 
-            lifeCycleOwner.lifecycleScope.launch {
+            queryJobs[holder] = lifeCycleOwner.lifecycleScope.launch {
                 // collectLatest drops the work for a query as soon as a newer one arrives.
-                // Collection lasts as long as the owner's lifecycleScope.
+                // Collection lasts until the row is bound again or the owner's lifecycleScope ends.
                 query.collectLatest {
                     if (it.isNullOrBlank().not() &&
-                        (item.name == null || item.name?.contains(it.trim(), true) == true)
+                        (item.name?.contains(it.trim(), true) == true)
                     ) {
                         val highlightMap = item.name?.let { name ->
                             findHighlightRanges(name, it.trim())
@@ -67,7 +74,7 @@ internal class InstructorClassListAdapter(
             }
 
             if (mTwoPane) {
-                selectedItem.observe(binding.lifecycleOwner!!, Observer {
+                selectedItem.observe(binding.lifecycleOwner!!, Observer<InstructorClassBean?> {
                     // Both branches set a background, because a recycled row may still carry the
                     // selected one.
                     if (it != null && it.classId == item.classId) {
@@ -75,7 +82,7 @@ internal class InstructorClassListAdapter(
                     } else {
                         binding.root.setBackgroundResource(app.R.drawable.bg_with_bottom_border)
                     }
-                })
+                }.also { selectedObservers[holder] = it })
             }
             // The position passed to callback is the one captured at bind time.
             binding.root.setOnClickListener(View.OnClickListener { callback.invoke(item!!, position) })
