@@ -141,6 +141,7 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
                 }
             }
             Status.ERROR -> {
+                hideProgressDialogOnUi()
                 showNotificationWithBoolean(res.info, null, true)
             }
         }
