@@ -73,13 +73,12 @@ class CheckInTaskParser : JsonParser<PagedItems?> {
             for (index in 0 until actionsArray.length()) {
                 val mainObject: JSONObject = actionsArray.getJSONObject(index)
                 // Each action key only turns a flag on, so an absent action leaves its flag at the
-                // default. Unknown keys are ignored. UNWATCH_CHECKIN also sets blocked to false.
+                // default. Unknown keys are ignored. UNWATCH_CHECKIN sets blocked to true.
                 when(mainObject.getString("actionKey")){
                     "CAN_CHANGE_DUE_DATE" -> profile.setPremium(true)
                     "CAN_MODIFY_CHECKIN_COMMENTS" -> profile.setPinned(true)
                     "CAN_EDIT_CHECKIN" -> profile.setActive(true)
-                    "UNWATCH_CHECKIN" -> { profile.setBlocked(false)
-                        profile.setMuted(true) }
+                    "UNWATCH_CHECKIN" -> { profile.setBlocked(true) }
                     "CAN_MARK_CHECKIN_PRIVATE" -> profile.setLocked(true)
                     "CAN_ARCHIVE_CHECKIN" -> profile.setAdmin(true)
                     "CAN_MODIFY_CHECKIN_ATTACHMENTS" -> profile.setDeleted(true)
