@@ -72,7 +72,7 @@ class GoalListRepository(private val appExecutors: AppExecutors, private val par
                         if (bean != null) {
                             res =Resource.success(bean)
                         }else{
-                            res = Resource.loading<GoalListBean?>()
+                            res = Resource.error<GoalListBean?>(Throwable("errorMessage"))
                         }
                     }
 
