@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
+import java.util.WeakHashMap
 import app.binding2.BehaviorIndicatorLayoutBase
 import app.core.AppExecutors
 import app.core.colorSpan
@@ -56,6 +57,7 @@ class BehaviorIndicatorAdapter(
     // it.
     private var editMode: Boolean = false
     private val averageScore = MutableLiveData<Int>()
+    private val textWatchers = WeakHashMap<View, TextWatcher>()
 
     // Weighted average of the new assessments; falls back to the item count when the weights sum to zero.
     private fun updateAverageScore() {
@@ -137,6 +139,7 @@ class BehaviorIndicatorAdapter(
                 }
             }
         )
+        textWatchers.remove(binding.edtNwAssess)?.let { binding.edtNwAssess.removeTextChangedListener(it) }
         binding.edtNwAssess.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
@@ -170,7 +173,7 @@ class BehaviorIndicatorAdapter(
                     }
                 }
 
-            }
+            }.also { textWatchers[binding.edtNwAssess] = it }
         )
         // This is set last, after both listeners are attached. The stored level then runs through
         // afterTextChanged, seeding compNewAssessValue, the label, the bar and the average.
