@@ -243,9 +243,9 @@ class RatingAdapter(
 
     private class RatingDiffCallback : DiffUtil.ItemCallback<RatingModel>() {
         override fun areItemsTheSame(oldItem: RatingModel, newItem: RatingModel): Boolean =
-            oldItem == newItem
+            oldItem.ratingId == newItem.ratingId
 
         override fun areContentsTheSame(oldItem: RatingModel, newItem: RatingModel): Boolean =
-            oldItem.ratingId == newItem.ratingId
+            oldItem == newItem
     }
 }

@@ -41,7 +41,7 @@ class SessionEvalAdapter(
         }
 
         override fun areContentsTheSame(oldItem: SessionBean, newItem: SessionBean): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
     }

@@ -5,14 +5,14 @@ import app.feed3.LxpRootItemModel
 import app.feed3.getFeedLabel
 
 /**
- * Carousels match only when fully equal. Their contents then compare just the label from feeds.
+ * Carousels match by the label from feeds. Their contents then compare the whole carousel.
  */
 class CarouselDiffCallback : DiffUtil.ItemCallback<LxpRootItemModel>() {
     override fun areItemsTheSame(oldItem: LxpRootItemModel, newItem: LxpRootItemModel): Boolean {
-        return oldItem == newItem
+        return getFeedLabel(oldItem.feed) == getFeedLabel(newItem.feed)
     }
 
     override fun areContentsTheSame(oldItem: LxpRootItemModel, newItem: LxpRootItemModel): Boolean {
-        return getFeedLabel(oldItem.feed) == getFeedLabel(newItem.feed)
+        return oldItem == newItem
     }
 }

@@ -23,11 +23,11 @@ class QuestionListAdapter(appExecutors: AppExecutors,
                           diffCallback: DiffUtil.ItemCallback<QuestionBean> =
                               object : DiffUtil.ItemCallback<QuestionBean>() {
                                   override fun areItemsTheSame(oldItem: QuestionBean, newItem: QuestionBean): Boolean {
-                                      return oldItem == newItem
+                                      return oldItem.questionId == newItem.questionId
                                   }
 
                                   override fun areContentsTheSame(oldItem: QuestionBean, newItem: QuestionBean): Boolean {
-                                      return oldItem.questionId == newItem.questionId
+                                      return oldItem == newItem
 
                                   }
                               }) :

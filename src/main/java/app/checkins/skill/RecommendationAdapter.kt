@@ -49,14 +49,13 @@ class RecommendationAdapter(private val listener: RecommendationClickListener) :
 
     private class RecommendationDiffCallback : DiffUtil.ItemCallback<RecommendationBean>() {
         override fun areItemsTheSame(oldItem: RecommendationBean, newItem: RecommendationBean): Boolean {
-            // Identity uses full equality of the bean, so a change to any field counts as a
-            // different item.
-            return oldItem == newItem
+            // Identity compares only id.
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: RecommendationBean, newItem: RecommendationBean): Boolean {
-            // Contents compare only id.
-            return oldItem.id == newItem.id
+            // Contents use full equality of the bean, so a change to any field rebinds the row.
+            return oldItem == newItem
         }
     }
 

@@ -59,11 +59,11 @@ class TargetSkillAdapter(private val listener: TargetSkillClickListener) :
     }
     private class TargetSkillDiffCallback : DiffUtil.ItemCallback<TargetSkillItem>() {
         override fun areItemsTheSame(oldItem: TargetSkillItem, newItem: TargetSkillItem): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: TargetSkillItem, newItem: TargetSkillItem): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }

@@ -26,11 +26,11 @@ class WorkspaceListAdapter(
             }
 
             /**
-             * Contents are compared by id alone, so an item that keeps its id is not rebound by
-             * the diff even if other fields change.
+             * Contents compare the whole bean, so an item that keeps its id is rebound by the diff
+             * when other fields change.
              */
             override fun areContentsTheSame(oldItem: WorkspaceBean, newItem: WorkspaceBean): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }) {
     // Read once when the adapter is built, so a later configuration change only applies to a new

@@ -30,7 +30,7 @@ class CommentListAdapter(
     object : DiffUtil.ItemCallback<ListItem>() {
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem.id == newItem.id
 
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
     }
 ) {
 

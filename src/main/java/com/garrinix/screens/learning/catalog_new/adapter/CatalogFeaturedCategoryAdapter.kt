@@ -53,12 +53,11 @@ class CatalogFeaturedCategoryAdapter(private val clickHandler: CatalogRibbonAdap
             if(getItem(position).name.isNullOrBlank() && getItem(position).id.isNullOrBlank()) LxpRibbonChildAdapter.ViewHolderType.SEE_ALL.ordinal else LxpRibbonChildAdapter.ViewHolderType.LXP.ordinal
 
     /**
-     * An item is matched only when the whole model is equal; contents are then compared by id
-     * alone.
+     * An item is matched by id; contents are then compared on the whole model.
      */
     private class CategoryDiffCallback : DiffUtil.ItemCallback<CategoryModel>() {
-        override fun areItemsTheSame(oldItem: CategoryModel, newItem: CategoryModel) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: CategoryModel, newItem: CategoryModel) = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: CategoryModel, newItem: CategoryModel) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: CategoryModel, newItem: CategoryModel) = oldItem == newItem
     }
 
     class SeeAllViewHolder(private val binding: CardBinding2) : RecyclerView.ViewHolder(binding.root) {

@@ -56,11 +56,11 @@ class CatalogLearningAdapter(
             if(getItem(position).learningEventType.isNullOrBlank() && getItem(position).learningEvent.id.isNullOrBlank()) ViewHolderType.SEE_ALL.ordinal else ViewHolderType.NORMAL.ordinal
 
     /**
-     * Items match only on full equality; contents are compared by learningEvent.id alone.
+     * Items match on learningEvent.id; contents are compared on full equality.
      */
     private class LearningDiffCallback : DiffUtil.ItemCallback<LearningModel>() {
-        override fun areItemsTheSame(oldItem: LearningModel, newItem: LearningModel) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: LearningModel, newItem: LearningModel) = oldItem.learningEvent.id == newItem.learningEvent.id
+        override fun areItemsTheSame(oldItem: LearningModel, newItem: LearningModel) = oldItem.learningEvent.id == newItem.learningEvent.id
+        override fun areContentsTheSame(oldItem: LearningModel, newItem: LearningModel) = oldItem == newItem
     }
 
 
