@@ -60,7 +60,9 @@ public final class CourseDetailScreenBinding implements ViewBinding {
                 if (descriptionText != null) {
                     id = R.id.recyclerViewAttachments;
                     RecyclerView attachments = ViewBindings.findChildViewById(view, id);
+                    if (attachments != null) id = R.id.recyclerViewClasses;
                     RecyclerView classes = ViewBindings.findChildViewById(view, R.id.recyclerViewClasses);
+                    if (classes != null) id = R.id.recycleViewRelatedGoals;
                     RecyclerView goals = ViewBindings.findChildViewById(view, R.id.recycleViewRelatedGoals);
                     if (attachments != null && classes != null && goals != null) {
                         return new CourseDetailScreenBinding((NestedScrollView) view, titleText, versionText, descriptionText, attachments, classes, goals);
