@@ -483,7 +483,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
             emailIntent.putExtra(Intent.EXTRA_TEXT, message);
         }
         if(path != null){
-            emailIntent.setType("application/image");
+            emailIntent.setType("image/*");
             emailIntent.putExtra(Intent.EXTRA_STREAM, path);
         } else {
             emailIntent.setData(Uri.parse("mailto:"));
