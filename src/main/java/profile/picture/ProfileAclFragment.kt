@@ -123,6 +123,8 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
                             .apply { removeAllViews() }
                             .addView(LayoutFactory.createEmptyStateView(context))
                     }
+                } else {
+                    binding.bottomContainer.removeAllViews()
                 }
             }
         })
