@@ -47,5 +47,15 @@ public class GroupPostTest extends GroupTestBase {
         Shadows.shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent());
         waitFor(() -> post(main, "Code review on Friday") != null);
         assertNotNull(post(main, "Code review on Friday"));
+        // A post with quotes in it is sent whole, so the share screen closes (issue 97).
+        main.findViewById(R.id.etDiscussion).performClick();
+        Intent again = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(again);
+        ShareActivity quoted = Robolectric.buildActivity(ShareActivity.class, again).setup().get();
+        waitFor(() -> shows(quoted, "Android guild"));
+        ((EditText) quoted.findViewById(R.id.edtStartConversation)).setText("Bring the \"v2\" slides");
+        quoted.findViewById(R.id.secondary_button).performClick();
+        waitFor(() -> quoted.isFinishing() || messageShown() != null);
+        assertTrue(quoted.isFinishing());
     }
 }
