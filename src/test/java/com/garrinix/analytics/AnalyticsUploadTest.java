@@ -48,6 +48,17 @@ public class AnalyticsUploadTest extends LoginScreenTestBase {
         Robolectric.buildActivity(SPCActivity.class, next).setup();
         waitFor(() -> server.printed("mobile usage of alice: syslv000000000003796"));
         assertTrue(server.printed("mobile usage of alice: syslv000000000003796"));
+        // Once the server has it, the uploaded log leaves the device, so it is not sent again (issue 97).
+        waitFor(() -> !storedModules().contains("syslv000000000003796"));
+    }
+
+    /** The modules of the usage logs kept on the device (read off the main thread, as the app does). */
+    private static String storedModules() {
+        try {
+            return CompletableFuture.supplyAsync(() -> DatabaseHolder.getInstance().getDatabase().checklistDao().getBatch(100).toString()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The usage logs kept on the device (read off the main thread, as the app does). */
