@@ -207,6 +207,7 @@ class CategoryDetailAdapter(
                     .error(placeholderRes).fit().centerCrop()
                     .into(binding.avatarImage)
             } else {
+                Picasso.get().cancelRequest(binding.avatarImage)
                 binding.avatarImage.setImageResource(placeholderRes)
                 binding.avatarImage.imageTintList = ThemeUtil.primaryTint
             }
