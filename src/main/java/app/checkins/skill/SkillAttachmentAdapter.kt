@@ -70,8 +70,7 @@ class SkillAttachmentAdapter(
         // URL attachments never check for a local file and keep the colour chosen above.
         if (item.isUrlAttachment) {
             binding.downloadIcon.setImageResource(R.drawable.ic_filetype_link_24px)
-            // Here the description is replaced, as for a downloaded file, while the branch for a file
-            // not yet downloaded appends to whatever description the root view already has.
+            // Here the description is replaced, as in the two branches below.
             binding.rootView.contentDescription = AppContext.getContext()
                 .getString(R.string.a11y_title_action_button) + item.attachmentName
         } else
@@ -94,9 +93,8 @@ class SkillAttachmentAdapter(
                     binding.downloadIcon,
                     AppContext.getContext().getString(R.string.download_title)
                 )
-                binding.rootView.contentDescription =
-                    "${binding.rootView.contentDescription}" + AppContext.getContext()
-                        .getString(R.string.download_title)
+                binding.rootView.contentDescription = AppContext.getContext()
+                    .getString(R.string.download_title) + item.attachmentName
 
                 // Set again here so both branches end with an explicit colour.
                 binding.name.setTextColor(unavailableTextColor)
