@@ -43,10 +43,9 @@ class SkillRepository(private val appExecutors: AppExecutors) {
     }
 
     fun getAssessmentHistoryPages(pageSize: Int, userId: String, skillId: String): LiveData<PagingData<AssessmentHistoryBean>> {
-        // The factory lambda below returns this same pagingSource instance on every call.
-        val pagingSource = AssessmentPagingSource(PastAssessmentsFetcher(SkillAssessmentParser()), userId, skillId)
+        // The factory lambda below builds a new paging source for each load, as a refresh needs.
         val request = Pager(PagingConfig(pageSize, enablePlaceholders = true), null, {
-            pagingSource
+            AssessmentPagingSource(PastAssessmentsFetcher(SkillAssessmentParser()), userId, skillId)
         })
         return request.liveData
     }

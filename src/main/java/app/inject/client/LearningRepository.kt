@@ -17,17 +17,17 @@ class LearningRepository(private val appExecutors: AppExecutors) {
             pageSize: Int,
             learningURL: String
     ): Flow<PagingData<CatalogLearningModel.LearningModel>> {
-        // One paging source is built up front and handed out by the factory
-        val pagingSource = LearningPageDataSource(
+        // The factory builds a new paging source for each load, as a refresh needs
+        val pagingSource = { LearningPageDataSource(
                 mApi = ListingLoader(ListingDataParser()),
-                learningURL = learningURL)
+                learningURL = learningURL) }
         // pageSize comes from the caller. With PagingConfig defaults the first load is three
         // pages, so 10 gives 30 items, and prefetch is one page.
         return Pager(
                 config = PagingConfig(pageSize = pageSize,
                         enablePlaceholders = true),
                 pagingSourceFactory =
-                { pagingSource })
+                { pagingSource() })
                 .flow
     }
 
