@@ -10,6 +10,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.IllegalHeaderValueException
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.SerializationException
@@ -34,6 +35,17 @@ class OrganizationDetailsAndUserInfoApi(
         "X-Api-Token",
         ModuleConfig.getConfig().jwtToken
     )
+
+    /** A 2xx body that fails to parse becomes an Error instead of throwing to the caller. */
+    private suspend inline fun <reified T> decodeBody(response: HttpResponse): NetworkResult<T, NetworkError> = try {
+        NetworkResult.Success(response.body<T>())
+    } catch (e: SerializationException) {
+        NetworkResult.Error(NetworkError.SERIALIZATION)
+    } catch (e: JsonConvertException) {
+        NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
+    } catch (e: Exception) {
+        NetworkResult.Error(NetworkError.UNKNOWN)
+    }
 
     /**
      * The host comes from the baseUrl argument, not from the configured base URL, yet the
@@ -65,17 +77,8 @@ class OrganizationDetailsAndUserInfoApi(
             return NetworkResult.Error(NetworkError.UNKNOWN)
         }
 
-        // A 2xx body that fails to parse becomes an Error instead of throwing to the caller.
         return when (response.status.value) {
-            in 200..299 -> try {
-                NetworkResult.Success(response.body<SuperAdminApiModel>())
-            } catch (e: SerializationException) {
-                NetworkResult.Error(NetworkError.SERIALIZATION)
-            } catch (e: JsonConvertException) {
-                NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
-            } catch (e: Exception) {
-                NetworkResult.Error(NetworkError.UNKNOWN)
-            }
+            in 200..299 -> decodeBody<SuperAdminApiModel>(response)
             401 -> {
                 // 401 is the only status with a side effect: the module is flagged unauthorized
                 // before the error is returned.
@@ -114,15 +117,7 @@ class OrganizationDetailsAndUserInfoApi(
         }
 
         return when (response.status.value) {
-            in 200..299 -> try {
-                NetworkResult.Success(response.body<OrganizationDetailApiModel>())
-            } catch (e: SerializationException) {
-                NetworkResult.Error(NetworkError.SERIALIZATION)
-            } catch (e: JsonConvertException) {
-                NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
-            } catch (e: Exception) {
-                NetworkResult.Error(NetworkError.UNKNOWN)
-            }
+            in 200..299 -> decodeBody<OrganizationDetailApiModel>(response)
             // Status mapping matches fetchConfig, including the unauthorized flag.
             401 -> {
                 ModuleConfig.markUnauthorized()
@@ -190,15 +185,7 @@ class OrganizationDetailsAndUserInfoApi(
 
 
         return when (response.status.value) {
-            in 200..299 -> try {
-                NetworkResult.Success(response.body<UserInfoApiModel>())
-            } catch (e: SerializationException) {
-                NetworkResult.Error(NetworkError.SERIALIZATION)
-            } catch (e: JsonConvertException) {
-                NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
-            } catch (e: Exception) {
-                NetworkResult.Error(NetworkError.UNKNOWN)
-            }
+            in 200..299 -> decodeBody<UserInfoApiModel>(response)
             401 -> {
                 ModuleConfig.markUnauthorized()
                 NetworkResult.Error(NetworkError.UNAUTHORIZED)
