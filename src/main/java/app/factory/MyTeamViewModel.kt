@@ -7,6 +7,7 @@ import com.garrinix.screens.myteam.myTeamNew.data.MyTeamSearchResults
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import myteam.repository.MyTeamRepository
 import org.json.JSONArray
@@ -15,6 +16,8 @@ import org.json.JSONObject
 class MyTeamViewModel(private val repository: MyTeamRepository) : ViewModel() {
 
     val searchText = MutableStateFlow("")
+
+    private val refreshTrigger = MutableStateFlow(0)
 
     private fun buildFindCriteriaJson(empId: String, searchedString: String?): String {
         val findCriteria = JSONObject().apply {
@@ -78,20 +81,17 @@ class MyTeamViewModel(private val repository: MyTeamRepository) : ViewModel() {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getTeamMembers(isDirectMangaer: Boolean,
                        empId: String, myTeamDao: MyTeamSearchDataSource): Flow<PagingData<MyTeamSearchResults>> {
-        // flatMapLatest cancels the previous paging flow whenever searchText emits, so only the
-        // newest query keeps loading. The criteria JSON is rebuilt from the new text each time.
-        return searchText.flatMapLatest {
+        // flatMapLatest cancels the previous paging flow whenever searchText or the refresh trigger
+        // emits, so only the newest query keeps loading. The criteria JSON is rebuilt from the text each time.
+        return combine(searchText, refreshTrigger) { text, _ -> text }.flatMapLatest {
             // The raw text is passed along with the criteria built from it.
             repository.getMyTeamsPaginatedList(isDirectMangaer,  buildFindCriteriaJson(empId, it), it, myTeamDao)
         }
     }
 
     fun refreshSearch() {
-        val oldValue = searchText.value
-        // A StateFlow does not emit when it is given a value equal to its current one. A different
-        // value is set first and the original restored, so the collector can see a change and
-        // start a new query.
-        searchText.value = "xqxqxq"// dummy string
-        searchText.value = oldValue  // restore original value
+        // A StateFlow does not emit when it is given a value equal to its current one. The refresh
+        // trigger is given a new value instead, so the collector sees a change and starts a new query.
+        refreshTrigger.value = refreshTrigger.value + 1
     }
 }
