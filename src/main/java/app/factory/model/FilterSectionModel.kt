@@ -95,7 +95,7 @@ class FilterSectionModel() : FilterViewModel() {
         }
         val labelResIdsBySubCode = object : HashMap<Int, Int>() {
             init {
-                put(301, R.string.lbl_all_courses)
+                put(301, R.string.lbl_all)
                 put(302, R.string.lbl_classroom)
                 put(303,R.string.lbl_Certification)
                 put(304,R.string.lbl_curriculum)
@@ -104,8 +104,8 @@ class FilterSectionModel() : FilterViewModel() {
 
             }
         }
-        // Keys come from lbl_all, while labelResIdsBySubCode maps 301 to lbl_all_courses, so a
-        // round trip through both maps does not return the same resource.
+        // Keys come from lbl_all, and labelResIdsBySubCode also maps 301 to lbl_all, so a
+        // round trip through both maps returns the same resource.
         val subCodeByLabelResId = object : HashMap<String, Int>() {
             init {
                 put(AppContext.getContext().getString(R.string.lbl_all), 301)
@@ -234,6 +234,8 @@ class FilterSectionModel() : FilterViewModel() {
             // choice goes back to All.
             left[2].sortOrder = HIDDEN_VISIBILITY
             selectedFilterMap[10]?.filterValue = AppContext.getContext().getString(R.string.lbl_all)
+            left[2].filterValue = AppContext.getContext().getString(R.string.lbl_all)
+            left[2].pageSize = HIDDEN_VISIBILITY
         }
     }
 
