@@ -30,7 +30,14 @@ class FileLock(
                 lockFile?.parentFile?.mkdirs()
                 channel = (lockFile
                     ?: throw IOException("No lock directory was provided."))
-                    .let(::FileOutputStream).channel.also { it.lock() }
+                    .let(::FileOutputStream).channel.also {
+                        try {
+                            it.lock()
+                        } catch (e: IOException) {
+                            it.close()
+                            throw e
+                        }
+                    }
             } catch (exception: IOException) {
                 channel = null
             }
