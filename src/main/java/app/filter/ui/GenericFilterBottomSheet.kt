@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -760,10 +761,10 @@ class GenericFilterBottomSheet :
                 filterRVAdapterRight.notifyDataSetChanged()
 
                 // The first refresh is silent, and every later one announces either "no results"
-                // or the count. Emptiness is judged by the attached child rows, not by the
-                // adapter's item count.
+                // or the count. Emptiness is judged by the adapter's item count, not by the
+                // attached child rows.
                 if (!isFirstLoad) {
-                    updateResultsMessage(binding.rightFilterRV.childCount == 0)
+                    updateResultsMessage(filterRVAdapterRight.itemCount == 0)
                 }
                 isFirstLoad = false
             }
@@ -832,7 +833,7 @@ class GenericFilterBottomSheet :
         if (searchEditText !is EditText) return
         // The predicate strips every char at or below a space from both ends, covering control
         // characters as well as spaces.
-        val searchTerm = (searchEditText as EditText).text.toString().trim { it <= ' ' }
+        val searchTerm = Uri.encode((searchEditText as EditText).text.toString().trim { it <= ' ' })
 
         val imm = searchEditText.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -861,7 +862,7 @@ class GenericFilterBottomSheet :
         }
         binding.progressBar?.visibility = View.VISIBLE
         // Only ids 101, 102, 103, 104 and 109 issue a picker request; each builds a relative path
-        // with the trimmed term as searchValue and action=meta.
+        // with the encoded trimmed term as searchValue and action=meta.
         when (selectedLengthFilterUid) {
             109 -> {
                 val q = "/Saba/api/platform/globalsearch/picker/"
@@ -939,11 +940,7 @@ class GenericFilterBottomSheet :
                 Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
-                Toast.makeText(
-                    context,
-                    AppContext.getResources().getString(R.string.no_records_found),
-                    Toast.LENGTH_LONG
-                ).show()
+                this.binding.progressBar.visibility = View.VISIBLE
             }
         }
     }
@@ -969,11 +966,7 @@ class GenericFilterBottomSheet :
                 Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
-                Toast.makeText(
-                    context,
-                    AppContext.getResources().getString(R.string.no_records_found),
-                    Toast.LENGTH_LONG
-                ).show()
+                this.binding.progressBar.visibility = View.VISIBLE
             }
         }
     }
@@ -999,11 +992,7 @@ class GenericFilterBottomSheet :
                 Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
-                Toast.makeText(
-                    context,
-                    AppContext.getResources().getString(R.string.no_records_found),
-                    Toast.LENGTH_LONG
-                ).show()
+                this.binding.progressBar.visibility = View.VISIBLE
             }
         }
     }
@@ -1029,11 +1018,7 @@ class GenericFilterBottomSheet :
                 Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
-                Toast.makeText(
-                    context,
-                    AppContext.getResources().getString(R.string.no_records_found),
-                    Toast.LENGTH_LONG
-                ).show()
+                this.binding.progressBar.visibility = View.VISIBLE
             }
         }
     }
@@ -1059,11 +1044,7 @@ class GenericFilterBottomSheet :
                 Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
-                Toast.makeText(
-                    context,
-                    AppContext.getResources().getString(R.string.no_records_found),
-                    Toast.LENGTH_LONG
-                ).show()
+                this.binding.progressBar.visibility = View.VISIBLE
             }
         }
     }
