@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,6 +36,8 @@ import playlist.PlaylistAdapter
 class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
 
     private var _binding: SwipeRefreshBinding? = null
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -97,6 +100,8 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         _binding = null
     }
 
@@ -123,7 +128,7 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun observeViewModel() {
-        adapter.addLoadStateListener { loads ->
+        val listener: (CombinedLoadStates) -> Unit = { loads ->
             val refresh = loads.source.refresh
             val append = loads.source.append
 
@@ -159,6 +164,8 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
                 }
             }
         }
+        adapter.addLoadStateListener(listener)
+        loadStateListener = listener
 
         viewModel.playlist.observe(viewLifecycleOwner, ::submitPagingData)
     }
