@@ -159,7 +159,7 @@ object FilterOptions {
 
         results?.forEach { result ->
             prepareOption.add(
-                FilterOption(result.key, getOptionLabel(result.value.toIntOrNull() ?: 100),
+                FilterOption(result.key, getOptionLabel(result.key.toIntOrNull() ?: 100),
                     isDefaultOption = listOf(EnrollmentUtils.codeExtraA.toString(), EnrollmentUtils.codeExtraB.toString()).contains(result.key))
                 )
         }
