@@ -2,6 +2,7 @@
 
 package app.format
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -14,10 +15,11 @@ fun formatPercent(voteCount: Int, totalVotes: Int): String {
     // Avoids NaN or Infinity from dividing by zero.
     if (totalVotes == 0) return "0"
 
-    val percent = (voteCount.toDouble() / totalVotes.toDouble()) * 100.0
+    val percent = BigDecimal.valueOf(voteCount.toLong() * 100)
+        .divide(BigDecimal.valueOf(totalVotes.toLong()), 2, RoundingMode.DOWN)
 
     // If no fractional part, drop decimals
-    if (percent % 1 == 0.0) {
+    if ((voteCount.toLong() * 100) % totalVotes == 0L) {
         return percent.toInt().toString()
     }
 
