@@ -32,11 +32,14 @@ class GoalAssociationAdapter(private val learnings: ArrayList<GoalDetailResponse
         val learningAttributesData = learningData.attributeList
         userHolder.nameView.text = learningAttributesData?.name?.value
         userHolder.statusView.text = learningAttributesData?.statusName?.value
+        userHolder.circleImageView.background = userHolder.defaultCircleBackground
+        userHolder.circleImageView.setImageDrawable(userHolder.defaultCircleImage)
+        userHolder.statusView.setTextColor(userHolder.defaultStatusColors)
         if (learningAttributesData?.dueDate?.value.isNullOrEmpty()) {
             userHolder.dueOnView.visibility = View.GONE
         } else {
-            // The view's current text is a template holding the %%D%% placeholder
-            val dueOnTemplate = userHolder.dueOnView.text.toString()
+            // The holder keeps the view's original text, a template holding the %%D%% placeholder
+            val dueOnTemplate = userHolder.dueOnTemplate
             // The check above ensures the value is non-empty here, so this never holds the text
             // "null".
             val dueDateText = learningAttributesData?.dueDate?.value?.let { dueOnTemplate.replace("%%D%%", it) }.toString()
@@ -229,6 +232,10 @@ class GoalAssociationAdapter(private val learnings: ArrayList<GoalDetailResponse
         val statusView = viewBinding.goalActivityStatus
         val dueOnView = viewBinding.goalActivityDueOn
         val nameView = viewBinding.goalActivityName
+        val dueOnTemplate = dueOnView.text.toString()
+        val defaultCircleBackground = circleImageView.background
+        val defaultCircleImage = circleImageView.drawable
+        val defaultStatusColors = statusView.textColors
 
         /**
          * This replaces any listener left from an earlier bind, so a reused holder reports only
