@@ -90,14 +90,15 @@ object DateUtils2 {
     }
 
     /**
-     * True when the date falls in the current calendar week of the current year (the locale's
-     * first day of week).
+     * True when the date falls in the current calendar week (the locale's first day of week),
+     * including a week that spans the turn of the year.
      */
     fun isThisWeek(date: Date): Boolean {
         val now = Calendar.getInstance()
         val then = Calendar.getInstance()
         then.time = date
-        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) &&
+        // Same week number and less than eight days apart means the same week, even across years.
+        return Math.abs(now.timeInMillis - then.timeInMillis) < 8L * 24 * 60 * 60 * 1000 &&
             now.get(Calendar.WEEK_OF_YEAR) == then.get(Calendar.WEEK_OF_YEAR)
     }
 
