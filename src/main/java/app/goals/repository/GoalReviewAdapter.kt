@@ -56,9 +56,10 @@ class GoalReviewAdapter(
             onToggleClick(item, this, holder, it)
         }
 
-        holder.goalWeightEdit.addTextChangedListener(
-            ReviewTextWatcher(item, holder.goalWeightEdit)
-        )
+        holder.weightWatcher?.let { holder.goalWeightEdit.removeTextChangedListener(it) }
+        holder.weightWatcher = ReviewTextWatcher(item, holder.goalWeightEdit).also {
+            holder.goalWeightEdit.addTextChangedListener(it)
+        }
     }
 
     companion object {
@@ -91,6 +92,7 @@ class GoalReviewAdapter(
         val reviewStatus: TextView = viewBinding.subtitleView
         val reviewWeight: TextView = viewBinding.hintView
         val goalWeightEdit: EditText = viewBinding.inputField
+        var weightWatcher: TextWatcher? = null
     }
 
     private class DiffCallback : DiffUtil.ItemCallback<ReviewListBean>() {
