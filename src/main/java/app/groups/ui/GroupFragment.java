@@ -106,6 +106,8 @@ public class GroupFragment extends BaseFragment implements
      * appended.
      */
     private int page = 0;
+    /** True while a next-page request is waiting for its reply. */
+    private boolean loadingMore = false;
     private TextView emptyView;
     private String queryParams;
     private View rootView;
@@ -516,7 +518,7 @@ public class GroupFragment extends BaseFragment implements
                 if (groupBean != null && groupBean.getTitle() != null) {
                     String group = AppContext.get().getString(R.string.md_addpost);
                     // Fills the %%G%% placeholder in the hint with the group title.
-                    String editable = group.replaceAll("%%G%%", groupBean.getTitle());
+                    String editable = group.replace("%%G%%", groupBean.getTitle());
                     editText.setHint(editable);
                 } else {
                     String group = AppContext.get().getString(R.string.md_adddiscuss);
@@ -574,7 +576,8 @@ public class GroupFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 45) {
             // Posting may add a feed entry, so the list is reloaded from page zero.
-            refreshListener.onRefresh();
+            if (swipeRefresh != null)
+                refreshListener.onRefresh();
         } else if (requestCode == 321) {
             Bundle b = data.getExtras();
             if (b != null) {
@@ -693,8 +696,14 @@ public class GroupFragment extends BaseFragment implements
     }
 
     private void showEmptyState() {
+        loadingMore = false;
+        swipeRefresh.setRefreshing(false);
+        // A later page with no records keeps the entries already loaded.
+        if (page > 0)
+            return;
         items.clear();
-        // Hides the list so only the empty message is visible.
+        adapter.notifyDataSetChanged();
+        // Hides the list so only the empty message is visible; the next loaded page shows it again.
         swipeRefresh.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
@@ -720,6 +729,9 @@ public class GroupFragment extends BaseFragment implements
         // All entries of the page are added, including Kaltura ones.
         items.addAll(feeds);
         adapter.notifyDataSetChanged();
+        loadingMore = false;
+        emptyView.setVisibility(View.GONE);
+        swipeRefresh.setVisibility(View.VISIBLE);
         // Ends both the initial spinner set in setupViews and any pull or paging spinner.
         swipeRefresh.setRefreshing(false);
     }
@@ -759,7 +771,7 @@ public class GroupFragment extends BaseFragment implements
                 if (layoutManager.findLastCompletelyVisibleItemPosition() == items.size() - 1) {
                     // hasMore from the last reply stops paging once the server has no more
                     // entries.
-                    if (feedBean != null && feedBean.isHasMore()) {
+                    if (feedBean != null && feedBean.isHasMore() && !loadingMore) {
                         if (AppshellConfiguration.getInstance().isTablet()) {
                             View header = swipeRefresh.getChildAt(1);
                             String loadingText = AppContext.get().getString(R.string.loading_more);
@@ -767,6 +779,7 @@ public class GroupFragment extends BaseFragment implements
                         }
                         // A non-zero page makes onFeedLoaded append instead of replacing.
                         page++;
+                        loadingMore = true;
                         swipeRefresh.post(new Runnable() {
                             @Override
                             public void run() {
