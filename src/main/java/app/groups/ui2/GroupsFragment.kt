@@ -107,7 +107,7 @@ class GroupsFragment : BaseFragment() {
     private fun reloadGroups() {
         // Resetting to offset 1 makes the reply clear the old list instead of appending to it.
         pageNumber = 1
-        loadingMore = false
+        loadingMore = true
         swipeRefreshLayout?.isRefreshing = true
 
         arguments?.getString("PERSON_ID")?.let {
