@@ -153,6 +153,9 @@ public class InboxMessageFragment extends BaseFragment {
         if (((TaskItem) view.getTag()).getApproverType().equals("REQUISITIONAPPROVAL")) {
             ((BaseActivity) getActivity()).showProgress(AppContext.getContext().getString(R.string.progress_approval));
 
+            // isJob true sends it to the requisition approval path, not the job offer one.
+            ApprovalRequest action = new ApprovalRequest(notificationItem.getApproverName(), notificationItem.getId(), this, true,
+                    false, null, "");
         } else if (notificationItem.getApproverType().equals("OFFERAPPROVAL")) {
 
             ((BaseActivity) getActivity()).showProgress(AppContext.getContext().getString(R.string.progress_approval));
@@ -340,14 +343,21 @@ public class InboxMessageFragment extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                // arg1 stays 0 here, so processMessage does not enable delete.
+                // arg1 carries the request code, so processMessage enables delete.
                 Message msg = new Message();
+                msg.arg1 = requestCode;
                 msg.obj = notificationItems;
                 handleMessage(msg);
             }
 
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroyView() {
+        AppshellConfiguration.getInstance().setListener(null);
+        super.onDestroyView();
     }
 
     @Override
