@@ -329,8 +329,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                         desc = activity.getResources().getString(R.string.offer_assign_text).replaceFirst("%%R%%", "<b>" +item.getCompetencyName() + "</b>" );                   
                     } else if (item.getRequestType().equals("WATCH")) {
                         if (currentNotificationType.equals("HIRINGTEAMMEMBERADDED")) {
-                            activity.getResources().getString(R.string.assigned_to_requisition_hrpartner_notice);
-                            desc = "".replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.assigned_to_requisition_hrpartner_notice);
+                            desc = desc.replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
 
                             String role = item.getAttribute(userPrefs.getString("userId"));
                             if (role != null) {
@@ -443,7 +443,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                         } else if (sizeIndex > 1) {
                             desc = "to" + " You and " + sizeIndex + " others";
                         }
-                    } else if (!youFlag.equals("You") && sizeIndex >= 0) {
+                    } else if (!youFlag.equals("You") && sizeIndex > 0) {
                         if (sizeIndex == 1) {
                             desc = "to " + apObj.getStreamUrl() + " and " + sizeIndex + " other";
                         } else if (sizeIndex > 1) {
