@@ -97,12 +97,12 @@ class CatalogRepository(private val appExecutors: AppExecutors) {
     fun categoryPages(
             endPointUrl: String
     ): Flow<PagingData<CatalogCategoryModel.CategoryModel>> {
-        // One paging source is built up front and handed out by the factory
-        val pagingSource = CategoryListDataSource(
+        // The factory builds a new paging source each time the pager asks for one
+        val pagingSource = { CategoryListDataSource(
                 endPointUrl = endPointUrl,
                 request = CategoryRequest(
                         parser =
-                        CatalogCategoryParser()))
+                        CatalogCategoryParser())) }
         // With PagingConfig defaults, a page size of 20 gives a first load of 60 items and a
         // prefetch distance of 20. Placeholders appear only if the source reports how many items
         // lie before and after the loaded ones.
@@ -110,7 +110,7 @@ class CatalogRepository(private val appExecutors: AppExecutors) {
                 config = PagingConfig(pageSize = 20,
                         enablePlaceholders = true),
                 pagingSourceFactory =
-                { pagingSource })
+                { pagingSource() })
                 .flow
     }
 
@@ -141,16 +141,16 @@ class CatalogRepository(private val appExecutors: AppExecutors) {
     ): Flow<PagingData<CategoryDetailModel.ResourceItem>> {
         val pagingSource
 
-        = CategoryDetailPagingSource(
+        = { CategoryDetailPagingSource(
         endPointUrl,
             CategoryDetailRequest(
-                    parser = CategoryDetailParser()))
+                    parser = CategoryDetailParser())) }
 
        return Pager(
         config = PagingConfig(
                 pageSize = 20, enablePlaceholders = true),
         pagingSourceFactory =
-        {pagingSource})
+        {pagingSource()})
                 .flow
     }
 
