@@ -124,11 +124,10 @@ class TaskRepository(private val appExecutors: AppExecutors) {
      * after each page. Otherwise the list grows as pages load.
      */
     fun getTaskCommentsPaged(pageSize: Int, regModuleId: String): Flow<PagingData<TaskCommentsBean>> {
-        // One paging source is built up front and handed back by the factory on every call
-        val pagingSource = PageKeyedTaskCommentsDataSource(CommentsRepository(CommentsParser()), regModuleId)
+        // A new paging source is built by the factory on every call
         return Pager(
             PagingConfig(pageSize = pageSize, enablePlaceholders = true),
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = { PageKeyedTaskCommentsDataSource(CommentsRepository(CommentsParser()), regModuleId) }
         ).flow
     }
 }
