@@ -9,6 +9,7 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -55,8 +56,12 @@ class TranscriptRepository(private val appExecutors: AppExecutors, private val p
                         if (message != null) {
                             // A non-null message is read as a JSON object carrying an
                             // "errorMessage" field.
-                            val errorModel = JSONObject(message)
-                            errorMessage = errorModel.getString("errorMessage")
+                            try {
+                                val errorModel = JSONObject(message)
+                                errorMessage = errorModel.getString("errorMessage")
+                            } catch (e: JSONException) {
+                                // The generic message stays when the message is not such an object.
+                            }
                         }
                         if (errorMessage == null) {
                             errorMessage = AppContext.getContext().getString(2132018261)
