@@ -175,7 +175,7 @@ class LearningFilter : FilterViewModel() {
                         selectedFilterMap[2] = if (selectedFilterMap[1]
                                 ?.filterValue == AppContext.getContext().getString(
                                 SecurePrefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE")
-                            )
+                            ) && SecurePrefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE") != -1
                         ) {
                             val filterBeanRight = FilterBeanRight()
                             filterBeanRight.filterValue = AppContext.getContext().getString(
