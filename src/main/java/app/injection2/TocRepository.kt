@@ -27,13 +27,13 @@ class TocRepository(
 
                 // objectId is appended as it stands; under Kotlin string concatenation a null
                 // objectId appends the text "null".
-                url += objectId
+                val requestUrl = url + objectId
                 // This error stays the returned result unless a callback replaces it.
                 var resource =
                     Resource.error<ArrayList<CourseAssignment>>(Throwable("errorMessage"))
 
                 sendRequest(
-                    String.format(url),
+                    String.format(requestUrl),
                     "GET",
                     null,
                     null,
