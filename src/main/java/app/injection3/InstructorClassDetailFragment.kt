@@ -418,7 +418,8 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
     }
 
     override fun onError() {
-        super.onResume()
+        // The audit form did not open, so the progress shown by startESignature is dismissed.
+        activity.dismissProgress()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
