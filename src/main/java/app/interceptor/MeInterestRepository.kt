@@ -22,18 +22,18 @@ class MeInterestRepository(val appExecutors: AppExecutors) {
         perPageCount: Int
     ): Flow<PagingData<MeTimeInterest>> {
 
-        // One source instance is built here and the factory below returns that same instance on
-        // every call.
-        val pagingSource = MeInterestPageDataSource(
-            PopularTagsRepository(
-                appExecutors,
-                searchQuery,
-                InterestParser()
-            )
-        )
+        // The factory below builds a new source instance on every call.
         return Pager(
             PagingConfig(pageSize = perPageCount, enablePlaceholders = true),
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = {
+                MeInterestPageDataSource(
+                    PopularTagsRepository(
+                        appExecutors,
+                        searchQuery,
+                        InterestParser()
+                    )
+                )
+            }
         ).flow
     }
 
