@@ -24,11 +24,11 @@ class PopularTagsRepository(
      */
     fun getPopularTags(pageNo: Int, perPageCount: Int): Resource<PageResult<MeTimeInterest>?> {
         // Stays loading unless a callback sets it before sendRequest returns; a null parse result
-        // also leaves it loading.
+        // sets an error.
         var result: Resource<PageResult<MeTimeInterest>?> = Resource.factory.loading()
-        // Values are inserted as is; for example, query java, page 2, size 10 give
+        // The query is URL-encoded; for example, query java, page 2, size 10 give
         // ?tagName=java&preferences=pageno:2,pagesize:10.
-        val url = String.format(endpointFormat, searchQuery, pageNo, perPageCount)
+        val url = String.format(endpointFormat, java.net.URLEncoder.encode(searchQuery, "UTF-8"), pageNo, perPageCount)
         sendRequest(
             url,
             "GET",
@@ -49,7 +49,7 @@ class PopularTagsRepository(
                         if (resultTemp != null) {
                             Resource.factory.success(resultTemp)
                         } else {
-                            Resource.factory.loading()
+                            Resource.factory.error(IllegalStateException("Unable to parse popular tags response"))
                         }
                 }
 
