@@ -428,9 +428,12 @@ class AddCompletedCourseDetailsViewModel(
                     obj.put("@type", "com.garrinix.offering.adhoclearning.RequiredAttributes")
                     obj.put("name", field.attribute?.name)
                     obj.put("dataType", field.dataType)
-                    // A null string gives null and drops the value key. Blank or non-numeric text
+                    // A null or blank string gives null and drops the value key. Non-numeric text
                     // throws and aborts the whole request build.
-                    obj.put("value", field.uiStringValue?.toDouble())
+                    obj.put(
+                        "value",
+                        if (field.uiStringValue.isNullOrBlank()) null else field.uiStringValue?.toDouble()
+                    )
                     obj.put("displayName", field.attribute?.displayName)
                     jsonValuesArray.put(obj)
                 }
