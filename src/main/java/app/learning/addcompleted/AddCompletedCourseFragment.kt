@@ -476,7 +476,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
             dataBindingComponent
         )
         // Lets data-bound expressions observe LiveData in the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
