@@ -59,6 +59,7 @@ class LearnerListParser : JsonParser<LearnerListApiModel> {
             e.printStackTrace()
             null
         } catch (e: Exception) {
+            e.printStackTrace()
             null
         }
     }
