@@ -91,12 +91,15 @@ class OrderRepository(private val appExecutors: AppExecutors) : SabaMobileReques
                     object : ApiCallback {
 
                         override fun onSuccess(response: String) {
-                            // Only an empty body is reported as empty. Any non-empty body is
-                            // reported as success, even when parsing fails, because parseOrder
-                            // never returns null.
+                            // Only an empty body is reported as empty. A non-empty body is
+                            // reported as success when it parses, and as an error otherwise.
                             data = if (response.isNotEmpty()) {
-                                val parse = parseOrder(response)
-                                Resource.success(parse)
+                                try {
+                                    val parse = parseOrder(response)
+                                    Resource.success(parse)
+                                } catch (e: Exception) {
+                                    Resource.error(e)
+                                }
                             } else Resource.empty()
 
                         }
@@ -146,10 +149,10 @@ class OrderRepository(private val appExecutors: AppExecutors) : SabaMobileReques
             orderWrap.nullSafe().fromJson(jsonReader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
-            null
+            throw e
         } catch (e: Exception) {
-            // Every failure falls back to a model whose four fields are all null.
-            null
+            // Every failure is passed on to the caller.
+            throw e
         } ?: OrderDetailResponseModel(null, null, null, null)
     }
 
