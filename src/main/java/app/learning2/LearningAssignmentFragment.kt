@@ -69,6 +69,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
 
     private lateinit var viewModel: LearningAssignmentViewModel
     private lateinit var binding: DialogActionsBinding
+    private var observersRegistered = false
 
     // ================================================================
     // LIFECYCLE - CORE
@@ -138,6 +139,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                 ex.printStackTrace()
                 null
             } catch (ex: Exception) {
+                ex.printStackTrace()
                 null
             }
             viewModel.sessionBean.value = parsed
@@ -150,8 +152,11 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
         showSnackbarMessage(title, true)
 
         // loadResult is a switchMap, so the fetch triggered by complete() below only runs once it
-        // has an observer.
-        setupObservers()
+        // has an observer. Observers outlive the view, so they are registered only once.
+        if (!observersRegistered) {
+            observersRegistered = true
+            setupObservers()
+        }
 
         viewModel.sessionBean.value?.apply {
             // The automatic completion happens only when the bean has an instructor-generated
