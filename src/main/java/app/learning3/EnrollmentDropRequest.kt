@@ -9,6 +9,7 @@ import app.core.Resource
 import app.core.Resource.ResourceFactory
 import app.model2.JsonUtils
 import com.garrinix.util.AppshellConfiguration
+import org.json.JSONException
 import org.json.JSONObject
 
 class EnrollmentDropRequest(private val appExecutors: AppExecutors): SabaMobileRequest() {
@@ -46,9 +47,12 @@ class EnrollmentDropRequest(private val appExecutors: AppExecutors): SabaMobileR
                             // An empty body means the drop worked. The enrollment is removed from
                             // the local config and cache before "success" is set.
                             if (value != "") {
-                                // A non-empty body that is not a JSON object makes this
-                                // constructor throw.
-                                val jsonObject = JSONObject(value)
+                                // A non-empty body that is not a JSON object is reported as
+                                // an error.
+                                val jsonObject = try { JSONObject(value) } catch (e: JSONException) {
+                                    responseRes = ResourceFactory.error(e)
+                                    return
+                                }
                                 // A server error message is also returned as success data, so
                                 // callers can only tell the cases apart by comparing the text with
                                 // "success".
