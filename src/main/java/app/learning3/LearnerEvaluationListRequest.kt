@@ -51,10 +51,10 @@ class LearnerEvaluationListRequest(
                     object : ApiCallback {
                         override fun onSuccess(value: String) {
                             val evaluations = parse(value)
-                            // An unparseable body gives loading rather than error.
+                            // An unparseable body gives an error.
                             responseRes = when(evaluations != null) {
                                 true -> ResourceFactory.success(evaluations)
-                                false -> ResourceFactory.loading()
+                                false -> ResourceFactory.error(Throwable("errorMessage"))
                             }
                         }
 
