@@ -28,6 +28,11 @@ class QrCodeCallback(
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            resultRef.element = Resource.error(
+                Throwable(
+                    AppContext.getContext().getString(R.string.something_went_wrong)
+                )
+            )
         }
     }
 
