@@ -44,11 +44,10 @@ class RegistrationMetaRequest(private val appExecutors: AppExecutors, private va
                     object : ApiCallback {
                         override fun onSuccess(value: String) {
                             val message = parse(value)
-                            // An unparseable body gives loading rather than error, so loading can
-                            // be the only value this call produces.
+                            // An unparseable body gives an error.
                             responseRes = when(message != null) {
                                 true -> ResourceFactory.success(message)
-                                false -> ResourceFactory.loading()
+                                false -> ResourceFactory.error(Throwable("errorMessage"))
                             }
                         }
                         override fun onError(t: Throwable) {
