@@ -17,10 +17,10 @@ class EnrollmentStatusRequest(private val executors: AppExecutors) : SabaMobileR
                 var response: Resource<String> = Resource.error(Throwable("errorMessage"))
                 // The offering id fills the single %s in the path. For example, "42" gives
                 // /Saba/api/learning/enrollments/42/changestatus.
-                statusUrl = String.format(statusUrl, offeringId)
+                val url = String.format(statusUrl, offeringId)
 
                 sendRequest(
-                        statusUrl,
+                        url,
                         "PUT",
                         postBody,
                         null,
