@@ -30,11 +30,11 @@ class MarkCompleteAllRequest(private val executors: AppExecutors) : SabaMobileRe
                 )
                 // The Boolean is formatted as "true" or "false". For example, ("7", false) gives
                 // /Saba/api/learning/enrollments/7/markcompleteall?markClassCompletion=true&markSessionAttendance=false.
-                markCompleteUrl =
+                val url =
                     String.format(markCompleteUrl, offeringId, markSessionAttendance);
 
                 sendRequest(
-                    markCompleteUrl,
+                    url,
                     "POST",
                     postBody,
                     null,
