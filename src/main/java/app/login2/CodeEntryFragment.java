@@ -151,7 +151,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         // Codes need exactly 9 characters once whitespace is removed, e.g. "123 456 789" becomes
         // "123456789". Any other length returns silently, with no request and no message.
         if (trim.toString().replaceAll("\\s", "").length() == 9) {
-            LogUtil.logLong(TAG15, trim.toString());
+            LogUtil.logLong(TAG15, "validateAndSubmit");
             AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity);
             activity.showProgressDialog(getString(2132019182));
             // AuthTokenHandler receives this fragment, which implements Handler.Callback.
