@@ -7,6 +7,7 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import kotlin.jvm.internal.Ref.ObjectRef
+import java.net.URLEncoder
 
 class AddValueRequest(private val appExecutors: AppExecutors) : SabaMobileRequest() {
     /**
@@ -22,7 +23,7 @@ class AddValueRequest(private val appExecutors: AppExecutors) : SabaMobileReques
                 // Default result, replaced by the callback
                 val result = ObjectRef<Resource<String>>()
                 result.element = app.core.Resource.success("errorMessage")
-                val url = String.format(addValueUrl, lovId, name, displayName)
+                val url = String.format(addValueUrl, lovId, URLEncoder.encode(name, "UTF-8"), URLEncoder.encode(displayName, "UTF-8"))
                 sendRequest(url, "POST", postData, null, null, null, "application/json", true, null, null, false, true, AddValueCallback(result))
 
                 // Read immediately after sendRequest; unless a callback has already replaced it,
