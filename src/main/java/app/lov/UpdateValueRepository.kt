@@ -6,6 +6,7 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.core.ApiCallback
+import java.net.URLEncoder
 
 class UpdateValueRepository(private val appExecutors: AppExecutors) :
     SabaMobileRequest() {
@@ -30,9 +31,9 @@ class UpdateValueRepository(private val appExecutors: AppExecutors) :
             ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
                 var result: Resource<String> =
-                    Resource.success("errorMessage")
+                    Resource.error(IllegalStateException("No response received"))
                 val url = String.format(
-                    urlTemplate, lovId, valueId, name, displayName
+                    urlTemplate, lovId, valueId, URLEncoder.encode(name, "UTF-8"), URLEncoder.encode(displayName, "UTF-8")
                 )
                 sendRequest(
                     url,
