@@ -24,13 +24,13 @@ class LaunchUrlFetcher<O : Any>(private val appExecutors: AppExecutors, private 
      * true.
      */
     fun fetchLaunchUrl(contextId: String, subscriptionId: String, tocItem: String, loading: Boolean): LiveData<Resource<O>> {
-        urlTemplate = String.format(urlTemplate, contextId, subscriptionId, tocItem)
+        val url = String.format(urlTemplate, contextId, subscriptionId, tocItem)
 
         return object : ComputableLiveData<Resource<O>>(appExecutors) {
             override fun compute(): Resource<O> {
                 // Starts as an error, so the result stays an error unless a callback replaces it.
                 var result = Resource.ResourceFactory.error<O>(Throwable("errorMessage"))
-                sendRequest(urlTemplate, "GET", null, null, null, null, "application/json", loading, null, null, false, true,
+                sendRequest(url, "GET", null, null, null, null, "application/json", loading, null, null, false, true,
                         object : ApiCallback {
                             override fun onSuccess(response: String) {
                                 val parse = parse(response)
