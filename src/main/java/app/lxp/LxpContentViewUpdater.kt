@@ -13,8 +13,8 @@ class LxpContentViewUpdater : SabaMobileRequest() {
      * Sends a PUT with no callback, so success or failure is not reported.
      */
     fun markViewed(contentInventoryId: String) {
-        urlTemplate = String.format(urlTemplate, contentInventoryId)
-        sendRequest(urlTemplate, "PUT", null, null, null, null, "application/json", true, null, null, false, false,
+        val url = String.format(urlTemplate, contentInventoryId)
+        sendRequest(url, "PUT", null, null, null, null, "application/json", true, null, null, false, false,
                 null)
     }
 }
