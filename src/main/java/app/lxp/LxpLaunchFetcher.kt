@@ -20,7 +20,7 @@ class LxpLaunchFetcher<O : Any>(private val appExecutors: AppExecutors, private 
      */
     private var urlTemplate = "/Portal/api/content/contentinventory/lxpLaunch?contentInvId=%s"
     fun fetchLaunch(contentInventoryId: String): LiveData<Resource<O>> {
-        urlTemplate = String.format(urlTemplate, contentInventoryId)
+        val url = String.format(urlTemplate, contentInventoryId)
 
         return object : ComputableLiveData<Resource<O>>(appExecutors) {
             override fun compute(): Resource<O> {
@@ -28,7 +28,7 @@ class LxpLaunchFetcher<O : Any>(private val appExecutors: AppExecutors, private 
                 var result = Resource.ResourceFactory.error<O>(Throwable("errorMessage"))
                 // The eighth argument is fixed to true here; LaunchUrlFetcher passes its caller's
                 // loading flag in that slot.
-                sendRequest(urlTemplate, "GET", null, null, null, null, "application/json", true, null, null, false, true,
+                sendRequest(url, "GET", null, null, null, null, "application/json", true, null, null, false, true,
                         object : ApiCallback {
                             override fun onSuccess(response: String) {
                                 val parse = parse(response)
