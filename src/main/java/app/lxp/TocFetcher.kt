@@ -19,12 +19,12 @@ class TocFetcher<O : Any>(private val appExecutors: AppExecutors, private val pa
      */
     private var urlTemplate = "/Portal/api/content/player/toc/context/%s/subscription/%s"
     fun fetchToc(contextId: String, subscriptionId: String): LiveData<Resource<O>> {
-        urlTemplate = String.format(urlTemplate, contextId, subscriptionId)
+        val url = String.format(urlTemplate, contextId, subscriptionId)
         return object : ComputableLiveData<Resource<O>>(appExecutors) {
             override fun compute(): Resource<O> {
                 // Starts as an error, so the result stays an error unless a callback replaces it.
                 var result = Resource.ResourceFactory.error<O>(Throwable("errorMessage"))
-                sendRequest(urlTemplate, "GET", null, null, null, null, "application/json", true, null, null, false, true,
+                sendRequest(url, "GET", null, null, null, null, "application/json", true, null, null, false, true,
                         object : ApiCallback {
                             override fun onSuccess(response: String) {
                                 val parse = parse(response)
