@@ -27,6 +27,7 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -111,7 +112,7 @@ fun LxpListView(
 
                 // While the feed is refreshing, jump the grid back to the first item
                 if (lazyItems.loadState.refresh == LoadState.Loading) {
-                    viewmodel.viewModelScope.launch {
+                    LaunchedEffect(Unit) {
                         gridState.scrollToItem(0, 0)
                     }
                 }
