@@ -37,10 +37,10 @@ import java.util.TimeZone
 import java.util.regex.Pattern
 
 /**
- * Read once when this file's class is first loaded, so later changes to the cached org user are
- * not seen. While it stays null, every comment is treated as someone else's.
+ * Read from the cached org user on every access, so later changes to it are seen. While it is
+ * null, every comment is treated as someone else's.
  */
-private val currentUserId = OrgUserInfoCache.getOrgDetail()?.userInfoId?.toInt()
+private val currentUserId: Int? get() = OrgUserInfoCache.getOrgDetail()?.userInfoId?.toInt()
 
 /**
  * Both formats are built once on first use. The display format keeps the locale and date pattern
@@ -530,8 +530,8 @@ fun reformatDate(inputDate: String?): String {
     return try {
         if (inputDate.isNullOrBlank()) ""
         else {
-            // The 'Z' in this pattern is literal and the format sets no zone, so the timestamp is
-            // read in the device's default zone. Input that cannot be parsed is returned
+            // The 'Z' in this pattern is literal and the format is set to UTC, so the timestamp is
+            // read as UTC. Input that cannot be parsed is returned
             // unchanged.
             val date = isoDateFormat.parse(inputDate) ?: return inputDate
             displayDateFormat.format(date)
@@ -557,7 +557,9 @@ fun FeedDetailUIModel.canManageCard(isAdminOrAuthor: Boolean): Boolean {
 
 // --- Date format creation ---
 private fun createIsoDateFormat(): SimpleDateFormat {
-    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply {
+        timeZone = TimeZone.getTimeZone(ZoneOffset.UTC)
+    }
 }
 
 private fun createDisplayDateFormat(): SimpleDateFormat {
