@@ -98,7 +98,7 @@ fun LxpRadioOption(
             .toggleable(
                 value = selected,
                 enabled = !enabled,
-                role = Role.Checkbox,
+                role = Role.RadioButton,
                 onValueChange = { checked -> onRadioSelected(onSingleOptionSelect, checked) }
             )
     ) {
@@ -369,10 +369,10 @@ fun LxpPollScreen(
     val uiState = viewModel.getPlayerUiStateFlow().collectAsStateWithLifecycle().value
     val pollApiModel = pollData.poll
     val count = pollApiModel?.pollItems?.size ?: 0
-    // The page count is read through a lambda, so the pager follows later changes in the number of
-    // poll items.
-    val pagerState = rememberPagerState { count }
     val selectedPosition = viewModel.getCurrentIndexFlow().collectAsState().value
+    // The page count is read through a lambda, so the pager follows later changes in the number of
+    // poll items. The pager starts on the stored position.
+    val pagerState = rememberPagerState(initialPage = selectedPosition) { count }
     val showDialog = remember { mutableStateOf(false) }
 
     // Pager swipes update the selected position in the view model
