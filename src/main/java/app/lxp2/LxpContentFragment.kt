@@ -186,7 +186,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                                     header.avatarImage.setImageDrawable(ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.course_card_generic_icon))
                                     header.avatarImage.drawable.setTint(ThemeUtil.primaryColor)
                                 }
-                                detail.imageURLErrorDrawable = R.drawable.file_card_generic_icon
+                                detail.imageURLErrorDrawable = R.drawable.course_card_generic_icon
                                 header.titleText.text = AppContext.getContext().getString(R.string.course_icon_text)
                                 if (isRtl)
                                     header.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.web_course_icon, 0)
@@ -275,7 +275,9 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                         }
                         // Strips the brackets from the collection's toString, e.g. "[Design,
                         // Sales]" becomes "Design, Sales".
-                        fragment.binding.tagsLayout.addView(LayoutFactory.createCategoryView(detail.categoryDetail?.values.toString().replace("[", "").replace("]", ""), fragment.binding.root.context))
+                        detail.categoryDetail?.values?.let { values ->
+                            fragment.binding.tagsLayout.addView(LayoutFactory.createCategoryView(values.toString().replace("[", "").replace("]", ""), fragment.binding.root.context))
+                        }
 
                     } else {
                         fragment.binding.statusRow.visibility = View.GONE
