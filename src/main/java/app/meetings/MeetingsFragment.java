@@ -630,7 +630,9 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     if (requestCode == this.requestCode && permissions.length > 0 && grantResults.length > 0
         && permissions[0].equals(READ_CALENDAR) && grantResults[0] == 0) {
       calendarEventList = readCalendarEvents(requireContext());
-      eventListAdapter.notifyDataSetChanged();
+      if (currentTab != 3) {
+        showTab(currentTab);
+      }
 
     }
   }
