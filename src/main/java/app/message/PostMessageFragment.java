@@ -317,7 +317,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
             // Read the selected recipients.
             if (data.getStringExtra("person_list") != null) {
                 TextView txtTo = rootView.findViewById(R.id.labelTo);
-                StringBuilder sb = new StringBuilder(txtTo.getText().toString());
+                StringBuilder sb = new StringBuilder();
                 ParameterizedType dataType = Types.newParameterizedType(List.class, MediaTrack.class);
                 JsonAdapter<List<MediaTrack>> jsonAdapter = JsonParser.getMoshi().adapter(dataType);
                 try {
@@ -328,7 +328,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
                     ex.printStackTrace();
                 }
 
-                // Names are appended to the label's current text, separated by ", " with none
+                // Names replace the label's current text, separated by ", " with none
                 // after the last, e.g. A and B give "A, B".
                 int i = 0;
                 for (MediaTrack musicTrack : recipients) {
