@@ -99,7 +99,7 @@ public class FormattedException extends Exception {
 		Throwable cause = getCause();
         while (cause != null) {
             detailMessage += "\n" + cause.getMessage();
-            cause = cause.getCause();
+            cause = cause instanceof FormattedException ? null : cause.getCause();
         }
 
 		return formatMessage(detailMessage, args);
