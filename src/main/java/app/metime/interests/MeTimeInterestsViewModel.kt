@@ -93,15 +93,14 @@ class MeTimeInterestsViewModel(
     }
 
     fun refresh() {
-        refreshTrigger.value = true
+        refreshTrigger.value = !refreshTrigger.value
     }
 
     fun search(query: String) {
         searchPending = true
         this.query = query
         //This force searchedInterestList to be triggered
-        searchTrigger.value = false
-        searchTrigger.value = true
+        searchTrigger.value = !searchTrigger.value
     }
 
     /**
@@ -152,10 +151,9 @@ class MeTimeInterestsViewModel(
     fun reload() {
         initialState = true
         val value = refreshTrigger.value
-        // Flipping and then restoring the value pushes the current value past StateFlow's equality
+        // Flipping the value pushes a new value past StateFlow's equality
         // check.
         refreshTrigger.value = !value
-        refreshTrigger.value = value
     }
 
     fun requestInterests() {
