@@ -671,8 +671,10 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		// Search mode is closed first. Leaving only happens through onLeaveConfirmed, which clears
 		// the confirmed interests before calling onBackPressed, so the second pass through here
 		// finds zero and skips the dialog.
-		if (viewModel.searching)
+		if (viewModel.searching) {
 			toggleSearch()
+			return false
+		}
 
 		// Check if interests were selected
 		if ((viewModel.confirmedInterests.value?.size ?: 0) > 0) {
