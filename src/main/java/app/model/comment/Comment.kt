@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Comment(
-    val id: Int?,
-    val message: String?,
-    val votesCount: Int?,
-    val updatedAt: String?,
-    val isReported: Boolean?,
-    val isEdited: Boolean?,
-    val isUpvoted: Boolean?,
-    val user: CommentUser?,
-    val mentions: List<Mention?>?
+    val id: Int? = null,
+    val message: String? = null,
+    val votesCount: Int? = null,
+    val updatedAt: String? = null,
+    val isReported: Boolean? = null,
+    val isEdited: Boolean? = null,
+    val isUpvoted: Boolean? = null,
+    val user: CommentUser? = null,
+    val mentions: List<Mention?>? = null
 )
