@@ -145,7 +145,7 @@ public class CourseAssignment {
     }
 
     public boolean canLaunch() {
-        return this.canLaunch;
+        return Boolean.TRUE.equals(this.canLaunch);
     }
 
     public ArrayList<ActionItem> getActions() {
