@@ -137,7 +137,7 @@ public class CourseDetail {
 		if (!this.flags.containsKey(string) && Arrays.asList(AppShellConstants.ratingFlags).contains(string)) {
 			return true;
 		}
-		return this.flags.get(string);
+		return Boolean.TRUE.equals(this.flags.get(string));
 	}
 
 	public List<Metrics> getSteps() {
