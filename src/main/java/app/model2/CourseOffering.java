@@ -98,8 +98,8 @@ public class CourseOffering {
         }
 
         if(!course.isNull("trainingUnits")){
-            // units is a float but is read with getInt, so 2.5 trainingUnits is stored as 2.0.
-            this.units = course.getInt("trainingUnits");
+            // units is read as a double and narrowed to float, so 2.5 trainingUnits is stored as 2.5.
+            this.units = (float) course.getDouble("trainingUnits");
         }
 
         obj = JsonUtils.getObject("registrationId",course);
