@@ -159,7 +159,7 @@ public class JobRequisition {
     }
 
     public boolean isRequiresCoverLetter() {
-        return requiresCoverLetter;
+        return Boolean.TRUE.equals(requiresCoverLetter);
     }
 
     public boolean isRequiresTravel() {
