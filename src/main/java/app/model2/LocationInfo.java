@@ -52,7 +52,7 @@ public class LocationInfo {
                 city = (String) JsonUtils.getObject("city", info);
                 zipCode = (String) JsonUtils.getObject("zipCode", info);
                 addressLine1 = (String) JsonUtils.getObject("addressLine1", info);
-                addressLine2 = (String) JsonUtils.getObject("addressLine1", info);
+                addressLine2 = (String) JsonUtils.getObject("addressLine2", info);
                 addressLine3 = (String) JsonUtils.getObject("addressLine3", info);
             }
         } catch (JSONException e) {
