@@ -155,9 +155,9 @@ public class OrderChargeSummary {
                     // Amounts are arrays, and only the element at index 1 is read, so an array
                     // with fewer than two elements throws.
                     JSONArray amount = jsonTotal.getJSONArray("amount");
-                    // getInt drops any fraction, so an amount of 12.75 is stored as "12". The
-                    // order branch reads the same key with getString.
-                    String value = amount.getInt(1)+"";
+                    // get(1) keeps the element's own type, so a fraction such as 12.75 is kept
+                    // as written.
+                    String value = amount.get(1)+"";
 
                     setTotalDropCharges(value);
                 }
@@ -196,7 +196,7 @@ public class OrderChargeSummary {
                     setPaidWithTrainingUnits(json.getBoolean("paidWithTrainingUnits"));
                 }
                 if (!json.isNull("skuOrder") ) {
-                    setSkuOrder(json.get("skuOrder") == null? true: false);
+                    setSkuOrder(json.optBoolean("skuOrder"));
                 }
                 if (!json.isNull("dropRegistrationCustomFieldEnabled")) {
                     setDropRegistrationCustomFieldEnabled(json.getBoolean("dropRegistrationCustomFieldEnabled"));
