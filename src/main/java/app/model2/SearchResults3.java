@@ -14,13 +14,9 @@ public class SearchResults3 {
 	private ArrayList<String> names;
 	private ArrayList<CourseOffering> results;
 
-	public SearchResults3(JSONObject courseSearch3) {
+	public SearchResults3(JSONObject courseSearch3) throws JSONException {
 		this.results = new ArrayList<CourseOffering>();
-		try {
-			parseResults(courseSearch3);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		parseResults(courseSearch3);
 	}
 
 	private void parseResults(JSONObject courseSearch3) throws JSONException {
