@@ -145,7 +145,7 @@ class LearningSearchViewModel(private val repository: LearningRepository)
                     val parsedDate = inputFormat.parse(learning.dueDate)
 
                     val outputFormat =
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                        SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
                     outputFormat.format(parsedDate)
 
