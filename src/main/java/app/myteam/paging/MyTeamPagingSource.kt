@@ -73,8 +73,8 @@ class MyTeamPagingSource(
     override fun getRefreshKey(state: PagingState<Int, MyTeamSearchResults>): Int? {
         // Null without an anchor position, so load falls back to firstPage.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         }
     }
 
