@@ -104,7 +104,7 @@ object NetworkClient {
     }
     private fun Request.Builder.addLocaleHeader() {
         val locale = AppshellConfiguration.getInstance().getSupportedLocaleStr()
-        // An empty string adds no header. A null value passes this check and throws at !!.
-        if (locale != "") addHeader("locale", locale!!)
+        // An empty or null value adds no header.
+        if (!locale.isNullOrEmpty()) addHeader("locale", locale)
     }
 }
