@@ -170,6 +170,8 @@ class InterventionAdapter(
             if(location != null){
                 when(location){
                     "COURSE" -> {
+                        binding.tertiaryButton.visibility = View.VISIBLE
+                        binding.secondaryButton.visibility = View.VISIBLE
                         val deliveryDisplayName = item.getSuggestedOffering()?.deliveryType?.displayName
                         // Only these four display names set an icon; any other name keeps the
                         // image the recycled view already had.
