@@ -405,10 +405,10 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                                         if ((intv.suggestedOffering != null && warnings.containsKey(intv.suggestedOffering?.offeringId ?: ""))
                                                 || warnings.containsKey(intv.offeringId ?: "")) {
                                             if (intv.warnErrors == null) intv.warnErrors = ArrayList()
-                                            // Looks up by the suggested offering's id when one
-                                            // exists, otherwise by the element id. This is the
-                                            // same key order the match above uses.
-                                            intv.warnErrors.add(if (intv.suggestedOffering != null) warnings[intv.suggestedOffering.offeringId] else warnings[intv.offeringId])
+                                            // Looks up by the suggested offering's id first, then
+                                            // by the element id. This is the same key order the
+                                            // match above uses.
+                                            intv.warnErrors.add(warnings[intv.suggestedOffering?.offeringId ?: ""] ?: warnings[intv.offeringId])
                                         }
                                     }
                                 }
@@ -460,9 +460,8 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                     try {
                         val moshi = JsonParser.moshi
                         val reader = JsonReader.of(Buffer().writeUtf8(it.info ?: ""))
-                        // Parse failures are caught here and turned into null. The fallback
-                        // messages below therefore apply only to exceptions raised outside this
-                        // inner try.
+                        // Parse failures are caught here and turned into null. A null result is
+                        // then thrown on so the fallback messages below apply.
                         val json = try {
                             moshi.adapter<ErrorModel>(object : TypeToken<ErrorModel>() {}.type).nullSafe().fromJson(reader) ?: throw JsonDataException()
                         } catch (j : JsonDataException) {
@@ -473,6 +472,8 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                         }
                         if (json != null) {
                             errorMsg = json.errorMessage
+                        } else {
+                            throw JsonDataException()
                         }
                     } catch (e : Exception) {
                         if (it.value == null && interventionMap.isEmpty()) {
@@ -658,7 +659,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             certCurrDetailBean.paths?.forEach { p ->
                 p?.entries?.forEach { s ->
                     s?.interventions?.forEach { i ->
-                        if (model?.offTemp?.id == i.offeringId) {
+                        if (model != null && model.offTemp?.id == i.offeringId) {
                             i.suggestedOffering = SuggestedOfferingModel(
                                     null, null, null, null,
                                     false, false, null, null, null,
