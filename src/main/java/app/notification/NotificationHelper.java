@@ -48,7 +48,7 @@ public class NotificationHelper extends ContextWrapper
     {
         if (instance == null)
         {
-            instance = new NotificationHelper(context);
+            instance = new NotificationHelper(context.getApplicationContext());
         }
 
         return instance;
