@@ -409,7 +409,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             // A value below the minimum is rejected, for example 0.5 when the minimum is 1. If
             // access is denied, the default level is applied and both range fields are hidden
             // instead.
-            if (minScore != null && score.toDouble().compareTo(minScore.toDouble()) < 0) {
+            if (minScore != null && (score.toDoubleOrNull()?.compareTo(minScore.toDouble()) ?: 0) < 0) {
                 val detail = viewModel.getReviewDetail().value
                 if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
                     applyDefaultRatingLevel()
@@ -425,7 +425,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             val maxScore = viewModel.getMaxScore().value
             // Above the maximum, the outline is highlighted and the rating cleared, but the
             // override-enabled flag is set true, unlike the below-minimum case.
-            if (maxScore != null && score.toDouble().compareTo(maxScore.toDouble()) > 0) {
+            if (maxScore != null && (score.toDoubleOrNull()?.compareTo(maxScore.toDouble()) ?: 0) > 0) {
                 setRangeStrokeHighlight()
                 viewModel.overrideEnabled = true
                 clearManualRange()
@@ -1598,7 +1598,10 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 hideProgressDialogOnUi()
             }
 
-            override fun onError() {}
+            override fun onError() {
+                hideProgressDialogOnUi()
+                binding.root.showSnackbar(getString(R.string.knowledge_base_no_data_found))
+            }
         }, 1111.toShort()).openAuditForm()
     }
 
