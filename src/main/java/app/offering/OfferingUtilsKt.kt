@@ -10,7 +10,7 @@ import app.poll.PollOptionItem
 fun PollItem.getFirstGroupName(): String {
     // An empty string stands in when questionLanguages, its first entry, or that entry's question
     // is null.
-    return questionLanguages?.get(0)?.question ?: ""
+    return questionLanguages?.firstOrNull()?.question ?: ""
 }
 
 /**
@@ -29,7 +29,7 @@ fun PollItem.findMatchingSlot(): PollOptionItem? {
     // optionId wins.
     pollOptionItems?.forEach { slot ->
         pollAttempts?.get(0)?.let { pollAttempt ->
-            if (pollAttempt.selectedOptions?.get(0) == slot.id) {
+            if (pollAttempt.selectedOptions?.firstOrNull() == slot.id) {
                 matchingSlot = slot
                 return matchingSlot
             }
