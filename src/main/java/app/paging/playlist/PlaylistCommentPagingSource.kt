@@ -80,8 +80,8 @@ class PlaylistCommentPagingSource(
     override fun getRefreshKey(state: PagingState<Int, CommentDetailResponse.RatingCommentsDetails>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
 
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(
                     1
                 )
         }
