@@ -43,6 +43,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Objects;
 
 public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
@@ -74,14 +75,14 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 				isModified = true;
 			}
 		}
-		if (orderBean.getAddressLine2() != null) {
-			if (!orderBean.getAddressLine2().equals(shAddress[1])) {
+		if (orderBean.getAddressLine2() != null || (shAddress[1] != null && shAddress[1].length() > 0)) {
+			if (!Objects.equals(orderBean.getAddressLine2(), shAddress[1])) {
 				orderBean.setAddressLine2(shAddress[1]);
 				isModified = true;
 			}
 		}
-		if (orderBean.getAddressLine3() != null) {
-			if (!orderBean.getAddressLine3().equals(shAddress[2])) {
+		if (orderBean.getAddressLine3() != null || (shAddress[2] != null && shAddress[2].length() > 0)) {
+			if (!Objects.equals(orderBean.getAddressLine3(), shAddress[2])) {
 				orderBean.setAddressLine3(shAddress[2]);
 				isModified = true;
 			}
@@ -157,8 +158,8 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		// The VAT number takes part only when VAT is enabled, the same condition that shows the
 		// VAT field in onViewCreated.
 		if (AppshellConfiguration.getInstance().getAppCallbacks().isTaxVatEnabled()) {
-			if (orderBean.getVatNumber() != null) {
-				if (!orderBean.getVatNumber().equals(this.vatNumberView.getText().toString())) {
+			if (orderBean.getVatNumber() != null || this.vatNumberView.getText().length() > 0) {
+				if (!this.vatNumberView.getText().toString().equals(orderBean.getVatNumber())) {
 					orderBean.setVatNumber(this.vatNumberView.getText().toString());
 					isModified = true;
 				}
@@ -301,7 +302,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	
 	/**
 	 * A changed address is sent before moving to payment. If anything throws, including the
-	 * address comparison, the stack trace is printed and no navigation happens.
+	 * address comparison, the stack trace is printed, an alert is shown and no navigation happens.
 	 */
 	private void proceedToPayment() {
 
@@ -321,6 +322,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 			ft.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showAlert(AppContext.getContext().getString(R.string.cd_string_255));
 		}
 	}
 	
