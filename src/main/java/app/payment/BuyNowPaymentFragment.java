@@ -84,9 +84,10 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Without app callbacks no payment type can be resolved. The view is then left unbound:
-		// every button keeps its layout visibility and gets no listener.
-		if (AppshellConfiguration.getInstance().getAppCallbacks() == null) {
+		// Without app callbacks no payment type can be resolved, and without an order there is
+		// nothing to show. The view is then left unbound: every button keeps its layout visibility
+		// and gets no listener.
+		if (AppshellConfiguration.getInstance().getAppCallbacks() == null || this.order == null) {
 			return;
 		}
 		TextView amountBillTextView = view.findViewById(R.id.txtBillTitle);
@@ -243,7 +244,8 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	 */
 	private void setupButtons() {
 		getParentFragmentManager().popBackStack();
-		if (AppshellConfiguration.getInstance().getAppCallbacks().isAllowUserToChoosePayment()) {
+		PaymentSettings callbacks = AppshellConfiguration.getInstance().getAppCallbacks();
+		if (callbacks != null && callbacks.isAllowUserToChoosePayment()) {
 			OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
 			OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this.clickListener);
 			OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.yournext));
