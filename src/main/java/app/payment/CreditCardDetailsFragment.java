@@ -23,6 +23,7 @@ import com.garrinix.util.ThemeUtil;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -165,7 +166,7 @@ public class CreditCardDetailsFragment extends BaseFragment {
         ArrayList<String> monthList = new ArrayList<>(13);
         monthList.add(AppContext.getResources().getString(R.string.checkpoint_month_hint)); // The first element as a hint
         String[] months = new DateFormatSymbols(AppshellConfiguration.getInstance().getLocale()).getMonths();
-        Collections.addAll(monthList, months);
+        Collections.addAll(monthList, Arrays.copyOf(months, 12));
 
         ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, monthList);
         expiryMonthSpinner.setAdapter(monthAdapter);
