@@ -536,6 +536,14 @@ public class OrderTaxFragment extends BaseFragment {
         super.onDestroy();
         // Restores the bottom navigation hidden in onActivityCreated on tablets.
         if (AppshellConfiguration.getInstance().isTablet()) ((SPCActivity) activity).showBottomNavigation();
+        // Drops the shared header views if they still belong to this fragment's layout. Not on a
+        // configuration change: the restored steps' onCreate reads them before the new header is set.
+        if (rootView != null && !activity.isChangingConfigurations()
+                && SharedOrderState.primaryButton == rootView.findViewById(R.id.primaryButton)) {
+            SharedOrderState.primaryButton = null;
+            SharedOrderState.secondaryButton = null;
+            SharedOrderState.titleView = null;
+        }
     }
 
 }
