@@ -189,7 +189,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         billingToggle = (ToggleButton) view.findViewById(R.id.select_payment_method);
         ThemeUtil.applyToggleBackground(billingToggle);
         pager = (ViewPager) view.findViewById(R.id.order_pager);
-        PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(getActivity().getSupportFragmentManager());
+        PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(getChildFragmentManager());
         pager.setAdapter(mPaymentAdapter);
         pager.setOnPageChangeListener(this);
         bindToggles(pager);
