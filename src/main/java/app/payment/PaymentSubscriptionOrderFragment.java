@@ -94,7 +94,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
     private void dismissAndSubmit(DialogInterface dialog, int id) {
         dialog.dismiss();
-        submitPayment();
+        showEmptyState();
     }
 
     private static void dismissCancelDialog(DialogInterface dialog, int id) {
@@ -164,7 +164,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
         builder.setTitle(AppContext.get().getString(2132020442));
         builder.setMessage(AppContext.get().getString(2132019566));
 
-        // Only the positive button submits, and the negative one just dismisses.
+        // The positive button leaves the checkout flow, and the negative one just dismisses.
         builder.setPositiveButton(AppContext.get().getString(2132020372), (dialog, which) -> dismissAndSubmit(dialog, which));
         builder.setNegativeButton(AppContext.get().getString(2132019311), (dialog, which) -> dismissCancelDialog(dialog, which));
 
