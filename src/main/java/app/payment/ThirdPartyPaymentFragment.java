@@ -3,6 +3,7 @@ package app.payment;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
@@ -65,6 +66,8 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
 
     private WebView      webView;
 
+    private PaymentWebViewClient webViewClient;
+
     // 142: checkout page with embedded form, 143: redirect to the submit URL
     private short        mode;
 
@@ -83,8 +86,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the order again under tag 148. This runs after a return URL without an error and
-     * when an error dialog is confirmed.
+     * Fetches the order again under tag 148. This runs after a return URL without an error.
      */
     private void requestPaymentLink() {
         activity.showProgress(AppContext.get().getString(R.string.loading));
@@ -303,7 +305,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
             String stripeToken = json.getString("id");
             String[] stripeParams = getStripeParams();
             String stripeRequestURL =
-                    stripeParams[0] + "?stripeToken=" + stripeToken + "&receipt_email=" + stripeParams[1];
+                    stripeParams[0] + "?stripeToken=" + stripeToken + "&receipt_email=" + Uri.encode(stripeParams[1]);
             new StripeReturnRequest(stripeRequestURL, this);
         } else if (!json.isNull("error")) {
             // If the reply has neither "id" nor "error", nothing happens.
@@ -321,12 +323,15 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         }
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                // Confirming any error dialog fetches the order again.
+                if (webViewClient != null) {
+                    webViewClient.progressDialog.dismiss();
+                }
+                // Confirming any error dialog closes the checkout.
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        requestPaymentLink();
+                        closeCheckout();
                     }
                 };
                 AlertDialog.Builder alert = new AlertDialog.Builder(requireContext());
@@ -504,7 +509,8 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
-        webView.setWebViewClient(new PaymentWebViewClient());
+        webViewClient = new PaymentWebViewClient();
+        webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new PaymentWebChromeClient());
         webView.addJavascriptInterface(new StripeJsBridge(), "ckJSHandler");
         if (mode == 142) {
@@ -514,6 +520,14 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
             String postBody = buildEmptyPostBody();
             new PaymentLinkRequest(postBody, true, new RawResponseHandler(this));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webViewClient != null) {
+            webViewClient.progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -552,8 +566,8 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
                     return true;
                 OrderDetails2 order = (OrderDetails2) message.obj;
                 try{
-                    // Only a return URL caught by the WebView client fills this field; the map
-                    // built in case 136 is local.
+                    // A return URL caught by the WebView client or the reply in case 136 fills
+                    // this field.
                     if(returnParams!=null)
                         order.setPaymentReference(returnParams.get("transactionId"));
                 } catch (Exception e) {
@@ -572,8 +586,8 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
             case 136:
                 try {
                     responseStr = (String) message.obj;
-                    // This local map shadows the field, so the field is left unchanged.
-                    LinkedHashMap<String, String> returnParams = parseQueryParams(responseStr, false);
+                    // The parsed map is kept in the field for the transaction ID used in case 51.
+                    returnParams = parseQueryParams(responseStr, false);
                     handleReturnParams(returnParams);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
