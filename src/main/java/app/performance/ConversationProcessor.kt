@@ -133,12 +133,12 @@ class ConversationProcessor<O>(
 
             // A null summary is written as the text "null", because the template renders the null
             // from escapeJson.
-            var json = "{  \"@type\": \"com.garrinix.performance.services.checkins.EndConversationSummaryDTO\",  \"summaryComment\": \"${escapeJson(summaryComment)}\","
+            var json = "{  \"@type\": \"com.garrinix.performance.services.checkins.EndConversationSummaryDTO\",  \"summaryComment\": \"${escapeJson(summaryComment)}\""
 
             // The topic list is added only when both comments and conversationId are present, and
             // an empty list gives [].
             if (comments != null && conversationId != null) {
-                json += "\"checkInTopicAssociationDTOS\": [\"list\",["
+                json += ",\"checkInTopicAssociationDTOS\": [\"list\",["
 
                 // Each bean must have an associationId, or the !! throws and stops the build.
                 comments.forEachIndexed { index, bean ->
