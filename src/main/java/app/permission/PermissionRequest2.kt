@@ -164,9 +164,12 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
 
                 anyGroupNeedsRationale(activity) -> {
 
-                    // Marks every permission as asked. This branch is the only writer, so
-                    // isPermanentlyDenied stays false for anything that never reached a rationale.
-                    allPermissions().forEach { perm ->
+                    // Marks every permission that gets a rationale as asked. This branch is the
+                    // only writer, so isPermanentlyDenied stays false for anything that never
+                    // reached a rationale.
+                    allPermissions().filter { perm ->
+                        shouldShowRationale(activity, perm)
+                    }.forEach { perm ->
                         PermissionPreferences.putBoolean(perm, true)
                     }
 
@@ -250,7 +253,8 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
         // Permanently denied permissions are not requested again. They are collected so the result
         // is replaced by the settings dialog.
         val (pd, other) = perms.partition { permission ->
-            isPermanentlyDenied(activity, permission)
+            activity?.let { isGranted(it, permission) } != true &&
+                    isPermanentlyDenied(activity, permission)
         }
         permanentlyDenied.addAll(pd)
 
