@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import com.garrinix.screens.playlist.data.model.PlaylistCommentResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.count
 import kotlinx.coroutines.flow.flatMapLatest
 import playlist2.PlaylistRepository
@@ -15,16 +16,18 @@ class PlaylistCommentViewModel(
 ) : ViewModel() {
 
     private val _filterRating = MutableStateFlow("")
+    private val _refreshCount = MutableStateFlow(0)
     private val _playId = MutableLiveData<String>()
 
     private var _filter: Int = R.id.rb_all
     private val _isDataAvailable = MutableLiveData<Boolean>().apply { value = false }
 
-    // Clears and restores the filter so the comments flow emits again
+    // Clears and restores the filter and bumps the refresh count so the comments flow emits again
     fun refresh() {
         val value = _filterRating.value
         _filterRating.value = ""
         _filterRating.value = value
+        _refreshCount.value = _refreshCount.value + 1
     }
 
     /**
@@ -59,7 +62,7 @@ class PlaylistCommentViewModel(
      * the filter changes.
      */
     fun getCommentsList(): Flow<PagingData<PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails>> =
-        _filterRating.flatMapLatest { filter ->
+        combine(_filterRating, _refreshCount) { filter, _ -> filter }.flatMapLatest { filter ->
             repository.getRatingComments(filter, playId = _playId.value ?: "", false)
         }
 
