@@ -604,6 +604,10 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
 
     @Override
     public void onDestroy() {
+        if (rootView != null) {
+            destroyWebViews(rootView.findViewById(R.id.video_load_layout));
+            destroyWebViews(rootView.findViewById(R.id.video_load_list_layout));
+        }
         super.onDestroy();
         resetActivityState();
     }
@@ -621,9 +625,22 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         } else {
             loadingLayout = (LinearLayout) rootView.findViewById(R.id.video_load_list_layout);
         }
+        destroyWebViews(loadingLayout);
         loadingLayout.removeAllViewsInLayout();
         WebView wv = spareWebView = activity3.createLoadingView();
         loadingLayout.addView(wv);
+    }
+
+    private static void destroyWebViews(ViewGroup layout) {
+        if (layout == null) {
+            return;
+        }
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof WebView) {
+                ((WebView) child).destroy();
+            }
+        }
     }
 
     @Override
@@ -688,9 +705,9 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         if (content.contains("iframe")) {
             String html = "<HTML>\n" +
                     "<HEAD>\n" +
-                    "<meta name=viewport" +
-                    "content=width=device-width," +
-                    "initial-scale=" + "1.0><style>\n" +
+                    "<meta name=\"viewport\" " +
+                    "content=\"width=device-width," +
+                    "initial-scale=" + "1.0\"><style>\n" +
                     "html{padding:0; margin:0}\n" +
                     "iframe{width:100%; border:none; height:100%;}\n" +
                     "</style>\n" +
@@ -800,6 +817,12 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                     WorkflowItem vc = isPositionAvailable ? videoList.get(videoPosition) : channelDetail;
                     ToggleButton t = (ToggleButton) v;
                     LogUtil.logLong("VideoListFragment", "like");
+                    // Without stats there are no counts to change; the like or unlike is still sent.
+                    if (videoStats == null || videoStats.isEmpty()) {
+                        if (t.isChecked()) new SocialLikeRequest(vc.getKey(), null);
+                        else new UnlikeRequest(vc.getKey(), null);
+                        break;
+                    }
                     if (!t.isChecked()) {
                         videoStats.get(0).setLikeCount(videoStats.get(0).getLikeCount() - 1);
                         videoStats.get(0).setLiked(false);
