@@ -345,7 +345,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
 
             }
         } else {
-            if (groupToHide.verticalFadingEdgeLength != View.GONE) {
+            if (groupToHide.visibility != View.GONE) {
                 groupToHide.visibility = View.GONE
             }
         }
