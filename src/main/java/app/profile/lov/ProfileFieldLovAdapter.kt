@@ -14,6 +14,10 @@ class ProfileFieldLovAdapter(
     // When non-null, items whose id is contained are shown as checked
     private val selectedItemIdOrKey: Set<String?>?,
 ) : RecyclerView.Adapter<ProfileFieldLovAdapter.ViewHolder>() {
+    // Ids checked now: the preselection first, then every click, so a rebound row shows its
+    // own item's state
+    private val checkedIds: MutableSet<String?> = selectedItemIdOrKey?.toMutableSet() ?: mutableSetOf()
+
     fun interface ItemSelectedListener {
         fun onItemSelected(item: ProfileFieldLovModel.Item, isChecked: Boolean)
     }
@@ -41,16 +45,15 @@ class ProfileFieldLovAdapter(
         // Shows itemName whenever displayName is null.
         holder.checkBox.text = item.displayName ?: item.name
 
-        // Reflect the preselected state only when a selection set was given
-        selectedItemIdOrKey?.let {
-            // The set holds nullable ids, so an item with a null id is checked when the set
-            // contains null.
-            holder.checkBox.isChecked = it.contains(item.id)
-        }
+        // Reflect the current checked state of this item, starting from the preselection.
+        // The set holds nullable ids, so an item with a null id is checked when the set
+        // contains null.
+        holder.checkBox.isChecked = checkedIds.contains(item.id)
 
         holder.checkBox.setOnClickListener {
             // The checkbox has already toggled when the click arrives, so this reports the new
             // checked state.
+            if (holder.checkBox.isChecked) checkedIds.add(item.id) else checkedIds.remove(item.id)
             itemSelectedListener.onItemSelected(item, holder.checkBox.isChecked)
         }
         holder.checkBox.buttonTintList = ThemeUtil.primaryTint
