@@ -132,6 +132,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
                 removeHistoryItem(history)
             }
             Status.ERROR -> {
+                hideProgressDialogOnUi()
                 val message = resource.info
                 showNotificationWithBoolean(message, null, true)
             }
@@ -238,7 +239,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
     }
 
     /**
-     * Runs on every profile emission. The external branch clears the container first, so each
+     * Runs on every profile emission. Both branches clear the container first, so each
      * emission rebuilds the cards from the current list.
      */
     private fun renderHistory(isInternal: Boolean, it: ProfileACLModel) {
@@ -250,6 +251,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
             }
             val items = it.internalWorkHistoryElement
             context?.let { ctx ->
+                binding.contentLayout.removeAllViews()
                 items?.internalWorkHistoryList?.forEach { item ->
                     if (item.endDate.isNullOrBlank().not()) {
                         val recordContainer = LayoutFactory.createColumnLayout(ctx)
