@@ -37,17 +37,16 @@ class GetDevicesRequest(private val appExecutors: AppExecutors,private val parse
                     object : ApiCallback {
                         override fun onSuccess(response: String) {
                             try {
-                                // Both a null model and a thrown exception give empty, not error.
-                                // Only a failed request reaches error, so callers cannot tell an
-                                // unparseable body from a successful empty one.
+                                // Both a null model and a thrown exception give error, so callers
+                                // can tell an unparseable body from a successful response.
                                 val model = parse(response)
                                 if (model != null) {
                                     result = Resource.success(model)
                                 } else {
-                                    result = Resource.empty()
+                                    result = Resource.error(Throwable("Unparseable device list response"))
                                 }
                             } catch (exception: Exception) {
-                                result = Resource.empty()
+                                result = Resource.error(exception)
                             }
                         }
 
