@@ -38,13 +38,15 @@ class RegisterDeviceRequest(private val appExecutors: AppExecutors) : SabaMobile
                             try {
                                 result = Resource.success(response)
                                 // This runs after success is stored, so if printResponse throws,
-                                // the catch overwrites that success.
+                                // the catch keeps that success.
                                 DeviceInfoUtils.printResponse(response)
                             } catch (exception: Exception) {
-                                // The error set by onError is immediately replaced by empty, so
-                                // the final result here is empty.
-                                onError(exception)
-                                result = Resource.empty()
+                                // When no success was stored, the error set by onError is the
+                                // final result here.
+                                if (result == null) {
+                                    result = Resource.empty()
+                                    onError(exception)
+                                }
                             }
                         }
 
