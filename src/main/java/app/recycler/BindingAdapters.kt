@@ -102,6 +102,8 @@ object BindingAdapters {
             }
             // 24dp converted to pixels, e.g. 72px on a density-3 screen.
             val size = DimensionUtils.dpToPx(view.context, 24)
+            // The view holds the target, since Picasso keeps only a weak reference to it.
+            view.tag = target
             Picasso.get().load(url).resize(size, size).into(target)
         }
     }
