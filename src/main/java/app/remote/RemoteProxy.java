@@ -33,7 +33,7 @@ public class RemoteProxy implements IInterface {
         try {
             binder.transact(code, requestParcel, responseParcel, 0);
             responseParcel.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             responseParcel.recycle();
             throw e;
         } finally {
