@@ -32,8 +32,8 @@ public class GroupMemberFragment extends BaseFragment {
     private View rootView;
     private CompetencyInfo requisition;
     /**
-     * Filled by MemberResponseHandler and read by MemberAdapter. It is cleared before each parse
-     * so that responses do not stack.
+     * Filled by MemberResponseHandler and read by MemberAdapter. It is replaced on the UI thread
+     * after each parse so that responses do not stack.
      */
     private List<Member> members = new ArrayList();
     private MemberAdapter adapter = new MemberAdapter();
@@ -56,6 +56,18 @@ public class GroupMemberFragment extends BaseFragment {
             // notifyDataSetChanged must run on the UI thread. When the fragment is detached,
             // getActivity() is null and the exception is only printed.
             this.getActivity().runOnUiThread(() -> notifyAdapter());
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void replaceMembersOnUiThread(List<Member> parsed) {
+        try {
+            this.getActivity().runOnUiThread(() -> {
+                members.clear();
+                members.addAll(parsed);
+                notifyAdapter();
+            });
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -183,23 +195,22 @@ public class GroupMemberFragment extends BaseFragment {
             // The group segment of the path is requisition.getEmail(), so onCreate must have
             // restored requisition or this throws. Only one page is asked for: begin index 1,
             // limit 100.
-            super(String.format("/Saba/api/platform/mobile/group/%s/member?preferences=beginindex:1,limit:100 ",
+            super(String.format("/Saba/api/platform/mobile/group/%s/member?preferences=beginindex:1,limit:100",
                     new Object[]{requisition.getEmail()}), "GET", false,
                     new GroupMemberFragment.MemberResponseHandler(GroupMemberFragment.this), false);
         }
 
         @Override
         protected void logError(String error) {
-            // The list is emptied on error, but no refresh message is sent from here.
-            members.clear();
+            // The list is emptied on the UI thread on error; no refresh message is sent from here.
+            replaceMembersOnUiThread(new ArrayList<>());
             showToastOnUi("Error fetching data", false);
         }
 
         @Override
         protected void onResponse(String response, RemainingTimeFormatter handler) {
-            // Cleared before parsing so that a repeated response replaces the list instead of
-            // appending to it.
-            members.clear();
+            // The list is replaced on the UI thread after parsing, so a repeated response does
+            // not append to it.
             handler.render(response);
         }
     }
@@ -212,6 +223,7 @@ public class GroupMemberFragment extends BaseFragment {
         @Override
         public void render(Object proxy) {
             String bean = (String)proxy;
+            List<Member> parsed = new ArrayList<>();
             try {
                 JSONArray array = new JSONArray(bean);
                 // The response must be a JSON array whose second element holds the members. A
@@ -228,12 +240,13 @@ public class GroupMemberFragment extends BaseFragment {
                         member.setName(memberObj.getString("name"));
                         member.setPictureUrl(memberObj.getString("pictureURL"));
                         member.setType(memberObj.getString("type"));
-                        members.add(member);
+                        parsed.add(member);
                     }
                 }
             } catch(JSONException ex) {
                 ex.printStackTrace();
             }
+            replaceMembersOnUiThread(parsed);
             // Sent even after a parse failure, so the list refreshes and the progress hides either
             // way.
             Message message = new Message();
