@@ -387,21 +387,18 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
      */
     private void updateTabCounts() {
 
-        // totalCount adds the positions of every section except the last one and any section
-        // titled "all" (in any case). maxCount takes the larger of each adjacent pair. Example:
-        // positions 3, 7, 2 give totalCount 3 + 7 = 10 and maxCount 7. With no sections the loop
-        // does not run.
+        // totalCount adds the positions of every section except any section titled "all" (in
+        // any case). maxCount is the largest position. Example: positions 3, 7, 2 give
+        // totalCount 3 + 7 + 2 = 12 and maxCount 7. With no sections the loop does not run.
         tabItems = requisitionsBean.getSections();
         totalCount = 0;
+        maxCount = 0;
         //get the max value
-        for (int i=0; i<tabItems.size()-1;i++){
+        for (int i=0; i<tabItems.size();i++){
             if(!tabItems.get(i).getTitle().toLowerCase().equals("all"))
                 totalCount+=tabItems.get(i).getPosition();
             if(tabItems.get(i).getPosition()>maxCount)
-                if(tabItems.get(i).getPosition()>tabItems.get(i+1).getPosition())
-                    maxCount=tabItems.get(i).getPosition();
-                else
-                    maxCount=tabItems.get(i+1).getPosition();
+                maxCount=tabItems.get(i).getPosition();
         }
 
 
@@ -693,12 +690,12 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                         showDetailPanel(false);
 
                         if( AppshellConfiguration.getInstance().isNetworkConnectedWithContext() ){
-                            showProgress(AppContext.getContext().getString(R.string.loading));
                             // A ToggleButton flips its checked state before its click listener
                             // runs. So isChecked() is true here only when the left toggle was off
                             // before the tap. Tapping it while it is already on just re-checks
                             // both toggles and sends no request.
                             if (buttonLeft.isChecked()) {
+                                showProgress(AppContext.getContext().getString(R.string.loading));
                                 tabContainer.setVisibility(View.VISIBLE);
                                 ViewGroup requisitionsDetailTabList = rootView.findViewById(R.id.requisitionsDetailTabList);
                                 requisitionsDetailTabList.setVisibility(View.VISIBLE);
@@ -750,7 +747,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             case R.id.homeIcon:
                 if(AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     showDefaultProgress();
-                    queryParams=","+ AppshellConfiguration.getInstance().getObjectTypeString(true);
+                    queryParams=AppshellConfiguration.getInstance().getObjectTypeString(true);
                     new GroupActivityRequest(requisitionDetail.getEmail(), "limit:30," + queryParams, new ActivityFeedParser(this));
                 }else{
                     showMessage(AppContext.getContext().getString(R.string.internet_not_available));
@@ -832,7 +829,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                     getActivity().onBackPressed();
                     if( AppshellConfiguration.getInstance().isNetworkConnectedWithContext() ) {
                         showDefaultProgress();
-                        queryParams="," + AppshellConfiguration.getInstance().getObjectTypeString(true);
+                        queryParams=AppshellConfiguration.getInstance().getObjectTypeString(true);
                         new GroupActivityRequest(requisitionDetail.getEmail(), "limit:30," +queryParams, new ActivityFeedParser(this));
                     }else{
                         showMessage(AppContext.getContext().getString(R.string.internet_not_available));
@@ -1057,7 +1054,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
             CourseOffering2 candidate = (CourseOffering2) view.getTag();
             String tag = currentTab;
-            if(currentTab != null) {
+            if(currentTab == null) {
                 tag = defaultTab;
             }
 
