@@ -51,7 +51,7 @@ public class RequisitionAdapter extends ArrayAdapter<AssessmentGroup> {
      */
     private void notifyRequisitionClick(int requisitionPos, int stepPos, AssessmentGroup requisition, int clickVisibleIndex, View view) {
         selectedPosition = requisitionPos;
-        selectedCode = approvalSteps.get(stepPos).getName();
+        selectedCode = requisition.getSections().get(stepPos).getName();
         clickListener.onRequisitionClick(requisition, selectedCode, clickVisibleIndex, null);
     }
 
@@ -76,17 +76,12 @@ public class RequisitionAdapter extends ArrayAdapter<AssessmentGroup> {
         // was bound last.
         approvalSteps = requisition.getSections();
         int maxFromListing = 0;
-        // Finds the largest position, used to scale bar heights. Each entry is compared with the
-        // next one. For example, positions 3, 7 give 7. With fewer than two sections the loop does
-        // not run, and the maximum stays 0.
-        for (int k = 0; k < approvalSteps.size() - 1; k++) {
+        // Finds the largest position of the sections not titled "all", used to scale bar
+        // heights. For example, positions 3, 7, 2 give 7. With no sections the maximum stays 0.
+        for (int k = 0; k < approvalSteps.size(); k++) {
             if (!approvalSteps.get(k).getTitle().equals("all")) {
-                if (approvalSteps.get(k).getPosition() > maxFromListing) {
-                    if (approvalSteps.get(k).getPosition() > approvalSteps.get(k + 1).getPosition())
-                        maxFromListing = approvalSteps.get(k).getPosition();
-                    else
-                        maxFromListing = approvalSteps.get(k + 1).getPosition();
-                }
+                if (approvalSteps.get(k).getPosition() > maxFromListing)
+                    maxFromListing = approvalSteps.get(k).getPosition();
             }
         }
 
