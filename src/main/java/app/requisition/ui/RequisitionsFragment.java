@@ -78,6 +78,12 @@ public class RequisitionsFragment extends BaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
 
+        for (int i = requisitionsLayout.getChildCount() - 1; i >= 0; i--) {
+            if (requisitionsLayout.getChildAt(i).getTag() instanceof AssessmentGroup) {
+                requisitionsLayout.removeViewAt(i);
+            }
+        }
+
         for (AssessmentGroup requisition : requisitions) {
             View requisitionListItem = requisitionAdapter.getView(requisitionPostion++, null, null);
             requisitionListItem.setLayoutParams(params);
