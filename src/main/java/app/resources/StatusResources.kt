@@ -63,7 +63,7 @@ object StatusResources {
         "docb", "docm", "docx", "dotx", "doc" -> R.drawable.type_word
         "png" -> R.drawable.type_image_file
         "mov" -> R.drawable.type_mov
-        ".rtf", "txt" -> R.drawable.type_file_name_od
+        "rtf", "txt" -> R.drawable.type_file_name_od
         // Matching is exact and case-sensitive, so "JPG" or "Pdf" falls through to this generic
         // icon via else. This arm returns the same as else, and "png" gets a different icon from
         // "jpg".
