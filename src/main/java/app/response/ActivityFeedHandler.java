@@ -176,13 +176,11 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         if (current.equals("LIKE")) {
                             jobFolder.setArchived(true);
                         }
+                    }
 
-                        // Enabled is cleared as soon as an entry leaves all three flags unset, and
-                        // nothing here sets it back. For example, ["FOLLOW","LIKE"] ends archived
-                        // but disabled.
-                        if (!(jobFolder.isArchived() || jobFolder.isShared() || jobFolder.isStarred())) {
-                            jobFolder.setEnabled(false);
-                        }
+                    // Enabled is cleared when no entry sets any of the three flags.
+                    if (!(jobFolder.isArchived() || jobFolder.isShared() || jobFolder.isStarred())) {
+                        jobFolder.setEnabled(false);
                     }
                 } else {
                     // No actions, or an empty list, disables the folder.
@@ -283,7 +281,7 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         while (keys.hasNext()) {
                             String keyName = keys.next();
                             try {
-                                job.putAttribute(keyName, (String) additionalData.get(keyName));
+                                job.putAttribute(keyName, additionalData.getString(keyName));
                             } catch (JSONException ignored) {
                                 // unreadable entries are skipped
                             }
@@ -301,7 +299,7 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         while (keys.hasNext()) {
                             String keyName = keys.next();
                             try {
-                                job.putExtra(keyName, (String) additionalData.get(keyName));
+                                job.putExtra(keyName, additionalData.getString(keyName));
                             } catch (JSONException ignored) {
                                 // unreadable entries are skipped
                             }
@@ -319,7 +317,7 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                     // featured.
                     boolean isBadge = reviewObject.getString("objectType").equals("BADGE");
                     if (isBadge) {
-                        if (jobFolder.getOwner().getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
+                        if (jobFolder.getOwner() != null && jobFolder.getOwner().getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
                             job.setDepartment("you");
                         } else {
                             job.setDepartment("others");
@@ -349,7 +347,9 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         // too.
                         MediaTrack actor = jobFolder.getOwner();
                         if (job.getJobId().equals(SecurePrefs.getInstance().getString("userId"))) {
-                            actor.setStreamUrl("You");
+                            if (actor != null) {
+                                actor.setStreamUrl("You");
+                            }
                             job.setDepartment("you");
                         } else {
                             job.setDepartment("others");
@@ -359,7 +359,7 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         MediaTrack actor = jobFolder.getOwner();
                         // The owner is shown as "You" when it is the user; the group is the object
                         // type either way.
-                        if (actor.getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
+                        if (actor != null && actor.getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
                             actor.setStreamUrl("You");
                             job.setDepartment(reviewObject.getString("objectType"));
                         } else {
@@ -367,10 +367,12 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         }
 
                         job.setLocation(job.getLocation());
-                        actor.setAlbumName(actor.getAlbumName());
+                        if (actor != null) {
+                            actor.setAlbumName(actor.getAlbumName());
+                        }
                     } else if (reviewObject.getString("objectType").equals("JOBREQUISITION")) {
                         MediaTrack actor = jobFolder.getOwner();
-                        if (actor.getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
+                        if (actor != null && actor.getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
                             actor.setStreamUrl("You");
                             job.setDepartment(reviewObject.getString("objectType"));
                         } else {
@@ -378,7 +380,9 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         }
 
                         job.setLocation(job.getLocation());
-                        actor.setAlbumName(actor.getAlbumName());
+                        if (actor != null) {
+                            actor.setAlbumName(actor.getAlbumName());
+                        }
                     }
 
                     // All three blocks must exist or the entry is dropped; parseItems may still
@@ -448,7 +452,7 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                         job.setType(object.getString("url"));
                         boolean isBadge = object.getString("objectType").equals("BADGE");
                         if (isBadge) {
-                            if (jobFolder.getOwner().getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
+                            if (jobFolder.getOwner() != null && jobFolder.getOwner().getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
                                 job.setDepartment("you");
                             } else {
                                 job.setDepartment("others");
