@@ -57,8 +57,8 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
     private String currentUserId;
 
     /**
-     * Posts arg1 9 for the failure sentinel, arg1 183 with the results otherwise, and posts
-     * nothing when a JSONException escapes the parse.
+     * Posts arg1 9 for the failure sentinel, arg1 183 with the results otherwise, and arg1 9
+     * when a JSONException escapes the parse.
      */
     @Override
     public void render(Object rawObject) {
@@ -82,7 +82,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
         HashMap<String, String> kalturaVideoIds = null;
 
         // Any JSONException not caught by an inner block aborts the whole page, including entries
-        // already parsed, and no message is sent.
+        // already parsed, and the failure code is sent instead.
         try {
             // A null payload skips parsing but still posts an empty result set with arg1 183.
             if (jsonstr != null) {
@@ -126,12 +126,11 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                 }
                                 if (actionsArr.get(j).toString().equals("LIKE"))
                                     job.setArchived(true);
-                                // Enabled is only ever cleared here, never set. The check runs
-                                // after each action. If the first action is unrecognized, enabled
-                                // is cleared even when a later action sets a flag.
-                                if (!(job.isArchived() || job.isShared() || job.isStarred()))
-                                    job.setEnabled(false);
                             }
+                            // Enabled is only ever cleared here, never set. The check runs
+                            // once all actions have been read.
+                            if (!(job.isArchived() || job.isShared() || job.isStarred()))
+                                job.setEnabled(false);
                         } else
                             job.setEnabled(false);
 
@@ -252,7 +251,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                             continue;
                                         }
                                         Object object = activityItemAdditionDetailsJobj.get(key);
-                                        activityJob.putAttribute(key, (String) object);
+                                        activityJob.putAttribute(key, String.valueOf(object));
                                     } catch (org.json.JSONException e) {
                                         continue;
                                     }
@@ -268,7 +267,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                 while (keys.hasNext()) {
                                     String key = keys.next();
                                     try {
-                                        activityJob.putExtra(key, (String) activityItemAdditionDetailsJobj1.get(key));
+                                        activityJob.putExtra(key, String.valueOf(activityItemAdditionDetailsJobj1.get(key)));
                                     } catch (org.json.JSONException e) {
                                         continue;
                                     }
@@ -315,7 +314,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                             // the department is set again further down.
                             if (objDetailsJobj.getString("objectType").equals("BADGE")) {
 
-                                if (job.getOwner().getIdentifier().equals(currentUserId))
+                                if (job.getOwner() != null && job.getOwner().getIdentifier().equals(currentUserId))
                                     activityJob.setDepartment("you");
                                 else activityJob.setDepartment("others");
 
@@ -347,7 +346,8 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                 // the owner id, is the current user. The location is always
                                 // cleared.
                                 if (activityJob.getJobId().equals(currentUserId)) {
-                                    owner.setStreamUrl("You");
+                                    if (owner != null)
+                                        owner.setStreamUrl("You");
                                     activityJob.setDepartment("you");
                                 } else {
                                     activityJob.setDepartment("others");
@@ -357,25 +357,27 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
 
                             else if (objDetailsJobj.getString("objectType").equals("JOBOFFER")) {
                                 MediaTrack owner = job.getOwner();
-                                if (owner.getIdentifier().equals(currentUserId)) {
+                                if (owner != null && owner.getIdentifier().equals(currentUserId)) {
                                     owner.setStreamUrl("You");
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 } else
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 activityJob.setLocation(activityJob.getLocation());
-                                owner.setAlbumName(owner.getAlbumName());
+                                if (owner != null)
+                                    owner.setAlbumName(owner.getAlbumName());
                             } else if (objDetailsJobj.getString("objectType").equals("JOBREQUISITION")) {
                                 MediaTrack owner = job.getOwner();
-                                if (owner.getIdentifier().equals(currentUserId)) {
+                                if (owner != null && owner.getIdentifier().equals(currentUserId)) {
                                     owner.setStreamUrl("You");
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 } else
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 activityJob.setLocation(activityJob.getLocation());
-                                owner.setAlbumName(owner.getAlbumName());
+                                if (owner != null)
+                                    owner.setAlbumName(owner.getAlbumName());
                             } else if (objDetailsJobj.getString("objectType").equals("REQUISITION_CANDIDATE")) {
                                 MediaTrack owner = job.getOwner();
-                                if (owner.getIdentifier().equals(currentUserId)) {
+                                if (owner != null && owner.getIdentifier().equals(currentUserId)) {
                                     owner.setStreamUrl("You");
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 } else
@@ -384,16 +386,18 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                 // a "reqNm" attribute, the location becomes whatever getAttribute
                                 // returns for a missing key.
                                 activityJob.setLocation(activityJob.getAttribute("reqNm"));
-                                owner.setAlbumName(owner.getAlbumName());
+                                if (owner != null)
+                                    owner.setAlbumName(owner.getAlbumName());
                             } else if (objDetailsJobj.getString("objectType").equals("REQUISITION_POSTED")) {
                                 MediaTrack owner = job.getOwner();
-                                if (owner.getIdentifier().equals(currentUserId)) {
+                                if (owner != null && owner.getIdentifier().equals(currentUserId)) {
                                     owner.setStreamUrl("You");
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 } else
                                     activityJob.setDepartment(objDetailsJobj.getString("objectType"));
                                 activityJob.setLocation(activityJob.getLocation());
-                                owner.setAlbumName(owner.getAlbumName());
+                                if (owner != null)
+                                    owner.setAlbumName(owner.getAlbumName());
                             } else if (objDetailsJobj.getString("objectType").equals("EVENT")) {
                                 MediaTrack owner = job.getOwner();
                                 // EVENT is the only type-specific branch that tolerates an entry
@@ -507,7 +511,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                                 continue;
                                             }
                                             Object object = itemAdditionDetails.get(key);
-                                            relatedJob.putAttribute(key, (String) object);
+                                            relatedJob.putAttribute(key, String.valueOf(object));
                                         } catch (org.json.JSONException e) {
                                             continue;
                                         }
@@ -521,7 +525,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                     while (keys.hasNext()) {
                                         String key = keys.next();
                                         try {
-                                            relatedJob.putExtra(key, (String) itemAddtionalDetails1.get(key));
+                                            relatedJob.putExtra(key, String.valueOf(itemAddtionalDetails1.get(key)));
                                         } catch (org.json.JSONException e) {
                                             continue;
                                         }
@@ -540,7 +544,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                 // the current user go to the front, and everything else is
                                 // appended in feed order.
                                 if (item.getString("objectType").equals("BADGE")) {
-                                    if (job.getOwner().getIdentifier().equals(currentUserId))
+                                    if (job.getOwner() != null && job.getOwner().getIdentifier().equals(currentUserId))
                                         relatedJob.setDepartment("you");
                                     else relatedJob.setDepartment("others");
 
@@ -617,9 +621,13 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                 this.callback.handleMessage(mMessage);
             }
         } catch (JSONException e) {
-            // After this catch no message is posted at all, so the caller gets neither results nor
-            // the failure code.
+            // After this catch the failure code is posted, without results.
             e.printStackTrace();
+            if (this.callback != null) {
+                mMessage = new Message();
+                mMessage.arg1 = 9;
+                this.callback.handleMessage(mMessage);
+            }
         }
 
     }
