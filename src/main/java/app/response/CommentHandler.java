@@ -227,7 +227,7 @@ public class CommentHandler extends RemainingTimeFormatter {
                     likesItem = items.get(0);
                 }
 
-                JSONObject jsonLikesObject = jsonObject.getJSONObject("object").getJSONObject("likes");
+                JSONObject jsonLikesObject = jsonObject.getJSONObject("object").optJSONObject("likes");
                 if (jsonLikesObject == null) {
                     likesItem.setLikeCount(0);
                 } else {
