@@ -453,7 +453,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                     // 0, stored as text such as "[3, 0, 1, 0]".
                     int[]notificationCountList = new int[4];
 
-                    for(int index = 0 ; index < notificationArray.length();index ++){
+                    for(int index = 0 ; index < notificationArray.length() && index < notificationCountList.length;index ++){
                         notificationCountList[index]=notificationArray.getJSONObject(index).getInt("total");
                     }
                     SecurePrefs.getInstance().putString("INBOX_UNREAD_COUNT", Arrays.toString(notificationCountList));
