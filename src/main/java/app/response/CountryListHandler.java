@@ -91,6 +91,9 @@ public class CountryListHandler extends RemainingTimeFormatter {
                         callback.handleMessage(msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Message msg = Message.obtain();
+                        msg.arg1 = 1;
+                        callback.handleMessage(msg);
                     }
 
                     break;
