@@ -119,11 +119,11 @@ public class EventListHandler extends RemainingTimeFormatter {
 					JSONObject object = data.getJSONObject(j);
 					CatalogEntry mEvent = parseEvent(object);
 					if (mEvent != null) {
-						String newDate = mEvent.getSchedule()
-								.getDateInUserTimeZone();
+						String newDate = mEvent.getSchedule() == null ? null
+								: mEvent.getSchedule().getDateInUserTimeZone();
 						// Only adjacent events are merged: a date that shows up again after a
 						// different one starts a new group.
-						if (date.equals(newDate)) {
+						if (event != null && (date == null ? newDate == null : date.equals(newDate))) {
 							event.add(mEvent);
 						} else {
 							event = new ArrayList<>();
