@@ -183,7 +183,7 @@ public class InsightsReportParser extends RemainingTimeFormatter {
                     // industry is optional; without it the longitude keeps its default.
                     if (tenantObj.has("industry")) {
 
-                        if (!tenantObj.isNull("industry") || tenantObj.getDouble("industry") != 0) {
+                        if (!tenantObj.isNull("industry") && tenantObj.getDouble("industry") != 0) {
                             geoPoint.setLongitude(tenantObj.getDouble("industry"));
                         }
 
