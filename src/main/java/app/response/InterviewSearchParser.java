@@ -48,8 +48,8 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
                 _result.setPageIndex(object.getInt("currentPageNumber"));
                 _result.setPageSize(object.getInt("pageSize"));
                 _result.setTotalCount(object.getInt("totalRecords"));
-                _result.setExpanded(object.getBoolean("hasMoreRecords"));
-                _result.setHasMore(object.getBoolean("totalCountIncorrect"));
+                _result.setExpanded(object.getBoolean("totalCountIncorrect"));
+                _result.setHasMore(object.getBoolean("hasMoreRecords"));
                 // The page's records sit at index 1 of the "searchResults" array, and only that
                 // element is read. The "interviewers" and "actions" arrays use the same layout.
                 JSONArray _interview = object.getJSONArray("searchResults").getJSONArray(1);
