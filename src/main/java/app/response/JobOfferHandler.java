@@ -64,15 +64,15 @@ public class JobOfferHandler extends RemainingTimeFormatter {
                 messageStrings.setSaveLabel(!TextUtils.isEmpty(jobStartDateObj) && jobStartDateObj.length() > 10 ? jobStartDateObj.substring(0, 10) : jobStartDateObj);
                 messageStrings.setCloseLabel(JsonUtils.getNestedString(reqRespObj, "salaryType", "description"));
                 String salaryCurrency = JsonUtils.getDisplayName(reqRespObj, "salaryCurrency");
-                // Both bounds must be Double or the cast throws. %.0f rounds with no decimals, so
+                // Both bounds must be numbers or the cast throws. %.0f rounds with no decimals, so
                 // 50000.0 and 64999.6 with "EUR" give "50000 - 65000 EUR", and a null bound prints
                 // "null".
                 messageStrings.setRetryLabel(String.format("%.0f - %.0f %s",
-                        (Double) JsonUtils.getObject("minimumSalary", reqRespObj),
-                        (Double) JsonUtils.getObject("maximumSalary", reqRespObj),
+                        asDouble(JsonUtils.getObject("minimumSalary", reqRespObj)),
+                        asDouble(JsonUtils.getObject("maximumSalary", reqRespObj)),
                         salaryCurrency));
                 messageStrings.setNextLabel(String.format("%.0f %s",
-                        (Double) JsonUtils.getObject("jobOfferedSalary", jobOfferDetailObj),
+                        asDouble(JsonUtils.getObject("jobOfferedSalary", jobOfferDetailObj)),
                         salaryCurrency));
 
                 // The candidate details come from jobOfferCandidateDTO, not from jobOfferDetail.
@@ -101,5 +101,9 @@ public class JobOfferHandler extends RemainingTimeFormatter {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static Double asDouble(Object value) {
+        return value instanceof Number ? Double.valueOf(((Number) value).doubleValue()) : (Double) value;
     }
 }
