@@ -140,7 +140,7 @@ public class NotificationFeedParser extends RemainingTimeFormatter {
 								try {
 									// Each value is stored as a string. A key whose lookup throws
 									// is skipped, and the remaining keys are still copied.
-									taskItem.putAttribute(key, (String) jsonObject.get(key));
+									taskItem.putAttribute(key, jsonObject.getString(key));
 								} catch (JSONException e) {
 									continue;
 								}
