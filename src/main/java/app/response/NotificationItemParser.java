@@ -37,8 +37,11 @@ public class NotificationItemParser extends RemainingTimeFormatter {
 			List<TaskItem> feedItems=new ArrayList<>();
 			// One item per reply, or a single item when there are no replies
 			int count=1;
+			int replyCount=0;
 			if(!msgDetailObject.getJSONObject("event").getJSONObject("object").isNull("replies"))
-				count=msgDetailObject.getJSONObject("event").getJSONObject("object").getJSONObject("replies").getJSONArray("reply").getJSONArray(1).length();
+				replyCount=msgDetailObject.getJSONObject("event").getJSONObject("object").getJSONObject("replies").getJSONArray("reply").getJSONArray(1).length();
+			if(replyCount>0)
+				count=replyCount;
 			for(int i=0;i<count;i++){
 				TaskItem taskItem=new TaskItem();
                 // Every item first copies the notification's own fields. For replies, the block at
@@ -77,7 +80,7 @@ public class NotificationItemParser extends RemainingTimeFormatter {
                 	while(keys.hasNext() ) {
                 		String key = keys.next();
                 		try{
-                			taskItem.putAttribute(key, (String) jsonObject.get(key));
+                			taskItem.putAttribute(key, jsonObject.getString(key));
                 		}catch(JSONException e){
                 			continue;
                 		}
@@ -182,7 +185,7 @@ public class NotificationItemParser extends RemainingTimeFormatter {
 					taskItem.setRecipients(mediatrack);
 				}
 				
-				if(!msgDetailObject.getJSONObject("event").getJSONObject("object").isNull("replies")){
+				if(replyCount>0){
 					// Reply i of the list fills item i.
 					JSONObject  replyObject=msgDetailObject.getJSONObject("event").getJSONObject("object").getJSONObject("replies").getJSONArray("reply").getJSONArray(1).getJSONObject(i);
 					
