@@ -40,8 +40,7 @@ public class PulseSurveyHandler extends RemainingTimeFormatter {
                 detail.setRequired(learnerQsnDto.getBoolean("canUserProvideFeedback"));
                 detail.setHidden(learnerQsnDto.getBoolean("canViewedByCurrentLearner"));
                 // The day count arrives as a string and must hold a decimal integer. Other text
-                // raises NumberFormatException, which the JSONException handler does not catch, so
-                // no callback is made.
+                // raises NumberFormatException, which is reported like a JSON parse failure.
                 detail.setCount(Integer.valueOf(learnerQsnDto.getString("remainingDaysForFeedBack")));
                 detail.setLabel(learnerQsnDto.getString("currentConfigId"));
                 // Without dimensionQuestions none of the three question lists is set. When it is
@@ -194,7 +193,7 @@ public class PulseSurveyHandler extends RemainingTimeFormatter {
                 msg.arg1 = 111;
                 msg.obj = detail;
                 callback.handleMessage(msg);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 // Any partly built group is discarded. Receivers must treat a null obj as failure.
                 e.printStackTrace();
                 Message msg = new Message();
