@@ -26,7 +26,7 @@ public class ReviewItemHandler extends RemainingTimeFormatter {
     }
 
     /**
-     * A null body or any thrown exception produces no callback at all.
+     * A null body produces no callback at all; a thrown exception is reported with arg1 1.
      */
     @Override
     public void render(Object body) {
@@ -62,6 +62,10 @@ public class ReviewItemHandler extends RemainingTimeFormatter {
                 callback.handleMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                Message errorMsg = new Message();
+                errorMsg.arg1 = 1;
+                errorMsg.obj = e.toString();
+                callback.handleMessage(errorMsg);
             }
         }
     }
