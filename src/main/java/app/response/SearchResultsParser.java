@@ -54,8 +54,8 @@ public class SearchResultsParser extends RemainingTimeFormatter {
                 result.setPageIndex(obj.getInt("currentPageNumber"));
                 result.setPageSize((obj.getInt("pageSize")));
                 result.setTotalCount(obj.getInt("totalRecords"));
-                result.setExpanded(obj.getBoolean("hasMoreRecords"));
-                result.setHasMore(obj.getBoolean("totalCountIncorrect"));
+                result.setExpanded(obj.getBoolean("totalCountIncorrect"));
+                result.setHasMore(obj.getBoolean("hasMoreRecords"));
                 JSONArray searchResults = obj.getJSONArray("searchResults");
                 // The rows sit at index 1 of the searchResults array; index 0 is not read.
                 JSONArray array = searchResults.getJSONArray(1);
