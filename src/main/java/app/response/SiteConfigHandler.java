@@ -359,7 +359,7 @@ public class SiteConfigHandler extends RemainingTimeFormatter {
                 callback.handleMessage(msg);
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             Message msg = new Message();
             msg.arg1 = 162;
