@@ -136,7 +136,7 @@ public class TeamMemberHandler extends RemainingTimeFormatter {
 				// Appends this page to the stored array, so the cache grows page by page. For
 				// example, two pages of 20 members hold 40 entries.
 				wholeArray = new JSONArray(
-						securePrefs.getString("DIRECT_TEAM"));
+						securePrefs.getString(brameLia ? "ASSIGN_LEARNING_DIRECT_TEAM" : "DIRECT_TEAM"));
 				for (int i = 0; i < pendingReqArray.length(); i++) {
 					wholeArray.put(pendingReqArray.getJSONObject(i));
 				}
@@ -163,7 +163,7 @@ public class TeamMemberHandler extends RemainingTimeFormatter {
 			}
 			else {
 				wholeArray = new JSONArray(
-						securePrefs.getString("ALTERNATE_TEAM"));
+						securePrefs.getString(brameLia ? "ASSIGN_LEARNING_ALTERNATE_TEAM" : "ALTERNATE_TEAM"));
 				for (int i = 0; i < pendingReqArray.length(); i++) {
 					wholeArray.put(pendingReqArray.getJSONObject(i));
 				}
