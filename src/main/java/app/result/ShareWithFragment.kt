@@ -323,6 +323,11 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         return getBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setupListeners() {
         val givenText = AppContext.resources.getString(R.string.Share_ActionGive)
         val andText = AppContext.resources.getString(R.string.Share_ActionShare)
@@ -425,7 +430,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
             scrollContainer.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             formLayout.importantForAccessibility =
-                View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                View.IMPORTANT_FOR_ACCESSIBILITY_YES
             actionText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             actionText5.importantForAccessibility =
@@ -539,6 +544,9 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                 } else {
                     refreshChips(false)
                 }
+            } else if (getCurrentChips().let { chips -> chips.size != size || chips.any { !it.isCloseIconVisible } }) {
+                // A stale "+N" chip or a missing chip after a removal is rebuilt in full.
+                refreshChips(true)
             }
         }
     }
