@@ -42,9 +42,9 @@ class ReviewPercentRepository(
                         }
 
                         override fun onError(t: Throwable) {
-                            // The caught throwable is dropped, so a failed request reports the
-                            // same parse-error message as an unreadable body.
-                            result = Resource.error(Throwable(AppContext.context.getString(R.string.error_parse)))
+                            // The caught throwable is passed on, so a failed request reports
+                            // its own cause rather than the parse-error message.
+                            result = Resource.error(t)
                         }
                     }
                 )
