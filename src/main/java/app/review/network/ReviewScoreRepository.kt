@@ -11,6 +11,7 @@ import com.garrinix.R
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
+import org.json.JSONObject
 
 class ReviewScoreRepository(
     private val appExecutors: AppExecutors,
@@ -48,10 +49,19 @@ class ReviewScoreRepository(
                         }
 
                         override fun onError(t: Throwable) {
-                            // The caught throwable is discarded, so a failed request shows the
-                            // parse-error message too.
+                            // The caught throwable is passed on, so a failed request shows its
+                            // own cause. For a JSON error body only its errorMessage is shown,
+                            // not the raw body.
+                            val message = try {
+                                JSONObject(t.message ?: "").let {
+                                    it.optJSONObject("SabaRuntimeException")?.optString("errorMessage")
+                                        ?: it.optString("errorMessage")
+                                }
+                            } catch (e: Exception) {
+                                null
+                            }
                             result =
-                                Resource.error(Throwable(AppContext.context.getString(R.string.error_parse)))
+                                Resource.error(if (message.isNullOrEmpty()) t else Throwable(message, t))
                         }
                     }
                 )
