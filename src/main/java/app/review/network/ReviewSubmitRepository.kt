@@ -67,9 +67,8 @@ class ReviewSubmitRepository(
                                 val exception = t.message?.let {
                                     JSONObject(t.message).getJSONObject("SabaRuntimeException")
                                 }
-                                // When t has no message, t is still replaced, by a Throwable whose
-                                // message is null.
-                                error = Throwable(exception?.getString("errorMessage"))
+                                // When t has no message, the original t is kept.
+                                error = exception?.let { Throwable(it.getString("errorMessage")) } ?: t
                             } catch (e: Exception) {
                             }
                             result = Resource.error(error)
