@@ -77,7 +77,7 @@ class SearchResultsAdapter(
 
                 secondaryText.contentDescription =
                     AppContext.getContext().getString(R.string.review_for_content_description) +
-                    " " + reviewItem.additionalInfo?.revieweeName
+                    " " + (reviewItem.additionalInfo?.revieweeName ?: "")
 
                 // Both the due date and its locale text must be present. Otherwise the title shows
                 // the due-by label followed by the not-scheduled text.
