@@ -780,6 +780,7 @@ class ReviewBookDetailFragment :
         binding.layoutQuestion.root.visibility = View.GONE
         binding.layoutRating.root.visibility = View.GONE
         binding.layoutRating.otherCommentGroup.visibility = View.GONE
+        binding.layoutQuestion.otherCommentGroup.visibility = View.GONE
         binding.rcGoalItems.visibility = View.GONE
         binding.emptyGoals.root.visibility = View.GONE
         binding.futureGoalInfo.visibility = View.GONE
@@ -879,7 +880,7 @@ class ReviewBookDetailFragment :
                 uiState.currentSectionItemIndex + 1,
                 section.totalSectionItem
             )
-            if (section.canViewOtherReviewersResponses) {
+            if (section.isEachItemRequired) {
                 binding.txtSectionTitle.text = section.name?.appendRedStar()
                 binding.txtSectionTitle.contentDescription =
                     "${section.name?.let { "$it, ${getString(R.string.required_item_red_star_accessibility)}" }} " +
