@@ -26,7 +26,11 @@ class ChoiceAdapter(
     /**
      * Selected choice ids, without duplicates; they change only when isEnabled.
      */
-    private val selectedAnswers = mutableListOf<String>()
+    private val selectedAnswers = if (isEnabled) {
+        choices.filter { it.isSelected }.mapNotNull { it.choiceId }.distinct().toMutableList()
+    } else {
+        mutableListOf()
+    }
 
     interface OnSelectionChangedListener {
         fun onSelectionChanged(latestAnswer: List<String>, noInternet: Boolean)
