@@ -82,6 +82,9 @@ class ReviewSectionsAdapter(
                 binding.verticalLine.visibility = View.GONE
                 binding.noGoalsAddedTxt.visibility = View.GONE
                 binding.notSupportedMsg.visibility = View.VISIBLE
+                binding.root.setOnClickListener(null)
+                // setOnClickListener(null) leaves the card clickable, so that is cleared too.
+                binding.root.isClickable = false
 
                 // An empty section takes its message first, even when its type is "1300".
                 val statusText = when {
