@@ -89,8 +89,8 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
                 binding.countView.setText(formatCount(item.count))
             }
             var isDivider = item.type == "1400"
-            // This sets the final count visibility for every row, whatever the branch above chose.
-            binding.countView.setVisibility(if (isDivider || item.type == "1401") View.GONE else View.VISIBLE)
+            // This hides the count for divider rows, whatever the branch above chose.
+            if (isDivider || item.type == "1401") binding.countView.setVisibility(View.GONE)
             isDivider = item.type == "1401"
             if (isDivider) {
                 // A null isEnabled counts as enabled.
@@ -99,12 +99,15 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
                 binding.getRoot().setEnabled(isEnabled)
                 if (!isEnabled) {
                     binding.getRoot().setContentDescription((item.name + ", " + AppContext.getContext().getString(2132018728)))
+                } else {
+                    binding.getRoot().setContentDescription(null)
                 }
             } else {
                 // Holders are recycled, so a row last bound as disabled must be restored here.
                 binding.titleView.setAlpha(1f)
                 binding.countView.setAlpha(1f)
                 binding.getRoot().setEnabled(true)
+                binding.getRoot().setContentDescription(null)
             }
         }
     }
