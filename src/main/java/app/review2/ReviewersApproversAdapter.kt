@@ -160,6 +160,10 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
         reviewersApproversItem: ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices
     ) {
         if (isNumericRatingEnabled) {
+            binding.reviewerRatingLayout.binding.statusIcon.visibility = View.GONE
+            binding.reviewerRatingLayout.binding.statusText.setTextColor(
+                AppContext.context.getColor(R.color.textSecondary)
+            )
             if (showOverallScoreAsPercent) {
                 binding.reviewerRatingLayout.binding.scoreText.visibility = View.GONE
                 binding.reviewerRatingLayout.binding.percentText.visibility = View.VISIBLE
@@ -174,8 +178,9 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                 // Only the first entry of percentRating is shown, followed by a percent sign, e.g.
                 // [75] → "75%".
                 binding.reviewerRatingLayout.binding.percentText.text =
-                    "${reviewersApproversItem.percentRating?.get(0)}%"
+                    reviewersApproversItem.percentRating?.firstOrNull()?.let { "$it%" } ?: ""
             } else {
+                binding.reviewerRatingLayout.binding.scoreText.visibility = View.VISIBLE
                 binding.verticalSeparator.visibility = View.VISIBLE
                 // A null level value leaves the circle empty, and the check below then hides it
                 // from screen readers. The no-rating level shows the n/a text in the circle, e.g.
@@ -207,6 +212,8 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
             binding.reviewerRatingLayout.binding.scoreText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
+            binding.reviewerRatingLayout.binding.scoreText.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             binding.reviewerRatingLayout.binding.scoreText.contentDescription =
                 "${AppContext.context.getString(R.string.OverallRatingScore1)} ${binding.reviewerRatingLayout.binding.scoreText.text}"
         }
