@@ -25,7 +25,9 @@ class AttachmentViewModel(private val taskRepository: TaskRepository) : ViewMode
     val attachments: LiveData<MutableList<TaskAttachmentModel>>
         get() = attachmentsLiveData
 
-    lateinit var currentFileInputStream: FileInputStream
+    // Null until an attachment is confirmed; the task screens close the previous stream when
+    // they replace it.
+    var currentFileInputStream: FileInputStream? = null
 
     // Method to build and handle required label
     private fun BindingAdapters.getRequiredLabel(

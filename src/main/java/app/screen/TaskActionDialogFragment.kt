@@ -241,6 +241,14 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
     // Tracks whether the user wants to capture an image or video in the next camera flow
     private var isImageCapture = false
 
+    // Stream of the picked or captured file, held until the confirmation dialog adds it
+    private var pendingFileInputStream: FileInputStream? = null
+
+    private fun closePendingStream() {
+        pendingFileInputStream?.close()
+        pendingFileInputStream = null
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : Dialog(requireContext()) {
             override fun onBackPressed() {
@@ -443,6 +451,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
     ) {
         val currentList = attachmentAdapter.currentList
         viewModel.removeAttachment(currentList.toMutableList(), fileModel.attachmentId)
+        viewModel.currentFileInputStream?.close()
         // Clearing the whole list is enough because at most one attachment is kept (see
         // addAttachment).
         attachmentAdapter.submitList(null)
@@ -727,18 +736,20 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                     } else {
                         uri = null
                     }
-                    // The stream is kept on the ViewModel until the upload reads it in
-                    // actionObserver.
-                    viewModel.currentFileInputStream = inputStream
+                    // The stream is held until the confirmation dialog adds the attachment, then
+                    // kept on the ViewModel until the upload reads it in actionObserver.
+                    closePendingStream()
+                    pendingFileInputStream = inputStream
 
-                    // 16 * 1024 * 1024 = 16,777,216. It is compared against sizeInKb, and sizeInKb
-                    // must be non-null or the !! throws.
-                    val maxSize: Long = (16 * 1024 * 1024).toLong()
+                    // 16 * 1024 = 16,384 KB, which is 16 MB. It is compared against sizeInKb, and
+                    // sizeInKb must be non-null or the !! throws.
+                    val maxSize: Long = (16 * 1024).toLong()
                     if (uriDetails.sizeInKb!! > maxSize) {
-                        // Only types whose mime type contains ".mp4" are rejected here. Oversized
+                        // Only types whose mime type contains "mp4" are rejected here. Oversized
                         // files of other types, or with no mime type, still go on to the
                         // confirmation dialog.
-                        if (uriDetails.mimeType?.contains(".mp4") ?: false) {
+                        if (uriDetails.mimeType?.contains("mp4") ?: false) {
+                            closePendingStream()
                             (requireActivity() as BaseActivity?)?.let { baseActivity ->
                                 val englishFormat: String = resources.getString(R.string.assignments_file_size_exceed_error)
                                 // The limit is shown to the user as 16.
@@ -843,7 +854,8 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                 }
                 // The captured file is opened at submit directory + "/" + displayName. This
                 // matches the path given through withFilePath in openCameraPicker.
-                viewModel.currentFileInputStream =
+                closePendingStream()
+                pendingFileInputStream =
                     FileInputStream(tempFilePath + uriDetails.displayName)
 
                 val extension: String = ChecklistHelper.getFileExtension(displayName)
@@ -928,6 +940,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                 i,
             )
         }
+        alertDialog.setOnDismissListener { closePendingStream() }
         alertDialog.show()
         ThemeUtil.styleAlertDialog(alertDialog)
     }
@@ -955,6 +968,11 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
         i: Int,
     ) {
         alertDialog.dismiss()
+        pendingFileInputStream?.let {
+            viewModel.currentFileInputStream?.close()
+            viewModel.currentFileInputStream = it
+        }
+        pendingFileInputStream = null
         // The uri is also stored on the shared MediaManager.
         MediaManager.getInstance().setUri(cameraImageUri)
         val attachmentList: MutableList<TaskAttachmentModel> = ArrayList<TaskAttachmentModel>()
