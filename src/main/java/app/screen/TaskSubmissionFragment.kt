@@ -101,6 +101,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
 
     private var isCameraMode: Boolean = false
     private var resultCode: Int = 0
+    private var pendingInputStream: FileInputStream? = null
 
 
     private val galleryPicker = DocumentPicker.create(this)
@@ -481,17 +482,20 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                     val inputStream = FileInputStream(file)
                     val fileUri = detail.file?.let { getUriForFile2(requireContext(), it) }
 
-                    // The stream is stored before the size check, so a rejected video still
-                    // replaces the view model's current stream.
-                    viewModel.currentFileInputStream = inputStream
-                    // The `!!` throws when sizeInKb is null. Only items above the threshold whose
-                    // mimeType ends in ".mp4" are rejected, and everything else goes on to
+                    // The stream is held as pending and reaches the view model only once the
+                    // upload is confirmed.
+                    pendingInputStream?.close()
+                    pendingInputStream = inputStream
+                    // An unknown size skips the check. Only items above the threshold whose
+                    // mimeType ends in "/mp4" are rejected, and everything else goes on to
                     // confirmation.
-                    if (detail.sizeInKb!! > 16777216L){
-                        if (detail.mimeType?.endsWith(".mp4") == true) {
+                    if (detail.sizeInKb?.let { it > 16384L } == true){
+                        if (detail.mimeType?.endsWith("/mp4") == true) {
                             val largeFileMessage = resources.getString(R.string.activity_log_record_video_large_than_ns)
                             val messageWithLimit = String.format(largeFileMessage, 16)
 
+                            pendingInputStream?.close()
+                            pendingInputStream = null
                             baseActivity.showAlert(messageWithLimit);
                             return
                         }
@@ -535,8 +539,8 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                 // Only the first attachment is uploaded. With no attachments, an empty name, a
                 // null stream and an empty content type are sent, so the notes still go through.
                 val name1 = if (items.isNullOrEmpty()) "" else items.first().name?:""
-                // This is the stream stored by the most recent gallery pick or capture, not one
-                // reopened from the attachment item.
+                // This is the stream stored by the most recently confirmed pick or capture, not
+                // one reopened from the attachment item.
                 val stream = if (items.isNullOrEmpty()) null else viewModel.currentFileInputStream
                 val contentType = if (items.isNullOrEmpty()) "" else items.first().resourceStream?.contentType?:""
                 viewModel.uploadAttachment(regModuleId, arrayOf(name1, name1), stream, contentType,
@@ -635,11 +639,16 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.dialog_no)) { _, _ ->
             // Handle user's decision: no
             dialog.dismiss()
+            pendingInputStream?.close()
+            pendingInputStream = null
 
         }
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.task_attachment_yes)) { _, _ ->
             // Handle user's decision: yes
             dialog.dismiss()
+            viewModel.currentFileInputStream?.close()
+            viewModel.currentFileInputStream = pendingInputStream
+            pendingInputStream = null
 
             MediaManager.getInstance().setUri(cameraImageUri)
             // Each confirmed upload replaces the list with this single item, so the screen holds
@@ -739,7 +748,8 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                 val filePath = submitDir?.path?.let { "$it/" }
                 val finalFileName = filePath + detail.displayName
 
-                viewModel.currentFileInputStream = FileInputStream(finalFileName)
+                pendingInputStream?.close()
+                pendingInputStream = FileInputStream(finalFileName)
 
                 val extension = ChecklistHelper.getFileExtension(nameRaw)
                 val fileNameWithType = MediaManager.getInstance().fileName
