@@ -8,6 +8,7 @@ import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
 import com.garrinix.screens.search.data.SearchAutoSuggestBean
+import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 
 class AutoSuggestApi(private val appExecutors: AppExecutors,
@@ -42,7 +43,7 @@ class AutoSuggestApi(private val appExecutors: AppExecutors,
                 result.element = Resource.error(Throwable("errorMessage"))
                 // Fills the slots in order. For example, keyword "java" with context "ALL" gives
                 // ...searchText=java&searchCtx=ALL.
-                val url = String.format(autoSuggestUrl, keyword, searchContext)
+                val url = String.format(autoSuggestUrl, URLEncoder.encode(keyword, "UTF-8"), searchContext)
 
                 sendRequest(url,
                         "GET",
