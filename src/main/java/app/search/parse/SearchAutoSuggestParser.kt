@@ -29,7 +29,7 @@ class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
             for (i in 0..jsonLength - 1) {
 
                 var moshi = MoshiProvider.getMoshi()
-                var json_obj = jsonArray.getJSONObject(i)
+                var json_obj = jsonArray.get(i)
                 var str = json_obj.toString()
                 var rx_value = Buffer().writeUtf8(str)
                 var jsonReader = JsonReader.of(rx_value)
