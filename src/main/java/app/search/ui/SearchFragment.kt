@@ -307,6 +307,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 ArrayList()
             }
             val flowLayout = binding.progressState.chipGroup
+            flowLayout.visibility = View.VISIBLE
 
             // Old chips are removed first, so repeated refreshes do not stack duplicates.
             flowLayout.removeAllViews()
@@ -724,7 +725,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                     // already bound are redrawn.
                     searchViewModelProp.updateOfferingResults(res.data)
                     val valueCount = searchResultsAdapter.itemCount
-                    searchResultsAdapter.notifyItemRangeChanged(0, valueCount - 1)
+                    searchResultsAdapter.notifyItemRangeChanged(0, valueCount)
                 }
                 is Loading -> {
                 }
