@@ -413,10 +413,10 @@ public class SettingsFragment extends BaseFragment {
         if (selectedLandingPage.equals(landingPageNames[1]) && !showAnnouncements) {
             selectedLandingPage = landingPageNames[0];
         }
-        // Entry 5 is reset only when workspace use is off and the stored workspace id is the
-        // literal text "null". Either condition alone removes it from the choices below but keeps
-        // it as the selection.
-        if (selectedLandingPage.equals(landingPageNames[5]) && !canUseWorkspace && workspaceId.equals("null")) {
+        // Entry 5 is reset only when workspace use is off and the stored workspace id is missing
+        // or the literal text "null". Either condition alone removes it from the choices below but
+        // keeps it as the selection.
+        if (selectedLandingPage.equals(landingPageNames[5]) && !canUseWorkspace && (workspaceId == null || workspaceId.equals("null"))) {
             selectedLandingPage = landingPageNames[0];
         }
         if (selectedLandingPage.equals(landingPageNames[7]) && !canShare) {
@@ -444,7 +444,7 @@ public class SettingsFragment extends BaseFragment {
                     || (name.equals(landingPageNames[9]) && !isAdmin)
                     || (name.equals(landingPageNames[10]) && !canUseWorkspace)
                     || (name.equals(landingPageNames[5]) && !canUseWorkspace || (name.equals(
-                    landingPageNames[5]) && workspaceId.equals("null")))
+                    landingPageNames[5]) && (workspaceId == null || workspaceId.equals("null"))))
                     || (name.equals(landingPageNames[11]) && !hasCatalog)
                     || (name.equals(landingPageNames[7]) && !canShare)
                     || (name.equals(landingPageNames[13]) && !hasIndividualWorkspace)
@@ -512,11 +512,9 @@ public class SettingsFragment extends BaseFragment {
 
         StringBuilder sb = new StringBuilder();
 
-        try {
-            InputStream is = assetManager.open("credits.txt");
-
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStream is = assetManager.open("credits.txt");
+             InputStreamReader isr = new InputStreamReader(is);
+             BufferedReader br = new BufferedReader(isr)) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line).append('\n');
