@@ -13,6 +13,7 @@ import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiRespo
 import com.garrinix.util.AppContext
 import com.garrinix.util.ErrorParser
 import com.garrinix.util.LogUtil
+import java.net.URLEncoder
 
 class ToShareWithRepository(
     private val appExecutors: AppExecutors,
@@ -20,9 +21,9 @@ class ToShareWithRepository(
 ) : SabaMobileRequest(), JsonParser<ToShareWithApiResponseBean?> {
 
     private fun buildUrl(toShareWithApiRequestBean: InterestSearchRequest): String {
-        // Request fields go into the URL as is; for example, searchText ann, itemId 5, beginIndex
+        // searchText is URL-encoded, other request fields go in as is; for example, searchText ann, itemId 5, beginIndex
         // 0, limit 20 give searchText:ann,...,itemid:5,beginindex:0,limit:20.
-        return "/Saba/api/sabasocial/share/getpeopleandteam/tosharewith?preferences=searchText:${toShareWithApiRequestBean.searchText},"+
+        return "/Saba/api/sabasocial/share/getpeopleandteam/tosharewith?preferences=searchText:${URLEncoder.encode(toShareWithApiRequestBean.searchText.toString(), "UTF-8")},"+
                 "itemType:${toShareWithApiRequestBean.itemType},itemid:${toShareWithApiRequestBean.itemId},"+
                 "beginindex:${toShareWithApiRequestBean.beginIndex},limit:${toShareWithApiRequestBean.limit}"
     }
