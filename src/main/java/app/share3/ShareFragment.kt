@@ -84,9 +84,9 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun submitShare() {
-        baseActivity.showProgress(null)
         // Nothing is sent when nobody is selected.
         if (selectedPeople.isNotEmpty()) {
+            baseActivity.showProgress(null)
             try {
                 val jsonObject = JSONObject()
                 jsonObject.put("@type", "com.garrinix.resource.ShareDetail")
@@ -118,6 +118,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
 
             } catch (e: JSONException) {
                 LogUtil.logMessage("Share Json object exception " + e.message)
+                baseActivity.hideProgress()
             }
         }
     }
