@@ -53,13 +53,13 @@ class SharePersonSearchRepository(
                                 try {
                                     var search = parse(response)
                                     // A null parse result maps to an empty resource, not an error.
-                                    // An exception while parsing keeps the placeholder error.
+                                    // An exception while parsing is returned as the error.
                                     if (search != null)
                                         result = Resource.success(search)
                                     else
                                         result = Resource.empty()
                                 } catch (e: Exception) {
-
+                                    result = Resource.error(e)
                                 }
 
                             }
