@@ -648,6 +648,8 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
             setUpObservers()
             binding.filterPanel.progressBar.indeterminateTintList = ThemeUtil.primaryTint
             ThemeUtil.applyPrimaryButtonStyle(binding.filterPanel.actionButton)
+        } else if (::skillListAdapter.isInitialized) {
+            skillListAdapter.registerAdapterDataObserver(recyclerViewObserver)
         }
     }
 
