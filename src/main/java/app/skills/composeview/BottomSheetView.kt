@@ -21,6 +21,7 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -141,14 +142,15 @@ fun BottomSheetView(
             if (!filteredGroups.isNullOrEmpty()) {
 
                 if (searchQuery.value.isNotEmpty()) {
-                    // Called during composition, so it fires again on every recomposition of this
-                    // branch while the query is non-empty, not only when the count changes.
-                    announceSearchItemForAccessibility(
-                        stringResource(
-                            id = R.string.search_found_items,
-                            filteredGroups.size
-                        )
+                    // Announced from an effect keyed on the message, so it fires when the count
+                    // changes and not on every recomposition of this branch.
+                    val foundItemsMessage = stringResource(
+                        id = R.string.search_found_items,
+                        filteredGroups.size
                     )
+                    LaunchedEffect(foundItemsMessage) {
+                        announceSearchItemForAccessibility(foundItemsMessage)
+                    }
                 }
                 // Main Content
                 Card(
@@ -245,11 +247,12 @@ fun BottomSheetView(
                     }
                 }
             } else if (items?.status != Status.LOADING && searchQuery.value.isNotEmpty()) {
-                announceSearchItemForAccessibility(
-                    stringResource(
-                        id = R.string.search_no_item_found
-                    )
+                val noItemsMessage = stringResource(
+                    id = R.string.search_no_item_found
                 )
+                LaunchedEffect(noItemsMessage) {
+                    announceSearchItemForAccessibility(noItemsMessage)
+                }
                 EmptyStateFlatView(
                     title = stringResource(id = R.string.results_not_found),
                     subtitle = stringResource(id = R.string.we_couldn_t_find_what_you_searched_for),
