@@ -24,6 +24,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -221,7 +222,7 @@ fun SkillList(
             // from the first item instead of the old scroll position.
             if (lazyPagingItems.loadState.refresh is LoadState.Loading) {
                 // search is in progress, scroll to top
-                viewModel.viewModelScope.launch {
+                LaunchedEffect(Unit) {
                     state.scrollToItem(0)
                 }
             }
