@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.SkillItemBinding
 import app.core.AppExecutors
@@ -50,6 +51,9 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
 
     // A change only reaches rows as they are bound again.
     private var markerVisible = true
+
+    private val queryObservers = HashMap<SkillItemBinding, Observer<String>>()
+    private val selectionObservers = HashMap<SkillItemBinding, Observer<SkillBean>>()
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillItemBinding> {
         val binding = DataBindingUtil.inflate<SkillItemBinding>(LayoutInflater.from(parent.context),
@@ -94,9 +98,12 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
 
         // Re-highlights this row whenever the query changes. lifecycleOwner is set in
         // createViewHolder, so it is non-null here.
-        query.observe(binding.lifecycleOwner!!, Observer { newQuery ->
+        queryObservers.remove(binding)?.let { query.removeObserver(it) }
+        val queryObserver = Observer<String> { newQuery ->
             highlightQuery(item, binding, this,newQuery)
-        })
+        }
+        queryObservers[binding] = queryObserver
+        query.observe(binding.lifecycleOwner!!, queryObserver)
 
         // When filterMap has no value, the status and subtitle texts keep what they already show.
         filterMap.value?.let { hashMap ->
@@ -117,13 +124,18 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
 
         if (mTwoPane) {
             // Selection tinting is only tracked in two-pane mode.
-            selectedItem.observe(binding.lifecycleOwner!!) { newItem ->
+            selectionObservers.remove(binding)?.let { selectedItem.removeObserver(it) }
+            val selectionObserver = Observer<SkillBean> { newItem ->
                 updateSelection(item, binding, newItem)
             }
+            selectionObservers[binding] = selectionObserver
+            selectedItem.observe(binding.lifecycleOwner!!, selectionObserver)
         }
 
         binding.root.setOnClickListener { view ->
-            onItemClick(binding,this, position, view)
+            val currentPosition = (view.parent as? RecyclerView)?.getChildAdapterPosition(view)
+                    ?.takeIf { it != RecyclerView.NO_POSITION } ?: position
+            onItemClick(binding,this, currentPosition, view)
 
         }
     }
@@ -175,8 +187,8 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
 
 
     private fun onItemClick(binding: SkillItemBinding, adapter: SkillListAdapter, position: Int, view: View) {
-        // Reads the skill currently held by the binding. The position is the one captured at bind
-        // time.
+        // Reads the skill currently held by the binding. The position is the item's current adapter
+        // position when known.
         binding.skill?.let {
 
             adapter.callback(it, position)
