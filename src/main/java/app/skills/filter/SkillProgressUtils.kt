@@ -378,12 +378,14 @@ object SkillProgressUtils {
                         // A non-2xx status lands in the catch below and returns false;
                         // onPostExecute then deletes the file.
                         if (!response.isSuccessful) {
+                            response.close()
                             throw IOException("Failed to download file: $response")
                         }
                         // Other 2xx codes, such as 204, write nothing yet still return true.
                         if (response.code == 200) {
                             val stream: InputStream = response.body!!.byteStream()
                             val fos = FileOutputStream(file)
+                            try {
 
                             val bytes = ByteArray(1024)
                             var read: Int
@@ -394,16 +396,19 @@ object SkillProgressUtils {
                                 readBytes += read.toLong()
                                 // This runs on the worker thread, not the main thread. Percentage
                                 // of bytes so far: 512 of 2048 gives 25.
-                                listener.onProgress((readBytes * 100 / totalBytes).toInt())
+                                if (totalBytes > 0) listener.onProgress((readBytes * 100 / totalBytes).toInt())
 
                             }
 
                             fos.flush()
-                            fos.close()
-                            stream.close()
+                            } finally {
+                                fos.close()
+                                stream.close()
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        file.delete()
                         return false
                     }
                 }
