@@ -45,10 +45,10 @@ class RecommendationRequest(private val appExecutors: AppExecutors, private val 
                                 result = if (data != null) Resource.success(data) else Resource.empty()
                             } catch (e: Exception) {
 
-                                // onError sets an error result, but the next line overwrites it,
-                                // so a parse failure ends as an empty resource.
+                                // onError sets an error result, and the next line keeps it,
+                                // so a parse failure ends as an error resource.
                                 onError(e)
-                                result = Resource.empty()
+                                result = Resource.error(e)
                             }
                         }
 

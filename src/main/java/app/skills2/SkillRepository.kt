@@ -100,8 +100,8 @@ class SkillRepository(private val appExecutors: AppExecutors) {
     fun getRecommendations(userId: String, skillId: String): LiveData<Resource2<ArrayList<RecommendationBean>>> {
         return object: NetworkOnlyBoundResource<ArrayList<RecommendationBean>>(){
             override fun createCall(): LiveData<Resource<ArrayList<RecommendationBean>>> {
-                // RecommendationRequest turns a parse failure into an empty resource, not an
-                // error.
+                // RecommendationRequest turns a parse failure into an error resource, not an
+                // empty one.
                 return RecommendationRequest(appExecutors, RecommendationParser()).getRecommendations(userId, skillId)
             }
         }.getResult()
