@@ -17,7 +17,7 @@ class PostLikeRequest constructor(private val appExecutors: AppExecutors) : Saba
                 // whatever it holds when sendRequest returns, so a callback that fires later is
                 // not seen.
                 var result: Resource<String> = Resource.error(Throwable("errorMessage"))
-                val url = String.format("/Saba/api/sabasocial/social/resource/%s/likes ", commentId)
+                val url = String.format("/Saba/api/sabasocial/social/resource/%s/likes", commentId)
 
                 // POST adds the like, DELETE removes it
                 sendRequest(url, if (isChecked) "POST" else "DELETE", null, null, null,
