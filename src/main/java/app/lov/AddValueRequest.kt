@@ -22,7 +22,7 @@ class AddValueRequest(private val appExecutors: AppExecutors) : SabaMobileReques
 
                 // Default result, replaced by the callback
                 val result = ObjectRef<Resource<String>>()
-                result.element = app.core.Resource.success("errorMessage")
+                result.element = app.core.Resource.error(IllegalStateException("No response received"))
                 val url = String.format(addValueUrl, lovId, URLEncoder.encode(name, "UTF-8"), URLEncoder.encode(displayName, "UTF-8"))
                 sendRequest(url, "POST", postData, null, null, null, "application/json", true, null, null, false, true, AddValueCallback(result))
 
