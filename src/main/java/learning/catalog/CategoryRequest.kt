@@ -34,10 +34,10 @@ class CategoryRequest(
             object : ApiCallback {
                 override fun onSuccess(value: String) {
                     val model = parse(value)
-                    // A body that parses to null is reported as loading, not error.
+                    // A body that parses to null is reported as an error.
                     response = when(model != null) {
                         true -> ResourceFactory.success(model)
-                        false -> ResourceFactory.loading()
+                        false -> ResourceFactory.error(Throwable("errorMessage"))
                     }
                 }
 
