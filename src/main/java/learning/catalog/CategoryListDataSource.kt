@@ -45,8 +45,8 @@ class CategoryListDataSource(
                     }
                     is Loading -> {
                         val prevKey = if (key == PAGE_NO) null else key - 1
-                        // CategoryRequest returns Loading when the body parses to null; that
-                        // becomes an empty page with no next key, so appending stops.
+                        // CategoryRequest does not return Loading; should it, that becomes an
+                        // empty page with no next key, so appending stops.
                         val nextKey = null
                         LoadResult.Page(emptyList(), prevKey, nextKey)
                     }
