@@ -104,7 +104,7 @@ class LearningRequirementViewModel(
                     val parsedDate = inputFormat.parse(learning.dueDate)
 
                     val outputFormat =
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                        SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
                     outputFormat.format(parsedDate)
 
