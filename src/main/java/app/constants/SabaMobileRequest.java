@@ -562,8 +562,8 @@ public abstract class SabaMobileRequest {
 
     private void addLocaleHeader(Request.Builder reqBuilder) {
         String locale = AppshellConfiguration.getInstance().getSupportedLocaleStr();
-        // An empty locale string sends no locale header.
-        if (!(locale.equals(""))) {
+        // A null or empty locale string sends no locale header.
+        if (locale != null && !(locale.equals(""))) {
             reqBuilder.addHeader("locale", locale);
         }
     }
