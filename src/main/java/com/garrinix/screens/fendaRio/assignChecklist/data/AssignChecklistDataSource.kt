@@ -43,8 +43,8 @@ class AssignChecklistDataSource constructor(
     override fun getRefreshKey(state: PagingState<Int, ChecklistPersonBean.Results>): Int? {
         // With no anchor position this returns null, so the reload starts at initialPage.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         }
     }
 }
