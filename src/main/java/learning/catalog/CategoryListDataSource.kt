@@ -60,18 +60,18 @@ class CategoryListDataSource(
     }
 
     /**
-     * With an anchor page whose nextKey is 4 this returns 5; otherwise it returns prevKey minus
+     * With an anchor page whose nextKey is 4 this returns 3; otherwise it returns prevKey plus
      * one, or null with no anchor.
      */
     override fun getRefreshKey(state: PagingState<Int, CategoryModel>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val anchorPage = state.closestPageToPosition(anchorPosition)
         anchorPage?.nextKey?.let {
-            return it + 1
+            return it - 1
         }
 
         val closestItemPage = state.closestPageToPosition(anchorPosition)
-        return closestItemPage?.prevKey?.minus(1)
+        return closestItemPage?.prevKey?.plus(1)
     }
 
     /**
