@@ -118,14 +118,14 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 				isModified = true;
 			}
 		}
-		if (orderBean.getBillingAddressLine2() != null) {
-			if (!orderBean.getBillingAddressLine2().equals(bAddress[1])) {
+		if (orderBean.getBillingAddressLine2() != null || (bAddress[1] != null && bAddress[1].length() > 0)) {
+			if (!Objects.equals(orderBean.getBillingAddressLine2(), bAddress[1])) {
 				orderBean.setBillingAddressLine2(bAddress[1]);
 				isModified = true;
 			}
 		}
-		if (orderBean.getBillingAddressLine3() != null) {
-			if (!orderBean.getBillingAddressLine3().equals(bAddress[2])) {
+		if (orderBean.getBillingAddressLine3() != null || (bAddress[2] != null && bAddress[2].length() > 0)) {
+			if (!Objects.equals(orderBean.getBillingAddressLine3(), bAddress[2])) {
 				orderBean.setBillingAddressLine3(bAddress[2]);
 				isModified = true;
 			}
