@@ -437,7 +437,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		ThemeUtil.applyToggleBackground(billingToggle);
 		pager = (ViewPager)view.findViewById(R.id.address_pager);
 		
-		AddressPagerAdapter adapter = new AddressPagerAdapter(getActivity().getSupportFragmentManager());
+		AddressPagerAdapter adapter = new AddressPagerAdapter(getChildFragmentManager());
 		pager.setAdapter(adapter);
 
 		pager.setOnPageChangeListener(this);
