@@ -518,6 +518,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             }
         };
         callbacks.add(target);
+        // Picasso keeps the target only weakly; the chip holds it until the load ends.
+        chip.setTag(target);
         picassoInstance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
     }
 
@@ -2089,6 +2091,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             public void onPrepareLoad(Drawable placeholder) {
             }
         };
+        // Picasso keeps the target only weakly; the image view holds it until the load ends.
+        imageView.setTag(target);
         picassoInstance.load(url).into(target);
 
 
@@ -2138,6 +2142,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             }
         };
         callbacks.add(target);
+        // Picasso keeps the target only weakly; the chip holds it until the load ends.
+        chip.setTag(target);
         if (isPerson) {
             instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
         } else {
