@@ -71,8 +71,8 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 				pagedResult.setPageIndex(jsonObj.getInt("currentPageNumber"));
 				pagedResult.setPageSize(jsonObj.getInt("pageSize"));
 				pagedResult.setTotalCount(jsonObj.getInt("totalRecords"));
-				pagedResult.setExpanded(jsonObj.getBoolean("hasMoreRecords"));
-				pagedResult.setHasMore(jsonObj.getBoolean("totalCountIncorrect"));
+				pagedResult.setExpanded(jsonObj.getBoolean("totalCountIncorrect"));
+				pagedResult.setHasMore(jsonObj.getBoolean("hasMoreRecords"));
 				// The records sit in the element at index 1 of searchResults. The same array
 				// layout is read for statusTabs and statusList below.
 				JSONArray jsonArr = jsonObj.getJSONArray("searchResults")
