@@ -42,11 +42,11 @@ class AssignmentActionRepository(private val appExecutors: AppExecutors) : SabaM
                             } else {
                                 null
                             }
-                            thrw = Throwable(jsonObject?.getString("errorMessage"))
+                            thrw = jsonObject?.let { Throwable(it.getString("errorMessage")) } ?: throwable
 
                         } catch (e: Exception) {
                             // Non-JSON text or missing keys keep the original throwable. A null
-                            // message instead yields a Throwable with no message.
+                            // message keeps it too.
                             thrw = throwable
                         }
                         resource = Resource.error(thrw as Throwable)
