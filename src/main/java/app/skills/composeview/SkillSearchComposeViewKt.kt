@@ -216,7 +216,9 @@ fun SkillList(
         if (lazyPagingItems.itemCount > 0) {
             val selectedMap = viewModel.selectedSkills.collectAsState().value
             val contentDesc = stringResource(R.string.label_skills_loaded, lazyPagingItems.itemCount)
-            announceSearchItemForAccessibility(contentDesc)
+            LaunchedEffect(contentDesc) {
+                announceSearchItemForAccessibility(contentDesc)
+            }
             val state = rememberLazyGridState()
             // A new query refreshes the paged data; jumping to index 0 makes the new results start
             // from the first item instead of the old scroll position.
@@ -286,9 +288,11 @@ fun SkillList(
             }
         } else {
             val noSearchResults = AppContext.getContext().getString(R.string.no_search_results)
-            // This branch runs whenever the item count is zero, including while the first load is
-            // still running.
-            announceSearchItemForAccessibility(noSearchResults)
+            // This branch is entered whenever the item count is zero, including while the first
+            // load is still running.
+            LaunchedEffect(noSearchResults) {
+                announceSearchItemForAccessibility(noSearchResults)
+            }
             // Shows "no match" only after the refresh has finished and the query is non-empty, so
             // a blank box or a running search never shows it.
             if (lazyPagingItems.loadState.refresh !is LoadState.Loading && searchText.value.isNotEmpty()) { // lazyPagingItems.itemCount should be zero to get here
