@@ -196,12 +196,13 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                         ""
                     }
                 // Shows the first rating value and the level name, e.g. [3.5] with "Meets" → "3.5
-                // - Meets".
+                // - Meets". A missing or empty list shows the level name alone.
                 binding.reviewerRatingLayout.binding.statusText.text =
                     if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                         AppContext.context.getString(R.string.NoRating)
                     } else {
-                        "${reviewersApproversItem.overallRatingValue?.get(0)} - ${reviewersApproversItem.overallRatingLevel?.displayName}"
+                        (reviewersApproversItem.overallRatingValue?.firstOrNull()?.let { "$it - " } ?: "") +
+                            "${reviewersApproversItem.overallRatingLevel?.displayName}"
                     }
             }
         } else {
