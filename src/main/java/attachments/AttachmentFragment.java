@@ -353,7 +353,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
     /**
      * Only the first picked item is used, and items without a local file are dropped without
      * feedback. When the picker gives no MIME type, the content resolver's type for the file URI
-     * is used. 16777216 is 16 × 1024 × 1024.
+     * is used. The size is in kilobytes, so 16384 is 16 × 1024, i.e. 16 MB.
      */
     private Unit onFilesPicked(List<UriDetails> uriDetails) {
         if (!uriDetails.isEmpty()) {
@@ -368,7 +368,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
                 long fileSize = uriDetail.getSizeInKb();
                 // 16 MB upload limit
-                if (fileSize > 16777216L && ".mp4".equals(type)) {
+                if (fileSize > 16384L && type != null && type.endsWith("/mp4")) {
                     String message = String.format(getResources().getString(R.string.video_upload_exceed_limit), "16");
                     activity.showAlert(message);
                 } else {
