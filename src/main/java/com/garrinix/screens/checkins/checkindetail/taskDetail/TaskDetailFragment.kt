@@ -486,7 +486,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                             val contentType = selectedFile.mimeType ?: requireContext().contentResolver.getType(fileUri)
                             // Check size for Video attachments
                             val size = selectedFile.sizeInKb!!
-                            if (size > 16384 * 1024 && contentType == ".mp4") {
+                            if (size > 16384 && contentType?.endsWith("/mp4") == true) {
                                 val message = String.format(resources.getString(R.string.file_size_exceed_alert), 16)
                                 baseActivity.showAlert(message)
                             } else {
