@@ -150,10 +150,7 @@ class OrderRepository(private val appExecutors: AppExecutors) : SabaMobileReques
         } catch (e: JsonDataException) {
             e.printStackTrace()
             throw e
-        } catch (e: Exception) {
-            // Every failure is passed on to the caller.
-            throw e
-        } ?: OrderDetailResponseModel(null, null, null, null)
+        }
     }
 
     private class OrderDetailType : TypeToken<OrderDetailResponseModel>()

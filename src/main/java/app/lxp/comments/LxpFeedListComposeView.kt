@@ -42,7 +42,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -64,7 +63,6 @@ import app.compose.CommonComposeViewUtil.isTablet
 import imagerequest.buildImageRequest
 import security.resolveFileStackUrl
 
-import kotlinx.coroutines.launch
 
 import app.feed.model.FeedItemUiModel
 import app.feed.model.buildMetaLine

@@ -44,7 +44,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.garrinix.R
@@ -60,7 +59,6 @@ import app.compose.EmptyStateView
 import composeutil.showLoader
 import app.compose.searchBarWithState
 import skills.addskills.viewmodel.SkillsSearchViewModel
-import kotlinx.coroutines.launch
 
 /**
  * One skill card. A tap on the card passes only the id, while the checkbox passes the whole bean
