@@ -44,7 +44,7 @@ class NetworkObserver(
         // Network callbacks arrive off the main thread, but LiveData.value may only be set on the
         // main thread, so the update hops to the Main scope.
         coroutineScope.launch {
-            val hasNetworks = validNetworks.size > 0
+            val hasNetworks = synchronized(validNetworks) { validNetworks.size > 0 }
             connected.set(hasNetworks)
             // The value is emitted only on a change so observers are not re-notified. The first
             // check always emits because the initial value is null.
@@ -69,7 +69,7 @@ class NetworkObserver(
                     networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                         ?: false
                 if (hasNetworkConnection) {
-                    validNetworks.add(network)
+                    synchronized(validNetworks) { validNetworks.add(network) }
                 }
                 // check validity every time a network becomes available
                 checkValidNetworks()
@@ -77,7 +77,7 @@ class NetworkObserver(
 
             override fun onLost(network: Network) {
                 // Removing a network that was never added changes nothing.
-                validNetworks.remove(network)
+                synchronized(validNetworks) { validNetworks.remove(network) }
                 // check validity every time a network is lost.
                 checkValidNetworks()
             }
@@ -129,7 +129,7 @@ class NetworkObserver(
     private fun stopObserving() {
         // The set is emptied so a restart does not count networks that were lost while
         // unregistered.
-        validNetworks.clear()
+        synchronized(validNetworks) { validNetworks.clear() }
         connectivityManager?.unregisterNetworkCallback(networkCallback)
         // A cancelled Job cannot launch again, which is why each start creates a fresh scope.
         job.cancel()
