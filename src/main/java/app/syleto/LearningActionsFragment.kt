@@ -228,7 +228,7 @@ class LearningActionsFragment :
         if (cab.contentInfo.contentFormat == 12 ||
             cab.contentInfo.contentFormat == 13
         ) {
-            AppshellConfiguration.getInstance().setCourseItem(currentContent)
+            AppshellConfiguration.getInstance().setCourseItem(cab)
             AssessmentLauncherMVVMFragment
                 .createWithRegId(
                     cab.regId,
@@ -836,7 +836,7 @@ class LearningActionsFragment :
                 val alertDialog = AlertDialog.Builder(requireContext()).create()
                 val message = AppContext.context.getString(R.string.esignature_prompt)
                 // Every literal "%s" in the prompt is replaced with the item name.
-                val fullContent = Regex("%s").replace(message, contentAssignmentBean.courseName)
+                val fullContent = Regex("%s").replace(message, Regex.escapeReplacement(contentAssignmentBean.courseName))
                 alertDialog.setTitle(AppContext.context.getString(R.string.automatic_e_signature))
                 alertDialog.setMessage(fullContent)
                 alertDialog.setButton(
@@ -1100,8 +1100,8 @@ class LearningActionsFragment :
                 null
             }
 
-        for (i in prereqObj!!.indices) {
-            prereqIds!![i] = prereqObj[i][0]
+        prereqObj?.forEachIndexed { i, row ->
+            prereqIds!![i] = row[0]
         }
         val listener = DialogInterface.OnClickListener { dialog, which -> onWarningChoice(prereqIds, dialog, which) }
         val builder = AlertDialog.Builder(requireContext())
