@@ -515,9 +515,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                     || orderType == 148;
 
             if (showCustomFields) {
-                for (int i = 0; i < orderMetaBean.getCustomValues().size(); i++) {
-                    // The loop runs over the number of custom values but indexes attributes, so
-                    // attributes must be at least that long. Each footer gets the value stored
+                for (int i = 0; i < orderMetaBean.getAttributes().length; i++) {
+                    // The loop runs over every attribute. Each footer gets the value stored
                     // under the attribute's own id, or null when absent.
                     CourseSettings settings = orderMetaBean.getAttributes()[i];
                     String id = settings.getId();
@@ -1031,6 +1030,9 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         String body = null;
         try {
             body = buildPostBody();
+            if (body == null) {
+                return;
+            }
             if (callback != null) {
                 new DropEnrollmentPostRequest(orderId, body, customFields, new ErrorCommand(orderId, callback));
             } else {
