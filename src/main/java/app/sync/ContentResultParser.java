@@ -95,10 +95,9 @@ public class ContentResultParser {
                     attempt.setAttemptNumber(new BigInteger(String.valueOf(aJobj.getInt("attemptNumber"))));
                     attempt.setLessonStatus(aJobj.getString("lessonStatus"));
                     if (!aJobj.isNull("scoreRaw")) {
-                        // getLong drops any fraction, so 87.5 becomes 87; the registration's
-                        // scoreRaw, scoreMin, scoreMax and completionThreshold are read as text
-                        // and keep it.
-                        attempt.setScoreRaw(new BigDecimal(aJobj.getLong("scoreRaw")));
+                        // Read as text, like the registration's scoreRaw, scoreMin, scoreMax and
+                        // completionThreshold, so any fraction is kept.
+                        attempt.setScoreRaw(new BigDecimal(aJobj.getString("scoreRaw")));
                     }
 
                     attempt.setSynchronized(Boolean.valueOf(aJobj.getBoolean("synchronized")));
@@ -139,7 +138,7 @@ public class ContentResultParser {
                         }
 
                         if (!rJObj.isNull("progressMeasure")) {
-                            registration.setProgressMeasure(new BigDecimal(rJObj.getLong("progressMeasure")));
+                            registration.setProgressMeasure(new BigDecimal(rJObj.getString("progressMeasure")));
                         }
 
                         registration.setExit(rJObj.getString("exit"));
