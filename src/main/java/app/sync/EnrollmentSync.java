@@ -18,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Splits stored server enrollments into matched and unmatched against local enrollments by item
- * id, and for each matched id records the course items added, removed and common.
+ * id, local enrollments without a server entry also counting as unmatched, and for each matched
+ * id records the course items added, removed and common.
  */
 public class EnrollmentSync {
     private List<EnrollmentBean> serverEnrollments;
@@ -89,7 +90,7 @@ public class EnrollmentSync {
         }
 
         for(EnrollmentBean e : localMap.values()) {
-            this.localEnrollments.add(e);
+            this.unmatched.add(e);
         }
 
         this.diffContexts(local);
