@@ -86,7 +86,11 @@ public class ResultSyncManager {
 
         // Matched Local Enrollments
         for (EnrollmentBean enrollmentBean : e.getMatched()) {
-            for (CourseItem item : e.getAddedItems().get(enrollmentBean.getItemId())) {
+            List<CourseItem> items = e.getAddedItems().get(enrollmentBean.getItemId());
+            if (items == null) {
+                continue;
+            }
+            for (CourseItem item : items) {
                 try {
                     this.syncContent(item);
                 } catch (FormattedException e2) {
