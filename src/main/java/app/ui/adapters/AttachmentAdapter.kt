@@ -42,9 +42,10 @@ class AttachmentAdapter (private val clickHandler: AttachmentClickHandler)
 
             // Set up click listeners
             binding.imageViewDelete.setOnClickListener {
-                // Passes the position given at bind time. It is not looked up again when the click
-                // happens.
-                clickHandler.onDelete(item,position)
+                // Looks up the current adapter position when the click happens.
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                clickHandler.onDelete(item,currentPosition)
             }
 
             binding.root.setOnClickListener {
