@@ -69,6 +69,9 @@ class ClassDetailAdapter(
         private val offeringDetailsBean: HashMap<String, CatalogItem>,
         private val hideActionsForOtherUser: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
+        // The first button's label as inflated from the layout.
+        private val defaultActionText: CharSequence = binding.actionButton.text
+
         /**
          * Holders are recycled, so every bind hides all buttons and the status badge before
          * deciding what to show again.
@@ -84,6 +87,7 @@ class ClassDetailAdapter(
             binding.actionButton.visibility = View.GONE
 
             binding.textB.visibility = View.GONE
+            binding.text6.visibility = View.GONE
 
             // INVISIBLE rather than GONE keeps the schedule lines' space reserved when no matching
             // entry is found.
@@ -172,12 +176,12 @@ class ClassDetailAdapter(
                         // Negative price with positive units shows only text6. A price above zero
                         // with buy-now shows the subscription button. A free offering with
                         // buy-now, or any cancel-type action, shows the fourth button.
-                        if (priceAmount!! < 0.0f && consumeUnits!! > 0.0f) {
+                        if (priceAmount != null && priceAmount < 0.0f && consumeUnits!! > 0.0f) {
                             binding.text6.visibility = View.VISIBLE
                         } else {
-                            if (priceAmount > 0.0f && hasExternalUserAction(item, true)) {
+                            if (priceAmount != null && priceAmount > 0.0f && hasExternalUserAction(item, true)) {
                                 showFirstButton = true
-                            } else if ((priceAmount <= 0.0f && hasExternalUserAction(
+                            } else if (((priceAmount == null || priceAmount <= 0.0f) && hasExternalUserAction(
                                     item,
                                     true
                                 )) || hasCancelAction(item)
@@ -195,12 +199,12 @@ class ClassDetailAdapter(
                                     } else {
                                         showFourthButton = false
                                     }
-                                } else if ((priceAmount <= 0.0f && hasExternalUserAction(
+                                } else if (((priceAmount == null || priceAmount <= 0.0f) && hasExternalUserAction(
                                         item,
                                         true
                                     )) || hasCancelAction(item)
                                 ) {
-                                    showFourthButton = false
+                                    showFourthButton = true
                                 }
                             }
                         }
@@ -216,12 +220,12 @@ class ClassDetailAdapter(
                         // Other external statuses use the same price split, but a free offering or
                         // a cancel action uses the second button. Extra-short delivery with enroll
                         // swaps it for an info third button.
-                        if (priceAmount!! < 0.0f && consumeUnits!! > 0.0f) {
+                        if (priceAmount != null && priceAmount < 0.0f && consumeUnits!! > 0.0f) {
                             binding.text6.visibility = View.VISIBLE
-                        } else if (priceAmount > 0.0f && hasExternalUserAction(item, true)) {
+                        } else if (priceAmount != null && priceAmount > 0.0f && hasExternalUserAction(item, true)) {
                             showFirstButton = true
                         } else {
-                            showSecondButton = (priceAmount <= 0.0f && hasExternalUserAction(
+                            showSecondButton = ((priceAmount == null || priceAmount <= 0.0f) && hasExternalUserAction(
                                 item,
                                 true
                             )) || hasCancelAction(item)
@@ -317,6 +321,8 @@ class ClassDetailAdapter(
                 if (subscriptionAvlList.contains(item.id)) {
                     binding.actionButton.text =
                         AppContext.getResources().getString(R.string.enroll)
+                } else {
+                    binding.actionButton.text = defaultActionText
                 }
 
                 // This runs last, so when another user id is set and the adapter hides actions, it
