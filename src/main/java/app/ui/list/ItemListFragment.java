@@ -176,7 +176,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         listView = rootView.findViewById(2131429533);
         // An empty starting list triggers a fetch; the spinner keeps showing until updateList
         // turns it off.
-        if (items.size() == 0) {
+        if (items == null || items.size() == 0) {
             items = new ArrayList<>();
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
