@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
 
 import app.model2.LocalizedDate;
 import app.model2.MediaTrack;
@@ -133,7 +134,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		if( item.getMessageType().equals( "NOTIFICATIONS" )) {
 			if ( rationale.equals( "OFFERAPPROVAL" )) {
 				String msg = context.getResources().getString( R.string.ApprovalNotification );
-				msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+				msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 				title = msg;
 			}
 
@@ -189,7 +190,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				
 				// These task-type messages are checked after the hiring-team block, so a match
 				// here replaces the role-based title.
-				if( item.getApproverType().equals( "ROCKSTAR" ) && item.getTaskType().equals( "PERSON" )) {
+				if( rationale.equals( "ROCKSTAR" ) && item.getTaskType().equals( "PERSON" )) {
 					if( item.getStatus().equals( preferences.getString( "userId" ))) {
 						msg = context.getResources().getString( R.string.YouWatchRockstar );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getApproverType() + rbc_quoted );
@@ -207,13 +208,13 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				} 
 		
 				else if( item.getTaskType().equals( "DISCUSSION" )) {
-					if( item.getApproverType().equals( "COMMENT" )) {
+					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.Following_Discussion_comment );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 
-					else if( item.getApproverType().equals( "LIKE" )) {
+					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.DiscussionThreadLiked );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
@@ -222,19 +223,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		
 				else if( item.getTaskType().equals( "FILE" )) {
 					
-					if( item.getApproverType().equals( "COMMENT" )) {
+					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_comment );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 		
-					else if( item.getApproverType().equals( "LIKE" )) {
+					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_like );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 		
-					else if( item.getApproverType().equals( "RATE" )) {
+					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_rated );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
@@ -242,31 +243,31 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				} 
 		
 				else if( item.getTaskType().equals( "PAGE" )) {
-					if( item.getApproverType().equals( "COMMENT" )) {
+					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.PageFollowing_comment );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					}
 		
-					else if( item.getApproverType().equals( "LIKE" )) {
+					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.PageFollowing_like );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					}
 		
-					else if( item.getApproverType().equals( "RATE" )) {
+					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.PageRating_rated );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					}
 					
-					else if( item.getApproverType().equals( "VERSIONED" )) {
+					else if( rationale.equals( "VERSIONED" )) {
 						msg = context.getResources().getString( R.string.PageFollowing_versioned_add );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					}
 					
-					else if( item.getApproverType().equals( "ADDFILE" )) {
+					else if( rationale.equals( "ADDFILE" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_versioned_add );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
@@ -274,19 +275,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				} 
 		
 				else if( item.getTaskType().equals( "ISSUE" )) {
-					if( item.getApproverType().equals( "COMMENT" )) {
+					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.IssueFollowing_comment );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 					
-					else if( item.getApproverType().equals( "LIKE" )) {
+					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.IssueFollowing_like );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 		
-					else if( item.getApproverType().equals( "RATE" )) {
+					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.PageRating_rated );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
@@ -296,19 +297,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 
 				else if( item.getTaskType().equals( "IDEA" )) {
 					
-					if( item.getApproverType().equals( "COMMENT" )) {
+					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.IdeaFollowing_comment );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 		
-					else if( item.getApproverType().equals( "LIKE" )) {
+					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.IdeaFollowing_like );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 		
-					else if( item.getApproverType().equals( "RATE" )) {
+					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.IdeaFollowing_rated );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
@@ -317,19 +318,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 
 				else if( item.getTaskType().equals( "VIDEO" )) {
 
-					if( item.getApproverType().equals( "COMMENT" )) {
+					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.VideoFollowing_comment );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 
-					else if( item.getApproverType().equals( "LIKE" )) {
+					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.VideoFollowing_like );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
 					} 
 		
-					else if( item.getApproverType().equals( "RATE" )) {
+					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.VideoFollowing_rated );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 						title = msg;
@@ -412,13 +413,13 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				// The four checks starting here are separate ifs. The else-if chain from
 				// TALENTCHECKLIST still runs after them and replaces their title when it matches,
 				// for example through isApproved().
-				if( item.getApproverType().equals( "CHECKLIST" )) {
+				if( rationale.equals( "CHECKLIST" )) {
 					msg = context.getResources().getString( R.string.PendinginActionCent );
 					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 					title = msg;
 				}
 
-				if ( item.getApproverType().equals( "TRANSCRIPTMANAGERAPPROVAL" )) {
+				if ( rationale.equals( "TRANSCRIPTMANAGERAPPROVAL" )) {
 					if( item.getTaskType().equals( "LEARNERTRANSCRIPT" )) {
 						msg = context.getResources().getString( R.string.LearnerRequestNotification );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
@@ -432,31 +433,31 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					}
 				} // end TRANSCRIPTMANAGERAPPROVAL
 
-				if ( item.getApproverType().equals( "REQUISITIONAPPROVAL" )) {
+				if ( rationale.equals( "REQUISITIONAPPROVAL" )) {
 					msg = context.getResources().getString(R.string.NewRequisitionNotification);
 					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 					title = msg;
 				} // end REQUISITIONAPPROVAL
 
-				if ( item.getApproverType().equals( "OFFERAPPROVAL" )) {
+				if ( rationale.equals( "OFFERAPPROVAL" )) {
 					msg = context.getResources().getString( R.string.NewOfferNotification );
 					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 					title = msg;
 				} // end OFFERAPPROVAL
 				
-				if ( item.getApproverType().equals( "TALENTCHECKLIST" )) {
+				if ( rationale.equals( "TALENTCHECKLIST" )) {
 					msg = context.getResources().getString( R.string.PendingReviewCent );
 					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 					title = msg;
 				} // end TALENTCHECKLIST				
 
-				else if ( item.getApproverType().equals( "TASKAPPROVAL" )) {
+				else if ( rationale.equals( "TASKAPPROVAL" )) {
 					msg = context.getResources().getString( R.string.PendingTaskApprovalCent );
 					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
 					title = msg;
 				} // end TASKAPPROVAL					
 				
-				else if ( item.getApproverType().equals( "REQUESTTOACCESS" )) {
+				else if ( rationale.equals( "REQUESTTOACCESS" )) {
 					if ( item.getTaskType().equals( "ISSUE" )) {
 						msg = context.getResources().getString( R.string.NewPrivateIssueCent );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
@@ -488,7 +489,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					} 
 				}	// end REQUESTTOACCESS
 
-				else if ( item.getApproverType().equals("REQUESTTOJOIN")) {
+				else if ( rationale.equals("REQUESTTOJOIN")) {
 					if( item.getTaskType().equals("GROUP")) {
 						msg = context.getResources().getString( R.string.NewPrivateGroupCent );
 						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
@@ -503,7 +504,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				} // end REQUESTTOJOIN
 		
 				else if( item.getTaskType().equals("GOALASSIGNMENT")) {
-					if( item.getApproverType().equals("GOALADDITIONAPPROVAL")) {
+					if( rationale.equals("GOALADDITIONAPPROVAL")) {
 						msg = context.getResources().getString( R.string.GoalApprovalTitle );
 						
 						// %%G%% takes the competency name and %%R%% takes the "reviewName"
