@@ -22,8 +22,8 @@ fun CompetencyApprovalBean.getFirstPersonDetail(): CompetencyApprovalBean.Person
 fun CompetencyApprovalBean.findPersonDetail(personID: String): CompetencyApprovalBean.PersonDetail? {
     if (personDetailList.isNullOrEmpty())
         return null
-    // Matches on a substring of personId, and the first match in list order wins.
-    return personDetailList.find { it.personId?.contains(personID) == true }
+    // Matches personId exactly, and the first match in list order wins.
+    return personDetailList.find { it.personId == personID }
 }
 
 fun CompetencyApprovalBean.CardDetail.Approver.hasProgressScore(): Boolean{
