@@ -231,7 +231,7 @@ class BarcodeScanFragment : BaseFragment() {
                 // permanent denial, which only the settings screen can undo.
                 val negativeShoulShowDenied = shouldShowRequestPermissionRationale(permissions[0])
                 if (negativeShoulShowDenied) {
-                    if (!permissionRequested) permissionRequested = false
+                    permissionRequested = false
                     showPermissionDenied()
                 }
                 else {
