@@ -130,8 +130,8 @@ class SearchFragment : BaseFragment(), ScreenContract {
 
         binding.backIcon.setOnClickListener { v: View -> clearQuery(v) }
 
-        viewModel.query.observe(this, Observer { text -> onQueryChanged(text) })
-        viewModel.results.observe(this, Observer { r -> onSearchResult(r) })
+        viewModel.query.observe(viewLifecycleOwner, Observer { text -> onQueryChanged(text) })
+        viewModel.results.observe(viewLifecycleOwner, Observer { r -> onSearchResult(r) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
