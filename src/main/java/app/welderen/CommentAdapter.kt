@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ToggleButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import animation.SpringInterpolator
 import app.binding2.CommentItemBinding
 import app.core.AppExecutors
@@ -71,6 +72,10 @@ class CommentAdapter(
     ) {
         adapter.openDetailCallback(comments, 3, position)
     }
+
+    private fun currentPosition(binding: CommentItemBinding): Int =
+        (binding.root.parent as? RecyclerView)?.getChildAdapterPosition(binding.root)
+            ?: RecyclerView.NO_POSITION
 
     private fun onLikeDelayed(
         adapter: CommentAdapter,
@@ -178,11 +183,11 @@ class CommentAdapter(
                 it.visibility = View.GONE
             }
             it.setTextColor(ThemeUtil.actionableColor)
-            // position is captured at bind time.
-            it.setOnClickListener { v -> onCommentClick(this, item, position, v) }
+            // position is looked up at click time.
+            it.setOnClickListener { v -> currentPosition(binding).takeIf { p -> p != RecyclerView.NO_POSITION }?.let { p -> onCommentClick(this, item, p, v) } }
         }
         binding.likeToggle.also {
-            it.setOnClickListener { v -> onLikeToggle(binding, item, this, position, v) }
+            it.setOnClickListener { v -> currentPosition(binding).takeIf { p -> p != RecyclerView.NO_POSITION }?.let { p -> onLikeToggle(binding, item, this, p, v) } }
             // Both the checked state and the drawable are set in each branch, because a recycled
             // view may still hold the previous comment's state.
             if (item.likes.hasCurrentUser()) {
