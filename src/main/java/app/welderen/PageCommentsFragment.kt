@@ -102,7 +102,15 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
           // The flag sent is the new state, the opposite of whether the current user already likes
           // the comment. The local copy is toggled right away, so the list updates before the
           // request answers.
-          viewModel.setLike(comment.id, !comment.likes.hasCurrentUser()).observe(this, commentLikeObserver)
+          val likeResult = viewModel.setLike(comment.id, !comment.likes.hasCurrentUser())
+          likeResult.observe(this, commentLikeObserver)
+          // If the server rejects the change, the local like state is toggled back.
+          likeResult.observe(this, Observer {
+            if (it?.state == Status.ERROR) {
+              updateCommentLike(position)
+              commentAdapter.notifyDataSetChanged()
+            }
+          })
           updateCommentLike(position)
           commentAdapter.notifyDataSetChanged()
 
