@@ -402,6 +402,18 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 Status.SUCCESS -> {
                 }
                 Status.ERROR -> {
+                    // Takes back the like shown before the response arrived.
+                    if (viewModel.processing.value == true) {
+                        addCurrentUserLike()
+                        viewModel.processing.value = false
+                        binding.timeView.text = AppContext.getResources().getQuantityString(R.plurals.like_count, likePersons.size, likePersons.size)
+                        binding.timeView.isClickable = (likePersons.size > 0)
+                        if (likePersons.isNotEmpty()) {
+                            binding.timeView.setTextColor(ThemeUtil.actionableColor)
+                        } else {
+                            binding.timeView.setTextColor(AppContext.getResources().getColor(R.color.dark_80))
+                        }
+                    }
                 }
                 Status.LOADING -> {
                 }
