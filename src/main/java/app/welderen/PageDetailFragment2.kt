@@ -80,7 +80,7 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
 
         setupList()
 
-        updateLayoutSpan(AppshellConfiguration.getInstance().isTablet())
+        updateLayoutSpan(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
 
         // The attachments are read once from the current value, and later changes to pageDetail
         // are not observed here.
@@ -89,10 +89,9 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
         val listSize = pageDetailBean?.pageAttachments?.size
         listAdapter.submitList(pageDetailBean?.pageAttachments)
 
-        // Without page detail the quantity falls back to 0, while listSize is still passed as the
-        // format argument.
+        // Without page detail both the quantity and the format argument fall back to 0.
         val attachmentLabel = AppContext.getAppResources()
-            .getQuantityString(R.plurals.post_attachment_count, listSize ?: 0, listSize)
+            .getQuantityString(R.plurals.post_attachment_count, listSize ?: 0, listSize ?: 0)
         binding.titleText.text = attachmentLabel
     }
 
