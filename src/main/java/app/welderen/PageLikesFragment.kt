@@ -127,7 +127,7 @@ class PageLikesFragment : SensorOrientationFragment(true), ScreenContract {
       binding.lifecycleOwner = this
       // The list needs the binding, so it is set up once the view is inflated.
       setupList()
-      updateGridLayout(AppshellConfiguration.getInstance().isTablet)
+      updateGridLayout(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
     }
     return binding.root
   }
