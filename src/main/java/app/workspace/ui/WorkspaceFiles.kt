@@ -158,10 +158,12 @@ object WorkspaceFiles {
                         val request =
                             SabaMobileRequest.createRequestBuilder().url(url).build()
                         val response = client.newCall(request).execute()
+                        response.use {
                         if (!response.isSuccessful) throw IOException("Failed to download file: $response")
                         if (response.code == 200) {
                             val stream = response.body!!.byteStream()
                             val output: OutputStream = FileOutputStream(file)
+                            try {
                             val data =
                                 ByteArray(1024)
                             var total: Long = 0
@@ -175,13 +177,17 @@ object WorkspaceFiles {
                                 )
                             }
                             output.flush()
+                            } finally {
                             output.close()
                             stream.close()
+                            }
 
+                        }
                         }
                     } catch (e: Exception) {
 
                         e.printStackTrace()
+                        file.delete()
                         return false
                     }
                 }
