@@ -102,7 +102,7 @@ class WorkspaceListFragment : SensorOrientationFragment(false), ScreenContract {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setupRecyclerView()
-        updateGridLayout(AppshellConfiguration.getInstance().isTablet)
+        updateGridLayout(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
 
         // The children come from the detail already loaded in the shared view model. If nothing
         // has loaded yet, this is null.
