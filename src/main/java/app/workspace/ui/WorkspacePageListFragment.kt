@@ -82,7 +82,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
         // gridLayout to exist first.
         gridLayout = GridLayoutManager(activity, 1)
         binding.recyclerView.layoutManager = gridLayout
-        updateSpanCount(AppshellConfiguration.getInstance().isTablet)
+        updateSpanCount(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
         mPageListAdapter = WorkspacePagesAdapter(
             { mPageListAdapter.retry() }, bindingComponent
         ) { data ->
@@ -178,7 +178,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                     mPageListAdapter.loadStateFlow.collectLatest { loadState ->
                         // Loading state
                         if (loadState.source.refresh is LoadState.Loading || loadState.source.append is LoadState.Loading) {
-                            networkState.postValue(NetworkState.running)
+                            networkState.value = NetworkState.running
                         } else if (loadState.source.refresh is LoadState.Error || loadState.source.append is LoadState.Error) {
                             // When both checked states are errors, the message of the first one
                             // wins.
@@ -187,9 +187,9 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                                 loadState.source.append is LoadState.Error -> (loadState.source.append as LoadState.Error).error.message.toString()
                                 else -> ""
                             }
-                            networkState.postValue(NetworkState.failed(error))
+                            networkState.value = NetworkState.failed(error)
                         } else if (mPageListAdapter.snapshot().items.isEmpty()) {
-                            networkState.postValue(NetworkState.empty)
+                            networkState.value = NetworkState.empty
 
                             // show particular empty view based on fragment view type
                             if (viewModel.isWhatsNew) {
@@ -202,7 +202,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                                 binding.emptyLayout.root.visibility = View.GONE
                             }
                         } else {
-                            networkState.postValue(NetworkState.loaded)
+                            networkState.value = NetworkState.loaded
                             binding.toolbarLayout.root.visibility = View.GONE
                             binding.recyclerView.visibility = View.VISIBLE
                             binding.emptyLayout.root.visibility = View.GONE
@@ -238,8 +238,8 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
     * configuration and the device orientation
     */
     private fun updateSpanCount(mPortrait: Boolean) {
-        // true gives one column, false two. Setup passes isTablet, while configuration changes
-        // pass whether the orientation is portrait.
+        // true gives one column, false two. Setup and configuration changes both pass whether
+        // the orientation is portrait.
         val spanCount = if (mPortrait) {//portrait
             1
         } else {//landscape
@@ -285,7 +285,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        updateSpanCount(AppshellConfiguration.getInstance().isTablet)
+        updateSpanCount(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
