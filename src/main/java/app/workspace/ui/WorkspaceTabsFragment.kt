@@ -184,7 +184,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
                Status.LOADING -> showProgress(AppContext.getContext().getString(R.string.fetchingFavorites))
             }
         }
-        landingPageResult.observeForever(observer)
+        landingPageResult.observe(this, Observer<Resource2<String>> { observer(it) })
     }
 
     private fun showDetailsFragment() {
