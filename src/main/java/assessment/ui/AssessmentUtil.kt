@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.io.ByteArrayOutputStream
+import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -281,7 +282,7 @@ object AssessmentUtil {
     private val pendingImages = ArrayList<HotspotImageHolderBean>()
 
     fun clearPendingImages() {
-        pendingImages.clear()
+        synchronized(pendingImages) { pendingImages.clear() }
     }
 
     // Keeps a single entry per question
@@ -295,7 +296,7 @@ object AssessmentUtil {
     }
 
     fun findPendingImage(queId: String): HotspotImageHolderBean? {
-        return pendingImages.firstOrNull { it.queId == queId }
+        return synchronized(pendingImages) { pendingImages.firstOrNull { it.queId == queId } }
     }
 
     var lastUpdated: Date? = null
@@ -427,6 +428,8 @@ object AssessmentUtil {
                 fos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try { fos?.close() } catch (e: IOException) {}
             }
         }
     }
@@ -474,10 +477,10 @@ object AssessmentUtil {
                         val width = displayWidth - 150
                         val height = (width / (drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight.toFloat()))
 
-                        drawable.setBounds(10, 20, width, height.toInt())
+                        drawable.setBounds(10, 20, 10 + width, 20 + height.toInt())
 
                         defaultDrawable.setDrawable(drawable)
-                        defaultDrawable.setBounds(10, 20, width, height.toInt() )
+                        defaultDrawable.setBounds(10, 20, 10 + width, 20 + height.toInt() )
 
                         withContext(Dispatchers.Main) {
                             // Reassigning the same text makes the TextView lay out again with the
@@ -520,12 +523,14 @@ object AssessmentUtil {
         } else
             SecurePrefs.getInstance().getString("server") + queBean.mediaUrl
 
+        var response: Closeable? = null
         try {
             val request = SabaMobileRequest.createRequestBuilder()
                 .url(mediaUrl)
                 .build()
             // execute() is a synchronous OkHttp call, so this must not run on the main thread.
             val success = SabaMobileRequest.getHttpClient().newCall(request).execute()
+            response = success
             if (!success.isSuccessful) {
                 errorMessage = success.message
             }
@@ -556,7 +561,7 @@ object AssessmentUtil {
             // holding a second full byte copy.
             try {
                 val url = URL(mediaUrl)
-                bitmap = BitmapFactory.decodeStream(url.openStream())
+                bitmap = url.openStream().use { BitmapFactory.decodeStream(it) }
             } catch (ex: OutOfMemoryError) {
                 imageLoaded = false
                 errorMessage = AppContext.getResources().getString(R.string.error_out_of_memory)
@@ -567,6 +572,8 @@ object AssessmentUtil {
         } catch (e: Exception) {
             errorMessage = e.message ?: ""
             imageLoaded = false
+        } finally {
+            response?.close()
         }
         // A holder is stored on every path, replacing any earlier one for the question, so callers
         // can read errorMessage.
