@@ -42,7 +42,9 @@ class FileListAdapter(
             oldItem: TaskAttachmentModel,
             newItem: TaskAttachmentModel
         ): Boolean {
-            return oldItem.attachmentId == newItem.attachmentId
+            return oldItem.attachmentId == newItem.attachmentId &&
+                oldItem.name == newItem.name &&
+                oldItem.extension == newItem.extension
         }
     }
 ) {
@@ -69,7 +71,7 @@ class FileListAdapter(
         } else {
             // Pick the file type icon from the extension; unknown or missing extensions fall back
             when (data.extension) {
-                "" -> binding.iconOne.setImageResource(R.drawable.compressed)
+                "" -> binding.iconOne.setImageResource(R.drawable.unknown)
                 ".flv" -> binding.iconOne.setImageResource(R.drawable.video)
                 ".gif" -> binding.iconOne.setImageResource(R.drawable.image)
                 ".jpg" -> binding.iconOne.setImageResource(R.drawable.image)
