@@ -46,6 +46,7 @@ public class PersonPickerFragment extends BaseFragment{
     private boolean showOverlay = false;
     private boolean skipCustomLayout;
     private boolean isFromTask = false;
+    private final SearchTextWatcher searchTextWatcher = new SearchTextWatcher();
     public PersonPickerFragment() {
 
     }
@@ -107,6 +108,8 @@ public class PersonPickerFragment extends BaseFragment{
         if (result!=null){
             persons.clear();
             persons.addAll(result);
+            selectedPosition = -1;
+            hasPendingSelection = false;
             if (persons.isEmpty()) {
                 rootView.findViewById(R.id.lv_search_list).setVisibility(View.GONE);
                 rootView.findViewById(R.id.tv_empty_message).setVisibility(View.VISIBLE);
@@ -181,7 +184,8 @@ public class PersonPickerFragment extends BaseFragment{
                 searchField.setHint(hintTitle);
             }
         }
-        searchField.addTextChangedListener(new SearchTextWatcher());
+        searchField.removeTextChangedListener(searchTextWatcher);
+        searchField.addTextChangedListener(searchTextWatcher);
 
         ListView resultList = rootView.findViewById(R.id.lv_search_list);
         adapter = new ContactCardAdapter(getContext(), R.layout.person_data_card,persons,false,false);
