@@ -219,6 +219,8 @@ class PersonSelectFragment : DialogFragment(), Handler.Callback {
             if (list != null) {
                 persons.clear()
                 persons.addAll(list)
+                selectedIndex = persons.indexOfFirst { it.explicit }
+                hasPendingSelection = selectedIndex != -1
                 adapter!!.notifyDataSetChanged()
             }
         }
