@@ -140,6 +140,7 @@ class TermsOfUseDialogFragment : DialogFragment() {
         }
         // Back and outside taps cannot close it, so one of the two buttons must be pressed.
         builder.setCancelable(false)
+        isCancelable = false
         val dialogToU: AlertDialog = builder.show()!!
         // Styling comes after show(), because an AlertDialog creates its buttons only when shown.
         ThemeUtil.styleAlertDialog(dialogToU)
