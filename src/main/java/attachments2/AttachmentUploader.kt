@@ -27,7 +27,7 @@ class AttachmentUploader(private val appExecutors: AppExecutors): SabaMobileRequ
 
                 // Kept only if neither callback runs, because result is read right after
                 // sendRequest returns.
-                var result: Resource<String> = Resource.success("errorMessage")
+                var result: Resource<String> = Resource.error(Exception("errorMessage"))
                 // regModId is placed into the path as given, with no encoding.
                 val url: String = String.format(urlTemplate, regModId)
 
