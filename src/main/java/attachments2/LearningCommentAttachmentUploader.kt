@@ -30,7 +30,7 @@ class LearningCommentAttachmentUploader(private val appExecutors: AppExecutors):
 
                 // Kept only if neither callback runs, because result is read right after
                 // sendRequestWithCallbacks returns.
-                var result: Resource<String> = Resource.success("errorMessage")
+                var result: Resource<String> = Resource.error(IllegalStateException("No response received"))
                 // regModId is placed into the path without encoding.
                 val url: String = String.format(urlTemplate, regModId)
 
