@@ -48,6 +48,10 @@ class SbxFileViewer(
                     val tempFilePath = deviceInfo.root + "tmpContent." + contentInfo.fileExtension
                     LogUtil.logLong(TAG, "File Path: $tempFilePath")
                     decryptToTempFile(tempFilePath)
+                } else {
+                    withContext(Dispatchers.Main) {
+                        iSbxFileViewer?.onResult(false)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -64,13 +68,13 @@ class SbxFileViewer(
         val prefs = SecurePrefs.getInstance()
         val cis = if (AppshellConfiguration.getInstance().isContentEncryptionEnabled) {
             if (prefs.getString("file_name").contains("content_encr")) {
-                sabaFis!!.getCipherInputStream(cipher)
+                sabaFis!!.getCipherInputStream(cipher!!)
             } else {
                 sabaFis!!.inputStream
             }
         } else {
             if (prefs.getString("file_name").contains("content_encr")) {
-                sabaFis!!.getCipherInputStream(cipher)
+                sabaFis!!.getCipherInputStream(cipher!!)
             } else {
                 sabaFis!!.inputStream
             }
@@ -96,14 +100,15 @@ class SbxFileViewer(
         sabaFile.setReadable(true, false)
         try {
             val fos = sabaFile.outputStream
-            val buffer = ByteArray(2048)
-            var c: Int
-            while (cis.read(buffer).also { c = it } > 0) {
-                fos.write(buffer, 0, c)
+            try {
+                val buffer = ByteArray(2048)
+                var c: Int
+                while (cis.read(buffer).also { c = it } > 0) {
+                    fos.write(buffer, 0, c)
+                }
+            } finally {
+                fos.close()
             }
-            sabaFis.close()
-            cis.close()
-            fos.close()
         } catch (e: FileNotFoundException) {
             LogUtil.logMessage(TAG + "::" + getStringResource(R.string.error_secure_file_not_found))
             baseActivity.showMessage(getStringResource(R.string.error_secure_file_not_found))
@@ -111,6 +116,10 @@ class SbxFileViewer(
         } catch (e: IOException) {
             LogUtil.logMessage(TAG + "::" + e.message)
             e.printStackTrace()
+            throw e
+        } finally {
+            sabaFis.close()
+            cis.close()
         }
         sabaFile.setReadable(true, false)
         return sabaFile
