@@ -31,6 +31,7 @@ class LxpAttendeesViewModel constructor(
 
     // Private mutable states
     private lateinit var trainingID: String
+    private var presenterCollectionStarted = false
     /**
      * Page size 0 means no list loads until loadAttendees supplies a real size.
      */
@@ -197,8 +198,9 @@ class LxpAttendeesViewModel constructor(
     // Private methods
     private fun collectPagingDataToDataPresenter() {
         // Android collects the paging flows itself; other platforms feed them into the presenters
-        // here. Each call launches a new set of collectors for all five lists.
-        if (isAndroidPlatform()) return
+        // here. The collectors for all five lists are launched once and follow later triggers.
+        if (isAndroidPlatform() || presenterCollectionStarted) return
+        presenterCollectionStarted = true
 
         viewModelScope.launch {
             // collectLatest never returns while the flow is open, so each list gets its own child
