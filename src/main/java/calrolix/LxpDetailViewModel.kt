@@ -16,6 +16,7 @@ import detailviewmodel.getFeedDetailUIModel
 import app.feed.repository.DetailViewRepository
 import androidx.paging.map
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -38,6 +39,9 @@ class LxpDetailViewModel(
 
     /** The card whose comments are paged and whose like/bookmark actions are sent. */
     var currentCardId: String = ""
+
+    /** The paging collection of the comments loaded last. */
+    private var commentsJob: Job? = null
 
     /** The latest page config; cardsLoadCollector reads the last one replayed. */
     val pageConfigFlow = MutableSharedFlow<PageConfig>(replay = 1)
@@ -175,7 +179,8 @@ class LxpDetailViewModel(
     /** Pages the card's comments into getPagingData. */
     fun loadComments(cardId: String) {
         currentCardId = cardId
-        viewModelScope.launch {
+        commentsJob?.cancel()
+        commentsJob = viewModelScope.launch {
             val config = PageConfig()
             pageConfigFlow.emit(config)
             cardsLoadCollector(config)
