@@ -121,7 +121,7 @@ class ZalvoTraCardViewModel(
 
                 // If two questions share an id, the later one replaces the earlier.
                 initialAnswers[question.id] =
-                    QuestionAnswerMemoryItem(selectedOptions)
+                    QuestionAnswerMemoryItem(selectedOptions, selectedOptions.isNotEmpty())
             }
 
             // Answers are replaced before the quiz details, so the combined state can briefly pair
