@@ -270,9 +270,9 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
             }
         }
 
-        // Tied to the fragment lifecycle, not the view's. Every filter emission resets searchQuery
-        // to the endpoint argument.
-        lifecycleScope.launch {
+        // Tied to the view lifecycle, so it ends with the view. Every filter emission resets
+        // searchQuery to the endpoint argument.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Refresh data when filter changes
             viewModel.filter.collectLatest {
                 // If the argument is absent, toString on the null result yields the text "null".
