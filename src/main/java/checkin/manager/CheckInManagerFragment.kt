@@ -146,11 +146,9 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             loadCheckIn()
         }
         // Each loadingState value enables or disables the save button, dimming it to 0.4 alpha
-        // when disabled. It also clears the enabled and done flags.
-        mgrViewModel.loadingState.observe(this) { it ->
+        // when disabled.
+        mgrViewModel.loadingState.observe(viewLifecycleOwner) { it ->
             it?.let { it1 ->
-                mgrViewModel.enabled= false
-                mgrViewModel.done= false
                 binding.saveButton.isEnabled = it1
                 if (it1) {
                     binding.saveButton.animate().alpha(1.0f)
@@ -273,7 +271,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
 
     /* region API Calls */
     private fun loadCheckIn() {
-        mgrViewModel.checkInsResult.observe(this) {
+        mgrViewModel.checkInsResult.observe(viewLifecycleOwner) {
             it?.let { onSaveResultHolder ->
                 when (onSaveResultHolder.state) {
                     Status.SUCCESS -> {
@@ -337,7 +335,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     /* region Listeners */
 
     private fun observeStatus() {
-        mgrViewModel.pageSize.observe(this) { it2 ->
+        mgrViewModel.pageSize.observe(viewLifecycleOwner) { it2 ->
             it2?.let { it1 ->
                 if (it1 == 200) {
                     binding.statusOptionFirst.isChecked = false
@@ -386,8 +384,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         }else{
             true
         }
-        // Writing loadingState runs the observer in setupManagerComment, which also resets enabled
-        // and done to false.
+        // Writing loadingState runs the observer in setupManagerComment.
         mgrViewModel.loadingState.value = saveEnabled
     }
 
@@ -557,6 +554,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             if(mgrViewModel.checkInConversationBean.checkInConversationStatus == 200) {
                 if (!mgrViewModel.isLoading) {
                     baseActivity.showProgress(getString(R.string.saving))
+                    if (mgrViewModel.checkInsResult.value?.state == Status.ERROR)
+                        mgrViewModel.loadTrigger.value = true
                     return false
                 }
             }
@@ -660,13 +659,15 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     }
 
     private fun observeSave() {
-        mgrViewModel.refreshResults.observe(this) {
+        mgrViewModel.refreshResults.observe(viewLifecycleOwner) {
             it?.let { onSaveResultHolder ->
                 when (onSaveResultHolder.state) {
                     Status.LOADING -> {
                         baseActivity.showProgress(getString(R.string.saving))
                     }
                     Status.SUCCESS -> {
+                        mgrViewModel.enabled = false
+                        mgrViewModel.done = false
                         mgrViewModel.loadingState.value = false
                         binding.expandIcon.visibility = View.VISIBLE
                         binding.commentScrollView.background =null
