@@ -202,11 +202,10 @@ class ChecklistItemAdapter
         holder: ItemViewHolder,
         checklistSectionItemBean: ChecklistDetailBean.SectionDetails.ItemDetails
     ) {
-        // This is a substring match, so any status containing "SUCCESSFUL" counts. The box is only
-        // ever set to checked here, never cleared.
-        if (checklistSectionItemBean.status?.contains("SUCCESSFUL") == true) {
-            holder.checkBox.isChecked = true
-        }
+        // This is a substring match, so any status containing "SUCCESSFUL" counts. The box is
+        // checked for such items and cleared otherwise.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = checklistSectionItemBean.status?.contains("SUCCESSFUL") == true
     }
 
     /**
@@ -286,6 +285,8 @@ class ChecklistItemAdapter
                 } else {
                     holder.commentDateTimeView.visibility = View.GONE
                 }
+            } else {
+                holder.commentInput.setText("")
             }
             // In both branches the comment block and its separator are hidden whenever the comment
             // input is empty. The add-comment action does not change that outcome.
@@ -387,6 +388,7 @@ class ChecklistItemAdapter
         if (isEditable && isVisibile) {
             holder.requestEvaluationButton.visibility = View.VISIBLE
             holder.spacer.visibility = View.VISIBLE
+            holder.parentRequestLayout.visibility = View.VISIBLE
             if (with(ChecklistHelper) { checklistSectionItemBean.canRerequestEvaluation() }) {
                 holder.requestEvaluationButton.text =
                     AppContext.getResources().getString(R.string.evaluate_again_lbl)
