@@ -61,6 +61,7 @@ class RatingAdapter(
 
         if (!isRatingEnabled) {
             holder.itemView.isClickable = true
+            holder!!.ratingText!!.setAlpha(1.0f)
             if ((ratedLevel?.id ?: null) == ratingItem.ratingId) {
                 // Selected: a double tap deselects
                 holder.itemView!!.setContentDescription(AppContext.getContext().getString(R.string.cd_selected_ratings) + holder!!.ratingText!!.getText())
