@@ -42,7 +42,7 @@ class SectionAdapter(private var sectionDetailListBean: List<SectionDetails>, pr
         val details = sectionDetailListBean[position]
         holder.titleView.setText(details.name)
 
-        var itemCount: String? = null
+        var itemCount: String? = String.format("%02d", 0)
         if (details.itemDetails != null) {
             // The count is zero-padded to two digits: 7 items shows "07", 12 shows "12" and 120
             // shows "120".
@@ -93,6 +93,8 @@ class SectionAdapter(private var sectionDetailListBean: List<SectionDetails>, pr
         if (items != null) {
             // A new item adapter is created from the factory on every bind.
             holder.itemList.setAdapter(itemAdapter.invoke(items))
+        } else {
+            holder.itemList.setAdapter(null)
         }
     }
 
