@@ -84,8 +84,8 @@ class CheckListDetailViewModel(private val checklistDetailRepo: ChecklistDetailR
         }
 
         // Returns an empty string when no item has evaluator names. distinct removes only entries
-        // that are exactly equal after the split.
-        return sb.toString().split(",").distinct().joinToString(", ")
+        // that are exactly equal after the split and trim.
+        return sb.toString().split(",").map { it.trim() }.distinct().joinToString(", ")
     }
 
     fun canRequestReevaluation(): Boolean {
