@@ -144,7 +144,7 @@ class ChecklistSectionItemDetailFragment : BaseFragment(), ScreenContract {
         val type = resolver.getType(uri) ?: if (photoMode) "image/*" else "application/octet-stream"
         val stream = resolver.openInputStream(uri) ?: return
         // A copy in the checklist's attachment folder: offline, the sync worker uploads the file from its path.
-        val copy = File(ChecklistHelper.getChecklistAttachmentDirectory(requireContext().filesDir, checklistId), name)
+        val copy = File(ChecklistHelper.getChecklistAttachmentDirectory(requireContext().filesDir, checklistId), File(name).name)
         copy.outputStream().use { out -> stream.use { it.copyTo(out) } }
         reloadAfter(itemViewModel.uploadItemAttachment(checklistId, copy.path, copy.inputStream(), arrayOf(name, name), type, checklistViewModel.syncStatus))
     }
