@@ -10,6 +10,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import androidx.lifecycle.Observer
 import app.actions.LearningStatusMapper
 import app.providers.ChecklistRepositoryRetro
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistSyncStatus
@@ -143,8 +144,9 @@ class ChecklistSyncManager(private val repository: ChecklistRepositoryRetro) {
                 // observeForever has to be called on the main thread, hence Dispatchers.Main.
                 launch(Dispatchers.Main) {
                     val workRequests = workContinuation.workInfosLiveData
-                    workRequests.observeForever {
-                        val workInfo = it
+                    workRequests.observeForever(object : Observer<List<WorkInfo>> {
+                        override fun onChanged(value: List<WorkInfo>) {
+                        val workInfo = value
 
                         // If state == Running OR Enqueued OR Blocked ==> Sync In Progress..
                         val isSyncInProgress = workInfo.any {
@@ -154,7 +156,7 @@ class ChecklistSyncManager(private val repository: ChecklistRepositoryRetro) {
                             it.state in listOf(WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED,WorkInfo.State.ENQUEUED)
                         }
                         if (isSyncInProgress) {
-                            launch(Dispatchers.IO) {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 repository.insertChecklistSyncStatus(checklistId,userId,ChecklistSyncStatus.SYNC_IN_PROGRESS)
                             }
                         }
@@ -163,7 +165,7 @@ class ChecklistSyncManager(private val repository: ChecklistRepositoryRetro) {
                         else if (workInfo.any { it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED }) {
                             // Reached only when nothing is pending. A cancelled request is
                             // recorded as a failure.
-                            launch(Dispatchers.IO) {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 repository.insertChecklistSyncStatus(checklistId,userId,ChecklistSyncStatus.SYNC_FAILED)
                             }
                         }
@@ -173,7 +175,7 @@ class ChecklistSyncManager(private val repository: ChecklistRepositoryRetro) {
 
                             // Reached only when every request has finished and none failed or was
                             // cancelled.
-                            launch(Dispatchers.IO) {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 repository.insertChecklistSyncStatus(checklistId,userId,ChecklistSyncStatus.SYNC_COMPLETED)
                             }
                         }
@@ -182,15 +184,17 @@ class ChecklistSyncManager(private val repository: ChecklistRepositoryRetro) {
                         // The chain holds six requests, so six finished means this checklist's
                         // chain is done.
                         if (finishedWorker.size == 6) {
-                            pendingWorkerCount -= 1
+                            workRequests.removeObserver(this)
+                            synchronized(this@ChecklistSyncManager) { pendingWorkerCount -= 1 }
                         }
 
                         // With three checklists the counter goes 3, 2, 1, 0, and the broadcast is
                         // sent at 0.
-                        if (pendingWorkerCount == 0) {
+                        if (synchronized(this@ChecklistSyncManager) { pendingWorkerCount == 0 }) {
                             LearningStatusMapper.broadcastLearningRefresh(mainActivity)
                         }
                     }
+                    })
                 }
 
                 // Enqueue the work
@@ -215,14 +219,19 @@ class ChecklistSyncManager(private val repository: ChecklistRepositoryRetro) {
 
         try{
             coroutineScope.launch(Dispatchers.IO) {
-                val checklistList = repository.getChecklistIdsForUser(userId)
-                // Assigned before any chain starts, so the observers count down from the full
+                val checklistList = try {
+                    repository.getChecklistIdsForUser(userId).filter { userId.isNotBlank() && it.isNotBlank() }
+                } catch (e: Exception) {
+                    LogUtil.logLong("ChecklistSyncManager","ex: "+ e.stackTrace.toString())
+                    return@launch
+                }
+                // Added before any chain starts, so the observers count down from the full
                 // total.
-                pendingWorkerCount = checklistList.size
+                synchronized(this@ChecklistSyncManager) { pendingWorkerCount += checklistList.size }
 
                 LogUtil.logLong("ChecklistSyncManager","totalWorker : "+ pendingWorkerCount)
                 checklistList.forEach { checklistId ->
-                    if(userId.isNotBlank() || checklistId.isNotBlank()){
+                    if(userId.isNotBlank() && checklistId.isNotBlank()){
                         // Each checklist gets its own child coroutine, so the chains are set up
                         // concurrently.
                         launch {
