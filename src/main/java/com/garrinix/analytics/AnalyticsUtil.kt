@@ -29,8 +29,8 @@ object AnalyticsUtil {
     // Get batch size from configuration, 0 when not configured
     private val batchSize: Int by lazy {
         // Read once on first use and then fixed for the life of the process, so later preference
-        // changes have no effect. A non-numeric value makes toInt throw here.
-        if (SecurePrefs.getInstance().getString("mobileAdoptionBatchSize") == null) 0 else SecurePrefs.getInstance().getString("mobileAdoptionBatchSize").toInt()
+        // changes have no effect. A non-numeric value is treated as 0.
+        if (SecurePrefs.getInstance().getString("mobileAdoptionBatchSize") == null) 0 else SecurePrefs.getInstance().getString("mobileAdoptionBatchSize").toIntOrNull() ?: 0
     }
 
     // Stores the log and sends the stored batch once it is full
