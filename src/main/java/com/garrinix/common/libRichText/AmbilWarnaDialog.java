@@ -57,10 +57,10 @@ public class AmbilWarnaDialog {
 	final float[] hsv = new float[3];
 	final ColorType colorType;
 	/**
-	 * -1 means no preset chosen and the color comes from the HSV fields; Color.WHITE is also -1,
-	 * so the touch handlers reset to that state.
+	 * Color.TRANSPARENT means no preset chosen and the color comes from the HSV fields; every
+	 * preset is opaque, so the touch handlers reset to that state.
 	 */
-	int alpha, pickedColor = -1;
+	int alpha, pickedColor = Color.TRANSPARENT;
 
 	public AmbilWarnaDialog(Context context, int color,
 			AmbilWarnaListener listener, ColorType colorType,
@@ -168,7 +168,7 @@ public class AmbilWarnaDialog {
 				if (event.getAction() == MotionEvent.ACTION_MOVE
 						|| event.getAction() == MotionEvent.ACTION_DOWN
 						|| event.getAction() == MotionEvent.ACTION_UP) {
-					pickedColor = Color.WHITE;
+					pickedColor = Color.TRANSPARENT;
 					float y = event.getY();
 					if (y < 0.f)
 						y = 0.f;
@@ -197,7 +197,7 @@ public class AmbilWarnaDialog {
 				if (event.getAction() == MotionEvent.ACTION_MOVE
 						|| event.getAction() == MotionEvent.ACTION_DOWN
 						|| event.getAction() == MotionEvent.ACTION_UP) {
-					pickedColor = Color.WHITE;
+					pickedColor = Color.TRANSPARENT;
 					// Touches outside the square are clamped to its edges, so saturation and value
 					// stay in [0, 1].
 					float x = event.getX();
@@ -286,7 +286,7 @@ public class AmbilWarnaDialog {
 
 	private int getSelectedColor() {
 		// A preset tap wins over the HSV color until the next touch on the bar or square.
-		if (pickedColor != -1) {
+		if (pickedColor != Color.TRANSPARENT) {
 			return pickedColor;
 		} else {
 			return buildColor();
