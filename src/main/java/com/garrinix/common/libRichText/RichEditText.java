@@ -343,9 +343,37 @@ public class RichEditText extends RelativeLayout {
         imageButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLinkDialog();
+                showImageDialog();
             }
         });
+    }
+
+    /**
+     * Reuses the link layout: the address field holds the image URL and the text field its alt text.
+     */
+    private void showImageDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
+                .create();
+        View dialogContent = inflater.inflate(R.layout.insert_link, null);
+        dialog.setView(dialogContent);
+        dialog.setTitle(getContext().getString(R.string.insert));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getContext().getString(R.string.insert), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                EditText address = dialogContent.findViewById(R.id.address);
+                EditText read = dialogContent.findViewById(R.id.read);
+                editor.insertImage(address.getText().toString(), read.getText().toString());
+            }
+        });
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        ThemeUtil.styleAlertDialog(dialog);
     }
 
     public String getHtml() {
