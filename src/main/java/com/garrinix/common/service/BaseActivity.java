@@ -103,6 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	private final Handler interactionHandler = new Handler();
 	protected SabaEnvironment mdmConfig = null;
 	private final Runnable resetTimerRunnable = () -> resetTimerIfActive();
+	private static Thread.UncaughtExceptionHandler previousExceptionHandler;
 
 	@Override
 	protected void attachBaseContext(Context newBase) {
@@ -879,6 +880,9 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		portrait = AppshellConfiguration.getInstance().isPortrait();
 
 		if(AppshellConfiguration.getInstance().isNativeFlag()) {
+			if (previousExceptionHandler == null && !(Thread.getDefaultUncaughtExceptionHandler() instanceof BaseActivity)) {
+				previousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+			}
 			Thread.setDefaultUncaughtExceptionHandler(this);
 		}
 
@@ -902,6 +906,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	protected void onResume() {
 
 		super.onResume();
+		resumed = true;
 		LogUtil.logLong(logTag, "onResume");
 		long lastKnownTime;
 		if (SecurePrefs.getInstance().getLong("FOREGROUND_AND_BACKGROUND_INACTIVE_TIME_START") == 0) {
@@ -972,6 +977,12 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		if (previousExceptionHandler != null) {
+			previousExceptionHandler.uncaughtException(thread, quitError);
+		} else {
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(10);
+		}
 	}
 
 	public void showOnPlayStore(String packageName) {
@@ -998,7 +1009,8 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 			boolean isCreated = file.createNewFile();
 			LogUtil.logLong(logTag, "startIntentForEmailLog-new file created = " + isCreated);
 			if (file.exists()) {
-				Runtime.getRuntime().exec("logcat -f" + file.getAbsolutePath());
+				Process logcatProcess = Runtime.getRuntime().exec("logcat -d -f " + file.getAbsolutePath());
+				logcatProcess.waitFor();
 				emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setType("vnd.android.cursor.dir/email");
 				Uri fileuri = FileProvider.getUriForFile(this, "com.garrinix.spc.provider", file);
