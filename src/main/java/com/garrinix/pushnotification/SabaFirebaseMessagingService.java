@@ -57,11 +57,11 @@ public class SabaFirebaseMessagingService extends FirebaseMessagingService {
             flags |= PendingIntent.FLAG_MUTABLE;
         }
 
-        // The request code is always 1, so every reply action maps to the same PendingIntent, and
-        // FLAG_UPDATE_CURRENT replaces its extras with those of the latest notification.
+        // The request code is the notification id, so each reply action keeps its own
+        // PendingIntent and extras.
         PendingIntent replyPendingIntent = PendingIntent.getService(
                 getApplicationContext(),
-                1,
+                notifyId,
                 replyReceiverIntent,
                 flags
         );
