@@ -109,10 +109,10 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
                         } else {
                             moshi.adapter(LearnerModel::class.java)
                         }
-                        // If serialization throws, the exception is discarded and LEARNER keeps
-                        // its initial value.
+                        // If serialization throws, the exception is passed on to the caller.
                         learnerJson = adapter!!.nullSafe().toJson(learner)
                     } catch (e: Exception) {
+                        throw IllegalStateException("Could not serialize learner", e)
                     }
                     putString("LEARNER", learnerJson)
                     putSerializable("CLICK_HANDLER", clickHandler)
