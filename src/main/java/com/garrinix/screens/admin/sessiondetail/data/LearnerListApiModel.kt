@@ -50,6 +50,6 @@ data class LearnerListApiModel(
          * Moshi decodes numbers inside List<Any> as Double, hence the cast. The element at index 1
          * must exceed zero.
          */
-        fun hasPositiveDuration() = id != null && durationInMinutes != null && durationInMinutes.isNotEmpty() && (durationInMinutes[1] as Double) > 0.0
+        fun hasPositiveDuration() = id != null && durationInMinutes != null && durationInMinutes.size > 1 && (durationInMinutes[1] as Double) > 0.0
     }
 }
