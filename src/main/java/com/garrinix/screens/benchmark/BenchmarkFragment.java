@@ -674,7 +674,7 @@ public class BenchmarkFragment extends BaseFragment {
                     }
                     // Each row's palette comes from its row index through colors, and each
                     // section's separator takes the next palette entry.
-                    View cell = createCell(0f, text, "", c, Gravity.CENTER_VERTICAL, false, "", 0, getPalette(colors[i])[c], 0);
+                    View cell = createCell(0f, text, "", c, Gravity.CENTER_VERTICAL, false, "", 0, getPalette(colors[i % colors.length])[c], 0);
                     cell.setPadding(1, 0, 0, 1);
                     layout2.addView(cell);
                     c++;
@@ -692,14 +692,14 @@ public class BenchmarkFragment extends BaseFragment {
                 verticalTextView.setText(course.getTitle());
                 verticalTextView.refreshText();
                 verticalTextView.setTextColor(Color.WHITE);
-                verticalTextView.setBackgroundColor(getAccentColor(colors[i]));
+                verticalTextView.setBackgroundColor(getAccentColor(colors[i % colors.length]));
                 verticalTextView.setGravity(Gravity.CENTER);
                 review.addView(verticalTextView);
                 review.addView(layout2);
 
                 linear.addView(review);
 
-                int[] palette = getPalette(colors[i]);
+                int[] palette = getPalette(colors[i % colors.length]);
 
                 List<HashMap<String, Double>> scores = course.getScores();
                 HashMap<String, GeoPoint> titleMap = course.getSectionsByKey();
