@@ -79,7 +79,7 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
                             // With no load in progress and no error, an empty adapter means the
                             // finished list is empty.
                             historyAdapter.itemCount == 0 -> myNetworkState.value = NetworkState.loaded
-                            else -> myNetworkState.value = NetworkState.running
+                            else -> myNetworkState.value = NetworkState.loaded
                         }
                         // Taken before setNetworkState changes the item list, so the first visible
                         // row can be restored afterwards. When historyLoading is already true the
