@@ -165,14 +165,14 @@ ${builder}  ]
     }
 
     /**
-     * string.toInt() throws NumberFormatException if the level input is empty or not numeric. The
+     * The level is added to the intent only when the level input is numeric. The
      * refresh result is sent before dismissing, and the target fragment receives request and
      * result code 5.
      */
     fun sendSkillResult(string: String) {
         this.notifySkillRefresh(true)
         val intent = Intent()
-        intent.putExtra("SKILL_UPDATE_FORMAT", string.toInt())
+        string.toIntOrNull()?.let { intent.putExtra("SKILL_UPDATE_FORMAT", it) }
         if (isTwoPane) {
             dismiss()
         } else {
@@ -387,7 +387,7 @@ ${builder}  ]
             ?.replace("\\", "\\\\")
             ?.replace("\"", "\\\"")
             ?.replace("\n", "\\n")
-            ?.replace("\r", "\\r")
+            ?.replace("\r", "\\r") ?: ""
 
         // The level value and weight go in without quotes, so a null Int is written as the JSON
         // literal null.
