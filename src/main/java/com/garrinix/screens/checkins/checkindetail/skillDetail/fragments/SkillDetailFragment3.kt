@@ -102,6 +102,7 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
         // in onOptionsItemSelected.
         if (isTwoPane) {
             binding.notesSection.toolbar.let { toolbar ->
+                toolbar.menu.clear()
                 toolbar.inflateMenu(R.menu.skill_detail_done)
                 toolbar.setOnMenuItemClickListener(::handleMenuClick)
                 val menuItem = toolbar.menu.findItem(R.id.action_bar_done)
