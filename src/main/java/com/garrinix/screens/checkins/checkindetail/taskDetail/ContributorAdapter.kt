@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProfileHeaderBinding3
 import app.core.AppExecutors
 import app.model2.MediaTrack as Person
@@ -30,11 +31,13 @@ class ContributorAdapter(
             return oldItem.identifier == newItem.identifier
         }
         /**
-         * Contents compare identifier only, so a changed name or image for the same identifier
-         * does not rebind the row.
+         * Contents compare identifier, name and image, so a changed name or image for the same
+         * identifier rebinds the row.
          */
         override fun areContentsTheSame(oldItem:Person,newItem:Person):Boolean {
-            return oldItem.identifier == newItem.identifier
+            return oldItem.identifier == newItem.identifier &&
+                oldItem.streamUrl == newItem.streamUrl &&
+                oldItem.albumName == newItem.albumName
         }
     }
 ) {
@@ -72,8 +75,12 @@ class ContributorAdapter(
         // Outside edit mode the icon is hidden and gets no click listener.
         binding.statusIcon.visibility = if (isEditMode) View.VISIBLE else View.GONE
         if (isEditMode) {
-            // The position is the one captured when this row was bound.
-            binding.statusIcon.setOnClickListener { view -> onItemClicked(position, view) }
+            // The position is read from the RecyclerView when the icon is tapped.
+            binding.statusIcon.setOnClickListener { view ->
+                val recyclerView = binding.root.parent as? RecyclerView
+                val current = recyclerView?.getChildAdapterPosition(binding.root) ?: position
+                if (current != RecyclerView.NO_POSITION) onItemClicked(current, view)
+            }
 
         }
     }
