@@ -96,6 +96,7 @@ class TaskDetailDialogFragment :DialogFragment() {
         // In two-pane mode the menu sits on the dialog's own toolbar. Otherwise it joins the
         // activity menu and is handled in onOptionsItemSelected.
         if (isTwoPane) {
+            binding.toolbar.toolbar.menu.clear()
             binding.toolbar.toolbar.inflateMenu(R.menu.menu_learning_activity)
             binding.toolbar.toolbar.setOnMenuItemClickListener { item -> this.onMenuItemSelected(item) }
         } else {
