@@ -81,7 +81,7 @@ class LearningsRibbonAdapter(
             // The spoken text labels each part on its own instead of reading out the visual
             // separator.
             binding.valueText.contentDescription = if(statusDescription.isNotEmpty()) {
-                AppContext.getResources().getString(R.string.a11y_catalog_status) + "$statusDescription$separator." + AppContext.getResources().getString(R.string.a11y_due_date) + "$status."
+                AppContext.getResources().getString(R.string.a11y_catalog_status) + "$statusDescription." + AppContext.getResources().getString(R.string.a11y_due_date) + "$status."
             } else {
                 AppContext.getResources().getString(R.string.a11y_due_date) + status
             }
