@@ -313,10 +313,11 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
                 Status.LOADING -> showLoading(true)
                 Status.SUCCESS -> {
                     // A null value fails this check, so null is passed to adapter.setItems. An
-                    // empty list only shows the empty state and leaves the adapter's current items
-                    // untouched.
+                    // empty list shows the empty state and leaves the adapter's current items
+                    // cleared.
                     if ((it.value as List<ActionItemsBean>?)?.isEmpty() == true) {
                         binding.cardView.visibility = View.VISIBLE
+                        adapter.submitList(it.value as List<ActionItemsBean>?)
                     } else {
                         binding.cardView.visibility = View.GONE
                         adapter.submitList(it.value as List<ActionItemsBean>?)
