@@ -290,10 +290,10 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
     }
 
     /**
-     * True gives a single-column list, false a two-column grid. On first layout the tablet flag
-     * decides; on rotation, portrait does.
+     * True gives a single-column list, false a two-column grid. On first layout and on rotation,
+     * portrait decides.
      */
-    private fun updateLayoutManager(isPortrait: Boolean = AppshellConfiguration.getInstance().isTablet) {
+    private fun updateLayoutManager(isPortrait: Boolean = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         binding.recyclerView.layoutManager =
             if (isPortrait) LinearLayoutManager(requireContext()) else GridLayoutManager(
                 requireContext(),
