@@ -231,7 +231,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
         )
     }
 
-    private fun setupLayoutManager(isPortrait: Boolean = AppshellConfiguration.getInstance().isTablet) {
+    private fun setupLayoutManager(isPortrait: Boolean = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         binding.itemList.layoutManager = if (isPortrait) {
             LinearLayoutManager(requireContext())
         } else {
