@@ -1513,6 +1513,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
                         Status.ERROR -> {
                             LogUtil.logLong("Error", "updateGoalAssignment: error ==> ${state.message}")
+                            if (AppshellConfiguration.getInstance().isTablet) {
+                                saveMenuItem?.isEnabled = true
+                            } else {
+                                binding.subtitleText?.isEnabled = true
+                            }
                             SnackbarHelper.showSnackbar(binding.root, state.message.orEmpty())
                         }
                     }
@@ -1722,7 +1727,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     /**
      * Held as a single field so the same observer instance is the one registered with
-     * observeForever.
+     * the view lifecycle.
      */
     private val reviewObserver: Observer<Resource2<ArrayList<ReviewListBean?>>> =
         Observer { handleGoalResult(this, it) }
@@ -1957,11 +1962,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     fragment.goalDefinitionId = map["goalDefinitionId"]?.replace("\"", "")?.trim()
                     // The quotes are removed before trimming, so "\"42\"" becomes "42".
                     fragment.goalAssignmentId = map["goalAssignmentId"]?.replace("\"", "")?.trim()
-                    // observeForever ignores the view lifecycle, so reviewObserver stays attached
-                    // to this LiveData until it is removed explicitly. It also throws if the
+                    // reviewObserver is tied to the view lifecycle, so it is removed when the view
+                    // is destroyed. It also throws if the
                     // response had no value, no user id resolves or goalDefinitionId is missing.
                     fragment.viewModel.getEmployeeGoalDefinition(userId!!, fragment.goalDefinitionId!!)
-                        .observeForever(fragment.reviewObserver)
+                        .observe(fragment.viewLifecycleOwner, fragment.reviewObserver)
                 } else {
                     fragment.showFlowMessage()
                     fragment.finishWithResult()
@@ -2442,7 +2447,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             // Skips the check until binding is assigned, because reading an uninitialized lateinit
             // property throws.
             if (s != null && s.isNotEmpty() && ::binding.isInitialized) {
-                val text = s.toString().toInt()
+                val text = s.toString().toIntOrNull() ?: return
                 if (text !in 1..100) {
                     // Zero clears the field instead of being shortened, since it lies below the
                     // allowed range.
