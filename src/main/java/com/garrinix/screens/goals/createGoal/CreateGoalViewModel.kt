@@ -543,10 +543,9 @@ class CreateGoalViewModel(
                     }
                     "date" -> {
                         val apiDate = if (!attribute.uiStringValue.isNullOrBlank()) {
-                            // Unlike dateFormatter, this parses with Locale.ENGLISH and does not
-                            // catch ParseException, so an unparseable date aborts building the
-                            // whole body.
-                            val inputSdf  = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.ENGLISH)
+                            // Unlike dateFormatter, this does not catch ParseException, so an
+                            // unparseable date aborts building the whole body.
+                            val inputSdf  = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
                             val outputSdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                             outputSdf.format(inputSdf.parse(attribute.uiStringValue))
                         } else null
@@ -581,9 +580,9 @@ class CreateGoalViewModel(
                         put("displayName", null)
                         put("name", attribute.name)
                         put("@type", "CustomAttributeValueDetail")
-                        put("value", if (!attribute.uiStringValue.isNullOrBlank()) mapOf(
-                            "@type" to "date", "time" to "1988-05-05", "date" to "1988-05-05"
-                        ) else null)
+                        put("value", if (!attribute.uiStringValue.isNullOrBlank()) JSONObject().apply {
+                            put("@type", "date"); put("time", "1988-05-05"); put("date", "1988-05-05")
+                        } else null)
                     }
                     "boolean" -> JSONObject().apply {
                         put("datatype", JSONObject().apply {
