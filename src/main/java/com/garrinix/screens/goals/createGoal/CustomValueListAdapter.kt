@@ -66,13 +66,13 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
 
         /**
          * A Double default is truncated toward zero, so 3.9 shows as "3" and -2.7 as "-2". Other
-         * default types leave uiStringValue untouched. Any of these defaults replaces what the
-         * user typed on every bind.
+         * default types leave uiStringValue untouched. A default is only applied while
+         * uiStringValue is empty, so it does not replace what the user typed.
          */
         override fun bind(item: CustomValueModel.Attribute, activity: BaseActivity, clickHandler: ItemClickListener) {
 
             //Handle case where it could be a double even though its an int
-            when(val defaultVal = item.defaultApiValue) {
+            when(val defaultVal = if (item.uiStringValue.isNullOrEmpty()) item.defaultApiValue else null) {
                 is Double -> item.uiStringValue = defaultVal.toInt().toString()
                 is Int -> item.uiStringValue = defaultVal.toString()
             }
@@ -122,10 +122,10 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
 
         override fun bind(item: CustomValueModel.Attribute, activity: BaseActivity, clickHandler: ItemClickListener) {
 
-            // Any non-null default is written as its toString() on every bind, replacing an
-            // earlier user choice.
+            // A non-null default is written as its toString() only while no value is set, so an
+            // earlier user choice is kept.
             val defaultVal = item.defaultApiValue
-            if (defaultVal != null)
+            if (defaultVal != null && item.uiStringValue.isNullOrEmpty())
                 item.uiStringValue = defaultVal.toString()
 
             binding.attribute = item
