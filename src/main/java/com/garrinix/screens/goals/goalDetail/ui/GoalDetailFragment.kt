@@ -155,7 +155,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         if (goalItemClickManually) {
             AccessibilityUtil.setAccessibilityFocus(binding.recyclerView)
         }
-        goalDetailVM.goalDetailLiveData.observe(this) {
+        goalDetailVM.goalDetailLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success<*> -> {
                     mBaseActivity.dismissProgress()
@@ -200,7 +200,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         // Receives the further progress entries requested by the scroll listener. They are
         // appended after the existing items. Clearing and disabling the refresh view lets the
         // scroll listener start another page load.
-        goalDetailVM.goalProgressLiveData.observe(this) {
+        goalDetailVM.goalProgressLiveData.observe(viewLifecycleOwner) {
             if (it is Result.Success) {
                 val data = (it.data as ArrayList<GoalDetailResponse.GoalDetail.GoalProgress>)
                 data.forEach {
@@ -218,7 +218,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
             goalDetailVM.loadGoalDetail(goalId)
         // The result data is compared against the same action strings that were passed to
         // saveGoalProgress, such as "mark_complete" and "delete_goal".
-        goalDetailVM.saveResultLiveData.observe(this) {
+        goalDetailVM.saveResultLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success<*> -> {
                     if(it.data == "mark_complete"){
@@ -386,6 +386,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         val suggestion = SpannableStringBuilder()
         suggestion.append(AppContext.resources.getString(R.string.units))
         val spanStart = suggestion.length
+        suggestion.append("*")
         suggestion.setSpan(ForegroundColorSpan(Color.RED), spanStart, suggestion.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val etUnits = view.findViewById<EditText>(R.id.etProgressUnit)
         etUnits.hint = suggestion
@@ -403,7 +404,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
             val newProgress = etComment.text.toString()
             // A confirmation is asked first only for this units value when the entered progress is
             // below 100. Every other case submits directly.
-            if (unitsValue == "gstts000000000001002" && etComment.text.toString().toInt() < 100) {
+            if (unitsValue == "gstts000000000001002" && (newProgress.toDoubleOrNull() ?: 0.0) < 100) {
                 showProgressConfirm(status, goalId, comment, newProgress, alertDialog)
             } else {
                 submitProgress(comment, newProgress, goalId, status, alertDialog)
