@@ -320,9 +320,13 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
      * Displays goal creation page.
      */
     private fun openCreateGoal() {
-        // The create-goal page opens on each emission of isLoading, whatever its value.
-        goalListViewModel.isLoading.observe(this
-        ) { show -> onCreateGoalPermission(show) }
+        // The create-goal page opens on the next emission of isLoading, whatever its value.
+        goalListViewModel.isLoading.observe(this, object : Observer<Boolean> {
+            override fun onChanged(show: Boolean) {
+                goalListViewModel.isLoading.removeObserver(this)
+                onCreateGoalPermission(show)
+            }
+        })
     }
 
     /**
@@ -378,6 +382,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
             )
         }
 
+        goalListViewModel.goalListResults?.removeObservers(this)
         goalListViewModel.goalListResults?.observe(
             this
         ) { goals -> onGoalsLoaded(statusCode, goals) }
@@ -393,6 +398,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         when(goals){
             is app.core.Loading<*> -> {}
             is app.core.Error<*> -> {
+                binding.swipeRefresh.isRefreshing = false
                 scrollListener.setLoading(false)
                 showToastOnUi(goals.message, false)
             }
@@ -517,8 +523,8 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                         // steps of 10 (1, 11, 21...). The line that reloads around the selected
                         // goal relies on the same step.
                         page += 10
-                        // Child 1 of SwipeRefreshLayout is taken as the refresh indicator view.
-                        val refreshIndicator = binding.swipeRefresh.getChildAt(1)
+                        // Child 0 of SwipeRefreshLayout is taken as the refresh indicator view.
+                        val refreshIndicator = binding.swipeRefresh.getChildAt(0)
                         positionLoadingCircle(refreshIndicator)
                         goalListViewModel
                             .setSearchParams(
@@ -1083,6 +1089,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 }
 
                 page = 1
+                isLoadingMore = false
 
                 // Sort, category and filter fields are already updated at this point. The search
                 // runs only when both sort and status are present.
