@@ -54,7 +54,7 @@ class GoalListFragment2 : BaseFragment(), ScreenContract {
             }
 
             val currentFilter = filter
-            if (currentFilter != null) {
+            if (currentFilter != null && savedInstanceState == null) {
                 fragmentToAdd = GoalListFragment.newInstance(currentFilter, personId)
             }
 
@@ -90,10 +90,10 @@ class GoalListFragment2 : BaseFragment(), ScreenContract {
         super.onActivityResult(requestCode, resultCode, data)
 
         val fragments = childFragmentManager.fragments
-        // Expects at least one child fragment; an empty child manager, as in single pane where the
-        // list lives in the activity, throws IndexOutOfBoundsException. Only the first child gets
+        // An empty child manager, as in single pane where the list lives in the activity, yields
+        // no fragment and the result is not passed on. Only the first child gets
         // the result.
-        val fragment = fragments[0]
+        val fragment = fragments.firstOrNull()
 
         if (fragment is GoalListFragment) {
             fragment.onActivityResult(requestCode, resultCode, data)
