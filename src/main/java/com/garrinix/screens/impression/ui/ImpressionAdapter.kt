@@ -96,6 +96,7 @@ class ImpressionAdapter(
         // Only first-person impressions show the other party: the sender when received, the
         // recipient when given.
         if (!impressionBean.thirdPerson) {
+            binding.pb.visibility = View.VISIBLE
             if (impressionBean.received) {
                 (holder.binding as ProfileHeaderBinding5).tvHobbies.text =
                     impressionBean.submittedBy.name
@@ -110,6 +111,10 @@ class ImpressionAdapter(
                     R.drawable.ic_person_gray)
                 holder.setPersonClick(impressionBean.submittedFor.id, listener)
             }
+        } else {
+            binding.tvHobbies.text = null
+            binding.pb.setOnClickListener(null)
+            binding.pb.visibility = View.INVISIBLE
         }
 
         // Rows without a badge hide the avatar view entirely.
