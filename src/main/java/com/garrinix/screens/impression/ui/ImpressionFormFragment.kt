@@ -804,7 +804,7 @@ class ImpressionFormFragment :
             (it as MutableList<Person?>).remove(person)
             leaveImpressionViewModel.selectedPersonsLiveData.setValue(it)
         }
-        syncChips(true)
+        refreshChips(true)
         person?.name?.let {
             binding.root.announce("$it ${AppContext.getResources().getString(R.string.removed_account_access_recipient)}")
         }
