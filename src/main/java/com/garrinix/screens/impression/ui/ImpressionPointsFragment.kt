@@ -150,7 +150,7 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
 
         // Refills the field with the value already chosen. setText triggers the watcher, which
         // updates enteredPoints and the label.
-        viewModel?.badgeIndex?.observe(this, Observer {
+        viewModel?.badgeIndex?.observe(viewLifecycleOwner, Observer {
             if (it != null ) {
                 binding.edittingPadLearner.setText(it.toString())
             } else {
