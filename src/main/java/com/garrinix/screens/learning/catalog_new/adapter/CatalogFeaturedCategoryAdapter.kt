@@ -67,6 +67,7 @@ class CatalogFeaturedCategoryAdapter(private val clickHandler: CatalogRibbonAdap
             // The text is the see string followed by a space and the ribbon title.
             val text = "${AppContext.getResources().getString(R.string.profile_lxp_see)} $title"
             AccessibilityUtil.setRoleDescription(binding.label, "button")
+            binding.label.text = text
             binding.label.contentDescription = text
         }
 
