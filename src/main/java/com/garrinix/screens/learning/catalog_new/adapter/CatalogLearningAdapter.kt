@@ -99,11 +99,14 @@ class CatalogLearningAdapter(
                 // Reached only when the SHOW_WEB_2_ACTIONS pref, the session's rating flag
                 // and the item's showWeb2Action are all true. Otherwise the rating view is set to
                 // GONE.
+                binding.dateText.visibility = View.VISIBLE
                 binding.dateText.text = item.formattedAverageRating
                 binding.dateText.contentDescription = "${ item.formattedAverageRating}${" " + AppContext.getResources().getString(R.string.accessibility_rating)}"
             } else
                 binding.dateText.visibility = View.GONE
 
+
+            Picasso.get().cancelRequest(binding.thumbnailImage)
 
             // Click routing by type: COURSE goes to onLearningShareClick, PACKAGE and SUBSCRIPTION
             // to onLearningBookmarkClick, CERTIFICATION to onLearningStartClick, CURRICULUM to
@@ -130,10 +133,10 @@ class CatalogLearningAdapter(
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.card_public_course)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.card_public_course)}"
-                    // A null numberOfClasses picks the plural form for 0, but the raw value is
-                    // still passed as the format argument.
-                    binding.titleText.text = AppContext.getResources().getQuantityString(R.plurals.classes_out, (item.numberOfClasses ?: 0), item.numberOfClasses)
-                    binding.titleText.contentDescription = "Number of classes " + AppContext.getResources().getQuantityString(R.plurals.classes_out, (item.numberOfClasses?:0), item.numberOfClasses)
+                    // A null numberOfClasses counts as 0 for both the plural form and the
+                    // format argument.
+                    binding.titleText.text = AppContext.getResources().getQuantityString(R.plurals.classes_out, (item.numberOfClasses ?: 0), (item.numberOfClasses ?: 0))
+                    binding.titleText.contentDescription = "Number of classes " + AppContext.getResources().getQuantityString(R.plurals.classes_out, (item.numberOfClasses?:0), (item.numberOfClasses ?: 0))
                     binding.root.setOnClickListener { onCourseClick(clickHandler, item, it) }
                 }
 
