@@ -276,14 +276,17 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
     private class DiffCallback : DiffUtil.ItemCallback<CatalogRibbon>() {
 
         override fun areItemsTheSame(oldItem: CatalogRibbon, newItem: CatalogRibbon): Boolean {
-            // Identity and contents both rest on sequenceNumber alone. A ribbon that keeps its
-            // sequenceNumber but changes title, viewType or data counts as unchanged, so the diff
-            // does not rebind it.
+            // Identity rests on sequenceNumber alone. A ribbon that keeps its sequenceNumber but
+            // changes title, viewType or data counts as the same ribbon with new contents, so the
+            // diff rebinds it.
             return oldItem.sequenceNumber == newItem.sequenceNumber
         }
 
         override fun areContentsTheSame(oldItem: CatalogRibbon, newItem: CatalogRibbon): Boolean {
-            return oldItem.sequenceNumber == newItem.sequenceNumber
+            return oldItem.sequenceNumber == newItem.sequenceNumber &&
+                oldItem.viewType == newItem.viewType &&
+                oldItem.title == newItem.title &&
+                oldItem.data == newItem.data
         }
     }
 }
