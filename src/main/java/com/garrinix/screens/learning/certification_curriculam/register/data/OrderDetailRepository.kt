@@ -200,11 +200,11 @@ private fun decodeOrderDetail(response: String): OrderDetailResponseModel? {
         e.printStackTrace()
     }
     catch(e: java.lang.Exception){
-
+        throw e
     }
 
-    // Any parse failure returns null rather than throwing, and fetchOrderDetail reports null as an
-    // empty result.
+    // A JsonDataException returns null, which fetchOrderDetail reports as an empty result; any
+    // other parse failure is thrown to the caller.
     return parsed
 }
 
@@ -244,11 +244,15 @@ fun fetchOrderDetail(
                 object : ApiCallback {
 
                     override fun onSuccess(response: String) {
-                        // An empty body and an unparsable body both become Resource.empty(), not
-                        // an error.
+                        // An empty body and a JsonDataException both become Resource.empty(); any
+                        // other parse failure becomes an error.
                         result = if (response.isNotEmpty()) {
-                            val model = decodeOrderDetail(response)
-                            if (model != null) Resource.success(model) else Resource.empty()
+                            try {
+                                val model = decodeOrderDetail(response)
+                                if (model != null) Resource.success(model) else Resource.empty()
+                            } catch (e: Exception) {
+                                Resource.error(e)
+                            }
                         } else {
                             Resource.empty()
                         }
