@@ -143,7 +143,7 @@ data class ChecklistDetailBean(
                 date.isNullOrEmpty() && time.isNullOrEmpty() -> null
                 time.isNullOrEmpty() -> date
                 else -> buildString {
-                    append(date?.let { "$it | " })
+                    if (!date.isNullOrEmpty()) append("$date | ")
                     append(time)
                 }
             }
