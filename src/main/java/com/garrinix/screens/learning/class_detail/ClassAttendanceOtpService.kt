@@ -75,6 +75,10 @@ class ClassAttendanceOtpService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
+        if (intent == null) {
+            stopSelf(startId)
+            return START_NOT_STICKY
+        }
         // Results are null when the service was started without a notification reply.
         val remoteInput = RemoteInput.getResultsFromIntent(intent)
         val input = remoteInput?.getCharSequence("notification_reply_action_key").toString()
@@ -82,8 +86,7 @@ class ClassAttendanceOtpService : LifecycleService() {
         var srcObjId = ""
         var id = ""
         var eventId = ""
-        // Fields are overwritten on every start; missing extras fall back to "" or 0, and a null
-        // intent leaves the previous values in place.
+        // Fields are overwritten on every start; missing extras fall back to "" or 0.
         intent?.let {
             val bundle: Bundle? = it.extras
             sessionId = bundle?.getString("sessionId") ?: ""
