@@ -72,6 +72,9 @@ class DownloadNotifications {
      */
     static PendingIntent createShowPendingIntent(Context base, DownloadItem item) {
         Intent showIntent = createShowIntent(base, item);
+        if (showIntent == null) {
+            return null;
+        }
         return PendingIntent.getBroadcast(base, item.getId(), showIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
