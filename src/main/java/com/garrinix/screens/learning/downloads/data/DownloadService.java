@@ -102,11 +102,12 @@ public class DownloadService extends Service {
                             // store status -1 and progress 0.
                             downloadItem.setStatus(3);
                             downloadItem.setProgress(100);
+
+                            new InsertDownloadTask(DatabaseHolder.getInstance().getDatabase()).execute(downloadItem);
                         }
 
-                        new InsertDownloadTask(DatabaseHolder.getInstance().getDatabase()).execute(downloadItem);
                         if (downloadFutures.containsKey(downloadId)) {
-                            LogUtil.logLong(TAG, "Download completed "+ downloadItem.getTitle()+" " +downloadId);
+                            LogUtil.logLong(TAG, "Download completed "+ (downloadItem != null ? downloadItem.getTitle() : null)+" " +downloadId);
                             downloadFutures.remove(downloadId);
                         }
 
@@ -175,7 +176,7 @@ public class DownloadService extends Service {
         }
 
         if (downloadFutures.containsKey(downloadId)) {
-            LogUtil.logLong(TAG, "Download failed "+downloadItem.getTitle()+" "+downloadId);
+            LogUtil.logLong(TAG, "Download failed "+(downloadItem != null ? downloadItem.getTitle() : null)+" "+downloadId);
             downloadFutures.remove(downloadId);
         }
 
