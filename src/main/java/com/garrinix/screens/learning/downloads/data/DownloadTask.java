@@ -55,9 +55,10 @@ public class DownloadTask implements Runnable {
 
         SabaFile pathDir = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(task.getDirPath());
         String absoluteFilePath = pathDir.getAbsolutePath() + "/" + task.getFileName();
+        Response contentPackageResponse = null;
+        OutputStream outStream = null;
         try {
             InputStream stream;
-            OutputStream outStream;
 
             String contentLocation = absoluteFilePath;
             LogUtil.logLong(TAG, "Content location creation " + contentLocation);
@@ -74,7 +75,7 @@ public class DownloadTask implements Runnable {
                 contentRequest.addHeader(key, task.getParams().get(key));
             }
 
-            Response contentPackageResponse = client.newCall(contentRequest.url(downloadURL).build()).execute();
+            contentPackageResponse = client.newCall(contentRequest.url(downloadURL).build()).execute();
 
             if (!contentPackageResponse.isSuccessful())
                 throw new IOException("Failed to download file: " + contentPackageResponse);
@@ -118,7 +119,7 @@ public class DownloadTask implements Runnable {
                         // Example: 3,000 of 10,000 bytes gives 30. With 2048-byte reads of a
                         // 10,000-byte file, the values are 20, 40, 61, 81, 100. So 61 and 81 write
                         // no row and show no notification.
-                        int currProgress = (int) (total * 100 / fileLength);
+                        int currProgress = fileLength > 0 ? (int) (total * 100 / fileLength) : progress;
                         if (currProgress != progress) {
 
                             progress = currProgress;
@@ -132,6 +133,12 @@ public class DownloadTask implements Runnable {
                                 DownloadNotifications.showProgress(context, task, pendingIntent);
                             }
                         }
+                    }
+                    if (fileLength <= 0 && progress != 100) {
+                        progress = 100;
+                        task.setStatus(3);
+                        task.setProgress(progress);
+                        context.sendBroadcast(DownloadNotifications.createCompleteIntent(context, task));
                     }
                     stream.close();
                     outStream.close();
@@ -160,6 +167,16 @@ public class DownloadTask implements Runnable {
                 context.sendBroadcast(DownloadNotifications.createFailedIntent(context, task));
             }
         } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (contentPackageResponse != null && contentPackageResponse.body() != null) {
+                contentPackageResponse.body().close();
+            }
             // Every run, successful or not, ends with a 100 ms pause on this thread.
             try {
                 Thread.sleep(100);
