@@ -14,11 +14,12 @@ class AssessmentViewModel(
    private var languages: AssessLanguagesModel? = null
 
     /**
-     * Each call appends to items without clearing it, so repeated calls add duplicates; null
+     * Each call replaces the contents of items with the given choices; null
      * choices give entries with null name and id.
      */
     fun setLanguages(assessLanguagesModel: AssessLanguagesModel?) {
         languages = assessLanguagesModel
+        items.clear()
         assessLanguagesModel?.languageChoices?.forEach {
             items.add(LandingPageModel(it?.displayName, it?.id, false))
         }
