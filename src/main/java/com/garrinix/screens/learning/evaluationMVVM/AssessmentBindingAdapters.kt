@@ -358,6 +358,7 @@ object AssessmentBindingAdapters {
         if (result != null && result != "i" || ans.isNullOrBlank()) {
             view.visibility = View.GONE
         } else {
+            view.visibility = View.VISIBLE
             val fullText = "$correctString: $ans"
             val spannable = SpannableString(fullText)
 
@@ -940,7 +941,6 @@ object AssessmentBindingAdapters {
                         setFullWidth(spannedBinding.root)
                     }
                     spannedBinding.setVariable(81, if (index != spannedParts.size - 1) spannedInput else cleanedInput)
-                    spannedBinding.setVariable(81, cleanedInput)
                 }
             }
 
