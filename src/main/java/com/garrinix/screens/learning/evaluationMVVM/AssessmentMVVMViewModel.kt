@@ -360,7 +360,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                     for (i in summaryRange.first..summaryRange.second) {
                         mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
                             it.endTime = now
-                            val latencyValue = computeLatency(it, false, end - start + 1, now)
+                            val latencyValue = computeLatency(it, false, summaryRange.second - summaryRange.first + 1, now)
                             questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = true))
                         }
                     }
@@ -400,7 +400,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                 for (i in timedOutRange.first..timedOutRange.second) {
                     mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
                         it.endTime = now
-                        val latencyValue = computeLatency(it, false, end - start + 1, now)
+                        val latencyValue = computeLatency(it, false, timedOutRange.second - timedOutRange.first + 1, now)
                         questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                     }
                 }
@@ -811,6 +811,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     override fun onCleared() {
+        stopTimer()
         AssessmentUtil.clearPendingImages()
         super.onCleared()
     }
