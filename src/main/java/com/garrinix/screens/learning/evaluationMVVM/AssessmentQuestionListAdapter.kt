@@ -57,8 +57,8 @@ class AssessmentQuestionListAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<AssessmentBeanMVVM.PlayerExam.QuestionBean> = object :
         DiffUtil.ItemCallback<AssessmentBeanMVVM.PlayerExam.QuestionBean>() {
-        override fun areItemsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem == newItem && oldItem.marked == newItem.marked
-        override fun areContentsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem.questionId==newItem.questionId
+        override fun areItemsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem.questionId==newItem.questionId
+        override fun areContentsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem == newItem && oldItem.marked == newItem.marked
     },
     private val canUserGoToPrevPage: Boolean,
     private val properties: AssessmentMVVMViewModel.ReviewSettings,
