@@ -101,9 +101,30 @@ data class AttemptDetail(
             ""
         }
         // Turn every JSON array into ["list",[...]]
-        return serialized
-            .replace("[", "[[")
-            .replace("]", "]]")
-            .replace("[[", "[\"list\",[")
+        return tagArrays(serialized)
+    }
+
+    private fun tagArrays(json: String): String {
+        val out = StringBuilder()
+        var inString = false
+        var escaped = false
+        for (c in json) {
+            when {
+                inString -> {
+                    out.append(c)
+                    if (escaped) escaped = false
+                    else if (c == '\\') escaped = true
+                    else if (c == '"') inString = false
+                }
+                c == '"' -> {
+                    inString = true
+                    out.append(c)
+                }
+                c == '[' -> out.append("[\"list\",[")
+                c == ']' -> out.append("]]")
+                else -> out.append(c)
+            }
+        }
+        return out.toString()
     }
 }
