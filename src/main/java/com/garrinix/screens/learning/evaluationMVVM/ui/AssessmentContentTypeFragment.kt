@@ -381,10 +381,12 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     .url(mediaUrl).build()
                 // execute blocks, which is why this runs inside withContext(Dispatchers.IO).
                 val response = client.newCall(request).execute()
+                response.use {
                 if (response.isSuccessful) {
                     if (response.code == 200) {
                         val iss = response.body!!.byteStream()
                         val outputStream = FileOutputStream(file)
+                        outputStream.use {
                         val buff = ByteArray(1024)
                         var downloaded: Long = 0
                         val target = response.body!!.contentLength()
@@ -396,10 +398,11 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             downloaded += readed.toLong()
                             // Progress is a whole percentage of contentLength. For example, 512 KB
                             // written of 2048 KB gives 100 * 524288 / 2097152 = 25.
-                            item?.progress = (100L * downloaded / target).toInt()
+                            if (target > 0) item?.progress = (100L * downloaded / target).toInt()
                         }
                         outputStream.flush()
                         outputStream.close()
+                        }
                         iss.close()
                         return@withContext true
                     }
@@ -407,6 +410,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     // Thrown so that the catch below deletes any partial file and returns false,
                     // the same as for any other exception during the copy.
                     throw IOException("Failed to download file: " + response)
+                }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -465,12 +469,12 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
     }
 
     /**
-     * The extension is everything after the first dot, lowercased. For example, "clip.final.mp4"
-     * yields "final.mp4" and becomes TYPE_MEDIA_DOWNLOADABLE. A null name, a name without a dot,
-     * or a name starting with a dot yields "" and becomes TYPE_NO_MEDIA.
+     * The extension is everything after the last dot, lowercased. For example, "clip.final.mp4"
+     * yields "mp4" and becomes TYPE_MEDIA_VIDEO. A null name, a name without a dot,
+     * or a name whose only dot is its first character yields "" and becomes TYPE_NO_MEDIA.
      */
     private fun resolveMediaType(fileName: String?): String {
-        val dot = fileName?.indexOf(".") ?: -1
+        val dot = fileName?.lastIndexOf(".") ?: -1
         val extension =
             if (fileName != null && dot > 0) fileName
                 .substring(dot + 1)
@@ -486,7 +490,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
     }
 
     /**
-     * Uses the same first-dot extraction as resolveMediaType. Anything not listed, including "",
+     * Takes the extension after the first dot. Anything not listed, including "",
      * becomes TYPE_MEDIA_DOWNLOADABLE_OTHER.
      */
     private fun resolveDownloadableType(fileName: String?): String {
@@ -954,5 +958,10 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
         // Accessing player here builds it if no media ever used it.
         stopPlayer()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
     }
 }
