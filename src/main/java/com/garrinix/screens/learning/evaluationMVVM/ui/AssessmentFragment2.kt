@@ -49,9 +49,9 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeStatus() {
-        // Bound to the fragment lifecycle with the single statusObserver instance, so repeat calls
-        // from onViewCreated with the same owner don't add a second registration.
-        viewModel.timerStatusLiveDataMutable.observe(this, statusObserver)
+        // Bound to the view lifecycle with the single statusObserver instance, so each new view
+        // gets the current status and the registration ends with that view.
+        viewModel.timerStatusLiveDataMutable.observe(viewLifecycleOwner, statusObserver)
     }
 
     /**
