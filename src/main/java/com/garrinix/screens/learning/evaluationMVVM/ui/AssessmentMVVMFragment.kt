@@ -362,7 +362,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                                                 hideProgressDialogOnUi()
                                                 r.value?.let { feedbackBean: ImmediateFeedbackBean ->
                                                     clearSessionState()
-                                                    feedbackBean.choices.firstOrNull { it.choiceGroup == 3 }?.let { question.choices.toMutableList().add(it) }
+                                                    feedbackBean.choices.firstOrNull { it.choiceGroup == 3 }?.let { question.choices = question.choices.toMutableList().apply { add(it) } }
                                                     question.result = feedbackBean.result
                                                     question.partsResult = feedbackBean.partsResult
                                                     viewModel.mAssessmentBeanMVVM.playerExam.questions.toMutableList().add(currentIndex, question)
