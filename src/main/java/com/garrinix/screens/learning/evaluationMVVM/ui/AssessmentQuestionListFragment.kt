@@ -175,10 +175,11 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                     }
                     else -> {
                         val response = SabaMobileRequest.getHttpClient().newCall(SabaMobileRequest.createRequestBuilder().url(mediaUrl).build()).execute()
-                        if (response.isSuccessful) {
+                        if (response.isSuccessful) response.use {
                             if (response.code == 200) {
                                 val inputStream = response.body!!.byteStream()
                                 val outputStream = FileOutputStream(file)
+                                try {
                                 val data = ByteArray(1024)
                                 val totalBytes = response.body!!.contentLength()
                                 var downloaded: Long = 0
@@ -194,8 +195,10 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                                     item?.progress = (100 * downloaded / totalBytes).toInt()
                                 }
                                 outputStream.flush()
+                                } finally {
                                 outputStream.close()
                                 inputStream.close()
+                                }
                                 true
                             } else {
                                 // A non-200 answer returns false without deleting the file, unlike
@@ -549,10 +552,10 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     private fun openFullScreenImage(view: View) {
         val imageIntent = Intent(context, FullScreenImageActivity::class.java)
         // The tag must be a String, or this cast throws. The type comes from the text after the
-        // first dot. "photo.GIF" gives "IMAGE/GIF", while "a.b.gif" gives "b.gif" and therefore
-        // "". A name with no dot, or only a leading dot, sends no ImageType.
+        // last dot. "photo.GIF" gives "IMAGE/GIF", and "a.b.gif" gives "IMAGE/GIF" as well.
+        // A name with no dot, or only a leading dot, sends no ImageType.
         val imageData = view.tag as String
-        val index: Int = imageData.indexOf(".")
+        val index: Int = imageData.lastIndexOf(".")
         var imageType: String?
         if (index > 0) {
             imageType = imageData.substring(index + 1, imageData.length)
