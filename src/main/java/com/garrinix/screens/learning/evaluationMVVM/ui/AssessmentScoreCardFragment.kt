@@ -34,10 +34,10 @@ class AssessmentScoreCardFragment : SensorOrientationFragment(true), ScreenContr
     private lateinit var binding: AssessmentBinding2
 
     /**
-     * The same view model as the assessment screen, under the shared key.
+     * The same view model as the assessment screen, under the shared key; null when none is stored.
      */
-    private val viewModel: AssessmentMVVMViewModel by lazy {
-        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
+    private val viewModel: AssessmentMVVMViewModel? by lazy {
+        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as? AssessmentMVVMViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,6 +48,8 @@ class AssessmentScoreCardFragment : SensorOrientationFragment(true), ScreenContr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key there is no score card to show.
+        val viewModel = viewModel ?: return
         val localeUtil = viewModel.getLocaleUtil()
         binding.setViewModel(viewModel)
         binding.setLocaleUtil(localeUtil)
