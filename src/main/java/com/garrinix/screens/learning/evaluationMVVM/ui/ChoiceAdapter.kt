@@ -120,7 +120,7 @@ class ChoiceAdapter(
                     }
                 }
             }
-            matchedChoice?.let { binding.setVariable(22, it.text) }
+            binding.setVariable(22, matchedChoice?.text)
         }
 
         with(binding.divider) {
