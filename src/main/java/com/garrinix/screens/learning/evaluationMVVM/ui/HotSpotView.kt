@@ -107,6 +107,8 @@ class HotSpotView : HotSpotViewParent {
                             AssessmentUtil.fetchQuestionImage(bean)
                         }
 
+                        if (view.thread !== this) return
+
                         val pendingImage2 =
                             AssessmentUtil.findPendingImage(bean.questionId)
 
@@ -136,9 +138,18 @@ class HotSpotView : HotSpotViewParent {
                 view.parseShapes(bean.choices)
                 view.setupPaints()
             }
+            view.invalidateOnUiThread()
             } catch (e: Exception) {
+                if (view.thread === this && e !is InterruptedException) {
+                    bean.currentLoadState =
+                        Resource2(
+                            Status.ERROR,
+                            null,
+                            null
+                        )
+                }
             } finally {
-                view.thread = null
+                if (view.thread === this) view.thread = null
             }
 
         }
