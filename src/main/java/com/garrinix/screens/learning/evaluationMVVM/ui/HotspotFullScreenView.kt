@@ -93,8 +93,8 @@ class HotspotFullScreenView : HotSpotViewParent {
     }
 
     private fun fitToView() {
-        // The fit runs once per needsFit. A configuration change sets it again, so later size
-        // changes do not undo the user's zoom.
+        // The fit runs once per needsFit. A configuration change or a new item sets it again, so
+        // later size changes do not undo the user's zoom.
         if (needsFit && imageLoaded && viewWidth > 0) {
             needsFit = false
 
@@ -132,6 +132,7 @@ class HotspotFullScreenView : HotSpotViewParent {
         drawThread = object : Thread() {
             override fun run() {
                 reset()
+                needsFit = true
                 item = ansBean
                 selectedChoice = selectedUserChoice
                 this@HotspotFullScreenView.properties = properties
@@ -182,6 +183,8 @@ class HotspotFullScreenView : HotSpotViewParent {
         viewHeight = height
         // Scrolling restarts at the image origin after a resize.
         mScrollRect.set(0, 0, viewWidth, viewHeight)
+        scrollRectX = 0
+        scrollRectY = 0
         if (imageLoaded) {
             fitToView()
         }
@@ -191,8 +194,8 @@ class HotspotFullScreenView : HotSpotViewParent {
         appCanvas = canvas
         synchronized(this) {
             if (scrollByX != 0f || scrollByY != 0f) {
-                var newLeft = scrollRectX - (scrollByX.toInt())
-                var newTop = scrollRectY - (scrollByY.toInt())
+                var newLeft = scrollRectX - ((scrollByX / mScaleFactor).toInt())
+                var newTop = scrollRectY - ((scrollByY / mScaleFactor).toInt())
                 scrollByX = 0f
                 scrollByY = 0f
                 // The bound is in unscaled image units. Example: width 1000, scale 2, view 1080
