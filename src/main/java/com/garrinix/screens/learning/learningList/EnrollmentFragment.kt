@@ -197,8 +197,9 @@ class EnrollmentFragment : BaseFragment() {
         } catch (ignored: JsonDataException) {
             ignored.printStackTrace()
         } catch (ignored: Exception) {
+            ignored.printStackTrace()
         }
-        // Any other parse exception is swallowed without logging; either way the caller gets a
+        // Any other parse exception is logged as well; either way the caller gets a
         // default EnrollmentBean, whose fields may be null.
         return enrollmentBean ?: EnrollmentBean()
     }
