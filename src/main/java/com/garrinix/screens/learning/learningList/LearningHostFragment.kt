@@ -300,13 +300,20 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
                                     FragmentUtils.removeFragmentsByTag(childFragmentManager, "LEARNING_DETAIL")
                                     return
                                 }
-                                if (enrollmentBean.registrationId != null && enrollmentBean.assigneeId != null) {
-                                    detailFragment = CurrCertDetailFragment.newInstance(enrollmentBean.registrationId!!, enrollmentBean.assigneeId!!, true, false, enrollmentBean.toString(), true)
+                                detailFragment = if (enrollmentBean.registrationId != null && enrollmentBean.assigneeId != null) {
+                                    CurrCertDetailFragment.newInstance(enrollmentBean.registrationId!!, enrollmentBean.assigneeId!!, true, false, enrollmentBean.toString(), true)
+                                } else {
+                                    null
                                 }
                             }
 
                             setHeaderTitle(AppContext.getContext().getString(R.string.lbl_cert_details))
-                            FragmentUtils.replaceFragmentWithTag(R.id.detail_container, "LEARNING_DETAIL", childFragmentManager, detailFragment!!)
+                            val certDetail = detailFragment
+                            if (certDetail != null) {
+                                FragmentUtils.replaceFragmentWithTag(R.id.detail_container, "LEARNING_DETAIL", childFragmentManager, certDetail)
+                            } else {
+                                FragmentUtils.removeFragmentsByTag(childFragmentManager, "LEARNING_DETAIL")
+                            }
                         }
                         "CURRICULUM" -> {
                             hideTitleFromAccessibility()
@@ -324,12 +331,19 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
                                     FragmentUtils.removeFragmentsByTag(childFragmentManager, "LEARNING_DETAIL")
                                     return
                                 }
-                                if (enrollmentBean.registrationId != null && enrollmentBean.assigneeId != null) {
-                                    detailFragment = CurrCertDetailFragment.newInstance(enrollmentBean.registrationId!!, enrollmentBean.assigneeId!!, true, true, enrollmentBean.toString(), true)
+                                detailFragment = if (enrollmentBean.registrationId != null && enrollmentBean.assigneeId != null) {
+                                    CurrCertDetailFragment.newInstance(enrollmentBean.registrationId!!, enrollmentBean.assigneeId!!, true, true, enrollmentBean.toString(), true)
+                                } else {
+                                    null
                                 }
                             }
                             setHeaderTitle(AppContext.getContext().getString(R.string.curriculum_details))
-                            FragmentUtils.replaceFragmentWithTag(R.id.detail_container, "LEARNING_DETAIL", childFragmentManager, detailFragment!!)
+                            val currDetail = detailFragment
+                            if (currDetail != null) {
+                                FragmentUtils.replaceFragmentWithTag(R.id.detail_container, "LEARNING_DETAIL", childFragmentManager, currDetail)
+                            } else {
+                                FragmentUtils.removeFragmentsByTag(childFragmentManager, "LEARNING_DETAIL")
+                            }
                         }
                         "COURSE" -> {
                             val statusName = enrollmentBean.statusName
@@ -349,7 +363,12 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
                                     } else {
                                         null
                                     }
-                                    FragmentUtils.replaceFragmentWithTag(R.id.detail_container, "LEARNING_DETAIL", childFragmentManager, detailFragment!!)
+                                    val classDetail = detailFragment
+                                    if (classDetail != null) {
+                                        FragmentUtils.replaceFragmentWithTag(R.id.detail_container, "LEARNING_DETAIL", childFragmentManager, classDetail)
+                                    } else {
+                                        FragmentUtils.removeFragmentsByTag(childFragmentManager, "LEARNING_DETAIL")
+                                    }
                                 }
                                 enrollmentBean.isAdhocTranscript -> {
                                     showToastOnUi(AppContext.getContext().getString(R.string.text_adhoc_toast), true)
