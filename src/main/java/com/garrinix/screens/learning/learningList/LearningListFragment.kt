@@ -71,7 +71,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 
 /**
- * Observers in this class use the fragment itself as lifecycle owner rather than its view
+ * Most observers in this class use the fragment itself as lifecycle owner rather than its view
  * lifecycle, which this lint check reports.
  */
 @SuppressLint("FragmentLiveDataObserve")
@@ -309,13 +309,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         setupViews()
         // first requests a reload and second is passed as the fetch flag. A pair whose first is
         // false is ignored.
-        learningListViewModel.refreshList.observe(this) { refreshPair: Pair<Boolean, Boolean> ->
+        learningListViewModel.refreshList.observe(viewLifecycleOwner) { refreshPair: Pair<Boolean, Boolean> ->
             LogUtil.log(logTag, "learningListViewModel.refreshList.observe refreshPair->$refreshPair")
             if (refreshPair.first) {
                 reloadEnrollments(refreshPair.second)
             }
         }
-        learningListViewModel.regId.observe(this) { regId: String? ->
+        learningListViewModel.regId.observe(viewLifecycleOwner) { regId: String? ->
             LogUtil.log(logTag, "LearningListFrag learningListViewModel.regId.observe--->$regId")
             // Blank ids, including the "" that result 348 sends when the extra is missing, open
             // nothing. A null value would throw at !!.
@@ -485,6 +485,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         openAddCompletedCourse(addCompletedCourseActionsCombinationResultBean.shouldAllowForExistingCourseSearch == true)
                     } else {
                         if (handleClickItem) {
+                            swipeRefreshLayout.post { swipeRefreshLayout.isRefreshing = false }
                             SnackbarHelper.showSnackbar(
                                 binding.root,
                                 AppContext.getInstance()
@@ -493,6 +494,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         }
                         notifyHost()
                     }
+                } else if (handleClickItem && resource.status != Status.LOADING) {
+                    swipeRefreshLayout.post { swipeRefreshLayout.isRefreshing = false }
                 }
             }
     }
@@ -686,6 +689,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         } else {
             if (learningListViewModel.filteredEnrollments.size == 0) {
                 enrollmentNoResultFound.visibility = View.VISIBLE
+                swipeRefreshLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
                 returnEnrollmentResult(null)
             } else {
                 // A null id string means no actions need fetching, so rows are marked as having
@@ -828,7 +833,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         val statusIds = intArrayOf(
             2132018333, 2132020126, 2132018541, 2132019421, 2132019042, 2132018601, 2132019576,
             2132019769, 2132018660, 2132018662, 2132018658, 2132018659, 2132018227, 2132018661,
-            2132018213, 2132018238, 2132018209, 2132018224, 2132018506
+            2132018213, 2132018238, 2132018209, 2132018224, 2132018506, 2132018507
         )
         for (statusId in statusIds) {
             if (name == AppContext.getInstance().getString(statusId)) {
