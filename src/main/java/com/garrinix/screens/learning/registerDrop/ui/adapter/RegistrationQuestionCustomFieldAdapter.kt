@@ -32,6 +32,8 @@ import app.di.modules2.TextInputHelper
 import app.core.TextFormatter.appendRedStar
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Locale
 
 /**
@@ -44,6 +46,12 @@ class RegistrationQuestionCustomFieldAdapter(
    private val clickHandler: ClickHandler) :
    ListAdapter<RegistrationQuestionsModel.CustomField, RegistrationQuestionCustomFieldAdapter.CustomFieldViewHolder>(
       DiffCallback()) {
+
+   private val defaultsApplied: MutableSet<RegistrationQuestionsModel.CustomField> =
+      Collections.newSetFromMap(IdentityHashMap())
+
+   private fun shouldApplyDefault(item: RegistrationQuestionsModel.CustomField): Boolean =
+      defaultsApplied.add(item)
 
    enum class ViewHolderType(val value: Int) {
       /**
@@ -138,7 +146,7 @@ class RegistrationQuestionCustomFieldAdapter(
          val defaultValue = item.defaultApiValue
          // Only the exact string "true" switches the option on. Any other default leaves
          // `uiBooleanValue` as it was, and never forces it to false.
-         if (defaultValue == "true") {
+         if (defaultValue == "true" && shouldApplyDefault(item)) {
             item.uiBooleanValue = true
          }
          binding.field = item
@@ -170,9 +178,9 @@ class RegistrationQuestionCustomFieldAdapter(
          position: Int
       ) {
          val defaultValue = item.defaultApiValue
-         if (defaultValue != null) {
+         if (defaultValue != null && shouldApplyDefault(item)) {
             // The API default is cast to String and converted from ISO form to display form. A
-            // non-null default replaces `uiStringValue` on every bind.
+            // non-null default replaces `uiStringValue` on the first bind of the field.
             item.uiStringValue = DateUtils2.formatIsoDate(defaultValue as String)
          }
          binding.item = item
@@ -244,9 +252,9 @@ class RegistrationQuestionCustomFieldAdapter(
          position: Int
       ) {
          val defaultValue = item.defaultApiValue
-         if (defaultValue != null) {
+         if (defaultValue != null && shouldApplyDefault(item)) {
             // The integer default is shown as its `toString()` form. A non-null default replaces
-            // `uiStringValue` on every bind.
+            // `uiStringValue` on the first bind of the field.
             item.uiStringValue = defaultValue.toString()
          }
          binding.customField = item
@@ -284,9 +292,9 @@ class RegistrationQuestionCustomFieldAdapter(
          position: Int
       ) {
          val defaultValue = item.defaultApiValue
-         if (defaultValue != null) {
+         if (defaultValue != null && shouldApplyDefault(item)) {
             // The real default is shown as its `toString()` form. A non-null default replaces
-            // `uiStringValue` on every bind.
+            // `uiStringValue` on the first bind of the field.
             item.uiStringValue = defaultValue.toString()
          }
          binding.customField = item
@@ -322,7 +330,7 @@ class RegistrationQuestionCustomFieldAdapter(
          position: Int
       ) {
          val defaultValue = item.defaultApiValue
-         if (defaultValue != null) {
+         if (defaultValue != null && shouldApplyDefault(item)) {
             item.uiStringValue = defaultValue.toString()
          }
          binding.customField = item
@@ -385,8 +393,8 @@ class RegistrationQuestionCustomFieldAdapter(
          position: Int
       ) {
          val defaultValue = item.defaultApiValue
-         if (defaultValue != null) {
-            // The string default replaces `uiStringValue` on every bind whenever it is non-null.
+         if (defaultValue != null && shouldApplyDefault(item)) {
+            // The string default replaces `uiStringValue` on the first bind whenever it is non-null.
             item.uiStringValue = defaultValue.toString()
          }
          binding.customField = item
@@ -422,9 +430,9 @@ class RegistrationQuestionCustomFieldAdapter(
          position: Int
       ) {
          val defaultValue = item.defaultApiValue
-         if (defaultValue != null) {
+         if (defaultValue != null && shouldApplyDefault(item)) {
             // The time default is shown as its `toString()` form, not run through a time format. A
-            // non-null default replaces `uiStringValue` on every bind.
+            // non-null default replaces `uiStringValue` on the first bind of the field.
             item.uiStringValue = defaultValue.toString()
          }
          binding.customField = item
