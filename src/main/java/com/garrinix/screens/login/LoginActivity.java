@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 if (((BaseFragment) device_fragment).shouldHandleBack())
                     super.onBackPressed();
                 else
-                    super.onBackPressed();
+                    LogUtil.logLong(TAG, "onBackPressed - kept by fragment");
             }
         }
     }
@@ -660,21 +660,26 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                         try {
                             final String[] a_s_proj = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
                             final Cursor returnCursor = getContentResolver().query(intentStream, a_s_proj, null, null, null);
-                            if (returnCursor != null && returnCursor.moveToFirst()) {
-                                final int nameIndex = returnCursor.getColumnIndex(a_s_proj[0]);
-                                final int fileSize = returnCursor.getColumnIndex(a_s_proj[1]);
-                                MediaManager.getInstance().setFileName(returnCursor.getString(nameIndex));
-                                MediaManager.getInstance().setFileSize(returnCursor.getInt(fileSize));
-                                MediaManager.getInstance().handleSharedIntent(intent, this);
-                            } else {
-                                final File file = new File(intentStream.getPath());
-                                MediaManager.getInstance().setFileSize((int) file.length());
-                                final String name = intentStream.toString();
-                                final int cut = name.lastIndexOf("/");
-                                final String base = name.substring(cut + 1);
-                                MediaManager.getInstance().setFileName(base);
+                            try {
+                                if (returnCursor != null && returnCursor.moveToFirst()) {
+                                    final int nameIndex = returnCursor.getColumnIndex(a_s_proj[0]);
+                                    final int fileSize = returnCursor.getColumnIndex(a_s_proj[1]);
+                                    MediaManager.getInstance().setFileName(returnCursor.getString(nameIndex));
+                                    MediaManager.getInstance().setFileSize(returnCursor.getInt(fileSize));
+                                    MediaManager.getInstance().handleSharedIntent(intent, this);
+                                } else {
+                                    final File file = new File(intentStream.getPath());
+                                    MediaManager.getInstance().setFileSize((int) file.length());
+                                    final String name = intentStream.toString();
+                                    final int cut = name.lastIndexOf("/");
+                                    final String base = name.substring(cut + 1);
+                                    MediaManager.getInstance().setFileName(base);
+                                }
+                            } finally {
+                                if (returnCursor != null) {
+                                    returnCursor.close();
+                                }
                             }
-                            returnCursor.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -708,7 +713,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                     if (data != null && data.contains(tokenKey)) {
                         showProgress(getString(R.string.mobile_message_loading));
                         LogUtil.logLong(TAG, "Coming from SAML basic flow---->");
-                        String[] retData = data.split("::");
+                        String[] retData = data.split("::", -1);
                         if (Boolean.parseBoolean(SecurePrefs.getInstance().getString("saml_signoff_basic"))) {
                             launchWithAction("saml_signoff_basic");
                             return;
