@@ -262,7 +262,7 @@ public class SamlFormFragment extends BaseFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
             String server = (SecurePrefs.getInstance().getString("server"));
-            if (server != null && server.equals("https://customer.example")) {
+            if (server != null && server.equals("https://customer.example") && req.isForMainFrame()) {
                 final Uri url = req.getUrl();
                 try {
                     new Handler().postDelayed(() -> {
