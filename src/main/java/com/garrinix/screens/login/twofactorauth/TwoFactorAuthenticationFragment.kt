@@ -352,10 +352,8 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
     private fun maskEmail(email: String): String {
         val emailArray = email.split("@")
         val domainArray = emailArray[1].split(".")
-        return if (domainArray.size > 2)
-            "${maskString(emailArray[0])}@${maskString(domainArray[0])}.${domainArray[1]}.${domainArray[2]}"
-        else
-            "${maskString(emailArray[0])}@${maskString(domainArray[0])}.${domainArray[1]}"
+        return "${maskString(emailArray[0])}@${maskString(domainArray[0])}" +
+            domainArray.drop(1).joinToString("") { ".$it" }
     }
 
     /**
