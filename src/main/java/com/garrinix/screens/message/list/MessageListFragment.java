@@ -213,7 +213,7 @@ public class MessageListFragment extends BaseFragment {
             case 6:
                 SparseIntArray counts = (SparseIntArray) message.obj;
                 viewModel.getUnreadCounts().setValue(counts);
-                break;
+                return;
 
             // load error
             case 57:
@@ -254,8 +254,8 @@ public class MessageListFragment extends BaseFragment {
                 break;
         }
 
-        // Runs after every case, including errors, so loading is always cleared and scroll paging
-        // can fire again.
+        // Runs after every case but the unread counts, including errors, so loading is cleared
+        // and scroll paging can fire again.
         viewModel.getInboxEmpty().setValue(false);
         refreshLayout.setRefreshing(false);
         pendingRefreshLayout.setRefreshing(false);
