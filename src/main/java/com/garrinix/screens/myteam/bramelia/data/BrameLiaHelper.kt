@@ -72,8 +72,8 @@ object BrameLiaHelper {
     ) {
         val list = item ?: return
         val allSelected = list.selectedCount == list.list.size
-        // The delta is the whole list size, negative when clearing.
-        val delta = if (allSelected) -list.list.size else list.list.size
+        // The delta is the number of members whose state changes, negative when clearing.
+        val delta = if (allSelected) -list.list.size else list.list.size - list.list.count { it.isSelected }
         val selectedCount = countSelected(viewModel, delta)
 
         // The change is applied only if it keeps assignments at 200 or fewer. Otherwise nothing
