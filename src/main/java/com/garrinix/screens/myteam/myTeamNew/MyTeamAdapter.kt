@@ -58,6 +58,9 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
         RecyclerView.ViewHolder(
             binding.root
         ) {
+        private val dateTopMargin: Int =
+            (binding.dateView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
         private fun bindAddButton(personItem: MyTeamSearchResults) {
             // Every branch sets the icon's visibility, because recycled holders would otherwise
             // keep the last card's state. The icon shows only when managing is on and the person's
@@ -107,7 +110,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                 locationName = ""
             }
             //Current time in the person's time zone
-            val timezone = TimeZone.getTimeZone(timeZoneJavaId)
+            val timezone = timeZoneJavaId?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
             // The time is taken once at bind and is not refreshed while the card stays on screen.
             // An unknown zone id makes Java fall back to GMT, but the label still shows the raw
             // id.
@@ -205,6 +208,11 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                 val subTitle = personItem.basicProfile?.directTeamCount.toString() + " " + str
                 binding.countView.text = subTitle
                 binding.countView.visibility = View.VISIBLE
+                val dateLayoutParams = binding.dateView.layoutParams as ViewGroup.MarginLayoutParams
+                if (dateLayoutParams.topMargin != dateTopMargin) {
+                    dateLayoutParams.topMargin = dateTopMargin
+                    binding.dateView.layoutParams = dateLayoutParams
+                }
             } else {
                 binding.countView.visibility = View.GONE
                 // On non-phone layouts with no team count, the date row's top margin is set to 0.
