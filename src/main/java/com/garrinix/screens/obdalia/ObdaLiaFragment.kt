@@ -117,7 +117,6 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
                 }
                 Status.ERROR -> {
                     getBinding().swipeRefresh.isRefreshing = false
-                    showNotificationWithBoolean(resource.info, null, true)
                     reviewViewModel.postResult(resource)
                 }
                 // Loading and error states are forwarded unchanged, so observeReviewList alone
@@ -280,7 +279,7 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
         getBinding().root.announce(announcement)
         setupMenu()
 
-        updateLayoutManager(AppshellConfiguration.getInstance().isTablet)
+        updateLayoutManager(isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
         getBinding().swipeRefresh.setOnRefreshListener {
             // The spinner is stopped by the reviews observer on success or error.
             getBinding().swipeRefresh.isRefreshing = true

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -45,6 +47,14 @@ public abstract class ReviewTestBase extends LoginScreenTestBase {
     /** Opens Complete of Carol's probation review as its owner, alice, once its calculated score shows. */
     protected SPCActivity openComplete() throws Exception {
         SPCActivity main = openAllReviews();
+        // One review a row on a phone: the list is scrolled down to the review.
+        View row = find(main.getWindow().getDecorView(), "annual review for Bob");
+        while (!(row instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row;
+        for (int i = 0; i < list.getAdapter().getItemCount() && !shows(main, "Carol's probation review"); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
         waitFor(() -> shows(main, "Carol's probation review"));
         click(main, "Carol's probation review");
         waitFor(() -> main.findViewById(R.id.btnSubmit) != null && main.findViewById(R.id.btnSubmit).isShown());
