@@ -112,8 +112,8 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().progressBar.indeterminateTintList = ThemeUtil.primaryTint
-        val isTablet = AppshellConfiguration.getInstance().isTablet
-        updateLayoutManager(isTablet)
+        val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+        updateLayoutManager(isPortrait)
         observeBasicDetails()
         applyGuidelinePositions()
         setupBottomSheet()
@@ -317,6 +317,7 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
     }
 
     override fun onDestroyView() {
+        bottomSheetDialog.dismiss()
         super.onDestroyView()
         binding = null
         sheetBinding = null
