@@ -279,7 +279,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
     private fun applyGuidelinePositions() {
         val config = AppshellConfiguration.getInstance()
 
-        if (!config.isTablet) {
+        if (config.isTablet) {
             GuidelineHelper.applyTabletGuidelines(
                 getSheetBinding().startGuideline,
                 getSheetBinding().endGuideline,
@@ -289,6 +289,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
     }
 
     override fun onDestroyView() {
+        bottomSheetDialog.dismiss()
         super.onDestroyView()
         binding = null
         sheetBinding = null
