@@ -50,8 +50,8 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                 val moshi = JsonParser.getMoshi()
                                 val reader = JsonReader.of(Buffer().writeUtf8(response))
                                 // A null fromJson result or any parse exception turns into a null
-                                // adapter. profileResource then keeps its default error, and
-                                // onError is not called.
+                                // adapter. The exception is passed to onError, which sets
+                                // profileResource to an error carrying that cause.
                                 val adapter = try {
                                     val type = object : TypeToken<BizProfileApiModel>() {}.type
                                     // Wildcard type arguments such as "? extends X" are reduced to
@@ -83,8 +83,10 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                     jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                                 } catch (e: JsonDataException) {
                                     e.printStackTrace()
+                                    onError(e)
                                     null
                                 } catch (e: Exception) {
+                                    onError(e)
                                     null
                                 }
                                 if (adapter != null) {
