@@ -264,7 +264,7 @@ object ProfileACLMapper {
         // nickName is filled from values.displayName, while its label comes from the "nickName"
         // attribute.
         return ProfileACLModel.CentraMeeting(
-            meetingCapacity = values?.meetingCapacity.toString(),
+            meetingCapacity = values?.meetingCapacity?.toString(),
             meetingCapacityUiLabel = meetingCapacityLabel,
             confCallNumber1 = values?.confCallNumber,
             confCallNumber1UiLabel = confCallNumberLabel,
