@@ -204,8 +204,8 @@ class ProfileSkillViewModel(
         if (skillSection == SkillSection.PENDING_APPROVAL) return false
 
         return skillData?.availableActions?.run {
-            // This is true whenever any of the three flags is set at all, even to false.
-            listOfNotNull(canRemoveSkill, canAssessSkill, canAssignSkill).any { it != null }
+            // This is true when any of the three flags is set to true.
+            listOfNotNull(canRemoveSkill, canAssessSkill, canAssignSkill).any { it == true }
         } ?: false
     }
 
