@@ -128,6 +128,7 @@ class LxpRibbonChildAdapter(
             // Each format picks a fallback icon, stored on the model as imageURLErrorDrawable. The
             // icon is drawn and tinted directly only when imageURL is blank. Unknown or null
             // formats use the online course icon.
+            binding.imageView.imageTintList = null
             when (lxpContentModel.contentFormat) {
                 "VIDEOCONTENT" -> {
                     if (lxpContentModel.imageURL.isNullOrBlank()) {
