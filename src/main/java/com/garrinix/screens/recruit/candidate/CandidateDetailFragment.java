@@ -254,9 +254,8 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
     private String tag;
     /**
-     * Both are set only by the rating bar listeners. These are attached after the initial ratings
-     * are applied, so both stay 0 until the user moves a bar, and submitRating sends them as they
-     * are.
+     * Both start from the initial ratings shown on the bars and then follow the rating bar
+     * listeners, and submitRating sends them as they are.
      */
     private int rank;
     private int duration;
@@ -410,10 +409,12 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         RatingBar durationBar = rootView.findViewById(R.id.durationRatingBar);
         durationBar.setProgressTintList(ThemeUtil.primaryTint);
 
-        // Ratings are applied before the change listeners are attached, so these initial values
-        // never reach rank or duration.
+        // Ratings are applied before the change listeners are attached, so rank and duration are
+        // copied from the bars here.
         rankBar.setRating(candidate.getRank());
         durationBar.setRating(candidate.getDuration());
+        rank = (int) rankBar.getRating();
+        duration = (int) durationBar.getRating();
 
         rankBar.setOnRatingBarChangeListener(this::onRankChanged);
         durationBar.setOnRatingBarChangeListener(this::onDurationChanged);
@@ -688,7 +689,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void showWebContent(String url) {
-        if (url.contains("http: //")) url = url + "http://" + url;
+        if (url.contains("http: //")) url = url.replace("http: //", "http://");
         final LinearLayout cloContainerLayout = (LinearLayout) rootView.findViewById(R.id.web_container);
         final WebView webView = (WebView) rootView.findViewById(R.id.globalpluginWebView);
 
