@@ -711,7 +711,9 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
     private static int compareReviewee(ReviewSummary lhs, ReviewSummary rhs) {
         int result;
 
-        if (lhs == null || lhs.getRevieweeName() == null) {
+        if ((lhs == null || lhs.getRevieweeName() == null) && (rhs == null || rhs.getRevieweeName() == null)) {
+            result = 0;
+        } else if (lhs == null || lhs.getRevieweeName() == null) {
             result = -1;
         } else if (rhs == null || rhs.getRevieweeName() == null) {
             result = 1;
@@ -778,6 +780,8 @@ public class ReviewsFragment extends BaseFragment implements Handler.Callback {
         if (AppshellConfiguration.getInstance().isOnline()) {
             String userId = AppshellConfiguration.getInstance().getUserId();
             new ReviewsLoader(userId, new ReviewsCallback(this));
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
     }
 
