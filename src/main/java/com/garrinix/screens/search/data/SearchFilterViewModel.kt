@@ -747,7 +747,7 @@ class SearchFilterViewModel(private val searchFilterRepository: SearchLocationRe
         val filterIndex = leftFilterList[filterLeftItemSelectedPosition].selectedIndex
         if (filterIndex == 100) {
             rightFilterList.clear()
-            val temp = categoryBean!!.contexts
+            val temp = categoryBean?.contexts
             if (temp != null) {
                 for (context in temp) {
                     val idValue = context.idValue
@@ -897,6 +897,6 @@ class SearchFilterViewModel(private val searchFilterRepository: SearchLocationRe
             locallyBean.filterValue = AppContext.getContext().getString(R.string.searched_screen_text)
             rightFilterList.add(locallyBean)
         }
-        return ArrayList()
+        return rightFilterList
     }
 }
