@@ -32,7 +32,7 @@ fun toResourceBeans(searchResultBeanNew: SearchResultBeanNew?): MutableList<Sear
             it.resourceType
         }
         // count holds the content duration, and is 0 when it is absent.
-        searchResultBean.count = it.additionalInfo?.lxpContentDuration?.toInt() ?: 0
+        searchResultBean.count = it.additionalInfo?.lxpContentDuration?.toIntOrNull() ?: 0
         searchResultBean.objectName = it.title
         searchResultBean.objectType = objectType
         searchResultBean.objectOwner = it.additionalInfo?.author
