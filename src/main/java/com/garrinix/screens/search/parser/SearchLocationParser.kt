@@ -52,6 +52,7 @@ class SearchLocationParser : JsonParser<FilterHolder> {
             e.printStackTrace()
             null
         } catch (e: Exception) {
+            e.printStackTrace()
             null
         }
         // If parsing failed or "data" was missing, the holder is returned with filters never
