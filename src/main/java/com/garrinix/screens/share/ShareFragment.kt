@@ -217,6 +217,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
     private fun shareStartConversation() {
         if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             showDialogMessage(resources.getString(R.string.noInternetMessage), null)
+            return
         }
         if (binding.edtStartConversation?.text.toString().trim { it <= ' ' }.isEmpty()) {
             showDialogMessage(resources.getString(R.string.please_enter_message), null)
@@ -263,9 +264,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             return
         }
         var stream: FileInputStream? = null
-        // The upload sends the compressed file only when a compression result was stored earlier.
-        // Otherwise the stream stays null.
-        if (::compressionBean.isInitialized) {
+        // The upload sends the compressed file only when the stored compression result is the
+        // current attachment. Otherwise the stream stays null.
+        if (::compressionBean.isInitialized && compressionBean.desPath == MediaManager.getInstance().getFilePath()) {
             stream = FileInputStream(compressionBean.desPath!!)
         }
         FileUploadManager.getInstance().onUploadRequest(
@@ -281,12 +282,20 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             baseActivity.showProgressDialog(getString(R.string.please_wait))
 
             val liveData = UploadEvents.getInstance().counterViewModel.getCountLiveData()
+            liveData.removeObservers(this)
+            // A value held from an earlier upload is delivered at once and is not this upload's result.
+            var skipHeld = liveData.value != null
             liveData.observe(this) { status: Int? ->
-                if (status != null && status == 100) {
+                if (skipHeld) {
+                    skipHeld = false
+                } else if (status != null && status == 100) {
+                    liveData.removeObservers(this)
                     LogUtil.logLong("JARVIS", "file uploaded from outside app")
                     baseActivity.hideProgressDialog()
-                    AppshellConfiguration.getInstance().setExternalShare(false)
-                    listener!!.onShareRequested(null, null)
+                    if (AppshellConfiguration.getInstance().isExternalShare()) {
+                        AppshellConfiguration.getInstance().setExternalShare(false)
+                        listener!!.onShareRequested(null, null)
+                    }
                 }
             }
         }
@@ -532,13 +541,13 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                     )
                 val cursor =
                     baseActivity.getContentResolver().query(uri, projection, null, null, null)
-                if (cursor!!.moveToFirst()) {
+                cursor!!.use { if (cursor.moveToFirst()) {
                     val nameIndex = cursor.getColumnIndex(projection[0])
                     val sizeIndex = cursor.getColumnIndex(projection[1])
                     val fileName = cursor.getString(nameIndex)
                     MediaManager.getInstance().setFileName(fileName)
                     fileSize = cursor.getInt(sizeIndex).toLong()
-                }
+                } }
                 LogUtil.logLong("JARVIS", "fileName is : " + MediaManager.getInstance().getFileName())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -744,9 +753,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         if ((mStartConversation && (mSelectedGroups != null) && mSelectedGroups!!.size == 0)) {
             binding.counterText.visibility = View.VISIBLE
             binding.edtStartConversation.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength)))
-            binding.detailText.setText(mMaxLength.toString())
+            binding.detailText.setText((mMaxLength - binding.edtStartConversation.text.length).toString())
         } else {
-            binding.detailText.setText(mMaxLength.toString())
+            binding.detailText.setText((mMaxLength - binding.edtStartConversation.text.length).toString())
         }
         updateSelectedGroupView()
     }
@@ -808,14 +817,14 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         }
 
         binding.edtStartConversation.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength)))
-        binding.detailText.setText(mMaxLength.toString())
+        binding.detailText.setText((mMaxLength - binding.edtStartConversation.text.length).toString())
 
         val fm = AppshellConfiguration.getInstance().getFuncBean()
         if (!fm.isDiscussionForumAvailable()) { // No forum
             selectShareMode(false, true, false, false, false)
             binding.edtStartConversation.setHint(getString(R.string.auto_expand_title))
             binding.edtStartConversation.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength)))
-            binding.detailText.setText(mMaxLength.toString())
+            binding.detailText.setText((mMaxLength - binding.edtStartConversation.text.length).toString())
             binding.counterText.visibility = View.VISIBLE
         }
 
@@ -823,7 +832,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             selectShareMode(false, false, true, false, false)
             binding.edtStartConversation.setHint(getString(R.string.saba_video_to_social_leave_comment))
             binding.edtStartConversation.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength)))
-            binding.detailText.setText(mMaxLength.toString())
+            binding.detailText.setText((mMaxLength - binding.edtStartConversation.text.length).toString())
         }
     }
 
@@ -1212,6 +1221,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             R.id.action_back -> {
                 resetAttachment()
             }
+            binding.btnRemoveUpload.id -> {
+                resetAttachment()
+            }
             R.id.secondary_image_button -> openGroupSelection()
         }
     }
@@ -1317,6 +1329,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
     private fun sendLinkShare() {
         if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             showDialogMessage(resources.getString(R.string.noInternetMessage), null)
+            return
         }
         val link = binding.edtLinkTitle.getText().toString().trim({ it <= ' ' })
         if (TextUtils.isEmpty(link)) {
@@ -1638,10 +1651,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val maxChar = s.toString().length
-            // mMaxLength becomes the number of characters left, for example 140 - 20 = 120. Once
-            // it is no longer -1, setupShareMode keeps this value instead of restoring 140 or 255.
-            mMaxLength = (if (mStartConversation) 140 else 255) - maxChar
-            binding.detailText?.setText(mMaxLength.toString())
+            // mMaxLength becomes the limit for the mode, and the counter shows the characters left,
+            // for example 140 - 20 = 120. Once it is no longer -1, setupShareMode keeps this value
+            // instead of restoring 140 or 255.
+            mMaxLength = if (mStartConversation) 140 else 255
+            binding.detailText?.setText((mMaxLength - maxChar).toString())
         }
 
         override fun afterTextChanged(s: Editable) {
