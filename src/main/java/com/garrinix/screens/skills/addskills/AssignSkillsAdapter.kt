@@ -66,7 +66,10 @@ class AssignSkillsAdapter(
             binding.commentInput.visibility = if (showComment) View.VISIBLE else View.GONE
             commentWatcher?.let { binding.commentInput.removeTextChangedListener(it) }
             binding.commentInput.setText(competency.commentLocal)
-            commentWatcher = binding.commentInput.doAfterTextChanged { competency.commentLocal = it?.toString() }
+            commentWatcher = binding.commentInput.doAfterTextChanged {
+                competency.commentLocal = it?.toString()
+                onChanged()
+            }
         }
     }
 
