@@ -57,10 +57,10 @@ data class WorkspaceBean(
 
         // The query is trimmed and compared ignoring case. A blank query returns the plain name
         // with no spans.
-        return if (this.queryString.isNotBlank() && this.name.contains(query, true)) {
+        return if (this.queryString.isNotBlank() && data.contains(query, true)) {
             val matchRanges = findMatchRanges(data, query)
 
-            val spannableString = SpannableString(this.name)
+            val spannableString = SpannableString(data)
             for ((start, end) in matchRanges) {
                 spannableString.setSpan(
                     ForegroundColorSpan(ThemeUtil.primaryColor),
