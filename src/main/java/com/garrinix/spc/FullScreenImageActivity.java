@@ -102,7 +102,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
     public void onZoom() {
         boolean canScrollVertically = imageView.canScrollVertically();
         LogUtil.logLong("FullScreenImageActivity", "onZoom-------->" + canScrollVertically);
-        setInterceptTouch(canScrollVertically);
+        setInterceptTouch(!canScrollVertically);
     }
 
     @Override
