@@ -3,6 +3,7 @@ package com.garrinix.spc;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.lifecycle.MutableLiveData;
@@ -37,10 +38,12 @@ public class NetworkBR extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Reads the "networkInfo" extra of the connectivity broadcast. Only the CONNECTED state
-        // counts as connected.
-        NetworkInfo info = (NetworkInfo) intent.getExtras().getParcelable("networkInfo");
-        connectedEvents.setValue(info.getState() == NetworkInfo.State.CONNECTED);
-        connectedLiveData.setValue(info.getState() == NetworkInfo.State.CONNECTED);
+        // Reads the currently active network when the connectivity broadcast arrives. Only the
+        // CONNECTED state counts as connected.
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        boolean connected = info != null && info.getState() == NetworkInfo.State.CONNECTED;
+        connectedEvents.setValue(connected);
+        connectedLiveData.setValue(connected);
     }
 }

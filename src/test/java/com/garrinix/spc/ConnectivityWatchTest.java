@@ -2,6 +2,7 @@ package com.garrinix.spc;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -40,7 +42,11 @@ public class ConnectivityWatchTest extends LoginScreenTestBase {
 
     private static void broadcast(NetworkInfo.DetailedState detail, NetworkInfo.State state) {
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        change.putExtra("networkInfo", ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state));
+        NetworkInfo info = ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state);
+        // The device's one network: lost, the device has no active network; back, it is the active one.
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(network).setActiveNetworkInfo(state == NetworkInfo.State.CONNECTED ? info : null);
+        change.putExtra("networkInfo", info);
         RuntimeEnvironment.getApplication().sendBroadcast(change);
         ShadowLooper.idleMainLooper();
     }
