@@ -53,6 +53,7 @@ import app.response.ActivityFeedHandler;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import javax.inject.Inject;
 import groups.ui.GroupsTabsFragment;
 import profile.ui2.ProfileTabsFragment;
 import recruiting.RecruitingFragment;
@@ -68,6 +69,7 @@ import workspace.WorkspaceListFragment;
  */
 public class SPCActivity extends BaseActivity implements HasSupportFragmentInjector {
 
+    @Inject
     DispatchingAndroidInjector<Fragment> fragmentStack;
     public MainActivityBinding binding;
     private int currentSection = -1;
@@ -242,11 +244,21 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         });
         if (savedInstanceState == null) {
             selectTab(landingSection());
+        } else {
+            currentSection = savedInstanceState.getInt("currentSection", -1);
+            sectionTitle = savedInstanceState.getString("sectionTitle");
         }
         postOnCreate();
         viewModel.syncAnalyticsLogs();
         openNotificationTarget(getIntent());
         openShareTarget(getIntent());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentSection", currentSection);
+        outState.putString("sectionTitle", sectionTitle);
     }
 
     /** LoginActivity hands on a tapped push notification again while the main screen is open. */
