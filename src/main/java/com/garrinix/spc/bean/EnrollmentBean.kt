@@ -116,7 +116,8 @@ class EnrollmentBean {
     }
 
     override fun hashCode(): Int {
-        return if (itemId != null) itemId!!.hashCode() else 0
+        val key = if (itemType == "EVALUATIONS") evaluationItemId else itemId
+        return if (key != null) key.hashCode() else 0
     }
 
 
@@ -232,6 +233,8 @@ class EnrollmentBean {
                 duration = 0f
 
                 isActive = false
+
+                hasActiveAction = false
 
                 isAdhocTranscript = false
 
