@@ -54,16 +54,25 @@ public class NativeNetworkCommunication {
 
 	public String getErrorReason() {
 		// Joins the error body into one string with the line breaks dropped.
-		BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
+		InputStream errorStream = urlConnection.getErrorStream();
+		if (errorStream == null) {
+			return "";
+		}
+		BufferedReader in = new BufferedReader(new InputStreamReader(errorStream));
 		StringBuffer result = new StringBuffer();
 		String line;
 		try {
 			while ((line = in.readLine()) != null) {
 				result.append(line);
 			}
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return result.toString();
