@@ -91,7 +91,7 @@ public class NativeSabaFile extends File implements SabaFile {
 
 	/**
 	 * Copies in 2048-byte blocks, and a read of 0 or less ends the loop. Any exception is printed,
-	 * which can leave a partial output file.
+	 * and the output file is then deleted.
 	 */
 	public void encryptFile(String filePath, String outputFile, SecretKey secretKey) {
 		try {
@@ -119,6 +119,7 @@ public class NativeSabaFile extends File implements SabaFile {
 			file.setReadable( true, false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(outputFile).delete();
 		}
 
 	}
@@ -138,17 +139,20 @@ public class NativeSabaFile extends File implements SabaFile {
 				if (files[i].isDirectory()) {
 					encryptExistingData(new NativeSabaFile(files[i].getAbsolutePath()), secretKey);
 				} else {
-					if (!files[i].getName().contains("content_encr")) {
+					if (!files[i].getName().contains("content_encr") && !files[i].getName().matches(".*_encr(\\.[^.]*)?")) {
 						if (files[i].getName().startsWith("content")) {
 							String absolutePath = files[i].getAbsolutePath();
-							int indexOf = absolutePath.lastIndexOf(".");
+							int dot = files[i].getName().lastIndexOf(".");
+							int indexOf = dot < 0 ? absolutePath.length() : absolutePath.length() - files[i].getName().length() + dot;
 							String substring = absolutePath.substring(0, indexOf);
 							String encrFileName = substring+"_encr";
 							String fileExtension = absolutePath.substring(indexOf);
 							String filename = encrFileName + fileExtension;
 							encryptFile(absolutePath, filename, secretKey);
-							files[i].delete();
-							LogUtil.logLong("NativeSabaFile", "Deleted----->" + files[i].getAbsolutePath());
+							if (new File(filename).exists()) {
+								files[i].delete();
+								LogUtil.logLong("NativeSabaFile", "Deleted----->" + files[i].getAbsolutePath());
+							}
 						} else {
 							if(!files[i].getName().startsWith("imsmanifest")){
 								LogUtil.logLong("NativeSabaFile", "Deleted----->" + files[i].getAbsolutePath());
