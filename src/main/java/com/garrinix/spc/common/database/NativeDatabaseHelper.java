@@ -160,6 +160,7 @@ public class NativeDatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.dropTable(connectionSource, CMIObjective.class, true);
 			TableUtils.dropTable(connectionSource, CMIPreference.class, true);
 			TableUtils.dropTable(connectionSource, CMISession.class, true);
+			TableUtils.dropTable(connectionSource, CMIRegistration.class, true);
 			TableUtils.dropTable(connectionSource, Content.class, true);
 			TableUtils.dropTable(connectionSource, ContentAttempt.class, true);
 			TableUtils.dropTable(connectionSource, ContentResultData.class, true);
