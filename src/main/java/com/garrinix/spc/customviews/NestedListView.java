@@ -79,6 +79,7 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
+        touchAction = motionEvent.getAction();
         if (getAdapter() != null && getAdapter().getCount() > 99)
             if (touchAction == MotionEvent.ACTION_MOVE) {
                 scrollBy(0, 1);
