@@ -63,7 +63,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
             int deletedItem = impressionStore.deleteByPersonId(personId);
 
             LogUtil.logLong("OfflineImpressionSyncService", " deletePersonIds----->" + deletedItem);
-            // This is checked only after a successful post, not when remainingCount drops. With 3
+            // This is checked after a successful post and again when remainingCount drops. With 3
             // records and one failure reported first, remaining becomes 2 and the check passes at
             // the second success.
             if (waitForCount == remainingCount) {
@@ -185,6 +185,10 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
             // one less impression to wait for
             case 1:
                 remainingCount--;
+                if (waitForCount == remainingCount) {
+                    showSyncNotification();
+                    sendRefreshBroadcast();
+                }
                 return true;
         }
 
