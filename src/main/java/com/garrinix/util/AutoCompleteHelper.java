@@ -242,8 +242,8 @@ public class AutoCompleteHelper implements AdapterView.OnItemClickListener, Hand
         selectedText = (String) l.getItemAtPosition(position);
         lookupSelected();
 
-        // defaultText may already have been swapped to a sort key by normalizeDefault.
-        inputView.setText(defaultText);
+        // selectedText holds the chosen entry as shown in the dropdown.
+        inputView.setText(selectedText);
     }
 
     public void setInputView(AutoCompleteTextView inputView) {
