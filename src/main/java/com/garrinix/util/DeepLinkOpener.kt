@@ -12,6 +12,7 @@ object DeepLinkOpener {
             context: Context,
             downloadAppIfNotAvl: Boolean,
             customCallBack: ((isAvailable:Boolean) -> Unit)?) {
+        var reported = false
         try {
             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -28,6 +29,7 @@ object DeepLinkOpener {
             ) {
                 // The callback fires before the launch, so it still reports true if startActivity
                 // throws.
+                reported = true
                 customCallBack?.invoke(true)
                 context.startActivity(intent)
             }else{
@@ -39,6 +41,7 @@ object DeepLinkOpener {
                 customCallBack?.invoke(false)
             }
         } catch (e: Exception) {
+            if (!reported) customCallBack?.invoke(false)
         }
     }
 }
