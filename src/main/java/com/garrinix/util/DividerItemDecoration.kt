@@ -57,7 +57,7 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         // The last column gets no divider
         for (i in 0 until childCount - 1) {
             // A missing child ends drawing for the whole pass, not just that item.
-            val child = parent.getChildAt(i) ?: return
+            val child = parent.getChildAt(i) ?: break
             parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Adding the translation makes dividers follow items while they animate.
             val right = bounds.right + Math.round(child.translationX)
