@@ -311,22 +311,23 @@ public class ESignatureUtil implements Handler.Callback  {
                         // Newlines become spaces before encoding.
                         auditReason = auditReason.replaceAll("\n", " ");
                     }
+                    String encodedReason = auditReason;
                     try {
-                        // The spinner prompt text counts as no reason. The result is URL-encoded
-                        // as UTF-8, so "late start" is stored as "late+start".
+                        // The spinner prompt text counts as no reason. The value sent is URL-encoded
+                        // as UTF-8, so "late start" is sent as "late+start".
                         if (auditReason.equals(AppContext.getContext().getString(R.string.select_a_reason)))
                             auditReason = "";
-                        auditReason = URLEncoder.encode(auditReason, "UTF-8");
+                        encodedReason = URLEncoder.encode(auditReason, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
 
 
-                    auditCustomValues.put("auditReason", auditReason);
+                    auditCustomValues.put("auditReason", encodedReason);
                     // With both username and e-signature filled, only the reason is checked, and
                     // not for ESIGN_AUDIT_NO_REASON. Otherwise the audit type decides which
                     // message appears.
-                    if (userName != null && !userName.equals("") && !esignVal.equals("")) {
+                    if (userName != null && !userName.equals("") && (!esignVal.equals("") || !settings.isEnabled())) {
                         if (settings.getHeading().equals("ESIGN_AUDIT_NO_REASON")) {
                             submit(auditCustomValues, (!(mode == 111)));
                             dialog.dismiss();
@@ -522,13 +523,21 @@ public class ESignatureUtil implements Handler.Callback  {
             // only ever set to true here.
             retried = true;
             loginCount += 1;
-            showAuditDialog(auditInfo);
+            SecurePrefs prefs = SecurePrefs.getInstance();
+            if(prefs.getString("is_saml_enabled").equals("true") && !hasNoAuditType() && !auditInfo.getHeading().equals("AUDIT_WITH_REASON")) {
+                showSamlAuditDialog(auditInfo);
+            } else {
+                showAuditDialog(auditInfo);
+            }
             activity.showAlert(errMsg);
         } else {
             if(!retried) {
                 loginCount += 1;
                 showAuditDialog(auditInfo);
                 activity.showAlert(errMsg);
+            } else {
+                activity.showAlert(errMsg);
+                callback.onError();
             }
         }
     }
