@@ -47,25 +47,28 @@ object EncryptedFileManager {
             val startTime = System.currentTimeMillis()
             val file = File(fileName)
             if (file.exists() && file.isFile) {
-                val fis = FileInputStream(file)
+                FileInputStream(file).use { fis ->
 
-                val cis =
-                    CipherInputStream(
-                        fis,
-                        CipherUtil.getCipher(CipherUtil.CipherMode.DECRYPT, key)
-                    )
-                // readLine drops line terminators, so a plaintext "a\nb" comes back as "ab".
-                val buffReader = BufferedReader(InputStreamReader(cis))
-                var line = buffReader.readLine()
-                val objBuilder = StringBuilder()
-                while (line != null) {
-                    objBuilder.append(line)
-                    line = buffReader.readLine()
+                    val cis =
+                        CipherInputStream(
+                            fis,
+                            CipherUtil.getCipher(CipherUtil.CipherMode.DECRYPT, key)
+                        )
+                    // Content is read in chunks so line terminators are kept as written.
+                    val buffReader = BufferedReader(InputStreamReader(cis))
+                    val buff = CharArray(2048)
+                    var read = buffReader.read(buff)
+                    val objBuilder = StringBuilder()
+                    while (read != -1) {
+                        objBuilder.append(buff, 0, read)
+                        read = buffReader.read(buff)
+                    }
+                    buffReader.close()
+                    val output = objBuilder.toString()
+                    val endTime = System.currentTimeMillis()
+                    LogUtil.logLong(TAG, "time to decrypt - ${endTime - startTime}")
+                    return output
                 }
-                val output = objBuilder.toString()
-                val endTime = System.currentTimeMillis()
-                LogUtil.logLong(TAG, "time to decrypt - ${endTime - startTime}")
-                return output
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -128,6 +131,12 @@ object EncryptedFileManager {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
