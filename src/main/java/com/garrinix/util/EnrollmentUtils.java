@@ -582,10 +582,10 @@ public class EnrollmentUtils {
                 for (int i = 0; i < total; i++) {
                     JSONObject obj = array.getJSONObject(i);
                     EnrollmentBean item = new EnrollmentBean().fromJson(obj);
-                    // Only registration entries contribute ids, and each one adds its getItemId()
-                    // value.
+                    // Only registration entries contribute ids, and each one adds its
+                    // getRegistrationId() value.
                     if (isActiveEnrollment(item)) {
-                        regIdList.add(item.getItemId());
+                        regIdList.add(item.getRegistrationId());
                     }
                 }
 
