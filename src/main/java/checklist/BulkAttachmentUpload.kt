@@ -25,7 +25,7 @@ class BulkAttachmentUpload(private val appExecutors: AppExecutors) : SabaMobileR
             override fun compute(): Resource<String> {
 
                 // If neither callback assigns result, this success value is returned unchanged.
-                var result = Resource.success("errorMessage")
+                var result = Resource.error<String>(Exception("errorMessage"))
                 val apiName = String.format(path, heldChecklistItemId)
                 sendRequest(apiName, "POST", "", uploadFileName, imageInputStream, null, "multipart/form-data", true, fileType, null, false, true, object : ApiCallback {
                     override

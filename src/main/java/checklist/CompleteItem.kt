@@ -21,7 +21,7 @@ class CompleteItem(private val appExecutors: AppExecutors) : SabaMobileRequest()
             override fun compute(): Resource<String> {
 
                 // If neither callback assigns result, this placeholder is returned unchanged.
-                var result = Resource.success("errorMessage")
+                var result = Resource.error<String>(Exception("errorMessage"))
                 val url = String.format(path, heldChecklistId, heldChecklistItemId, status)
                 sendRequest(url, "PUT", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {

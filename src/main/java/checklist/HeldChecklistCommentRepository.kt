@@ -22,7 +22,7 @@ class HeldChecklistCommentRepository(
             override fun compute(): Resource<String> {
                 // This value is returned unchanged if neither callback has run by the time
                 // sendRequest returns.
-                var result: Resource<String> = Resource.success("errorMessage")
+                var result: Resource<String> = Resource.error(Exception("errorMessage"))
                 val url = String.format(commentUrlFormat, heldChecklistId)
 
                 sendRequest(

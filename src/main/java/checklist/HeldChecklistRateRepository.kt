@@ -22,7 +22,7 @@ class HeldChecklistRateRepository(
             override fun compute(): Resource<String> {
                 // This value is returned as-is if no callback has run by the time sendRequest
                 // returns.
-                var result: Resource<String> = Resource.success("errorMessage")
+                var result: Resource<String> = Resource.error(Exception("errorMessage"))
                 val url = String.format(rateUrlFormat, heldChecklistId, heldChecklistItemId, heldChecklistRateId)
 
                 sendRequest(

@@ -24,7 +24,7 @@ class MarkCompleteRepository(
     fun markComplete(heldChecklistId: String, status: String): LiveData<Resource<String>> {
         return object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
-                var result: Resource<String> = Resource.success("errorMessage")
+                var result: Resource<String> = Resource.error(Exception("errorMessage"))
                 // For example, id "42" and status "Done" give
                 // .../heldchecklist/42/Done/complete?component=HeldChecklist&... Values are
                 // inserted without URL encoding.

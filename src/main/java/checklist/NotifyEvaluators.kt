@@ -21,7 +21,7 @@ class NotifyEvaluators(private val appExecutors: AppExecutors) : SabaMobileReque
             override fun compute(): Resource<String> {
 
                 // If neither callback assigns result, this placeholder is returned unchanged.
-                var result = Resource.success("errorMessage")
+                var result = Resource.error<String>(Exception("errorMessage"))
                 val apiName = String.format(path, heldChecklistId, status)
                 sendRequest(apiName, "GET", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {

@@ -21,7 +21,7 @@ class NotifyItemEvaluators(private val appExecutors: AppExecutors) : SabaMobileR
             override fun compute(): Resource<String> {
 
                 // If neither callback assigns result, this placeholder is returned unchanged.
-                var result = Resource.success("errorMessage")
+                var result = Resource.error<String>(Exception("errorMessage"))
                 val apiName = String.format(path, heldChecklistId, status, heldChecklistItemId)
                 sendRequest(apiName, "GET", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {

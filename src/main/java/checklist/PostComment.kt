@@ -33,7 +33,7 @@ class PostComment(private val appExecutors: AppExecutors) : SabaMobileRequest() 
         return object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
 
-                var result = Resource.success("errorMessage")
+                var result = Resource.error<String>(Exception("errorMessage"))
                 val apiName = String.format(path, heldChecklistId, heldChecklistItemId)
                 // The request body is the encoded comment, never the raw postData.
                 sendRequest(apiName, "POST", encodeComment(postData), null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {

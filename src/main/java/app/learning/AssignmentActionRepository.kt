@@ -20,7 +20,7 @@ class AssignmentActionRepository(private val appExecutors: AppExecutors) : SabaM
 
         override fun compute(): Resource<String> {
 
-            var resource: Resource<String> = Resource.success("errorMessage")
+            var resource: Resource<String> = Resource.error(Exception("errorMessage"))
 
             // resource is read as soon as sendRequest returns, so only a callback that has run by
             // then affects the result.

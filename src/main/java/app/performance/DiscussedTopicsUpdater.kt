@@ -49,7 +49,7 @@ class DiscussedTopicsUpdater(private val executors: AppExecutors) : SabaMobileRe
                 // set by the callback
                 val result = Ref.ObjectRef<Resource<String>>()
                 // Returned unchanged if no callback stores a result before sendRequest returns.
-                result.element = Resource.ResourceFactory.success("errorMessage")
+                result.element = Resource.ResourceFactory.error(Exception("errorMessage"))
                 sendRequest(
                     endpointPath,
                     "POST",

@@ -19,7 +19,7 @@ class ProgressUpdateRequest constructor(private val appExecutors: AppExecutors) 
 
         return object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
-                var status: Resource<String> = Resource.success("errorMessage")
+                var status: Resource<String> = Resource.error(Exception("errorMessage"))
 
                 // For example, "55" gives "/Portal/api/learning/heldlearningevent/55".
                 var formattedUrl: String = String.format(urlFormat, heldCurriculumDetailId)

@@ -22,9 +22,8 @@ class AttachmentRepository(
     ): LiveData<Resource<String>> =
         object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
-                // If neither callback runs, the result is a success whose data is the literal text
-                // "errorMessage".
-                var resource: Resource<String> = Resource.success("errorMessage")
+                // If neither callback runs, the result is an error with the message "errorMessage".
+                var resource: Resource<String> = Resource.error(Exception("errorMessage"))
                 // The course id fills the %s, e.g. "abc" gives ".../attachment/bulk/abc".
                 val postData = String.format(attachmentsPath, courseId)
                 executeWithListFiles(

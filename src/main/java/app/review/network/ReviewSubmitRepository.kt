@@ -38,7 +38,7 @@ class ReviewSubmitRepository(
     ): LiveData<Resource<String>> {
         return object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
-                var result: Resource<String> = Resource.success("errorMessage")
+                var result: Resource<String> = Resource.error(Exception("errorMessage"))
                 sendRequest(
                     buildSubmitUrl(reviewId, actionKey),
                     "PUT",
