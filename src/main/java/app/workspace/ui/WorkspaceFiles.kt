@@ -172,7 +172,7 @@ object WorkspaceFiles {
                             while (stream.read(data).also { count = it } != -1) {
                                 total += count.toLong()
                                 output.write(data, 0, count)
-                                listener.onProgress(
+                                if (contentLength > 0) listener.onProgress(
                                     (total * 100 / contentLength).toInt()
                                 )
                             }
