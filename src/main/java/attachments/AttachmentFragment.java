@@ -244,7 +244,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
      * ownerId.
      */
     private void attachToEntity(LearningActivity item) {
-        activity.showProgress(activity.getResources().getString(R.string.wait));
+        activity.runOnUiThread(() -> activity.showProgress(activity.getResources().getString(R.string.wait)));
         String instanceId = item.getNote();
 
         if (entityType.equals("tasks")) {
@@ -252,7 +252,10 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
             return;
         }
 
-        attachments.clear();
+        activity.runOnUiThread(() -> {
+            attachments.clear();
+            adapter.notifyDataSetChanged();
+        });
         if (entityType.equals("brilalor")) {
             BrilalorAttachmentDeleteRequest attachmentDeleteRequest = new BrilalorAttachmentDeleteRequest(entityId, item.getNote());
             AttachmentsRequest attachmentsRequest = new AttachmentsRequest(entityId, new FileListParser(this));
@@ -731,19 +734,22 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                             (data.getData(), projection, null, null, null);
                     int nameIndex = 0;
                     int sizeIndex = 0;
+                    long fileSize = 0;
                     if (cursor.moveToFirst()) {
                         nameIndex = cursor.getColumnIndex(projection[0]);
                         sizeIndex = cursor.getColumnIndex(projection[1]);
+                        fileSize = cursor.getLong(sizeIndex);
                         String fileName = cursor.getString(nameIndex);
                         MediaManager.getInstance().setFileName(fileName);
 
                     }
+                    cursor.close();
                     contentType = data.getType();
                     if (contentType == null) {
                         contentType = requireContext().getContentResolver().getType(data.getData());
                     }
 
-                    if (sizeIndex > 16777216 && ".mp4".equals(contentType)) {
+                    if (fileSize > 16777216 && "video/mp4".equals(contentType)) {
                         String message = String.format(getResources().getString(R.string.video_upload_exceed_limit), "16");
                         activity.showAlert(message);
                     } else {
