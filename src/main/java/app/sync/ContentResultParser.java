@@ -176,15 +176,15 @@ public class ContentResultParser {
                             session.setCmisessionLocalId(ssJobj.getString("id"));
                             session.setAttemptNumber(new BigInteger(String.valueOf(ssJobj.getInt("attemptNumber"))));
                             if (!ssJobj.isNull("scoreMin")) {
-                                session.setScoreMin(new BigDecimal(ssJobj.getLong("scoreMin")));
+                                session.setScoreMin(new BigDecimal(ssJobj.getString("scoreMin")));
                             }
 
                             if (!ssJobj.isNull("scoreMax")) {
-                                session.setScoreMax(new BigDecimal(ssJobj.getLong("scoreMax")));
+                                session.setScoreMax(new BigDecimal(ssJobj.getString("scoreMax")));
                             }
 
                             if (!ssJobj.isNull("scoreRaw")) {
-                                session.setScoreRaw(new BigDecimal(ssJobj.getLong("scoreRaw")));
+                                session.setScoreRaw(new BigDecimal(ssJobj.getString("scoreRaw")));
                             }
 
                             if (!ssJobj.isNull("finishedOn")) {
