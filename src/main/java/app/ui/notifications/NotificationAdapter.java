@@ -140,7 +140,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 
             else if ( rationale.equals( "REQUISITIONAPPROVAL" )) {
                 String msg = context.getResources().getString( R.string.ApprovalNotification );
-                msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+                msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
                 title = msg;
             }
 			
@@ -152,7 +152,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					String msg = context.getResources().getString( R.string.HiringTeamMember );
 					msg = "";
 		// initialize the title just so we have something to work with
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 					
 					// The role is looked up under the signed-in user's id. A missing or unknown
@@ -161,25 +161,25 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					if( str != null ) {
 						if( str.equals( "SCREENER" )) {
 							msg = context.getResources().getString( R.string.ScreenerNotification );
-							msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 						
 						else if( str.equals( "HR_PARTNER" )) {
 							msg = context.getResources().getString( R.string.HiringTeamMember );
-							msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 						
 						else if( str.equals( "INTERVIEWER" )) {
 							msg = context.getResources().getString( R.string.InterviewerNotification );
-							msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 						
 						else if( str.equals( "HIRING_MANAGER" )) {
 							msg = context.getResources().getString( R.string.HiringManagerNotification );
-							msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 					} 
@@ -193,7 +193,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				if( rationale.equals( "ROCKSTAR" ) && item.getTaskType().equals( "PERSON" )) {
 					if( item.getStatus().equals( preferences.getString( "userId" ))) {
 						msg = context.getResources().getString( R.string.YouWatchRockstar );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getApproverType() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getApproverType() + rbc_quoted ));
 						title = msg;
 					}
 					
@@ -201,8 +201,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 						msg = context.getResources().getString( R.string.YouWatchUserAsRockstar );
 						// This message has two placeholders: %%P%% for the competency name and
 						// %%R%% for the approver type.
-						msg = msg.replaceFirst( "%%P%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getApproverType() + rbc_quoted );
+						msg = msg.replaceFirst( "%%P%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getApproverType() + rbc_quoted ));
 						title = msg;
 					}
 				} 
@@ -210,13 +210,13 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				else if( item.getTaskType().equals( "DISCUSSION" )) {
 					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.Following_Discussion_comment );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 
 					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.DiscussionThreadLiked );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 				}  
@@ -225,19 +225,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					
 					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_comment );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 		
 					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_like );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 		
 					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_rated );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 				} 
@@ -245,31 +245,31 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				else if( item.getTaskType().equals( "PAGE" )) {
 					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.PageFollowing_comment );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 		
 					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.PageFollowing_like );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 		
 					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.PageRating_rated );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 					
 					else if( rationale.equals( "VERSIONED" )) {
 						msg = context.getResources().getString( R.string.PageFollowing_versioned_add );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 					
 					else if( rationale.equals( "ADDFILE" )) {
 						msg = context.getResources().getString( R.string.FileFollowing_versioned_add );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 				} 
@@ -277,19 +277,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				else if( item.getTaskType().equals( "ISSUE" )) {
 					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.IssueFollowing_comment );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 					
 					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.IssueFollowing_like );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 		
 					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.PageRating_rated );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 		
@@ -299,19 +299,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					
 					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.IdeaFollowing_comment );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 		
 					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.IdeaFollowing_like );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 		
 					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.IdeaFollowing_rated );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 				}
@@ -320,26 +320,26 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 
 					if( rationale.equals( "COMMENT" )) {
 						msg = context.getResources().getString( R.string.VideoFollowing_comment );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 
 					else if( rationale.equals( "LIKE" )) {
 						msg = context.getResources().getString( R.string.VideoFollowing_like );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 		
 					else if( rationale.equals( "RATE" )) {
 						msg = context.getResources().getString( R.string.VideoFollowing_rated );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 				}  // end VIDEO
 		
 				else if( item.getTaskType().equals( "URL" )) {
 					msg = context.getResources().getString( R.string.UrlFollowing_versioned_add );
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 				}
 				
@@ -349,7 +349,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 			// competency name.
 			if (item.getRequestType().equals("GROUPNOTICE")) {
 				String msg = context.getResources().getString( R.string.GroupNoticePosted );
-				msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getSubject() + rbc_quoted );
+				msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getSubject() + rbc_quoted ));
 				title = msg;
 			}
 
@@ -415,76 +415,76 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				// for example through isApproved().
 				if( rationale.equals( "CHECKLIST" )) {
 					msg = context.getResources().getString( R.string.PendinginActionCent );
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 				}
 
 				if ( rationale.equals( "TRANSCRIPTMANAGERAPPROVAL" )) {
 					if( item.getTaskType().equals( "LEARNERTRANSCRIPT" )) {
 						msg = context.getResources().getString( R.string.LearnerRequestNotification );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 
 					else {
 						msg = context.getResources().getString( R.string.ManagerApprovalNotification );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 				} // end TRANSCRIPTMANAGERAPPROVAL
 
 				if ( rationale.equals( "REQUISITIONAPPROVAL" )) {
 					msg = context.getResources().getString(R.string.NewRequisitionNotification);
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 				} // end REQUISITIONAPPROVAL
 
 				if ( rationale.equals( "OFFERAPPROVAL" )) {
 					msg = context.getResources().getString( R.string.NewOfferNotification );
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 				} // end OFFERAPPROVAL
 				
 				if ( rationale.equals( "TALENTCHECKLIST" )) {
 					msg = context.getResources().getString( R.string.PendingReviewCent );
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 				} // end TALENTCHECKLIST				
 
 				else if ( rationale.equals( "TASKAPPROVAL" )) {
 					msg = context.getResources().getString( R.string.PendingTaskApprovalCent );
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 					title = msg;
 				} // end TASKAPPROVAL					
 				
 				else if ( rationale.equals( "REQUESTTOACCESS" )) {
 					if ( item.getTaskType().equals( "ISSUE" )) {
 						msg = context.getResources().getString( R.string.NewPrivateIssueCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 					
 					else if ( item.getTaskType().equals( "IDEA" )) {
 						msg = context.getResources().getString( R.string.NewPrivateIdeaCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 					
 					else if ( item.getTaskType().equals( "FILE" )) {
 						msg = context.getResources().getString( R.string.NewPrivateFileCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 					
 					else if ( item.getTaskType().equals( "URL" )) {
 						msg = context.getResources().getString( R.string.NewPrivateURLCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 					
 					else if ( item.getTaskType().equals( "VIDEOCONTENT" )) {
 						msg = context.getResources().getString( R.string.NewPrivateVideoCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					} 
 				}	// end REQUESTTOACCESS
@@ -492,13 +492,13 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				else if ( rationale.equals("REQUESTTOJOIN")) {
 					if( item.getTaskType().equals("GROUP")) {
 						msg = context.getResources().getString( R.string.NewPrivateGroupCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 					
 					else if ( item.getTaskType().equals("CHANNEL")) {
 						msg = context.getResources().getString( R.string.NewPrivateChannelCent );
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 						title = msg;
 					}
 				} // end REQUESTTOJOIN
@@ -509,9 +509,9 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 						
 						// %%G%% takes the competency name and %%R%% takes the "reviewName"
 						// attribute.
-						msg = msg.replaceFirst( "%%G%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
+						msg = msg.replaceFirst( "%%G%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 		  					
-						msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getAttribute("reviewName") + rbc_quoted );
+						msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getAttribute("reviewName") + rbc_quoted ));
 
 						title = msg;
 		 			}
@@ -520,7 +520,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 				// Approved items not handled above
 				else if ( item.isApproved() ) {
 					msg = context.getResources().getString( R.string.GenericApprovalNotification );
-					msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyNameOrEmpty() + rbc_quoted );
+					msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyNameOrEmpty() + rbc_quoted ));
 					title = msg;
 				}
 			}
@@ -541,7 +541,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 			String entryText = item.getCompetencyName();
 			String tmpName = title;
 			// Fills in a %%P%% placeholder still left in the title with the name built above.
-			tmpName = tmpName.replaceFirst( "%%P%%", name1 );
+			tmpName = tmpName.replaceFirst( "%%P%%", Matcher.quoteReplacement( name1 ));
 
 			// An empty or "null" title falls back to the raw competency name.
 			if( !"".equals( tmpName.trim() )) {
