@@ -348,68 +348,68 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                                 }
                             }
                         }
-                        if (item.getApproverType().equals("ROCKSTAR")  && item.getTaskType().equals("PERSON")){
+                        if (currentNotificationType.equals("ROCKSTAR")  && item.getTaskType().equals("PERSON")){
                             if (item.getStatus().equals(userPrefs.getString("userId"))) {
                                 desc = activity.getResources().getString(R.string.rockstar_msgRockstarTextSelf).replaceFirst("%%R%%","<b>" + item.getApproverType() + "</b>");
                             } else {
                                 desc = activity.getResources().getString(R.string.rockstar_msgRockstarTextOther).replaceFirst("%%P%%","<b>" + item.getCompetencyName() + "</b>").replaceFirst("%%R%%","<b>" + item.getApproverType() + "</b>");
                             }
                         }  else if (item.getTaskType().equals("DISCUSSION")) {
-                            if (item.getApproverType().equals("COMMENT")) {
+                            if (currentNotificationType.equals("COMMENT")) {
                                 desc = activity.getResources().getString(R.string.rockstar_DiscussionComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                                 
-                            } else if (item.getApproverType().equals("LIKE")) {
+                            } else if (currentNotificationType.equals("LIKE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_DiscussionLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             }
                         } else if (item.getTaskType().equals("FILE")) {
-                            if (item.getApproverType().equals("COMMENT")) {
+                            if (currentNotificationType.equals("COMMENT")) {
                                 desc = activity.getResources().getString(R.string.rockstar_FileComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                                 
-                            } else if (item.getApproverType().equals("LIKE")) {
+                            } else if (currentNotificationType.equals("LIKE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_FileLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
-                            } else if (item.getApproverType().equals("RATE")) {
+                            } else if (currentNotificationType.equals("RATE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_FileRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             } 
                         } else if (item.getTaskType().equals("PAGE")) {
-                            if (item.getApproverType().equals("COMMENT")) {
+                            if (currentNotificationType.equals("COMMENT")) {
                                 desc = activity.getResources().getString(R.string.rockstar_PageComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                                 
-                            } else if (item.getApproverType().equals("LIKE")) {
+                            } else if (currentNotificationType.equals("LIKE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_PageLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
-                            } else if (item.getApproverType().equals("RATE")) {
+                            } else if (currentNotificationType.equals("RATE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_PageRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
-                            } else if (item.getApproverType().equals("VERSIONED")) {
+                            } else if (currentNotificationType.equals("VERSIONED")) {
                                 desc = activity.getResources().getString(R.string.rockstar_PageVersion).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
-                            } else if (item.getApproverType().equals("ADDFILE")) {
+                            } else if (currentNotificationType.equals("ADDFILE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_PageAddFile).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             } 
                         } else if (item.getTaskType().equals("ISSUE")) {
-                            if (item.getApproverType().equals("COMMENT")) {
+                            if (currentNotificationType.equals("COMMENT")) {
                                 desc = activity.getResources().getString(R.string.rockstar_IssueComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                                 
-                            } else if (item.getApproverType().equals("LIKE")) {
+                            } else if (currentNotificationType.equals("LIKE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_IssueLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
-                            }else if (item.getApproverType().equals("RATE")) {
+                            }else if (currentNotificationType.equals("RATE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_PageRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             }
                         }else if (item.getTaskType().equals("IDEA")) {
-                            if (item.getApproverType().equals("COMMENT")) {
+                            if (currentNotificationType.equals("COMMENT")) {
                                 desc = activity.getResources().getString(R.string.rockstar_IdeaComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                                 
-                            } else if (item.getApproverType().equals("LIKE")) {
+                            } else if (currentNotificationType.equals("LIKE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_IdeaLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
-                            } else if (item.getApproverType().equals("RATE")) {
+                            } else if (currentNotificationType.equals("RATE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_IdeaRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             }
                         }
                         else if (item.getTaskType().equals("VIDEO")) {
-                            if (item.getApproverType().equals("COMMENT")) {
+                            if (currentNotificationType.equals("COMMENT")) {
                                 desc = activity.getResources().getString(R.string.rockstar_VideoComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                                 
-                            } else if (item.getApproverType().equals("LIKE")) {
+                            } else if (currentNotificationType.equals("LIKE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_VideoLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             }
-                            else if (item.getApproverType().equals("RATE")) {
+                            else if (currentNotificationType.equals("RATE")) {
                                 desc = activity.getResources().getString(R.string.rockstar_VideoRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
                             }
                         }
@@ -482,26 +482,26 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                     } else if(taskApproval) {
                         desc = activity.getResources().getString(R.string.assigned_to_task_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                     } else if (item.getTaskType().equals("GROUP")) {
-                        if (item.getApproverType().equals("REQUESTTOJOIN")) {
+                        if (currentNotificationType.equals("REQUESTTOJOIN")) {
                             desc = activity.getResources().getString(R.string.notification_group_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                         }
                     } else if (item.getTaskType().equals("CHANNEL")) {
-                        if (item.getApproverType().equals("REQUESTTOJOIN")) {
+                        if (currentNotificationType.equals("REQUESTTOJOIN")) {
                             desc = activity.getResources().getString(R.string.notification_channel_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                         }
                     } else if (item.getTaskType().equals("ISSUE")) {
-                        if (item.getApproverType().equals("REQUESTTOACCESS")) {
+                        if (currentNotificationType.equals("REQUESTTOACCESS")) {
                             desc = activity.getResources().getString(R.string.notification_issue_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                         }
                     } else if (item.getTaskType().equals("IDEA")) {
-                        if (item.getApproverType().equals("REQUESTTOACCESS")) {
+                        if (currentNotificationType.equals("REQUESTTOACCESS")) {
                             desc = activity.getResources().getString(R.string.notification_idea_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                         }
                     } else if (item.getTaskType().equals("FILE")) {
-                        if (item.getApproverType().equals("REQUESTTOACCESS")) {
+                        if (currentNotificationType.equals("REQUESTTOACCESS")) {
                             desc = activity.getResources().getString(R.string.notification_file_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                         }
-                    } else if (item.getTaskType().equals("URL") && item.getApproverType().equals("REQUESTTOACCESS")) {
+                    } else if (item.getTaskType().equals("URL") && currentNotificationType.equals("REQUESTTOACCESS")) {
                         desc = activity.getResources().getString(R.string.notification_url_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
                     }
                 }
@@ -587,11 +587,11 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             event_details.setVisibility(View.GONE);
             status.setVisibility(View.VISIBLE);
         } else if (item.getMessageType().equals("REQUESTS") || item.getRequestType().equals("REQUEST")) {
-            if(!item.getTaskType().equals("COMPETENCY") && !item.getApproverType().equals("ASSESSMENTAPPROVER")) {
+            if(!item.getTaskType().equals("COMPETENCY") && !currentNotificationType.equals("ASSESSMENTAPPROVER")) {
                 if(item.getAssigneeId() == null) {
                     listener.setMessageVisible(false);
                     listener.showAcceptButton();
-                    if (item.getApproverType().equals("CHECKLIST") || item.getApproverType().equals("TALENTCHECKLIST")) {
+                    if (currentNotificationType.equals("CHECKLIST") || currentNotificationType.equals("TALENTCHECKLIST")) {
                         listener.hideActionButton();
                     } else {                
                         listener.showActionButton();
