@@ -96,6 +96,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -324,101 +325,101 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                 if(item.getMessageType().equals("NOTIFICATIONS")) {
                     boolean assessmentType = currentNotificationType.equals("OFFERAPPROVAL") ? true : false;
                     if (assessmentType) {
-                        desc = activity.getResources().getString(R.string.offer_assign_text).replaceFirst("%%R%%", "<b>" +item.getCompetencyName() + "</b>" );                   
+                        desc = activity.getResources().getString(R.string.offer_assign_text).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" +item.getCompetencyName() + "</b>" ));                   
                     } else if (currentNotificationType.equals("REQUISITIONAPPROVAL")) {
-                        desc = activity.getResources().getString(R.string.offer_assign_text).replaceFirst("%%R%%", "<b>" +item.getCompetencyName() + "</b>" );                   
+                        desc = activity.getResources().getString(R.string.offer_assign_text).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" +item.getCompetencyName() + "</b>" ));                   
                     } else if (item.getRequestType().equals("WATCH")) {
                         if (currentNotificationType.equals("HIRINGTEAMMEMBERADDED")) {
                             desc = activity.getResources().getString(R.string.assigned_to_requisition_hrpartner_notice);
-                            desc = desc.replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = desc.replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
 
                             String role = item.getAttribute(userPrefs.getString("userId"));
                             if (role != null) {
                                 if (role.equals("SCREENER")) {
-                                    desc = activity.getResources().getString(R.string.assigned_to_requisition_screener_notice).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                                    desc = activity.getResources().getString(R.string.assigned_to_requisition_screener_notice).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 } else if (role.equals("HR_PARTNER")) {
                                     desc = activity.getResources().getString(R.string.assigned_to_requisition_hrpartner_notice)
-                                            .replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                                            .replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 } else if (role.equals("INTERVIEWER")) {
                                     desc = activity.getResources().getString(R.string.assigned_to_requisition_interviewer_notice)
-                                            .replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                                            .replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 } else if (role.equals("HIRING_MANAGER")) {
                                     desc = activity.getResources().getString(R.string.assigned_to_requisition_hiring_manager_notice)
-                                            .replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                                            .replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 }
                             }
                         }
                         if (currentNotificationType.equals("ROCKSTAR")  && item.getTaskType().equals("PERSON")){
                             if (item.getStatus().equals(userPrefs.getString("userId"))) {
-                                desc = activity.getResources().getString(R.string.rockstar_msgRockstarTextSelf).replaceFirst("%%R%%","<b>" + item.getApproverType() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_msgRockstarTextSelf).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getApproverType() + "</b>"));
                             } else {
-                                desc = activity.getResources().getString(R.string.rockstar_msgRockstarTextOther).replaceFirst("%%P%%","<b>" + item.getCompetencyName() + "</b>").replaceFirst("%%R%%","<b>" + item.getApproverType() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_msgRockstarTextOther).replaceFirst("%%P%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>")).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getApproverType() + "</b>"));
                             }
                         }  else if (item.getTaskType().equals("DISCUSSION")) {
                             if (currentNotificationType.equals("COMMENT")) {
-                                desc = activity.getResources().getString(R.string.rockstar_DiscussionComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_DiscussionComment).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 
                             } else if (currentNotificationType.equals("LIKE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_DiscussionLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_DiscussionLike).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             }
                         } else if (item.getTaskType().equals("FILE")) {
                             if (currentNotificationType.equals("COMMENT")) {
-                                desc = activity.getResources().getString(R.string.rockstar_FileComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_FileComment).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 
                             } else if (currentNotificationType.equals("LIKE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_FileLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_FileLike).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } else if (currentNotificationType.equals("RATE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_FileRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_FileRate).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } 
                         } else if (item.getTaskType().equals("PAGE")) {
                             if (currentNotificationType.equals("COMMENT")) {
-                                desc = activity.getResources().getString(R.string.rockstar_PageComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_PageComment).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 
                             } else if (currentNotificationType.equals("LIKE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_PageLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_PageLike).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } else if (currentNotificationType.equals("RATE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_PageRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_PageRate).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } else if (currentNotificationType.equals("VERSIONED")) {
-                                desc = activity.getResources().getString(R.string.rockstar_PageVersion).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_PageVersion).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } else if (currentNotificationType.equals("ADDFILE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_PageAddFile).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_PageAddFile).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } 
                         } else if (item.getTaskType().equals("ISSUE")) {
                             if (currentNotificationType.equals("COMMENT")) {
-                                desc = activity.getResources().getString(R.string.rockstar_IssueComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_IssueComment).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 
                             } else if (currentNotificationType.equals("LIKE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_IssueLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_IssueLike).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             }else if (currentNotificationType.equals("RATE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_PageRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_PageRate).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             }
                         }else if (item.getTaskType().equals("IDEA")) {
                             if (currentNotificationType.equals("COMMENT")) {
-                                desc = activity.getResources().getString(R.string.rockstar_IdeaComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_IdeaComment).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 
                             } else if (currentNotificationType.equals("LIKE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_IdeaLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_IdeaLike).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             } else if (currentNotificationType.equals("RATE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_IdeaRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_IdeaRate).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             }
                         }
                         else if (item.getTaskType().equals("VIDEO")) {
                             if (currentNotificationType.equals("COMMENT")) {
-                                desc = activity.getResources().getString(R.string.rockstar_VideoComment).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_VideoComment).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                                 
                             } else if (currentNotificationType.equals("LIKE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_VideoLike).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_VideoLike).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             }
                             else if (currentNotificationType.equals("RATE")) {
-                                desc = activity.getResources().getString(R.string.rockstar_VideoRate).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                                desc = activity.getResources().getString(R.string.rockstar_VideoRate).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                             }
                         }
                         else if (item.getTaskType().equals("URL")) {
-                            desc = activity.getResources().getString(R.string.rockstar_url).replaceFirst("%%R%%","<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.rockstar_url).replaceFirst("%%R%%",Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                         }
                     }
                     if (item.getRequestType().equals("GROUPNOTICE")) {
-                         desc = activity.getResources().getString(R.string.notification_notice_text).replaceFirst("%%R%%", "<b>" + item.getSubject() + "</b>");
+                         desc = activity.getResources().getString(R.string.notification_notice_text).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getSubject() + "</b>"));
                     }
                 } else if(item.getMessageType().equals("PRIVATEMESSAGE")) {
                     List<MediaTrack> entities = item.getRecipients();
@@ -457,52 +458,52 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                     
                     boolean assessmentType = currentNotificationType.equals("CHECKLIST") ? true : false;
                     if(assessmentType) {
-                        desc = activity.getResources().getString(R.string.notification_checklist_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.notification_checklist_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     }
                     
                     boolean courseApproval = currentNotificationType.equals("TRANSCRIPTMANAGERAPPROVAL") ? true : false;
                     if(courseApproval) {
-                        desc = activity.getResources().getString(R.string.notification_transcript_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.notification_transcript_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     }
                     
                     boolean reqApproval = currentNotificationType.equals("REQUISITIONAPPROVAL") ? true : false;
                     if(reqApproval) {
-                        desc = activity.getResources().getString(R.string.assigned_to_requisition_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.assigned_to_requisition_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     }
                     
                     boolean assessmentApproval = (currentNotificationType.equals("OFFERAPPROVAL"))? true : false;
                     if(assessmentApproval) {
-                        desc = activity.getResources().getString(R.string.assigned_to_offer_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.assigned_to_offer_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     }
                     
                     boolean assessmentReviewApproval = (currentNotificationType.equals("TALENTCHECKLIST"))? true : false;
                     boolean taskApproval = (currentNotificationType.equals("TASKAPPROVAL"))? true : false;
                     if(assessmentReviewApproval) {
-                        desc = activity.getResources().getString(R.string.assessmentrequest_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.assessmentrequest_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     } else if(taskApproval) {
-                        desc = activity.getResources().getString(R.string.assigned_to_task_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.assigned_to_task_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     } else if (item.getTaskType().equals("GROUP")) {
                         if (currentNotificationType.equals("REQUESTTOJOIN")) {
-                            desc = activity.getResources().getString(R.string.notification_group_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.notification_group_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                         }
                     } else if (item.getTaskType().equals("CHANNEL")) {
                         if (currentNotificationType.equals("REQUESTTOJOIN")) {
-                            desc = activity.getResources().getString(R.string.notification_channel_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.notification_channel_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                         }
                     } else if (item.getTaskType().equals("ISSUE")) {
                         if (currentNotificationType.equals("REQUESTTOACCESS")) {
-                            desc = activity.getResources().getString(R.string.notification_issue_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.notification_issue_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                         }
                     } else if (item.getTaskType().equals("IDEA")) {
                         if (currentNotificationType.equals("REQUESTTOACCESS")) {
-                            desc = activity.getResources().getString(R.string.notification_idea_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.notification_idea_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                         }
                     } else if (item.getTaskType().equals("FILE")) {
                         if (currentNotificationType.equals("REQUESTTOACCESS")) {
-                            desc = activity.getResources().getString(R.string.notification_file_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                            desc = activity.getResources().getString(R.string.notification_file_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                         }
                     } else if (item.getTaskType().equals("URL") && currentNotificationType.equals("REQUESTTOACCESS")) {
-                        desc = activity.getResources().getString(R.string.notification_url_desc).replaceFirst("%%R%%", "<b>" + item.getCompetencyName() + "</b>");
+                        desc = activity.getResources().getString(R.string.notification_url_desc).replaceFirst("%%R%%", Matcher.quoteReplacement("<b>" + item.getCompetencyName() + "</b>"));
                     }
                 }
             }
@@ -519,7 +520,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             
             String itemNote = "null";
             if (notice == null) {
-                desc = desc.replaceFirst("%%P%%", "<b>" + notificationLabel + "</b>");
+                desc = desc.replaceFirst("%%P%%", Matcher.quoteReplacement("<b>" + notificationLabel + "</b>"));
                 AppshellConfiguration.applyLinkifiedText(status, desc, getContext());
 				status.setTextColor(Color.BLACK);
             } else {
@@ -543,7 +544,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             TextView event_details = (TextView) view.findViewById(R.id.event_details);
  
             if (notice == null) {
-                AppshellConfiguration.applyLinkifiedText(event_details, desc.replaceFirst("%%P%%", "<b>" + notificationLabel + "</b>"), getContext());
+                AppshellConfiguration.applyLinkifiedText(event_details, desc.replaceFirst("%%P%%", Matcher.quoteReplacement("<b>" + notificationLabel + "</b>")), getContext());
 				event_details.setTextColor(Color.BLACK);
             } else {
                 if(!notice.contains("<a href=")){
