@@ -385,6 +385,13 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
      */
     private void openExportDialog(List<String> headers, TableLayout table, String title, String taskName) {
 
+        // Choices follow the rows currently drawn in the table, in table order.
+        headers.clear();
+        for (int i = 1; i < table.getChildCount(); i++) {
+            String rowName = ((TextView) ((TableRow) table.getChildAt(i)).getChildAt(0)).getText().toString();
+            headers.add(rowName.substring(1));
+        }
+
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(taskName);
 
@@ -484,6 +491,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
         }
         if(path != null){
             emailIntent.setType("image/*");
+            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent.putExtra(Intent.EXTRA_STREAM, path);
         } else {
             emailIntent.setData(Uri.parse("mailto:"));
