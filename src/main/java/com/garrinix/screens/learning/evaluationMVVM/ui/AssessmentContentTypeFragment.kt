@@ -490,11 +490,11 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
     }
 
     /**
-     * Takes the extension after the first dot. Anything not listed, including "",
+     * Uses the same last-dot extraction as resolveMediaType. Anything not listed, including "",
      * becomes TYPE_MEDIA_DOWNLOADABLE_OTHER.
      */
     private fun resolveDownloadableType(fileName: String?): String {
-        val dot = fileName?.indexOf(".") ?: -1
+        val dot = fileName?.lastIndexOf(".") ?: -1
         val extension =
             if (fileName != null && dot > 0) fileName
                 .substring(dot + 1)
