@@ -517,7 +517,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
         )
         // The view's tag must hold the file name as a String; any other tag makes this cast throw.
         val fileName = (view.tag as String)
-        val dot = fileName.indexOf(".")
+        val dot = fileName.lastIndexOf(".")
         // ImageType is only put when a dot follows at least one character. ".gif" or a name
         // without a dot gets no ImageType extra.
         if (dot > 0) {
