@@ -190,9 +190,9 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                                     downloaded += readBytes
                                     // Progress is computed in Long before narrowing to Int, so 100
                                     // * downloaded cannot overflow Int. For example, 512 bytes
-                                    // read of 2048 gives 25. A total of zero throws
-                                    // ArithmeticException, which ends in the catch below.
-                                    item?.progress = (100 * downloaded / totalBytes).toInt()
+                                    // read of 2048 gives 25. An unknown or zero total leaves
+                                    // the progress as it is.
+                                    if (totalBytes > 0) item?.progress = (100 * downloaded / totalBytes).toInt()
                                 }
                                 outputStream.flush()
                                 } finally {
