@@ -285,7 +285,7 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
     private fun applyGuidelinePositions() {
         val config = AppshellConfiguration.getInstance()
 
-        if (!config.isTablet) {
+        if (config.isTablet) {
             GuidelineHelper.applyTabletGuidelines(
                 getSheetBinding().guidelineLeft,
                 getSheetBinding().guidelineRight,
