@@ -315,7 +315,7 @@ public class SamlFormFragment extends BaseFragment {
                             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                 }
                 // The third "::" segment carries the certificate or token
-                String[] samlResult = url.split("::");
+                String[] samlResult = url.split("::", -1);
                 if (isEsignMode()){
                     LogUtil.logLong(TAG5, "if -- SAML_FORM_ESIGN or SAML_FORM_ESIGN_FS :: shouldOverrideUrlLoading::mode - " + mode);
                     if (getHostActivity() != null){
