@@ -100,8 +100,8 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 					 competencyInfo.setLastName(requisitionInfoObj.getString("requisitionTitle"));
 					 if(requisitionInfoObj.has("bottomCandidateCount"))
 						 competencyInfo.setLevel(requisitionInfoObj.getInt("bottomCandidateCount"));
-					 // These fields are required. A missing one throws JSONException and ends
-					 // parsing for the whole page.
+					 // These fields are required. A missing one throws JSONException, and the whole
+					 // page is reported as a failure (code 7).
 					 competencyInfo.setCount(requisitionInfoObj.getInt("candidatesCount"));
 					 competencyInfo.setRank(requisitionInfoObj.getInt("topCandidateCount"));
 					 competencyInfo.setEmail(requisitionInfoObj.getString("teamId"));
@@ -147,6 +147,11 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 				pagedResult.setLessons(assessmentList);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Message errMsg = new Message();
+				errMsg.arg1 = 7;
+				errMsg.obj = null;
+				callback.handleMessage(errMsg);
+				return;
 			}
 			
 			Message msg = new Message();
