@@ -723,7 +723,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      */
     public void loadActivityJson() {
         AssetManager am = spcActivity.getResources().getAssets();
-        final InputStream inputStream;
+        InputStream inputStream = null;
         final StringBuffer strBuffer = new StringBuffer();
         try {
             inputStream = am.open("activityjson.txt");
@@ -736,6 +736,13 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             activityJson = new JSONObject(strBuffer.toString());
         } catch (final Exception e) {
             LogUtil.logLong("AppshellConfiguration", "SPC :: Error in reading Activity JSON File");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -874,7 +881,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return fragment;
     }
 
-    public void removeFromCache(String key) {
+    public synchronized void removeFromCache(String key) {
         enrollmentDetails.remove(key);
     }
 
@@ -955,7 +962,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public void hideKeyboard(Activity act) {
         final InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            imm.hideSoftInputFromWindow(act.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -1048,8 +1055,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             }
             objectTypeString = stringBuilder.toString().toLowerCase();
         } else { // without feature flags every object type is used
-            objectTypeString = "objecttype:blogpost-blog-discussion-file-group-idea-badge-issue" +
-                    "-url-page-person-article-microblog-rockstar" + "-jobrequisition-joboffer-requisition_candidate-requisition_posted-event-bookmark-centraevent-learningbadge-channel-VIDEOCONTENT";
+            objectTypeString = "blogpost-blog-discussion-file-group-idea-badge-issue" +
+                    "-url-page-person-article-microblog-rockstar" + "-jobrequisition-joboffer-requisition_candidate-requisition_posted-event-bookmark-centraevent-learningbadge-channel-videocontent";
         }
     }
 
@@ -1249,7 +1256,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return picasso;
     }
 
-    public void putEnrollmentDetail(CourseDetail2 item) {
+    public synchronized void putEnrollmentDetail(CourseDetail2 item) {
         enrollmentDetails.put(item.getRegistrationId(), item);
     }
 
@@ -1451,7 +1458,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.supportedLocales = locales;
     }
 
-    public CourseDetail2 getEnrollmentDetail(String resourceId) {
+    public synchronized CourseDetail2 getEnrollmentDetail(String resourceId) {
         return enrollmentDetails.get(resourceId);
     }
 
@@ -1852,7 +1859,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.uploadInProgress = value;
     }
 
-    public void clearCache() {
+    public synchronized void clearCache() {
         enrollmentDetails.clear();
     }
 
