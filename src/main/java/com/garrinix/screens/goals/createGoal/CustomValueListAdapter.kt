@@ -189,7 +189,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
         override fun bind(item: CustomValueModel.Attribute, activity: BaseActivity, clickHandler: ItemClickListener) {
 
             //The value may arrive either as a Double or as an Int
-            when(val defaultVal = item.defaultApiValue) {
+            when(val defaultVal = if (item.uiStringValue.isNullOrEmpty()) item.defaultApiValue else null) {
                 is Double -> item.uiStringValue = defaultVal.toString()
                 is Int -> item.uiStringValue = defaultVal.toString()
             }
@@ -235,7 +235,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
         override fun bind(item: CustomValueModel.Attribute, activity: BaseActivity, clickHandler: ItemClickListener) {
 
             val defaultVal = item.defaultApiValue
-            if (defaultVal != null)
+            if (defaultVal != null && item.uiStringValue.isNullOrEmpty())
                 item.uiStringValue = defaultVal.toString()
 
             binding.attribute = item
@@ -282,7 +282,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             // The default must be a String holding an ISO date. Any other non-null type throws
             // ClassCastException at the cast.
             val defaultVal = item.defaultApiValue
-            if (defaultVal != null)
+            if (defaultVal != null && item.uiStringValue.isNullOrEmpty())
                 item.uiStringValue = DateUtils2.formatIsoDate((defaultVal as String))
 
             binding.attribute = item
@@ -353,7 +353,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             // The default is shown as its toString(), with no time parsing. Only a value chosen in
             // the picker goes through time_format.
             val defaultVal = item.defaultApiValue
-            if (defaultVal != null)
+            if (defaultVal != null && item.uiStringValue.isNullOrEmpty())
                 item.uiStringValue = defaultVal.toString()
 
             binding.attribute = item
