@@ -319,16 +319,15 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                         MediaManager.getInstance().setUri(fileUri)
                         MediaManager.getInstance().setName(fileName)
 
-                        // A null mime type becomes the text "null" here. The same happens at the
-                        // file picker's upload call.
+                        // A null mime type becomes the text "null" here. The file picker's upload
+                        // call asks the content resolver first.
                         val contentType = "${selectedFile.mimeType}"
 
-                        // A missing local directory yields "null" directly in front of the file name
+                        // A missing local directory leaves directory null
                         val directory = getLocalDirectory()?.path?.let { "$it/" }
                         // With directory /x/tasks and display name IMG_1, the stream opens
-                        // /x/tasks/IMG_1. It reopens the file by name rather than using
-                        // selectedFile.file.
-                        val fullPath = "$directory${selectedFile.displayName}"
+                        // /x/tasks/IMG_1. Without a directory it opens selectedFile.file.
+                        val fullPath = if (directory != null) "$directory${selectedFile.displayName}" else fileToUpload.path
                         val fileInputStream = FileInputStream(fullPath)
                         // The stream is opened before the user confirms. It is handed to
                         // uploadAttachment only if Yes is tapped.
@@ -485,14 +484,14 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                             // it is null.
                             val contentType = selectedFile.mimeType ?: requireContext().contentResolver.getType(fileUri)
                             // Check size for Video attachments
-                            val size = selectedFile.sizeInKb!!
-                            if (size > 16384 && contentType?.endsWith("/mp4") == true) {
+                            val size = selectedFile.sizeInKb
+                            if (size != null && size > 16384 && contentType?.endsWith("/mp4") == true) {
                                 val message = String.format(resources.getString(R.string.file_size_exceed_alert), 16)
                                 baseActivity.showAlert(message)
                             } else {
                                 selectedFile.file?.let {
                                     val fileInputStream = FileInputStream(it)
-                                    showUploadDialog(fileName, "${selectedFile.mimeType}", fileInputStream)
+                                    showUploadDialog(fileName, "$contentType", fileInputStream)
                                 }
                             }
                         }
@@ -617,7 +616,8 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         alert.setTitle(R.string.confirm_upload)
         alert.setMessage(message)
         alert.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no))
-        { _, _ -> alert.dismiss() }
+        { _, _ -> fileInputStream.close(); alert.dismiss() }
+        alert.setOnCancelListener { fileInputStream.close() }
         alert.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes))
         { _, _ ->
             alert.dismiss()
