@@ -479,6 +479,7 @@ ${builder}  ]
         // In two-pane mode the menu goes into the fragment's own toolbar, and clicks are routed
         // through onMenuItemSelected instead of the activity's options menu.
         if (isTwoPane) {
+            binding.toolbarLayout.toolbar.menu.clear()
             binding.toolbarLayout.toolbar.inflateMenu(2131755047)
             binding.toolbarLayout.toolbar.setOnMenuItemClickListener { onMenuItemSelected(it) }
             val menuItem = binding.toolbarLayout.toolbar.menu.findItem(R.id.action_save)
