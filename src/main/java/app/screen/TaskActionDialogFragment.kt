@@ -741,10 +741,10 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                     closePendingStream()
                     pendingFileInputStream = inputStream
 
-                    // 16 * 1024 = 16,384 KB, which is 16 MB. It is compared against sizeInKb, and
-                    // sizeInKb must be non-null or the !! throws.
+                    // 16 * 1024 = 16,384 KB, which is 16 MB. It is compared against sizeInKb; a
+                    // file with no size goes on to the confirmation dialog.
                     val maxSize: Long = (16 * 1024).toLong()
-                    if (uriDetails.sizeInKb!! > maxSize) {
+                    if ((uriDetails.sizeInKb ?: 0) > maxSize) {
                         // Only types whose mime type contains "mp4" are rejected here. Oversized
                         // files of other types, or with no mime type, still go on to the
                         // confirmation dialog.
