@@ -34,10 +34,11 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
      * Captured once, on first use. After onDismiss clears viewModel.currentQuestion, this fragment
      * still holds the earlier question.
      */
-    private val question: AssessmentBeanMVVM.PlayerExam.QuestionBean? by lazy { viewModel.currentQuestion }
+    private val question: AssessmentBeanMVVM.PlayerExam.QuestionBean? by lazy { viewModel?.currentQuestion }
 
-    private val viewModel: AssessmentMVVMViewModel by lazy {
-        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
+    /** Null when no view model is stored under the shared key. */
+    private val viewModel: AssessmentMVVMViewModel? by lazy {
+        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as? AssessmentMVVMViewModel
     }
 
     /**
@@ -76,6 +77,8 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key there is no question to show.
+        val viewModel = viewModel ?: return
 
         binding!!.setViewModel(viewModel)
 
@@ -133,7 +136,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
         // Any dismissal, by the close icon or otherwise, marks the question as pending and clears
         // the view model's current question.
         question?.pendingGraded = true
-        viewModel.currentQuestion = null
+        viewModel?.currentQuestion = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

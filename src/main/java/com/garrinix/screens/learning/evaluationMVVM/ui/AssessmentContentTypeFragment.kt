@@ -564,6 +564,8 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key there is nothing to bind.
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
         getBinding.setLocaleUtil(viewModel.getLocaleUtil())
         getBinding.questionImage.setOnClickListener { dismiss() }
         // The question is the linked content question whose questionId equals pageSizeOverride as

@@ -75,6 +75,8 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key there is nothing to bind.
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
 
         // binding is set in onCreateView, which runs before this, so it is initialised here.
         binding.setViewModel(viewModel)

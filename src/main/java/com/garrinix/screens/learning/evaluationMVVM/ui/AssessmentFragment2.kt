@@ -39,19 +39,18 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
 
     /**
-     * Resolved lazily on first use; the cast throws ClassCastException if the key holds a
-     * different type.
+     * Resolved lazily on first use; null when no view model is stored under the key.
      */
-    private val viewModel: AssessmentMVVMViewModel by lazy {
+    private val viewModel: AssessmentMVVMViewModel? by lazy {
         // The view model is looked up by the key it was registered under
-        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
+        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as? AssessmentMVVMViewModel
     }
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeStatus() {
         // Bound to the view lifecycle with the single statusObserver instance, so each new view
         // gets the current status and the registration ends with that view.
-        viewModel.timerStatusLiveDataMutable.observe(viewLifecycleOwner, statusObserver)
+        viewModel?.timerStatusLiveDataMutable?.observe(viewLifecycleOwner, statusObserver)
     }
 
     /**
@@ -78,6 +77,8 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
         if (viewDestroyed) {
             return
         }
+        // With no view model under the shared key there is nothing to bind.
+        val viewModel = viewModel ?: return
         binding.setViewModel(viewModel)
         binding.setSelectedIndex(viewModel.selectedIndex)
         localeUtil = viewModel.getLocaleUtil()

@@ -84,6 +84,8 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key the form cannot be submitted.
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
 
         if (!viewDestroyed) {
             binding.setTitle(assessmentName)

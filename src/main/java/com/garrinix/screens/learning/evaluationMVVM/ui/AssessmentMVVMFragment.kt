@@ -807,9 +807,10 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     /**
-     * Always returns false. loadingLiveData is set before any early return.
+     * Always returns false. With a view model stored, loadingLiveData is set before any early return.
      */
     override fun shouldHandleBack(): Boolean {
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return false
         viewModel.loadingLiveData.setValue(true)
         SnackbarHelper.dismissSnackbar(binding.root)
         if (viewModel.isPaused) return false
@@ -855,6 +856,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             shouldRefreshOnResume = true
         }
         selectMenuItem(2131231345)
+        // With no view model under the shared key there is nothing to bind.
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
         setupMenu()
         if (!viewDestroyed) {
             binding.setViewModel(viewModel)

@@ -591,11 +591,12 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
 
     override fun onPause() {
         super.onPause()
-        questionListAdapter.pausePlayer()
+        if (::questionListAdapter.isInitialized) questionListAdapter.pausePlayer()
     }
 
     override fun onResume() {
         super.onResume()
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
         // The flag set in openFullScreenImage is cleared here.
         if(assessmentViewModel.isFullScreenImageOpen){
             assessmentViewModel.isFullScreenImageOpen = false
@@ -604,6 +605,8 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key there is nothing to bind.
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
         // When the fragment is destroyed, the binding and observers are not set up.
         if(!viewDestroyed){
             binding.setAssessment(assessmentViewModel.mAssessmentBeanMVVM)
@@ -613,7 +616,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        questionListAdapter.refreshFirstItem()
+        if (::questionListAdapter.isInitialized) questionListAdapter.refreshFirstItem()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

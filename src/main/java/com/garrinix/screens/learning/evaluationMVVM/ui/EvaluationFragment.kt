@@ -47,6 +47,8 @@ class EvaluationFragment() : SensorOrientationFragment(false),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no view model under the shared key there is nothing to bind.
+        if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
         // Binding setup runs only while the view is alive.
         if (!viewDestroyed) {
 
