@@ -300,15 +300,19 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
             } else {
                 likePage()
             }
-            // The count comes from the local likers list, not the server total. With 3 likers, a
-            // like shows 4 and an unlike of one's own entry shows 2.
-            binding.timeView.text = AppContext.getResources().getQuantityString(R.plurals.like_count, likePersons.size, likePersons.size)
-            binding.timeView.isClickable = (likePersons.size > 0)
-            if (likePersons.isNotEmpty()) {
-                binding.timeView.setTextColor(ThemeUtil.actionableColor)
-            } else {
-                binding.timeView.setTextColor(AppContext.getResources().getColor(R.color.dark_80))
-            }
+            showLocalLikeCount()
+        }
+    }
+
+    // The count comes from the local likers list, not the server total. With 3 likers, a like
+    // shows 4 and an unlike of one's own entry shows 2.
+    private fun showLocalLikeCount() {
+        binding.timeView.text = AppContext.getResources().getQuantityString(R.plurals.like_count, likePersons.size, likePersons.size)
+        binding.timeView.isClickable = (likePersons.size > 0)
+        if (likePersons.isNotEmpty()) {
+            binding.timeView.setTextColor(ThemeUtil.actionableColor)
+        } else {
+            binding.timeView.setTextColor(AppContext.getResources().getColor(R.color.dark_80))
         }
     }
 
@@ -406,13 +410,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
                     if (viewModel.processing.value == true) {
                         addCurrentUserLike()
                         viewModel.processing.value = false
-                        binding.timeView.text = AppContext.getResources().getQuantityString(R.plurals.like_count, likePersons.size, likePersons.size)
-                        binding.timeView.isClickable = (likePersons.size > 0)
-                        if (likePersons.isNotEmpty()) {
-                            binding.timeView.setTextColor(ThemeUtil.actionableColor)
-                        } else {
-                            binding.timeView.setTextColor(AppContext.getResources().getColor(R.color.dark_80))
-                        }
+                        showLocalLikeCount()
                     }
                 }
                 Status.LOADING -> {
