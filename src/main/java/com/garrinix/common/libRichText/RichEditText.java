@@ -266,7 +266,7 @@ public class RichEditText extends RelativeLayout {
         linkButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLinkDialog();
+                showLinkDialog(false);
             }
         });
     }
@@ -343,37 +343,9 @@ public class RichEditText extends RelativeLayout {
         imageButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showImageDialog();
+                showLinkDialog(true);
             }
         });
-    }
-
-    /**
-     * Reuses the link layout: the address field holds the image URL and the text field its alt text.
-     */
-    private void showImageDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .create();
-        View dialogContent = inflater.inflate(R.layout.insert_link, null);
-        dialog.setView(dialogContent);
-        dialog.setTitle(getContext().getString(R.string.insert));
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getContext().getString(R.string.insert), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                EditText address = dialogContent.findViewById(R.id.address);
-                EditText read = dialogContent.findViewById(R.id.read);
-                editor.insertImage(address.getText().toString(), read.getText().toString());
-            }
-        });
-        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-        ThemeUtil.styleAlertDialog(dialog);
     }
 
     public String getHtml() {
@@ -402,9 +374,10 @@ public class RichEditText extends RelativeLayout {
 
     /**
      * The fields are read only when Insert is tapped, and empty text is passed on as is. Touching
-     * outside does not dismiss the dialog.
+     * outside does not dismiss the dialog. With image the same layout inserts an image: the
+     * address field then holds the image URL and the text field its alt text.
      */
-    private void showLinkDialog() {
+    private void showLinkDialog(boolean image) {
         AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .create();
 
@@ -412,14 +385,18 @@ public class RichEditText extends RelativeLayout {
 
         dialog.setView(dialogContent);
 
-        dialog.setTitle(getContext().getString(R.string.insert_link));
+        dialog.setTitle(getContext().getString(image ? R.string.insert : R.string.insert_link));
 
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getContext().getString(R.string.insert), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 EditText address = dialogContent.findViewById(R.id.address);
                 EditText read = dialogContent.findViewById(R.id.read);
-                editor.insertLink(address.getText().toString(), read.getText().toString());
+                if (image) {
+                    editor.insertImage(address.getText().toString(), read.getText().toString());
+                } else {
+                    editor.insertLink(address.getText().toString(), read.getText().toString());
+                }
             }
         });
 
