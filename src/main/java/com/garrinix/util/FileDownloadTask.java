@@ -132,9 +132,9 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
     @Override
     protected Boolean doInBackground(String... sParam) {
         File file = null;
-        OutputStream output;
+        OutputStream output = null;
         InputStream is;
-        Response response;
+        Response response = null;
 
         try {
             String fileName = sParam[0];
@@ -198,6 +198,16 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
                     // Remove a partial download so it is not reused later
                     file.delete();
                     return false;
+                } finally {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
 
