@@ -33,8 +33,8 @@ public class FileUploadManager implements Handler.Callback{
     private static FileUploadManager instance = null;
     private String tag = "FileUploadManager";
     /**
-     * The activity is read once, when the singleton is first built, so AppshellConfiguration must already
-     * hold it.
+     * The activity is read again from AppshellConfiguration before it is used, so the current one is
+     * taken.
      */
     private SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
     private List<JobPosting> recommendations;
@@ -55,11 +55,12 @@ public class FileUploadManager implements Handler.Callback{
     public void onUploadRequest(Context context, List<JobPosting> recommendations, String videoName,
                                 String description, String srcApp, InputStream inputStream, int uploadCase) {
 
-        // Recommendations accumulate across calls, because this list is only ever appended to.
+        // Recommendations are replaced on each call with the list given for this upload.
         if (uploadCase == 179) {
             if (this.recommendations == null) {
                 this.recommendations = new ArrayList<>();
             }
+            this.recommendations.clear();
 
             UploadEvents.getInstance().counterViewModel.postCount(5);
             UploadEvents.getInstance().counterViewModel.setCount(3);
@@ -95,6 +96,7 @@ public class FileUploadManager implements Handler.Callback{
     public boolean handleMessage(Message message) {
         // All handling moves to the UI thread. Returning false leaves the message unmarked as
         // handled.
+        activity = AppshellConfiguration.getInstance().getSpcActivity();
         activity.runOnUiThread(() -> handleUploadMessage(message));
         return false;
     }
@@ -168,7 +170,7 @@ public class FileUploadManager implements Handler.Callback{
     private String buildPostBody() {
         StringBuilder ids = null;
         SecurePrefs prefs = SecurePrefs.getInstance();
-        for (int i = 0; i < recommendations.size(); i++) {
+        for (int i = 0; recommendations != null && i < recommendations.size(); i++) {
             if (i != 0) {
                 ids.append(",\"");
                 ids.append(recommendations.get(i).getId());
@@ -185,7 +187,7 @@ public class FileUploadManager implements Handler.Callback{
                 "  \"description\": \"" + escapeJson(description) + "\"," +
                 "  \"recommendationList\": [" +
                 "    \"list\"," +
-                "    [\"" + ids + "    ]" +
+                "    [" + (ids == null ? "" : "\"" + ids) + "    ]" +
                 "  ]," +
                 "  \"allowFurtherSharing\": true," +
                 "  \"owner\": \"" + prefs.getString("userId") + "\"," +
@@ -250,6 +252,7 @@ public class FileUploadManager implements Handler.Callback{
                         1, null));
             }
         } else {
+            activity = AppshellConfiguration.getInstance().getSpcActivity();
             activity.showToast(context.getResources().getString(2132019625), false);
         }
     }
@@ -266,6 +269,9 @@ public class FileUploadManager implements Handler.Callback{
 
         } catch (Exception e) {
             e.printStackTrace();
+            Message failure = Message.obtain();
+            failure.arg1 = 180;
+            handleUploadMessage(failure);
         }
     }
 
