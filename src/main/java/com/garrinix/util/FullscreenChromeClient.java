@@ -34,12 +34,20 @@ import java.util.TimerTask;
 public class FullscreenChromeClient extends WebChromeClient {
 
     /**
-     * Runs on the Timer's own thread, 500 ms after scheduleHide.
+     * Runs on the Timer's own thread, 500 ms after scheduleHide, ends that Timer and posts the
+     * reset to the main thread.
      */
     private final class HideTask extends TimerTask {
+        private final Timer timer;
+
+        HideTask(Timer timer) {
+            this.timer = timer;
+        }
+
         @Override
         public void run() {
-            FullscreenChromeClient.this.resetActivityState();
+            timer.cancel();
+            activity.runOnUiThread(FullscreenChromeClient.this::resetActivityState);
         }
     }
 
@@ -121,12 +129,15 @@ public class FullscreenChromeClient extends WebChromeClient {
     }
 
     /**
-     * Each call creates a new Timer and replaces the field, so onCloseWindow can cancel only the
-     * most recent one.
+     * Each call cancels the previous Timer and creates a new one, so onCloseWindow cancels the
+     * only pending one.
      */
     public void scheduleHide() {
-        TimerTask task = new HideTask();
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
         hideTimer = new Timer();
+        TimerTask task = new HideTask(hideTimer);
         hideTimer.schedule(task, 500);
     }
 
