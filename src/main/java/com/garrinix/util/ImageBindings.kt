@@ -208,7 +208,7 @@ object ImageBindings {
      * blank url leaves the view untouched, unlike loadImageWithErrorTint, which tints it.
      */
     @JvmStatic
-    @BindingAdapter(value = ["android:loadImageWithError"], requireAll = true)
+    @BindingAdapter(value = ["android:loadImageWithError", "android:errorResource"], requireAll = true)
     fun loadImageWithError(imageView: AppCompatImageView, url: String?, errorResource: Int) {
         if (url.isNullOrBlank().not()) {
 
@@ -231,7 +231,7 @@ object ImageBindings {
     }
 
     @JvmStatic
-    @BindingAdapter(value = ["android:loadImageWithErrorTint"], requireAll = true)
+    @BindingAdapter(value = ["android:loadImageWithErrorTint", "android:errorResource"], requireAll = true)
     fun loadImageWithErrorTint(imageView: AppCompatImageView, url: String?, errorResource: Int) {
         if (url.isNullOrBlank().not()) {
             Picasso.get()
