@@ -36,6 +36,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Drawable> {
             Response response = client.newCall(request).execute();
 
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Failed to download file: " + response);
             }
 
@@ -45,6 +46,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Drawable> {
                 d = Drawable.createFromStream(is, "src name");
                 is.close();
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
