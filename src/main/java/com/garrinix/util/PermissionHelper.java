@@ -31,6 +31,7 @@ public class PermissionHelper {
             if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[curr]) ==
                     PackageManager.PERMISSION_GRANTED) {
             } else {
+                result = false;
                 break;
             }
         }
