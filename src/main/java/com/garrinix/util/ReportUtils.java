@@ -253,6 +253,12 @@ public  class ReportUtils {
 
             }catch(Exception e){
                 e.printStackTrace();
+                if (imageFile != null) imageFile.delete();
+                imageFile = null;
+            }finally{
+                if (fo != null){
+                    try{ fo.close(); }catch(IOException ignored){}
+                }
             }
 
         } catch (Exception e) {
@@ -341,7 +347,9 @@ public  class ReportUtils {
                 cal.set(Calendar.DATE, 1);
                 cal.set(Calendar.MONTH, index);
             }
-            // The last day is taken in the current year, before the year below is applied.
+            // The last day is taken in the requested year.
+            cal.set(Calendar.DATE, 1);
+            cal.set(cal.YEAR, Integer.parseInt(year));
             cal.set(cal.DATE, cal.getActualMaximum(cal.DATE));
         }
         else if(frequencyType.equals("QUARTERLY")) {
