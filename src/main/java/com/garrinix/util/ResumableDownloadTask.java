@@ -31,6 +31,7 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
     private String mimeType;
     private String fileUri;
     private String fileName;
+    private String baseName;
 
     /**
      * Built with the activity when the task is constructed; it is shown in onPreExecute and
@@ -75,17 +76,26 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
 
             String contentDisposition = httpResponse.header("Content-Disposition");
 
-            String fileContentType = httpResponse.body().contentType().toString();
+            String fileContentType = String.valueOf(httpResponse.body().contentType());
 
             int fileContentLength = (int) httpResponse.body().contentLength();
 
             if (contentDisposition != null) {
                 int startIndex = contentDisposition.indexOf("filename=");
                 if (startIndex > 0) {
-                    // The offset 10 skips "filename=" plus the opening quote, and the last
-                    // character (the closing quote) is dropped. For example, filename="report.pdf"
-                    // gives "report.pdf", and the segment after the first dot is "pdf".
-                    fileExt = contentDisposition.substring(startIndex + 10, contentDisposition.length() - 1).split("\\.")[1];
+                    // The value after "filename=" may be quoted. The extension is the segment after
+                    // the last dot, so filename="report.v2.pdf" gives "pdf".
+                    String headerFileName = contentDisposition.substring(startIndex + 9).trim();
+                    if (headerFileName.startsWith("\"")) {
+                        headerFileName = headerFileName.substring(1);
+                    }
+                    if (headerFileName.endsWith("\"")) {
+                        headerFileName = headerFileName.substring(0, headerFileName.length() - 1);
+                    }
+                    int dotIndex = headerFileName.lastIndexOf('.');
+                    if (dotIndex >= 0 && dotIndex < headerFileName.length() - 1) {
+                        fileExt = headerFileName.substring(dotIndex + 1);
+                    }
                 }
 
             }
@@ -126,7 +136,7 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
             String message = context.getString(R.string.activity_no_apps_installed);
 
             if (message != null) {
-                SecurePrefs.getInstance().putString(fileName, null);
+                SecurePrefs.getInstance().putString(baseName, null);
                 context.showMessage(message);
             }
 
@@ -139,7 +149,7 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
             String message = res.getString(R.string.file_not_viewable);
 
             if (message != null) {
-                SecurePrefs.getInstance().putString(fileName, null);
+                SecurePrefs.getInstance().putString(baseName, null);
                 context.showMessage(message);
             }
         }
@@ -152,6 +162,7 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
             SecurePrefs sharedPrefs = SecurePrefs.getInstance();
 
             fileName = params[0];
+            baseName = params[0];
 
             File destinationDir = AppshellConfiguration.getInstance().getSpcActivity().getFilesDir();
 
@@ -176,6 +187,7 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
 
                 Response httpResponse = SabaMobileRequest.getHttpClient()
                         .newCall(SabaMobileRequest.createRequestBuilder().url(params[1]).build()).execute();
+                try {
 
                 if(!httpResponse.isSuccessful()) {
                     throw new IOException("Failed to download file: " + httpResponse);
@@ -198,7 +210,8 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
                 // isSuccessful accepts any 2xx code, but only a 200 body is written to the file.
                 if (httpResponse.code() == 200) {
                     int fileLength = (int) httpResponse.body().contentLength();
-                    mimeType = httpResponse.body().contentType().toString();
+                    mimeType = httpResponse.body().contentType() != null
+                            ? httpResponse.body().contentType().toString() : null;
 
                     mimeTypeCache.put(fileUri, mimeType);
 
@@ -206,6 +219,7 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
 
                     InputStream in = httpResponse.body().byteStream();
                     OutputStream out = new FileOutputStream(file);
+                    try {
                     byte[] buf = new byte[1024];
                     int len;
                     while ((len = in.read(buf)) != -1) {
@@ -213,8 +227,13 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
                     }
 
                     out.flush();
-                    out.close();
+                    } finally {
+                        out.close();
+                    }
                     in.close();
+                }
+                } finally {
+                    httpResponse.close();
                 }
             }
 
