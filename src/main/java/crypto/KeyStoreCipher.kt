@@ -46,6 +46,12 @@ class KeyStoreCipher {
         return encryptWithMasterKey(data)
     }
 
+    fun decrypt(data: String): String {
+        val key = keyStoreHelper.getKey(alias = masterKeyAlias)
+        val cipher = CipherUtil("AES/CBC/PKCS7Padding")
+        return cipher.process(data, key, false)
+    }
+
 
     /**
      * Once the key is deleted, data it encrypted cannot be decrypted. The related SecurePrefs

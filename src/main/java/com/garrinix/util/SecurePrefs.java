@@ -10,6 +10,7 @@ import androidx.security.crypto.MasterKeys;
 import crypto.KeyStoreCipher;
 
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Process-wide wrapper over an encrypted preferences file. init must run once before getInstance,
@@ -60,7 +61,7 @@ public class SecurePrefs {
             if (value == null) return null;
 
             KeyStoreCipher keyStoreCipher = new KeyStoreCipher();
-            return keyStoreCipher.encrypt(value).trim();
+            return keyStoreCipher.decrypt(value).trim();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,10 +138,11 @@ public class SecurePrefs {
             } else if (value instanceof Float) {
                 editor.putFloat(key, (Float) value).commit();
                 legacyPrefs.edit().remove(key).apply();
+            } else if (value instanceof Set) {
+                editor.putStringSet(key, (Set<String>) value).commit();
+                legacyPrefs.edit().remove(key).apply();
             } else {
-                // Everything that is not a number or boolean is treated as a string. A stored
-                // string set fails the cast below, which ends migration inside the constructor's
-                // catch.
+                // Everything that is not a number, boolean or string set is treated as a string.
                 if (isSensitiveKey(key)) {
                     String decryptedVal = readDecrypted(key, legacyPrefs);
                     editor.putString(key, decryptedVal).commit();
