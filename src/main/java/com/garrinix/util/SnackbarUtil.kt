@@ -52,9 +52,8 @@ object SnackbarUtil {
         val params = snackbar.view.layoutParams
         if (params is CoordinatorLayout.LayoutParams) {
             params.behavior = behavior
-        } else {
-            snackbar.setBehavior(behavior)
         }
+        snackbar.setBehavior(behavior)
         return snackbar
     }
 
