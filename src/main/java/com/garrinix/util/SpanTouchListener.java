@@ -64,11 +64,11 @@ public class SpanTouchListener implements View.OnTouchListener {
                 ClickableSpan[] link = buffer.getSpans(off, off, ClickableSpan.class);
 
                 if (link.length != 0) {
-                    // A single tap runs both branches: DOWN pushes a web view fragment for the
-                    // URL, and UP then calls the span's own onClick.
-                    if (action == MotionEvent.ACTION_UP) {
+                    // On UP, a URL span pushes a web view fragment for the URL; any other
+                    // clickable span runs its own onClick.
+                    if (action == MotionEvent.ACTION_UP && !(link[0] instanceof URLSpan)) {
                         link[0].onClick(widget);
-                    } else if (action == MotionEvent.ACTION_DOWN) {
+                    } else if (action == MotionEvent.ACTION_UP) {
                         // Open link
                         URLSpan span = (URLSpan)link[0];
                         String url = span.getURL();
