@@ -45,8 +45,8 @@ object ThemeUtil {
     @JvmField
     var actionableColorHex: String? = "4DBFEA"
     /**
-     * This drawable is loaded once and shared. loadTheme recolors it in place, so every toggle
-     * background built from it uses the same instance.
+     * This drawable is loaded once. loadTheme recolors it in place, and every toggle background
+     * built from it gets its own copy.
      */
     private var checkedDrawable: LayerDrawable? =
         ResourcesCompat.getDrawable(AppContext.resources, R.drawable.custom_toggle_bg, null) as LayerDrawable?
@@ -123,11 +123,11 @@ object ThemeUtil {
         val bg = StateListDrawable().apply {
             addState(
                 intArrayOf(android.R.attr.state_checked),
-                checkedDrawable
+                checkedDrawable?.constantState?.newDrawable() ?: checkedDrawable
             )
             addState(
                 intArrayOf(),
-                uncheckedDrawable
+                uncheckedDrawable?.constantState?.newDrawable() ?: uncheckedDrawable
             )
         }
 
