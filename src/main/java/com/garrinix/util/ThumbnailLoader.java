@@ -135,9 +135,12 @@ public class ThumbnailLoader {
         } catch (Exception e) {
             e.printStackTrace();
             // fall back to the placeholder image.
-            AppCompatImageView profilePhoto = (AppCompatImageView) view;
-            // This path leaves MediaManager's stored bitmap unchanged.
-            profilePhoto.setImageResource(2131231911);
+            if (view != null) {
+                AppCompatImageView profilePhoto = (AppCompatImageView) view;
+                profilePhoto.setImageResource(2131231911);
+            }
+            // This path stores a null bitmap on MediaManager, as setThumbnail does for a null bitmap.
+            MediaManager.getInstance().setThumbnailBitmap(null);
         } finally {
             try {
                 if (inputStream != null) {
