@@ -16,18 +16,18 @@ class AppChipGroup : ChipGroup {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val arr = context.obtainStyledAttributes(attrs, ATTRS)
-        // Without the attribute the default is Int.MAX_VALUE. The TypedArray is recycled right
+        // Without the attribute the default is 100dp. The TypedArray is recycled right
         // after reading.
-        maxHeight = arr.getDimensionPixelSize(0, Int.MAX_VALUE)
+        maxHeight = arr.getDimensionPixelSize(0, AppContext.dpToPx(100).toInt())
         arr.recycle()
     }
 
     @SuppressLint("RestrictedApi")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Measure normally first, then cap the height at 100dp. Shorter groups keep their own
+        // Measure normally first, then cap the height at maxHeight. Shorter groups keep their own
         // measured height.
-        val height = min(measuredHeight.toDouble(), AppContext.dpToPx(100).toDouble()).toInt()
+        val height = min(measuredHeight.toDouble(), maxHeight.toDouble()).toInt()
         setMeasuredDimension(measuredWidth, height)
     }
 
