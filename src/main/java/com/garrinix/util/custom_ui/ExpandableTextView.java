@@ -60,14 +60,15 @@ public class ExpandableTextView extends AppCompatTextView {
         showMoreText=context.getString(R.string.showMore);
         showLessText=context.getString(R.string.showLess);
         a.recycle();
+        setTrimLength(trimLength);
         // A click anywhere on the view toggles between collapsed and expanded text.
         setOnClickListener(v -> onToggleClick(v));
     }
 
     private CharSequence getDisplayableLongText() {
-        // Expanded form is used only above a fixed 200 characters, regardless of trimLength. Text
-        // of 1 to 200 characters is returned as is; null or empty text gives "".
-        if ( originalText != null && originalText.length() > 200) {
+        // Expanded form is used only above trimLength characters. Text
+        // of 1 to trimLength characters is returned as is; null or empty text gives "".
+        if ( originalText != null && originalText.length() > trimLength) {
             //show less
             SpannableStringBuilder style =new SpannableStringBuilder();
             int start = style.length();
@@ -76,7 +77,7 @@ public class ExpandableTextView extends AppCompatTextView {
             int color = AppContext.get().getColor(R.color.colorTheme);
             style.setSpan(new ForegroundColorSpan(color), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableStringBuilder promoText = new SpannableStringBuilder(originalText, 0, originalText.length() - 1).
+            SpannableStringBuilder promoText = new SpannableStringBuilder(originalText, 0, originalText.length()).
                     append(style);
 
             return promoText;
