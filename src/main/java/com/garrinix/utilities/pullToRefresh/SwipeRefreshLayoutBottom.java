@@ -771,7 +771,7 @@ public class SwipeRefreshLayoutBottom extends ViewGroup {
         // it in without notifying. All other cases go through updateRefreshing with notify off.
         if (refreshing && this.refreshing != refreshing) {
             this.refreshing = refreshing;
-            int endTarget = !usingCustomStart ? (int)(spinnerFinalOffset + (float)originalOffsetTop) : (int)spinnerFinalOffset;
+            int endTarget = !usingCustomStart ? getMeasuredHeight() - (int) spinnerFinalOffset : (int)spinnerFinalOffset;
             offsetCircleView(endTarget - currentTargetOffsetTop, true /* requires update */);
             notifyRefresh = false;
             startRefreshAnimation(refreshAnimationListener);
