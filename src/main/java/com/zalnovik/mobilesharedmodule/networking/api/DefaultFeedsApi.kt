@@ -17,6 +17,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import sharedmodule.ModuleConfig
 import sharedmodule.createAuthenticatedClient
 
@@ -100,9 +101,11 @@ class DefaultFeedsApi(
                 else -> NetworkResult.Error(NetworkError.UNKNOWN)
 
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception, including a failed cast of the body, is turned into an error result
-            // here instead of propagating.
+            // Any other Exception, including a failed cast of the body, is turned into an error
+            // result here instead of propagating.
             mapExceptionToNetworkError(e)
         }
     }
@@ -146,6 +149,8 @@ class DefaultFeedsApi(
                 in 500..599 -> NetworkResult.Error(NetworkError.SERVER_ERROR)
                 else -> NetworkResult.Error(NetworkError.UNKNOWN)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToNetworkError(e)
         }
@@ -188,6 +193,8 @@ class DefaultFeedsApi(
                 in 500..599 -> NetworkResult.Error(NetworkError.SERVER_ERROR)
                 else -> NetworkResult.Error(NetworkError.UNKNOWN)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToNetworkError(e)
         }
@@ -232,6 +239,8 @@ class DefaultFeedsApi(
                 in 500..599 -> NetworkResult.Error(NetworkError.SERVER_ERROR)
                 else -> NetworkResult.Error(NetworkError.UNKNOWN)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToNetworkError(e)
         }
