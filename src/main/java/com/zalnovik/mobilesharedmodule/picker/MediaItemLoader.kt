@@ -87,6 +87,8 @@ object MediaItemLoader {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                destinationFile.delete()
+                throw e
             }
             destinationFile
         }
@@ -304,11 +306,11 @@ object MediaItemLoader {
         try {
             takePersistableUriPermission(context, contentResolver, uri)                                         // make sure uri is persistable
             val cursor = queryColumns(contentResolver, uri, projections)
-            // A null cursor means the provider could not answer. Null is returned and the builder
-            // is discarded.
+            // A null cursor means the provider could not answer. The failure reason is returned on
+            // the built result.
             if (cursor == null) {
                 uriDetails.withFailureReason(FailureReason.EXCEPTION_IN_CONTENT_RESOLVER)
-                return null
+                return uriDetails.build()
             }
             val processedUriDetails = extractDataFromCursor(
                 cursor,
@@ -321,7 +323,7 @@ object MediaItemLoader {
             if (exceedsSizeLimit(maxSizeLimitInKb, processedUriDetails.sizeInKb)) {
                 uriDetails.clear()
                 uriDetails.withFailureReason(FailureReason.FILE_SIZE_EXCEED)
-                uriDetails.build()
+                return uriDetails.build()
             }
             loadVideoThumbnail(context, uri, uriDetails, timeFrameInMicroSec)           // video thumbnail loader
             // The same limit check is repeated here so oversized media is never copied.
@@ -339,7 +341,7 @@ object MediaItemLoader {
         } catch (e: Exception) {
             e.printStackTrace()
             uriDetails.withFailureReason(FailureReason.OTHER_REASON)
+            return uriDetails.build()
         }
-        return null
     }
 }
