@@ -66,6 +66,10 @@ class VisualMediaPickerManager private constructor(
      * Triggers launching the media picker with the configured type or mime type.
      */
     private fun launchMediaRequest() {
+        if (!::pickerResultLauncher.isInitialized) {
+            failureCallback(emptyList())
+            return
+        }
         pickerResultLauncher.launch(
             when (mimeType) {
                 // A non-null mimeType takes precedence over mediaType.
