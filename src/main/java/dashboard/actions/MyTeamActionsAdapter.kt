@@ -108,6 +108,7 @@ class MyTeamActionsAdapter (
             binding.learningsRecycler.adapter = learningsListAdapter
 
             // An empty overdue list hides the whole first ribbon container.
+            binding.firstRibbonViewContainer.visibility = View.VISIBLE
             if (item.overdueActivities.isNotEmpty())
                 learningsListAdapter.submitList(item.overdueActivities)
             else
@@ -117,6 +118,7 @@ class MyTeamActionsAdapter (
             binding.secondaryRecycler.adapter = secondaryListAdapter
 
             // An empty pending list hides the whole second ribbon container.
+            binding.secondRibbonViewContainer.visibility = View.VISIBLE
             if (item.pendingActivities.isNotEmpty())
                 secondaryListAdapter.submitList(item.pendingActivities)
             else
