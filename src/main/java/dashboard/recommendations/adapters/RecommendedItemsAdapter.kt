@@ -27,8 +27,10 @@ class RecommendedItemsAdapter(private val listener: LearningsItemsListener.Learn
         // The item is looked up when the click happens, using recommendedViewHolder.bindingAdapterPosition, so a
         // recycled holder reports its current item. A null item makes the click do nothing.
         recommendedViewHolder.itemView.setOnClickListener {
+            val position = recommendedViewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             getItem(
-                recommendedViewHolder.bindingAdapterPosition
+                position
             )?.let { item ->
                 listener.onRecommendationClick(item)
             }
