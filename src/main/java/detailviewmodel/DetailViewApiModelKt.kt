@@ -218,7 +218,7 @@ private fun buildProviderOrAuthorInfo(
             handle = "",
             authorName = detailCard.provider.orEmpty(),
             isProvider = true,
-            providerImage = (detailCard.eclSourceLogoUrl
+            providerImage = (detailCard.eclSourceLogoUrl?.takeIf { it.isNotBlank() }
                 ?.let { it.addFileHash() }
                 ?: detailCard.providerImage
                     ?.let { it.addFileHash() })
