@@ -110,6 +110,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
 
                 // With no network nothing is stored. Dismissing the alert resumes the scanner.
                 if (!AppshellConfiguration.getInstance().isNetworkConnected(context)) {
+                    binding.scannerView.pause()
                     val message = AppContext.getContext().getString(R.string.string_not_network_message2)
                     showError(message)
                     return
@@ -201,7 +202,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     viewModel.loginSuccess.value = false
-                    if (!cameraPermissionRequested){
+                    if (cameraPermissionRequested){
                         cameraPermissionRequested = false
                     }
 
