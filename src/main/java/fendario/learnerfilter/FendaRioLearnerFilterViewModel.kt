@@ -16,8 +16,10 @@ import checklist.dashboard.data.FendaRioRepository
 import app.filter2.FilterViewModel
 import app.filter4.FilterOptions
 import app.filter4.FilterOptions.updateFlag
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -351,7 +353,7 @@ class FendaRioLearnerFilterViewModel(
     }
 
     private fun handleApiCall(filterKey: String) {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main + (job ?: viewModelScope.coroutineContext)) {
 
             var firstTime = true
             var shouldReset = false
@@ -520,7 +522,7 @@ class FendaRioLearnerFilterViewModel(
                             drivenType = if (isObservationalTab) EVALUATOR_LED else LEARNER_LED
                         )
                     )
-                }.cachedIn(viewModelScope).collect { pagingData ->
+                }.cachedIn(CoroutineScope(currentCoroutineContext())).collect { pagingData ->
                     optionsConfigBean.paginatedOptionList.value = pagingData
                 }
             }
@@ -586,8 +588,8 @@ class FendaRioLearnerFilterViewModel(
         }
 
         try {
-            job = viewModelScope.launch(Dispatchers.Main) {
-                // Each handleApiCall launches in viewModelScope and returns at once, so these
+            viewModelScope.launch(Dispatchers.Main + Job(viewModelScope.coroutineContext[Job]).also { job = it }) {
+                // Each handleApiCall launches under job and returns at once, so these
                 // loaders run concurrently.
                 if (isShowOnlyCompleted) {
                     handleApiCall(TYPE_DURATION)
