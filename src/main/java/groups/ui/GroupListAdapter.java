@@ -66,12 +66,14 @@ public class GroupListAdapter extends ArrayAdapter<JobPosting> {
         JobPosting item = items.get(position);
         // Set title, user count and avatar in the list
         holder.titleView.setText(item.getTitle());
-        // The count label is written only when the applicant count is nonzero. For example, a
+        // The count label shows a count only when the applicant count is nonzero. For example, a
         // count of 12 turns the %%COUNT%% token in lblUserCount into "12".
         if (item.getApplicantCount() != 0) {
             String text = AppContext.get().getString(R.string.lblUserCount).replaceAll("%%COUNT%%", item.getApplicantCount() + "");
             holder.countView.setText(text);
             holder.countView.setTextColor(Color.GRAY);
+        } else {
+            holder.countView.setText("");
         }
 
         // A non-empty summary is used as the avatar image source, with img_no_group as the
