@@ -102,7 +102,7 @@ public class MyGroupsFragment extends BaseFragment {
     void refresh() {
         // Reset state and requery items
         page = 1;
-        hasMore = false;
+        hasMore = true;
         refreshLayout.setRefreshing(true);
         new MyGroupsRequest(SecurePrefs.getInstance().getString("userId"), page, 20, new GroupListParser(MyGroupsFragment.this, true, "MY_GROUPS"));
     }
