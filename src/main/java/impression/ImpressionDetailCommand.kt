@@ -101,6 +101,7 @@ class ImpressionDetailCommand : RemainingTimeFormatter {
                 errorMessage.what = 1
                 errorMessage.obj = (dataObject.obj as Exception).message
                 callback.handleMessage(errorMessage)
+                return
             }
 
             val dataMsg = dataObject as String
