@@ -52,6 +52,7 @@ class ImpressionSearchCommand : RemainingTimeFormatter {
                 errorMessage.what = 1
                 errorMessage.obj = (dataObject.obj as Exception).message
                 callback.handleMessage(errorMessage)
+                return
             }
 
             dataMsg = dataObject as String
