@@ -159,4 +159,9 @@ class LXPAttendeesFragment : SensorOrientationFragment(true), ScreenContract {
         // Kept so that results from the view model can show a status message on this view.
         composeView = it
     }
+
+    override fun onDestroyView() {
+        composeView = null
+        super.onDestroyView()
+    }
 }
