@@ -27,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
     private lateinit var rootView: ComposeView
+    private var previousSoftInputMode: Int? = null
     /**
      * Empty when arguments or the key are missing; reportComment would then get an empty id.
      */
@@ -59,11 +60,17 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set on the activity window, so it also governs other screens of that activity; nothing
-        // here resets it.
+        // Set on the activity window, so it also governs other screens of that activity; the
+        // previous mode is restored in onDestroy.
+        previousSoftInputMode = activity?.window?.attributes?.softInputMode
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
+    }
+
+    override fun onDestroy() {
+        previousSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
+        super.onDestroy()
     }
 
 
