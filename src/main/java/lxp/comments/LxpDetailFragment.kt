@@ -459,14 +459,15 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
                                 CardActionType.Downloadable -> openAttachment(action, card)
                                 CardActionType.EventLaunch -> action.url?.let {
-                                    // Failure to open the event link is swallowed, so the action
-                                    // has no visible effect.
+                                    // Failure to open the event link shows the generic error
+                                    // message.
                                     try {
                                         AppshellConfiguration.getInstance().openCustomTab(
                                             it
                                         )
                                     } catch (e: Exception) {
-                                        // opening the event link is best effort
+                                        LogUtil.logLong("LXPDetails", "Event link could not be opened")
+                                        showSnackbar()
                                     }
                                 }
 
