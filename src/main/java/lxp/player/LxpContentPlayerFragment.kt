@@ -589,7 +589,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             "VIDEOCONTENT" -> {
                 // Each format is told to unload before the player is popped. URL and FILE need no
                 // unload step.
-                binding.webView.loadUrl("handleWindowClose();")
+                binding.webView.loadUrl("javascript:handleWindowClose();")
             }
             "FILE" -> {
             }
@@ -783,8 +783,11 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             if (file.exists()) {
                 try {
                     val inStream = AppshellConfiguration.instance.getDeviceInfo().createSabaFileInputStream(file)
-                    bytes = ByteArray(inStream.available())
-                    inStream.read(bytes)
+                    try {
+                        bytes = inStream.inputStream.readBytes()
+                    } finally {
+                        inStream.close()
+                    }
                 } catch (e: FileNotFoundException) {
                     LogUtil.logMessage(
                         TAG2 + "::" + "MyWebViewClient:getDataToLoad() - " + e.message
