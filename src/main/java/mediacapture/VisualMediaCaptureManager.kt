@@ -31,8 +31,8 @@ class VisualMediaCaptureManager private constructor(
 
 
     /**
-     * Assigned only in onCreate. A capture started before a successful registration throws when
-     * launch reads this property.
+     * Assigned only in onCreate. A capture started without a successful registration reports a
+     * failure instead of launching.
      */
     private lateinit var cameraResultLauncher: ActivityResultLauncher<Uri>
     private var onSuccess: ((List<UriDetails>) -> Unit) = {}
@@ -60,6 +60,10 @@ class VisualMediaCaptureManager private constructor(
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
+            if (!::cameraResultLauncher.isInitialized) {
+                sendResult(false, createOtherFailure("Camera launcher is not registered"))
+                return
+            }
             prepareOutputPath()
             // A null Uri reports a failure instead of launching the camera.
             capturedUri?.let {
