@@ -580,7 +580,9 @@ public class MeetingFragment extends BaseFragment implements ScreenContract {
         super.onActivityCreated(savedInstanceState);
         // Runs with init true, so the tablet snackbar shows once. Refreshes triggered by meeting
         // info pass false.
-        this.refreshView(true);
+        if (meeting != null) {
+            this.refreshView(true);
+        }
         if (meeting != null && meeting.getName() != null) {
             // The request object is not kept.
             new MeetingEventRequest(new JsonObjectParser(this), meeting.getName());
