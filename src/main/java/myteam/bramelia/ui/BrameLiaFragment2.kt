@@ -460,7 +460,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
                     val selectedFilters = result.getSerializable("SELECTED_FILTER_MAP") as HashMap<Int, FilterBeanRight>
 
                     var sortResId = TeamOrderFilter.defaultSortResId
-                    var typeResId = R.string.ml_recordtype_select_record_type
+                    var typeResId = 301
 
                     // Key 3 carries the sort label and key 6 the type label, matching
                     // openFilterDialog. Unknown labels or missing keys keep the defaults.
@@ -472,7 +472,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
                             }
                             6 -> {
                                 typeResId = TeamOrderFilter.labelToTypeId[filterBean.filterValue]
-                                    ?: R.string.ml_recordtype_select_record_type
+                                    ?: 301
                             }
                         }
                     }
