@@ -45,9 +45,7 @@ class PersonListAdapter(
                     + bean.basicProfile.fullName
                     + "  ")
         } else {
-            binding.activeSwitch.setContentDescription(label
-                    + " "
-                    + bean.basicProfile.fullName
+            binding.activeSwitch.setContentDescription(bean.basicProfile.fullName
                     + " ")
         }
     }
