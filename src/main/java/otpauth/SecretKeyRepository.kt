@@ -22,7 +22,7 @@ class SecretKeyRepository(private val appExecutors: AppExecutors) : SabaMobileRe
         _params["deviceid"] = deviceId
         liveData = object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
-                // If parsing inside onSuccess throws, this initial error remains the result.
+                // If neither callback sets a result, this initial error remains the result.
                 var resource:Resource<String> = Resource.error(Throwable("errorMessage"))
                 sendRequest("/Saba/api/platform/googleauth/generatesecret/", "POST", null, null, null, null, "application/json", true, null, _params, false, true, object : ApiCallback {
                     override fun onSuccess(str: String) {
@@ -39,6 +39,7 @@ class SecretKeyRepository(private val appExecutors: AppExecutors) : SabaMobileRe
                                 Resource.empty()
                             }
                         } catch (e: Exception) {
+                            resource = Resource.error(e)
                         }
                     }
 
