@@ -68,11 +68,12 @@ class SearchPersonParser : JsonParser<SearchPersonApiModel> {
                 ?: throw JsonDataException()
             empogwerVSLoginApiResponse
         } catch (exception: JsonDataException) {
-            // Only a null body prints a trace. Both catches return null.
+            // Both catches print a trace and return null.
             exception.printStackTrace()
             null
         } catch (e: Exception) {
-            // Malformed JSON and adapter failures also return null, with no trace.
+            // Malformed JSON and adapter failures also print a trace and return null.
+            e.printStackTrace()
             null
         }
     }
