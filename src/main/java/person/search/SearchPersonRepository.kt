@@ -90,8 +90,8 @@ class SearchPersonRepository(
                     object : ApiCallback {
                         override fun onSuccess(response: String) {
                             try {
-                                // If parse throws, the empty catch below leaves the default error
-                                // resource in place.
+                                // If parse throws, the catch below returns an error resource
+                                // carrying the thrown exception.
                                 val result = parse(response)
                                 apiResource = if (result != null) {
                                     Resource.success(
@@ -103,6 +103,7 @@ class SearchPersonRepository(
                                     Resource.empty()
                                 }
                             } catch (exception: Exception) {
+                                apiResource = Resource.error(exception)
                             }
                         }
 
