@@ -45,12 +45,12 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
         sortType: String, playId: String, restrictedCount: Boolean
     ): Flow<PagingData<PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails>> {
 
-        val parser = PlaylistCommentPagingSource(
+        val parser = { PlaylistCommentPagingSource(
             mApi = PlaylistCommentRepository(PlaylistCommentParser()),
             sortType = sortType,
             playlistID = playId,
             restrictedCount = restrictedCount
-        )
+        ) }
 
 
         return Pager(
@@ -58,18 +58,18 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
                 pageSize = 20,
                 enablePlaceholders = true
             ),
-            pagingSourceFactory = { parser }).flow
+            pagingSourceFactory = parser).flow
 
 
     }
 
     fun getPlayItems(sortType: String): LiveData<PagingData<PlaylistResponse.PlayItem>> {
-        val playlistDataSource = PlaylistDataSource(
+        val playlistDataSource = { PlaylistDataSource(
             mApi = PlaylistFetcher(
                 parser = PlaylistParser()
             ),
             sortType = sortType
-        )
+        ) }
 
 
         val config = PagingConfig(
@@ -78,7 +78,7 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
 
 
         val source = Pager(
-            config = config, pagingSourceFactory = { playlistDataSource })
+            config = config, pagingSourceFactory = playlistDataSource)
 
         return source.liveData
 
