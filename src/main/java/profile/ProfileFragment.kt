@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             launch {
                 skillsManager.isSaving.collect {
                     // A null value means no result yet, so the tabs are not built.
-                    if (!viewDestroyed && it != null) {
+                    if (binding.viewPager.adapter == null && it != null) {
                         // The skills tab appears when the emitted value is true or this is the
                         // user's own profile.
                         val fragments = buildTabs(showSkills = it || isOwnProfile())
