@@ -178,6 +178,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         showingEmptyState = true
       }
     } else {
+      binding.bottomContainer.removeAllViews()
       showingEmptyState = false
     }
   }
