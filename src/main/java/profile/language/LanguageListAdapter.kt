@@ -53,8 +53,8 @@ class LanguageListAdapter(
         val holder = LanguageViewHolder(binding)
         // Listeners are attached once per holder. The position is read at click time, so a row
         // moved by diffing reports its current item.
-        binding.arrowView.setOnClickListener { listener.onEditLanguage(getItem(holder.bindingAdapterPosition)) }
-        binding.flagView.setOnClickListener { listener.onDeleteLanguage(getItem(holder.bindingAdapterPosition)) }
+        binding.arrowView.setOnClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onEditLanguage(getItem(it)) } }
+        binding.flagView.setOnClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onDeleteLanguage(getItem(it)) } }
         return holder
     }
 
