@@ -70,6 +70,8 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
 
             val data = it
             if (!viewDestroyed) {
+                binding.topContainer.removeAllViews()
+                binding.bottomContainer.removeAllViews()
                 context?.let { context ->
                     data.secondaryAddress?.addressOne?.takeUnless { it.isBlank() }?.let {
                         binding.topContainer.addView(LayoutFactory.createHeaderView(context,
