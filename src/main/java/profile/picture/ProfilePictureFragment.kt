@@ -164,7 +164,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
         binding.setViewModel(viewModel)
         // Success hands the picture URL to the message observer below, which loads it. Every other
         // state shows the download failure toast.
-        viewModel.getProfileState().observe(this) { data ->
+        viewModel.getProfileState().observe(viewLifecycleOwner) { data ->
             if (data is Success) {
                 val person = (data.data as ProfileACLModel).person
                 viewModel.message.value = person?.pictureUrl
@@ -172,7 +172,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
                 showToastOnUi(getString(R.string.unable_to_download_picture), true)
             }
         }
-        viewModel.message.observe(this, Observer { imageUrl ->
+        viewModel.message.observe(viewLifecycleOwner, Observer { imageUrl ->
             viewModel.loading.value = true
             Picasso.get().load(imageUrl).into(binding.statusIcon, object : Callback {
                 override fun onSuccess() {
