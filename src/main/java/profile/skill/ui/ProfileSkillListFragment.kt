@@ -119,12 +119,12 @@ class ProfileSkillListFragment : ProfileSkillParentFragment(true) {
 
 					val labelResourceId = skillSection.getSectionLabel(canEditSection)
 					val showAddButton = skillSection == SkillSection.SUGGESTED_SKILL
-					SkillSection(
+					if (profile != null) SkillSection(
 						skills = topNSkills,
 						canEdit = canEditSection,
 						section = skillSection,
 						skillSectionLabelResId = labelResourceId,
-						profile = profile!!,
+						profile = profile,
 						showAddButton = showAddButton,
 						showViewAll = false,
 						isForGridView = true,
