@@ -208,14 +208,17 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
     }
 
     private fun loadSkillDetail(selectedSkill: ProfileSkillsBean.SkillBean, skillId: String) {
-        // A new observer is added on every call and removed only on a matching success, so errors
-        // leave it attached.
-        skillDetailViewModel.skillDetail.observe(viewLifecycleOwner) {
-            handleSkillDetailResult(skillId, it, selectedSkill)
-        }
+        // Observers from an earlier call are removed first. When the selection changes, the result
+        // already held from that call is skipped; an unchanged selection loads nothing again, so
+        // its held result is handled.
+        val previousResult = skillDetailViewModel.skillDetail.value
+        skillDetailViewModel.skillDetail.removeObservers(viewLifecycleOwner)
         // With no member id the load still runs with an empty id.
         val memberId = skillViewModel.skillQuery.value ?: ""
-        skillDetailViewModel.setSelection(Pair(memberId, skillId))
+        val reloads = skillDetailViewModel.setSelection(Pair(memberId, skillId))
+        skillDetailViewModel.skillDetail.observe(viewLifecycleOwner) {
+            if (!reloads || it !== previousResult) handleSkillDetailResult(skillId, it, selectedSkill)
+        }
     }
 
     private fun handleSkillDetailResult(
