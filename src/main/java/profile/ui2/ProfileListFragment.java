@@ -100,7 +100,13 @@ public class ProfileListFragment extends BaseFragment {
         if (isFromProfile && items.isEmpty()) {
             layer.findViewById(com.garrinix.R.id.profile_swipe_refresh_layout).setVisibility(View.GONE);
             if (requireContext() != null) {
-                layer.addView(LayoutFactory.INSTANCE.createEmptyStateView(requireContext()));
+                View previous = layer.findViewWithTag("profile_empty_state");
+                if (previous != null) {
+                    layer.removeView(previous);
+                }
+                View emptyState = LayoutFactory.INSTANCE.createEmptyStateView(requireContext());
+                emptyState.setTag("profile_empty_state");
+                layer.addView(emptyState);
             }
         } else {
             layer.findViewById(com.garrinix.R.id.profile_swipe_refresh_layout).setVisibility(View.VISIBLE);
