@@ -73,7 +73,7 @@ public class SimpleListFragment extends BaseFragment {
         items.addAll(list);
         adapter.notifyDataSetChanged();
         // For the check below with page 41: 60 items keep paging on, while 52 stop it until
-        // reloadItems resets the flag.
+        // the result of a reload resets the flag.
         refreshLayout.setRefreshing(false);
         // Pages hold 20 entries; a short page means there is nothing more to load.
         isLoadingMore = items.size() != page + 19;
@@ -108,7 +108,7 @@ public class SimpleListFragment extends BaseFragment {
 
     void reloadItems() {
         page = 1;
-        isLoadingMore = false;
+        isLoadingMore = true;
         refreshLayout.setRefreshing(true);
         new SuggestedPeopleRequest(page, new PersonListParser(this));
     }
