@@ -197,10 +197,13 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 			openEditor(true)
 		}
 
-		// This reads the current value once, so the menu exists only if editing was already
-		// allowed when the view was created.
-		if (aclViewModel.profile.value?.socialProfile?.sectionDetail?.canEditSection == true) {
-			installMenu()
+		// The menu is installed once per view, as soon as a profile that allows editing arrives.
+		var menuInstalled = false
+		aclViewModel.profile.observe(viewLifecycleOwner) { model ->
+			if (!menuInstalled && model?.socialProfile?.sectionDetail?.canEditSection == true) {
+				menuInstalled = true
+				installMenu()
+			}
 		}
 
 		aclViewModel.profile.observe(viewLifecycleOwner, ::bindProfileAcl)
