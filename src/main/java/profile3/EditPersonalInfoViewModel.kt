@@ -107,7 +107,7 @@ class EditPersonalInfoViewModel : ViewModel() {
         ) return false
 
         if (dateOfBirthAttribute?.canEdit == true && dateOfBirthAttribute?.isRequired == true
-            && personalInfo?.disPlayDate.isNullOrBlank()
+            && personalInfo?.birthDate == null
         ) return false
 
         if (ethnicityAttribute?.canEdit == true && ethnicityAttribute?.isRequired == true
