@@ -88,7 +88,7 @@ public class PulseFragment extends DialogFragment
 	private static String TEXT_TYPE = "20";
 	private PrerequisiteGroup pulseData;
 	private View rootView;
-	private HashMap<String, ArrayList<String>> answerLists;
+	private HashMap<String, ArrayList<String>> answerLists = new HashMap<String, ArrayList<String>>();
 	private Menu optionsMenu;
 
 	/**
@@ -97,8 +97,9 @@ public class PulseFragment extends DialogFragment
 	 */
 	private int pendingRequests = 0;
 	/**
-	 * Text a keyword field held when it last gained focus. It is shared by all fields, so only the
-	 * most recently focused field's old value can be replaced or removed.
+	 * Text a keyword field held when it last gained focus, or that an added CMPY field last saved;
+	 * null once the first ME or MGMT field has saved its text. It is shared by all fields, so only
+	 * the most recently focused field's old value can be replaced or removed.
 	 */
 	private String lastKeyword = null;
 
@@ -1515,6 +1516,17 @@ public class PulseFragment extends DialogFragment
 	}
 
 	/**
+	 * Swaps the first comma-separated keyword of a stored value for the given text and keeps the
+	 * rest. Example: "a,b" with "x" gives "x,b".
+	 */
+	private String replaceFirstKeyword(String stored, String first) {
+		if (stored == null || !stored.contains(",")) {
+			return first;
+		}
+		return first + stored.substring(stored.indexOf(","));
+	}
+
+	/**
 	 * A blank label is prepended when there are choices. Example: labels A and B give ["", "A",
 	 * "B"]. An empty chapter list gives an empty list with no blank entry.
 	 */
@@ -1596,6 +1608,7 @@ public class PulseFragment extends DialogFragment
 			requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams
 					.SOFT_INPUT_ADJUST_RESIZE);
 			requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams
+					.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams
 					.SOFT_INPUT_ADJUST_PAN);
 			requireDialog().getWindow().setLayout(_dialogWidth, _dialogHeight);
 
@@ -1668,6 +1681,7 @@ public class PulseFragment extends DialogFragment
 			emojiButton.setImageResource(R.drawable.ic_emoji_me_yellow_happy_old_updated);
 			meSad.setImageResource(R.drawable.ic_emoji_team_grey_happy);
 			meNeu.setImageResource(R.drawable.ic_emoji_team_grey_neutral_updated);
+			selectedTab = "ME-NEU";
 			showMeSection("NEU");
 		} else if (id == R.id.ib_me_sad) {
 			TextView tv = (TextView) rootView.findViewById(R.id.tv_me_header);
@@ -1807,10 +1821,13 @@ public class PulseFragment extends DialogFragment
 					// still has to pick one.
 					meResponses.put("emoji", "cmpy");
 				}
-				// The inflated keyword field replaces the whole stored value. A field added by the
-				// add button appends ",text" instead, and the old text is then removed below.
+				// The inflated keyword field replaces only the first stored keyword. A field added by
+				// the add button appends ",text" instead, and the old text is then removed below.
 				if (v.getId() == R.id.et_listedittextkeywords) {
-					meResponses.put(tagOfEdit[1], edit.getText().toString());
+					meResponses.put(tagOfEdit[1], replaceFirstKeyword(
+							meResponses.get(tagOfEdit[1]), edit.getText().toString()));
+					// The old text is replaced already, so none is removed below.
+					lastKeyword = null;
 				} else {
 					String temp = meResponses.get(tagOfEdit[1]) + ","
 							+ edit.getText().toString();
@@ -1818,20 +1835,23 @@ public class PulseFragment extends DialogFragment
 				}
 			}
 
-			// Runs even when the field was blank. Every stored value equal to the text the field
+			// Runs even when the field was blank. The first stored value equal to the text the field
 			// held on focus is removed. Example: "a,b,c" with lastKeyword "b" gives "a,c". A blank
 			// result removes the question's key, which counts it as unanswered in
 			// validateResponses.
 			String temp = meResponses.get(tagOfEdit[1]);
-			if (lastKeyword != null && temp.contains(lastKeyword)) {
+			if (lastKeyword != null && temp != null && temp.contains(lastKeyword)) {
 				String[] tempValues = temp.split(",");
 				StringBuilder tempStr = new StringBuilder();
+				boolean removed = false;
 				for (int i = 0; i < tempValues.length; i++) {
-					if (!tempValues[i].equals(lastKeyword)) {
-						if (i != 0) {
+					if (removed || !tempValues[i].equals(lastKeyword)) {
+						if (tempStr.length() > 0) {
 							tempStr.append(",");
 						}
 						tempStr.append(tempValues[i]);
+					} else {
+						removed = true;
 					}
 				}
 				if (tempStr.toString().trim().equals("")) {
@@ -1851,7 +1871,10 @@ public class PulseFragment extends DialogFragment
 					mgmtResponses.put("emoji", "cmpy");
 				}
 				if (v.getId() == R.id.et_listedittextkeywords) {
-					mgmtResponses.put(tagOfEdit[1], edit.getText().toString());
+					mgmtResponses.put(tagOfEdit[1], replaceFirstKeyword(
+							mgmtResponses.get(tagOfEdit[1]), edit.getText().toString()));
+					// The old text is replaced already, so none is removed below.
+					lastKeyword = null;
 				} else {
 					String temp = mgmtResponses.get(tagOfEdit[1]) + ","
 							+ edit.getText().toString();
@@ -1860,15 +1883,18 @@ public class PulseFragment extends DialogFragment
 			}
 
 			String temp = mgmtResponses.get(tagOfEdit[1]);
-			if (lastKeyword != null && temp.contains(lastKeyword)) {
+			if (lastKeyword != null && temp != null && temp.contains(lastKeyword)) {
 				String[] tempValues = temp.split(",");
 				StringBuilder tempStr = new StringBuilder();
+				boolean removed = false;
 				for (int i = 0; i < tempValues.length; i++) {
-					if (!tempValues[i].equals(lastKeyword)) {
-						if (i != 0) {
+					if (removed || !tempValues[i].equals(lastKeyword)) {
+						if (tempStr.length() > 0) {
 							tempStr.append(",");
 						}
 						tempStr.append(tempValues[i]);
+					} else {
+						removed = true;
 					}
 				}
 				if (tempStr.toString().trim().equals("")) {
@@ -1963,6 +1989,7 @@ public class PulseFragment extends DialogFragment
 						}
 					}
 					cmpyResponses.put(tagOfEdit[1], stringbuilder.toString());
+					lastKeyword = edit.getText().toString();
 				}
 			} else {
 				String temp = cmpyResponses.get(tagOfEdit[1]);
@@ -1971,19 +1998,18 @@ public class PulseFragment extends DialogFragment
 					String[] tempValues = temp.split(",");
 					StringBuilder tempStr = new StringBuilder();
 					boolean flag = false;
-					// tempStr was just created, so flag is always true here. Clearing any CMPY
-					// field whose previous text is still in the stored value therefore drops the
-					// whole entry for that question.
-					if (tempStr.toString().trim().equals("")) {
-						flag = true;
-					}
 					for (int i = 0; i < tempValues.length; i++) {
 						if (!tempValues[i].equals(lastKeyword)) {
-							if (i != 0  && !flag) {
+							if (tempStr.length() > 0) {
 								tempStr.append(",");
 							}
 							tempStr.append(tempValues[i]);
 						}
+					}
+					// Only when no other keyword is left is the whole entry for that question
+					// dropped.
+					if (tempStr.toString().trim().equals("")) {
+						flag = true;
 					}
 					if (flag) {
 						cmpyResponses.remove(tagOfEdit[1]);
