@@ -69,12 +69,12 @@ class RecommendationRepository(private val appExecutors: AppExecutors) {
      * With the default, each page asks for 20 items.
      */
     fun createLxpContentPager(endPointUrl: String, perPage: Int = 20): Flow<PagingData<LxpContentModel>> {
-        val dataSource = LxpContentListDataSource(endPointUrl, perPage, LxpContentRequest(LxpContentParser()))
+        val dataSource = { LxpContentListDataSource(endPointUrl, perPage, LxpContentRequest(LxpContentParser())) }
         val config = PagingConfig(
                 pageSize = perPage,
                 enablePlaceholders = true
         )
-        return Pager(config) { dataSource }.flow
+        return Pager(config) { dataSource() }.flow
     }
 
     /**
