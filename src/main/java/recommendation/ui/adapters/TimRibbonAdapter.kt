@@ -35,7 +35,7 @@ class TimRibbonAdapter(private val timRibbonModel: TimRibbonModel, private val c
 
     override fun onBindViewHolder(holder: TimViewHolder, position: Int) {
         val item = getItem(position)
-        // The position given to bind is the one onItemClicked receives when that card is tapped.
+        // onItemClicked receives the card's current adapter position when that card is tapped.
         holder.bind(item, clickHandler, timRibbonModel, position)
     }
 
@@ -55,6 +55,7 @@ class TimRibbonAdapter(private val timRibbonModel: TimRibbonModel, private val c
                 bindIcon(timRibbonModel.title, item)
             }
             binding.item = item
+            binding.title = null
             // Only Learning and People items take a picture into binding.title.
             if (item.itemType.equals("Learning", true) ||
                 item.itemType.equals("People", true)) {
@@ -70,7 +71,7 @@ class TimRibbonAdapter(private val timRibbonModel: TimRibbonModel, private val c
                     }
                 }
             }
-            binding.card.setOnClickListener { clickHandler.onItemClicked(item, position) }
+            binding.card.setOnClickListener { clickHandler.onItemClicked(item, adapterPosition) }
             binding.imageView4.setOnClickListener { clickHandler.onActionClicked(item) }
         }
 
