@@ -47,10 +47,10 @@ class LovListAdapter(
             // Both listeners are set again on every bind, so a recycled holder always reports the
             // item it now shows.
             binding.statusIcon.setOnClickListener {
-                listener.onPrimaryClick(item, position)
+                listener.onPrimaryClick(item, adapterPosition)
             }
             binding.iconView.setOnClickListener {
-                listener.onSecondaryClick(item, position)
+                listener.onSecondaryClick(item, adapterPosition)
             }
         }
     }
