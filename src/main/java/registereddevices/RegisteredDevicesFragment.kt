@@ -203,7 +203,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         var id = prefs.getString("FCM_TOKEN_ID")
         // The id is quoted only when present. A null id concatenates as the bare word null, giving
         // "id" : null.
-        if (id != null) id = "\"$id\""
+        if (id != null) id = "\"" + jsonEscape(id) + "\""
         val token = prefs.getString("FCM_TOKEN")
         val deviceName = DeviceInfoUtils.getDeviceName()
         val deviceId: String = SecurePrefs.getInstance().getString("device_id")
@@ -212,9 +212,13 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         // "dev1", "deviceName" : "Pixel"}.
         return "{\"@type\" : \"com.garrinix.notify.pushnotification.dto.PNClientDTO\", " +
                 "\"id\" : " + id + ", " +
-                "\"token\" : \"" + token + "\", " +
-                "\"uuid\" : \"" + deviceId + "\", " +
-                "\"deviceName\" : \"" + deviceName + "\"}"
+                "\"token\" : \"" + jsonEscape(token) + "\", " +
+                "\"uuid\" : \"" + jsonEscape(deviceId) + "\", " +
+                "\"deviceName\" : \"" + jsonEscape(deviceName) + "\"}"
+    }
+
+    private fun jsonEscape(s: String?): String? {
+        return s?.replace("\\", "\\\\")?.replace("\"", "\\\"")
     }
 
     private fun observeRegisteredDevices() {
@@ -224,7 +228,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
     private fun updateRegisterButtonVisibility(deviceList: ArrayList<RegisterDeviceModel>) {
         val registeredCount = SecurePrefs.getInstance().getString("REGISTERED_DEVICE_COUNT").toInt()
         val maxLimit = SecurePrefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT").toInt()
-        var showRegisterButton = registeredCount < maxLimit
+        var showRegisterButton = maxLimit < 0 || registeredCount < maxLimit
 
         // This device must not be offered for registration again
         val currentDeviceId = SecurePrefs.getInstance().getString("device_id")
