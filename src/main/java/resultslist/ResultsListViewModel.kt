@@ -72,7 +72,7 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
         // Throws NullPointerException if any selected item has no id.
         val allRegistrationIds = selectedItems.mapTo(ArrayList()) { it.id?.id!! }
 
-        // Any exception while serialising gives an empty string here. For ids a and b the result
+        // Any exception while serialising is logged and the ids are written out directly. For ids a and b the result
         // is ["a","b"], which is written as "registrationIds": ["list",["a","b"]].
         val registrationIds =
             try {
@@ -104,7 +104,8 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
                 // nullSafe writes null instead of failing on a null list.
                 adapter.nullSafe().toJson(allRegistrationIds)
             } catch (e: Exception) {
-                ""
+                LogUtil.logLong(tag, "registrationIds serialisation failed: ${e.message}")
+                allRegistrationIds.joinToString(",", "[", "]") { "\"${escapeJson(it)}\"" }
             }
 
         return StringBuilder()
