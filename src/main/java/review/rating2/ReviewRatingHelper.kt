@@ -34,7 +34,7 @@ object ReviewRatingHelper {
         // Strips one enclosing paragraph first, so plain text wrapped in <p>...</p> is not flagged
         // as markup.
         if (processed.trim().startsWith("<p>") && processed.trim().endsWith("</p>")) {
-            processed = processed.replaceFirst("<p>", "").removeSuffix("</p>")
+            processed = processed.trim().replaceFirst("<p>", "").removeSuffix("</p>")
         }
         if (isHtmlTag(processed)) return true
         return processed.containsAnyChar('<', '>', '&', '[', ']')
