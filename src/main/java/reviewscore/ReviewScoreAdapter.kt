@@ -147,6 +147,10 @@ class ReviewScoreAdapter(
                 binding.ratingBar.binding.percentText.text = ReviewRatingHelper.formatPercentage(item)
             } else {
                 binding.divider.visibility = View.VISIBLE
+                binding.ratingBar.binding.statusIcon.visibility = View.GONE
+                binding.ratingBar.binding.scoreText.visibility = View.VISIBLE
+                binding.ratingBar.binding.percentText.visibility = View.GONE
+                binding.ratingBar.binding.statusText.setTextColor(AppContext.resources.getColor(R.color.VT_green, null))
                 // A null ratingLvlIntegerValue leaves the score text empty.
                 binding.ratingBar.binding.scoreText.text = item.ratingLvlIntegerValue?.toString()
                 binding.ratingBar.binding.statusText.text = ReviewRatingHelper.formatScoreText(item, true)
