@@ -94,7 +94,7 @@ class ReviewerAdapter(
 
         // The icon's background must be a GradientDrawable or this cast throws. Its 1dp stroke
         // takes the same colour as the status text.
-        val gradientDrawable = binding.ratingBar.binding.statusIcon.background as GradientDrawable
+        val gradientDrawable = (binding.ratingBar.binding.statusIcon.background as GradientDrawable).mutate() as GradientDrawable
         gradientDrawable.setStroke(
             AppContext.dpToPx(1).toInt(),
             AppContext.resources.getColor(colorRes, null)
