@@ -160,6 +160,10 @@ public class SearchResultBean {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getVotes() {
         return votes;
     }
