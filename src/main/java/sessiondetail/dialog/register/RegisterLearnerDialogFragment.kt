@@ -197,6 +197,7 @@ class RegisterLearnerDialogFragment : DialogFragment() {
                         // fails in onCreate.
                         adapter.lenient().toJson(learner)
                     } catch (e: Exception) {
+                        e.printStackTrace()
                         ""
                     }
                     putString(ARG_LEARNER, learnerJson)
