@@ -15,7 +15,7 @@ fun isPastDate(strDate: String?): Boolean {
     try {
         if (strDate != null && !strDate.isBlank()) {
             // A new SimpleDateFormat per call, because instances are not thread-safe.
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'", Locale.US)
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             // Text is read as UTC whatever the device zone.
             dateFormat.timeZone = TimeZone.getTimeZone(ZoneOffset.UTC)
             val date: Date? = dateFormat.parse(strDate)
