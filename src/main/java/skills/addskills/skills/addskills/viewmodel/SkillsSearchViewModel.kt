@@ -37,10 +37,10 @@ class SkillsSearchViewModel(
                 // finishes; StateFlow conflation keeps only the latest pending value.
                 searchInput.collect { toSearch ->
                     searchMeta.emit(ApiResource.loading(null))
-                    showLoading()
                     // The meta is reset to loading before this check, so null or empty input still
-                    // clears the previous result and sets loading.
+                    // clears the previous result; the indicator is shown only when a fetch follows.
                     if (toSearch.isNullOrEmpty()) return@collect
+                    showLoading()
                     val query = mutableMapOf<String, String>()
                     if (skillContext != SkillContext.SKILL_WANT_TO_DEVELOP) {
                         query["context"] = "skillsProfile"
@@ -61,7 +61,7 @@ class SkillsSearchViewModel(
         builder.append("?searchContext=levelcount")
         if (!searchText.isNullOrEmpty()) {
             builder.append("&name=")
-            builder.append(searchText)
+            builder.append(java.net.URLEncoder.encode(searchText, "UTF-8"))
         }
         // Only YOUR_SKILL adds the context here, while the meta query adds it for every context
         // except SKILL_WANT_TO_DEVELOP.
@@ -79,9 +79,9 @@ class SkillsSearchViewModel(
 
     // A new pager is built whenever the search text or the selected groups change; without a
     // search link there are no results yet.
-    val searchResults = searchText.combine(skillGroups) { text, groups ->
+    val searchResults = combine(searchText, skillGroups, searchMeta) { text, groups, _ ->
         val url = buildSearchUrl(text, groups) ?: return@combine flowOf(PagingData.empty())
-        val result = addSkillsRepository.getSkillsPager(url).flow.cachedIn(viewModelScope)
+        val result = addSkillsRepository.getSkillsPager(url).flow
         return@combine result
     }.flatMapLatest { it }.cachedIn(viewModelScope)
 
