@@ -44,7 +44,7 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
 
     private fun launchPicker() {
         // With mimeTypes null nothing is launched and neither callback runs.
-        mimeTypes?.let { resultLauncher.launch(it) }
+        mimeTypes?.let { if (::resultLauncher.isInitialized) resultLauncher.launch(it) else failureCallback.invoke(listOf()) }
     }
 
     fun pick(
@@ -149,8 +149,8 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
         super.onCreate(owner)
         try {
             // registerForActivityResult must run before the owner reaches STARTED, so it runs in
-            // onCreate; if it throws, resultLauncher stays uninitialized and a later pick fails
-            // when reading it.
+            // onCreate; if it throws, resultLauncher stays uninitialized and a later pick goes to
+            // failureCallback with an empty list.
             resultLauncher = createLauncher(owner)
             resolveActivity()
         } catch (e: IllegalStateException) {
