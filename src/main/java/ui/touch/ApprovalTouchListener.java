@@ -88,7 +88,7 @@ public class ApprovalTouchListener implements OnTouchListener, ESignatureUtil.Au
     }
 
     /**
-     * Does nothing when offline. The progress shown here is dismissed in onCancel.
+     * Does nothing when offline. The progress shown here is dismissed in onCancel or onError.
      */
     private void startESignature(short classId){
         if(AppshellConfiguration.getInstance().isNetworkConnectedWithContext()){
@@ -172,7 +172,7 @@ public class ApprovalTouchListener implements OnTouchListener, ESignatureUtil.Au
 
     @Override
     public void onError() {
-
+        AppshellConfiguration.getInstance().getSpcActivity().dismissProgress();
     }
 
     @Override
@@ -182,9 +182,10 @@ public class ApprovalTouchListener implements OnTouchListener, ESignatureUtil.Au
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only ACTION_DOWN is handled and consumed; every other action returns false. Offline, an
-        // alert is shown and the tap is consumed without any request.
-        if(event.getAction() == MotionEvent.ACTION_DOWN){
+        // Only ACTION_UP is handled; ACTION_DOWN is consumed so the gesture reaches this listener,
+        // and every other action returns false. Offline, an alert is shown and the tap is
+        // consumed without any request.
+        if(event.getAction() == MotionEvent.ACTION_UP){
             if(!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()){
                 AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.offlineAlert));
                 return true;
@@ -375,9 +376,9 @@ public class ApprovalTouchListener implements OnTouchListener, ESignatureUtil.Au
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), fragment);
             }
 
-            // Every ACTION_DOWN is consumed, even when the tag matches neither type.
+            // Every ACTION_UP is consumed, even when the tag matches neither type.
             return true;
         }
-        return false;
+        return event.getAction() == MotionEvent.ACTION_DOWN;
     }
 }
