@@ -85,7 +85,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
                 return if (viewType == R.layout.network_state_item){
                     1 // Loader should take only one column for width
                 } else if (viewType == R.layout.workspace_item) {
-                    spanCount // workspace item spans all columns
+                    1 // workspace item takes one column
                 } else {
                     -1
                 }
@@ -508,7 +508,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
             isHomeUp)
 
         val instance: AppshellConfiguration = AppshellConfiguration.getInstance()
-        updateLayoutForOrientation(instance.isTablet)
+        updateLayoutForOrientation(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
     }
 
 
