@@ -38,7 +38,7 @@ class WorkspaceViewHolder(private val binding: WorkspaceItemBindingBase) : Recyc
         }
         // The plural form is chosen from totalPageCount, with 0 used when post or the count is
         // null.
-        binding.dateText.text = AppContext.resources.getQuantityString(R.plurals.days, post?.totalPageCount ?: 0, post?.totalPageCount)
+        binding.dateText.text = AppContext.resources.getQuantityString(R.plurals.days, post?.totalPageCount ?: 0, post?.totalPageCount ?: 0)
         if (tintEnabled) {
             binding.statusText.visibility = View.VISIBLE
             binding.statusText.setTextColor(ThemeUtil.primaryColor)
