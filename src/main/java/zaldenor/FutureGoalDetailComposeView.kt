@@ -89,7 +89,7 @@ fun FutureGoalDetailCompose(
                                 // Screen readers hear the title prefixed with the goal word, and
                                 // heading() lets them jump to it.
                                 contentDescription = AppContext.getContext().getString(R.string.goal) + " " +
-                                    goalDetail?.goalBasic?.getLabelValuePair("title")?.second
+                                    name
                                 heading()
                             },
                         fontSize = 16.sp,
@@ -144,25 +144,25 @@ fun FutureGoalDetailCompose(
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
-                                val weightText = goalDetail?.goalBasic?.getLabelValuePair("weight")?.second
+                                val weightText = goalDetail?.goalBasic?.getLabelValuePair("weight")?.second ?: ""
                                 val weightLabel = goalDetail?.goalBasic?.getLabelValuePair("weight")?.first ?: ""
                                 val hiddenWeightString = AppContext.getContext().getString(R.string.hidden)
                                 // A numeric weight gets a percent sign, so "25" shows as "25%".
                                 // The hidden string is shown as is.
                                 val weightValue =
-                                    weightText + (if (weightText == hiddenWeightString) "" else "%")
+                                    weightText + (if (weightText.isEmpty() || weightText == hiddenWeightString) "" else "%")
 
 
                                 LabelsAndValues(weightLabel, weightValue,
                                     Modifier.weight(1f)
                                         .semantics {
                                             // A hidden weight is read out with its own description instead of a percentage
-                                            val label = goalDetail?.goalBasic?.getLabelValuePair("weight")?.first
+                                            val label = goalDetail?.goalBasic?.getLabelValuePair("weight")?.first ?: ""
                                             // Spoken text mirrors the visible one, but a hidden
                                             // weight announces hidden_description rather than the
                                             // bare hidden word.
                                             val weightDesc =
-                                                if (weightText == AppContext.getContext().getString(R.string.hidden)) AppContext.getContext().getString(R.string.hidden_description) else weightText + "%"
+                                                if (weightText == AppContext.getContext().getString(R.string.hidden)) AppContext.getContext().getString(R.string.hidden_description) else weightValue
                                             contentDescription = label + " " + weightDesc
                                             heading()
                                         }
