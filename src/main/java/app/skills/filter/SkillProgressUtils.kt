@@ -406,6 +406,7 @@ object SkillProgressUtils {
                                 stream.close()
                             }
                         }
+                        response.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         file.delete()
