@@ -276,13 +276,13 @@ class CardsMappingUtil {
                 card.provider.isNullOrBlank()
             ) return null
             // The name may be "" when only a logo or image exists. The ECL source logo is used
-            // whenever it is non-null, otherwise the provider image, and each gets addFileHash
+            // whenever it is non-blank, otherwise the provider image, and each gets addFileHash
             // applied.
             return AuthorDetail(
                 authorId = card.author?.id,
                 handle = "",
                 authorName = card.provider ?: "",
-                providerImage = card.eclSourceLogoUrl?.let { it.addFileHash() }
+                providerImage = card.eclSourceLogoUrl?.takeIf { it.isNotBlank() }?.let { it.addFileHash() }
                     ?: card.providerImage?.let { it.addFileHash() },
                 isProvider = true
             )
@@ -308,7 +308,7 @@ class CardsMappingUtil {
                 authorId = assignment.assignor?.id,
                 handle = "",
                 authorName = assignable?.provider ?: "",
-                providerImage = assignable?.eclSourceLogoUrl?.let { it.addFileHash() }
+                providerImage = assignable?.eclSourceLogoUrl?.takeIf { it.isNotBlank() }?.let { it.addFileHash() }
                     ?: assignable?.providerImage?.let { it.addFileHash() },
                 isProvider = true
             )
