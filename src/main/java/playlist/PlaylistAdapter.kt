@@ -30,7 +30,9 @@ class PlaylistAdapter(private val listener: OnPlayItemClickListener) :
         PlayItemViewHolder.create(parent).apply {
             // The position is read at click time, so a recycled holder reports the row it
             // currently shows. The item may be null.
-            itemView.setOnClickListener { listener.select(getItem(bindingAdapterPosition)) }
+            itemView.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) listener.select(getItem(bindingAdapterPosition))
+            }
         }
 
     interface OnPlayItemClickListener {

@@ -59,6 +59,7 @@ class SingleSelectAdapter(
 
         // Set a click listener on the RadioButton to handle selection
         holder.radioButton.setOnClickListener(View.OnClickListener { v: View? ->
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
             // Update the selected position when a RadioButton is clicked
             selectedPosition = holder.bindingAdapterPosition
 
