@@ -195,7 +195,7 @@ public class NewGroupsFragment extends BaseFragment {
     void refresh() {
         // Reset state and requery items
         page = 1;
-        hasMore = false;
+        hasMore = true;
         refreshLayout.setRefreshing(true);
         new NewGroupsRequest(page, new GroupListParser(NewGroupsFragment.this, false, "NEW_GROUPS"));
     }
