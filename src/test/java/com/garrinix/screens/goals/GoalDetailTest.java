@@ -14,6 +14,7 @@ import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
+import com.garrinix.util.custom_ui.ExpandableTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class GoalDetailTest extends LoginScreenTestBase {
         TextView last = Drawn.text(detail.getView(), "01/15/2031 • 10:00 AM");
         int band = top(main.binding.bottomNavigation) - top(last) - last.getHeight();
         assertTrue("band " + band, Drawn.inFull(last) && Drawn.whole(last) && band >= 0 && band < last.getHeight());
+        // A progress comment longer than its trim length shows whole once expanded by a tap.
+        ExpandableTextView comment = detail.getView().findViewById(R.id.expandable_text);
+        String text = "40% • " + "Beta is out. ".repeat(20) + "Done.";
+        comment.setText(text);
+        comment.performClick();
+        assertTrue(comment.getText().toString(), comment.getText().toString().startsWith(text));
     }
 
     private static int top(View v) {
