@@ -459,7 +459,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
                 if (result.containsKey("SELECTED_FILTER_MAP")) {
                     val selectedFilters = result.getSerializable("SELECTED_FILTER_MAP") as HashMap<Int, FilterBeanRight>
 
-                    var sortResId = TeamOrderFilter.defaultSortResId
+                    var sortResId = TeamOrderFilter.defaultSortId
                     var typeResId = 301
 
                     // Key 3 carries the sort label and key 6 the type label, matching
@@ -468,7 +468,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
                         when (id) {
                             3 -> {
                                 sortResId = TeamOrderFilter.sortLabelToId[filterBean.filterValue]
-                                    ?: TeamOrderFilter.defaultSortResId
+                                    ?: TeamOrderFilter.defaultSortId
                             }
                             6 -> {
                                 typeResId = TeamOrderFilter.labelToTypeId[filterBean.filterValue]
