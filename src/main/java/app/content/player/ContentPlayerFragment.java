@@ -97,6 +97,7 @@ import api.request.PlayerEventPostRequest;
 import app.toc.TocRenderer;
 import app.tracking.ScreenContract;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -2719,7 +2720,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     SabaFileInputStream sabaInput = sabaFileSystem.createSabaFileInputStream(sabaFile);
                     try {
                         byteArr = new byte[sabaInput.available()];
-                        sabaInput.read(byteArr);
+                        new DataInputStream(sabaInput.getInputStream()).readFully(byteArr);
                     } finally {
                         sabaInput.close();
                     }
