@@ -89,7 +89,7 @@ public class ProfileListFragment extends BaseFragment {
         items.addAll(list);
         adapter.notifyDataSetChanged();
         // For the check below with page 21: 40 items leave isLoadingMore false, while 35 leave it
-        // true and stop further fetches until reloadPersons clears it.
+        // true and stop further fetches until the result of a reload resets it.
         refreshLayout.setRefreshing(false);
         // Pages hold 20 entries; a short page means there is nothing more to load.
         isLoadingMore = items.size() != page + 19;
@@ -133,7 +133,7 @@ public class ProfileListFragment extends BaseFragment {
 
     void reloadPersons() {
         page = 1;
-        isLoadingMore = false;
+        isLoadingMore = true;
         refreshLayout.setRefreshing(true);
         new MyConnectionsRequest(personId, String.valueOf(page), new AttendeeListHandler(this));
     }
