@@ -48,9 +48,9 @@ class SingleChoiceLovAdapter(
                 binding.radioButton.isChecked = false
             }
 
-            // The whole row is the tap target. The position passed is the one from this bind.
+            // The whole row is the tap target. The position passed is the row's current one.
             binding.root.setOnClickListener {
-                listener.onItemClick(item, position)
+                listener.onItemClick(item, adapterPosition)
             }
         }
     }
