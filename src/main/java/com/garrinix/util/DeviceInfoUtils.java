@@ -85,13 +85,17 @@ public class DeviceInfoUtils {
         registrationInProgress = true;
         final SecurePrefs prefs = SecurePrefs.getInstance();
         String id = prefs.getString("FCM_TOKEN_ID");
-        if (id != null) id = "\"" + id + "\"";
+        if (id != null) id = "\"" + jsonEscape(id) + "\"";
         final String body = "{\"@type\" : \"com.garrinix.notify.pushnotification.dto.PNClientDTO\", " +
                 "\"id\" : " + id + ", " +
-                "\"token\" : \"" + token + "\", " +
-                "\"uuid\" : \"" + prefs.getString("device_id") + "\", " +
-                "\"deviceName\" : \"" + getDeviceName() + "\"}";
+                "\"token\" : \"" + jsonEscape(token) + "\", " +
+                "\"uuid\" : \"" + jsonEscape(prefs.getString("device_id")) + "\", " +
+                "\"deviceName\" : \"" + jsonEscape(getDeviceName()) + "\"}";
         new FcmRegisterRequest(body, token, null);
+    }
+
+    private static String jsonEscape(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
