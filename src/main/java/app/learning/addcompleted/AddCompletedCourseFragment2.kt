@@ -646,7 +646,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     /**
-     * The progress shown here is dismissed in submitAudit or onCancel.
+     * The progress shown here is dismissed in submitAudit, onCancel or onError.
      */
     private fun startESignature() {
         AppshellConfiguration.getInstance().getSpcActivity()
@@ -1350,6 +1350,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     override fun onError() {
+        AppshellConfiguration.getInstance().getSpcActivity().dismissProgress()
     }
 
     private fun showSuccessMessage(text: String) {
