@@ -138,11 +138,13 @@ class ReviewScoreAdapter(
     private fun bindScoreDisplay(binding: ReviewDetailBinding, item: Score) {
         if (ReviewRatingHelper.isNumericRatingEnabled(reviewDetail)) {
             if (ReviewRatingHelper.shouldShowPercentRating(reviewDetail)) {
+                binding.ratingBar.binding.statusIcon.visibility = View.GONE
                 binding.ratingBar.binding.scoreText.visibility = View.GONE
                 binding.ratingBar.binding.percentText.visibility = View.VISIBLE
                 // INVISIBLE hides the divider but keeps its space, so the row height matches the
                 // non-percent layout.
                 binding.divider.visibility = View.INVISIBLE
+                binding.ratingBar.binding.statusText.setTextColor(AppContext.resources.getColor(R.color.VT_green, null))
                 binding.ratingBar.binding.statusText.text = ReviewRatingHelper.formatScoreText(item, false)
                 binding.ratingBar.binding.percentText.text = ReviewRatingHelper.formatPercentage(item)
             } else {
