@@ -2,7 +2,6 @@ package app.ui.inbox;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -27,7 +26,7 @@ public class InboxApproveTest extends InboxTestBase {
         tapRow(inbox.getView(), "Carol Diaz");
         waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
         View approve = main.findViewById(R.id.accept_btn);
-        approve.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(approve, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         waitFor(() -> main.findViewById(R.id.status).isShown());
         assertTrue(server.printed("POST /Saba/api/inbox/alert000000000008003/action/"));
         assertTrue(shows(main, "Approved"));

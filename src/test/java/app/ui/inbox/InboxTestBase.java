@@ -2,6 +2,8 @@ package app.ui.inbox;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,6 +30,13 @@ abstract class InboxTestBase extends LoginScreenTestBase {
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.page9Page));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof InboxFragment);
         return main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+    }
+
+    /** Sends the view a finger's touch events in turn; ACTION_DOWN then ACTION_UP is a tap. */
+    protected static void touch(View view, int... actions) {
+        for (int action : actions) {
+            view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 0, 0, 0));
+        }
     }
 
     /** Taps the list row on screen that shows the text, as the user does. */

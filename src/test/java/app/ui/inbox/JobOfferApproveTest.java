@@ -3,7 +3,6 @@ package app.ui.inbox;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +35,7 @@ public class JobOfferApproveTest extends InboxTestBase {
         assertTrue(shows(main, "70000 - 90000 USD"));
         assertTrue(shows(main, "Lena"));
         assertTrue(shows(main, "2027-02-01"));
-        main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(main.findViewById(R.id.accept_btn), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         Dialog comment = messageShown();
         ((EditText) comment.findViewById(R.id.dialog_txt_answer)).setText("Within the range.");
         comment.findViewById(R.id.dialog_btn_Ok).performClick();

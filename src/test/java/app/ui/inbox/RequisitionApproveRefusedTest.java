@@ -3,7 +3,6 @@ package app.ui.inbox;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
@@ -26,8 +25,7 @@ public class RequisitionApproveRefusedTest extends InboxTestBase {
         waitFor(() -> shows(inbox.getView(), "Dave Nguyen"));
         tapRow(inbox.getView(), "Dave Nguyen");
         waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
-        main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(main.findViewById(R.id.accept_btn), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         Dialog comment = messageShown();
         comment.findViewById(R.id.dialog_btn_Ok).performClick();
         waitFor(() -> messageShown() != null && messageShown() != comment);

@@ -3,7 +3,6 @@ package app.ui.inbox;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,8 +35,7 @@ public class RequisitionApproveTest extends InboxTestBase {
             TextView button = main.findViewById(id);
             assertTrue(button.getText().toString(), !button.isShown() || Drawn.seen(button) && Drawn.whole(button));
         }
-        main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(main.findViewById(R.id.accept_btn), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         Dialog comment = messageShown();
         ((EditText) comment.findViewById(R.id.dialog_txt_answer)).setText("Budget agreed.");
         comment.findViewById(R.id.dialog_btn_Ok).performClick();

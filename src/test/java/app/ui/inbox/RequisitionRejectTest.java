@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
@@ -28,8 +27,7 @@ public class RequisitionRejectTest extends InboxTestBase {
         waitFor(() -> shows(inbox.getView(), "Bob Lee"));
         tapRow(inbox.getView(), "Bob Lee");
         waitFor(() -> main.findViewById(R.id.reject_btn) != null && main.findViewById(R.id.reject_btn).isShown());
-        main.findViewById(R.id.reject_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(main.findViewById(R.id.reject_btn), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         Dialog comment = messageShown();
         ((EditText) comment.findViewById(R.id.dialog_txt_answer)).setText("No budget this year.");
         comment.findViewById(R.id.dialog_btn_Ok).performClick();

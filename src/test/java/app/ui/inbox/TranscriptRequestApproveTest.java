@@ -2,7 +2,6 @@ package app.ui.inbox;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -65,8 +64,7 @@ public class TranscriptRequestApproveTest extends InboxTestBase {
             assertTrue(line, Drawn.seen(text) && Drawn.whole(text) && !Drawn.overlap(text, main.findViewById(R.id.accept_btn)));
         }
         assertTrue(main.findViewById(R.id.accept_btn).isEnabled());
-        main.findViewById(R.id.accept_btn).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(main.findViewById(R.id.accept_btn), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         waitFor(() -> server.printed("transcript request trscr000000000009001 approved by alice"));
         waitFor(() -> main.findViewById(R.id.status).isShown());
         assertTrue(shows(main, "Approved"));
