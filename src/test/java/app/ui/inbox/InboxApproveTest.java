@@ -26,6 +26,10 @@ public class InboxApproveTest extends InboxTestBase {
         tapRow(inbox.getView(), "Carol Diaz");
         waitFor(() -> main.findViewById(R.id.accept_btn) != null && main.findViewById(R.id.accept_btn).isShown());
         View approve = main.findViewById(R.id.accept_btn);
+        // A press that the list takes for a scroll ends in a cancel, not a lift: nothing is approved.
+        touch(approve, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL);
+        pause();
+        assertTrue(!main.findViewById(R.id.status).isShown() && approve.isShown());
         touch(approve, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         waitFor(() -> main.findViewById(R.id.status).isShown());
         assertTrue(server.printed("POST /Saba/api/inbox/alert000000000008003/action/"));
