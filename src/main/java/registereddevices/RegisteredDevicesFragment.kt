@@ -203,7 +203,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         var id = prefs.getString("FCM_TOKEN_ID")
         // The id is quoted only when present. A null id concatenates as the bare word null, giving
         // "id" : null.
-        if (id != null) id = "\"" + jsonEscape(id) + "\""
+        if (id != null) id = "\"" + DeviceInfoUtils.jsonEscape(id) + "\""
         val token = prefs.getString("FCM_TOKEN")
         val deviceName = DeviceInfoUtils.getDeviceName()
         val deviceId: String = SecurePrefs.getInstance().getString("device_id")
@@ -212,13 +212,9 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         // "dev1", "deviceName" : "Pixel"}.
         return "{\"@type\" : \"com.garrinix.notify.pushnotification.dto.PNClientDTO\", " +
                 "\"id\" : " + id + ", " +
-                "\"token\" : \"" + jsonEscape(token) + "\", " +
-                "\"uuid\" : \"" + jsonEscape(deviceId) + "\", " +
-                "\"deviceName\" : \"" + jsonEscape(deviceName) + "\"}"
-    }
-
-    private fun jsonEscape(s: String?): String? {
-        return s?.replace("\\", "\\\\")?.replace("\"", "\\\"")
+                "\"token\" : \"" + DeviceInfoUtils.jsonEscape(token) + "\", " +
+                "\"uuid\" : \"" + DeviceInfoUtils.jsonEscape(deviceId) + "\", " +
+                "\"deviceName\" : \"" + DeviceInfoUtils.jsonEscape(deviceName) + "\"}"
     }
 
     private fun observeRegisteredDevices() {

@@ -94,7 +94,8 @@ public class DeviceInfoUtils {
         new FcmRegisterRequest(body, token, null);
     }
 
-    private static String jsonEscape(String s) {
+    /** Escapes backslashes and quotes for a JSON string value; null stays null. */
+    public static String jsonEscape(String s) {
         return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
