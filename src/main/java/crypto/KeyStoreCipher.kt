@@ -31,25 +31,23 @@ class KeyStoreCipher {
      */
     private fun initMasterKey() = createMasterKey()
 
-    private fun encryptWithMasterKey(data: String): String {
+    private fun processWithMasterKey(data: String, encrypt: Boolean): String {
         val key = keyStoreHelper.getKey(alias = masterKeyAlias)
         // This transformation must match the CBC block mode and PKCS7 padding fixed in
         // KeyStoreHelper.createKey, or the keystore rejects the key.
         val cipher = CipherUtil("AES/CBC/PKCS7Padding")
-        return cipher.process(data, key, true)
+        return cipher.process(data, key, encrypt)
     }
 
 
     private fun hasMasterKey(alias: String) = keyStoreHelper.containsKey(alias)
 
     fun encrypt(data: String): String {
-        return encryptWithMasterKey(data)
+        return processWithMasterKey(data, true)
     }
 
     fun decrypt(data: String): String {
-        val key = keyStoreHelper.getKey(alias = masterKeyAlias)
-        val cipher = CipherUtil("AES/CBC/PKCS7Padding")
-        return cipher.process(data, key, false)
+        return processWithMasterKey(data, false)
     }
 
 
