@@ -342,13 +342,12 @@ public  class ReportUtils {
         int[] periodIndexes = buildPeriodIndexes(frequencyType);
 
         if(frequencyType.equals("MONTHLY")) {
+            // start from the first day so that changing the month or the year cannot roll over
+            cal.set(Calendar.DATE, 1);
             if (index != -1) {
-                // start from the first day so that changing the month cannot roll over
-                cal.set(Calendar.DATE, 1);
                 cal.set(Calendar.MONTH, index);
             }
             // The last day is taken in the requested year.
-            cal.set(Calendar.DATE, 1);
             cal.set(cal.YEAR, Integer.parseInt(year));
             cal.set(cal.DATE, cal.getActualMaximum(cal.DATE));
         }
