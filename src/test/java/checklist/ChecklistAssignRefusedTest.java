@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.composables.AssignChecklistFragment;
 import app.skills.ComposeTree;
 
-/** K7: assigning the checklist to a learner who already holds it is refused by the server; the screen stays. */
+/** Assigning the checklist to a learner who already holds it is refused by the server; the screen stays. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

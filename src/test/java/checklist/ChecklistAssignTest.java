@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.skills.ComposeTree;
 
-/** K7: from a checklist's learners on the evaluator dashboard, the checklist is assigned to another learner. */
+/** From a checklist's learners on the evaluator dashboard, the checklist is assigned to another learner. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.garrinix.spc.R;
 
 /**
- * K4: the evaluator's overall comment, posted from the checklist, is stored by the server and shown
+ * The evaluator's overall comment, posted from the checklist, is stored by the server and shown
  * when the checklist loads again; Post with the field left blank sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

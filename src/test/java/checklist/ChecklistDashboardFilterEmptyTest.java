@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** K6: a learner filter that none of the searched checklists match leaves the dashboard empty, and it says so. */
+/** A learner filter that none of the searched checklists match leaves the dashboard empty, and it says so. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K6: the evaluator's dashboard filter: a learner picked in the filter sheet leaves only that learner's checklists. */
+/** The evaluator's dashboard filter: a learner picked in the filter sheet leaves only that learner's checklists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** K6: the evaluator's checklist dashboard (menu page 30) lists a checklist, its learner, and opens the learner's checklist. */
+/** The evaluator's checklist dashboard (menu page 30) lists a checklist, its learner, and opens the learner's checklist. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

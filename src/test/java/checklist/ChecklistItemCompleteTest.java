@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** K2: checking an item completes it on the server, unchecking reopens it; the checklist shows what the server holds. */
+/** Checking an item completes it on the server, unchecking reopens it; the checklist shows what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

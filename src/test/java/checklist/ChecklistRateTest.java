@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.garrinix.spc.R;
 
-/** K3: a rating circle tapped on an item rates it on the server; the item then shows the level's name. */
+/** A rating circle tapped on an item rates it on the server; the item then shows the level's name. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

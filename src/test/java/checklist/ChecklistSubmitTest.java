@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.garrinix.spc.R;
 
 /**
- * K5: a checklist whose items must all be complete refuses the submit until they are; then the
+ * A checklist whose items must all be complete refuses the submit until they are; then the
  * evaluator submits it as successful and the server closes it.
  */
 @RunWith(RobolectricTestRunner.class)

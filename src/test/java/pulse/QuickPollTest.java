@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A5: the quick poll a push asks for is answered, a face for each part; the server keeps the answers. */
+/** The quick poll a push asks for is answered, a face for each part; the server keeps the answers. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class QuickPollTest extends QuickPollTestBase {

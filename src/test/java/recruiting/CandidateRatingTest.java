@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H3: a candidate's review, seen on a phone below her row, rates her with a comment, which the server keeps and lists with the comments. */
+/** A candidate's review, seen on a phone below her row, rates her with a comment, which the server keeps and lists with the comments. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi") // the phone

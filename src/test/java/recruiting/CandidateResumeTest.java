@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.nio.file.Files;
 
-/** H3: the resume of a candidate's application is downloaded from the server and opened in a viewer the user picks. */
+/** The resume of a candidate's application is downloaded from the server and opened in a viewer the user picks. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CandidateResumeTest extends RecruitingTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** H3: on a phone, a new candidate's row is seen and her status is changed to Interviewing from her review; the server keeps it,
+/** On a phone, a new candidate's row is seen and her status is changed to Interviewing from her review; the server keeps it,
  *  the steps and the requisition's candidates are counted again, and the reloaded candidate page is not taken for a comment
  *  stream (no ClassCastException logged). */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H4: the join link of a web-meeting interview opens the meeting at the attend URL the server gives. */
+/** The join link of a web-meeting interview opens the meeting at the attend URL the server gives. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InterviewMeetingJoinTest extends RecruitingTestBase {

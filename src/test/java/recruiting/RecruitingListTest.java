@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H1: Recruiting lists the requisitions whose hiring team the user is on and the interviews she holds. */
+/** Recruiting lists the requisitions whose hiring team the user is on and the interviews she holds. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecruitingListTest extends RecruitingTestBase {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * L11: once the site is found, the log-in screen downloads the site's theme (a zip at the site's
+ * Once the site is found, the log-in screen downloads the site's theme (a zip at the site's
  * themeURL), unpacks it and shows the company logo it holds above the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C2: the catalog's categories ribbon, See all, a category, then one of its sub-categories; Back twice to the catalog. */
+/** The catalog's categories ribbon, See all, a category, then one of its sub-categories; Back twice to the catalog. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CatalogCategoriesTest extends CatalogTestBase {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** C3: a category chip on the catalog opens the category's items; one opens its detail. */
+/** A category chip on the catalog opens the category's items; one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CatalogCategoryItemsTest extends CatalogTestBase {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** C7: a tag of the user's interests on the top picks lists the content filed under it; one opens with its description. */
+/** A tag of the user's interests on the top picks lists the content filed under it; one opens with its description. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ContentByTagTest extends CatalogTestBase {

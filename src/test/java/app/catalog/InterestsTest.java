@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** C8: the user picks learning interests from the popular tags; saved, they are the tags the top picks offer. */
+/** The user picks learning interests from the popular tags; saved, they are the tags the top picks offer. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InterestsTest extends CatalogTestBase {

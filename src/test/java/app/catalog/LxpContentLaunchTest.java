@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * C6: LXP content the user started, filed in a catalog category, opens in progress; Launch plays it (the server hands
+ * LXP content the user started, filed in a catalog category, opens in progress; Launch plays it (the server hands
  * out its player context, table of contents and page) under a bar whose one Close, with no ⋮, closes it onto the
  * content, and Mark as completed, once confirmed, leaves it completed.
  */

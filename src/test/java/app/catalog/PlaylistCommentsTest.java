@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** E22: a playlist shows its first ratings and comments; View all opens the screen that lists them all. */
+/** A playlist shows its first ratings and comments; View all opens the screen that lists them all. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlaylistCommentsTest extends CatalogTestBase {

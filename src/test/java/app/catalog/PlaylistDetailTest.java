@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-/** E21: a playlist in a catalog category opens with its items; the user follows it, then unfollows it. */
+/** A playlist in a catalog category opens with its items; the user follows it, then unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlaylistDetailTest extends CatalogTestBase {

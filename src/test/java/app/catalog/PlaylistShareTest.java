@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 
-/** N7: a playlist is shared from its toolbar with a person found by name, with a message; with nobody picked, Share sends nothing. */
+/** A playlist is shared from its toolbar with a person found by name, with a message; with nobody picked, Share sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C6: a top pick's card asks to hide it; Dismiss drops it on the server, and the top picks show it no more. */
+/** A top pick's card asks to hide it; Dismiss drops it on the server, and the top picks show it no more. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecommendationDismissTest extends CatalogTestBase {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** D5: on a site with the learning feed, the dashboard recommends learning; its View all opens the whole list. */
+/** On a site with the learning feed, the dashboard recommends learning; its View all opens the whole list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** D4: the dashboard's skills tab shows the skills below target, and its low-skills count opens them. */
+/** The dashboard's skills tab shows the skills below target, and its low-skills count opens them. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayList;
 
 /**
- * L6: on a site with PIN sign-in, a first-time user enters the site's one-time activation code,
+ * On a site with PIN sign-in, a first-time user enters the site's one-time activation code,
  * sets a 4-digit PIN, confirms it, signs in with it and reaches the main screen. A wrong code is
  * refused by the server and the user may type the right one. The toolbar's Up arrow shows on the PIN screen.
  */

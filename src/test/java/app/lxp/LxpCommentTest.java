@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** X3: the card's comment icon opens its comments; a comment refused by the server leaves the list as it was, one posted there is stored and listed. */
+/** The card's comment icon opens its comments; a comment refused by the server leaves the list as it was, one posted there is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // Its lists lay out their items only with native graphics.

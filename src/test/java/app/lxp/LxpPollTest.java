@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
-/** X6: a poll card's question is answered from its detail; the answer is stored and the card then offers its responses. */
+/** A poll card's question is answered from its detail; the answer is stored and the card then offers its responses. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // Its lists lay out their items only with native graphics.

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** X4: a star pressed on the card's detail rates it; the rating shows in its summary and in the ratings sheet. */
+/** A star pressed on the card's detail rates it; the rating shows in its summary and in the ratings sheet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P2: with tax on, the order asks for its shipping address first (a required line left empty is refused); the country
+ * With tax on, the order asks for its shipping address first (a required line left empty is refused); the country
  * picked from the list brings its states; the billing address copied from the shipping one; both are sent with the
  * order, and its payment step opens. The form stands above the checkout's Back and Continue, its last field scrolled to
  * seen whole (issue 73); the payment choice starts right under the checkout's title, its last kind of payment seen above

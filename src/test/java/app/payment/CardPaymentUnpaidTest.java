@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 
 /**
- * P4: the order paid by card opens the card service's checkout page; the stand-in page takes no payment, so the app says
+ * The order paid by card opens the card service's checkout page; the stand-in page takes no payment, so the app says
  * the payment failed and the order stays unpaid. Robolectric runs no page script: the test hands the page's answer to
  * the bridge the page calls.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * P5: Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
+ * Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
  * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68). The
  * payment choice stands above the checkout's Back (issue 73); it and the success screen start right under the checkout's
  * title, their last row seen above the buttons (issue 78); the receipt does so after the review was scrolled to its Total, its
@@ -77,7 +77,7 @@ public class InvoicePaymentTest extends PaymentTestBase {
             assertTrue(row[0] + " " + row[1], besideItsLabel(placed, row[0], row[1]));
         }
         assertTrue(clearOfButtons(placed.findViewById(R.id.buy_credit_card_layout)));
-        // E24: the placed order asks for the learner's enrollment memo of the class.
+        // The placed order asks for the learner's enrollment memo of the class.
         waitFor(() -> server.printed("class000000000007204/emplo000000000001001/enrollmentMemo HTTP/1.1\" 200"));
     }
 

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** P5: on a site without tax the amount due is the order's total, the class's shipping included (issue 69); a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost (P4). */
+/** On a site without tax the amount due is the order's total, the class's shipping included (issue 69); a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost (P4). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PurchaseOrderTest extends PaymentTestBase {

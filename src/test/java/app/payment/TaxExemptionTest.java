@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** P3: the order exempted from tax drops its tax from the amount due; the exemption taken back adds it again. */
+/** The order exempted from tax drops its tax from the amount due; the exemption taken back adds it again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaxExemptionTest extends PaymentTestBase {

@@ -19,7 +19,7 @@ import addskills.SkillsSearchFragment;
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
 
-/** S2: Add skill in the skills section: search, pick a skill, choose the level to reach, save; the list shows it. */
+/** Add skill in the skills section: search, pick a skill, choose the level to reach, save; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

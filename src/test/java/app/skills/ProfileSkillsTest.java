@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import profile.ProfileFragment;
 import profile.skill.ui.ProfileSkillTabFragment;
 
-/** S7: the skills tab of a team member's profile (opened from People) lists their skills. */
+/** The skills tab of a team member's profile (opened from People) lists their skills. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileSkillsTest extends SkillsTestBase {

@@ -31,7 +31,7 @@ import profile.skill.ui.ProfileSkillListFragment;
 import profile.skill.ui.ProfileSkillTabFragment;
 
 /**
- * S3: on her own profile (reached from a connection's profile) the user rates a new skill of hers: the skills tab's
+ * On her own profile (reached from a connection's profile) the user rates a new skill of hers: the skills tab's
  * Your skills, Edit, search, a level and a comment, Save; her skills then list it.
  */
 @RunWith(RobolectricTestRunner.class)

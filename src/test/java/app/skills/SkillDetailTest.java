@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** S4: a skill of the list opens its detail: its levels, description and last assessments. */
+/** A skill of the list opens its detail: its levels, description and last assessments. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkillDetailTest extends SkillsTestBase {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** S5: Done with no level chosen is refused with a message, and the update screen stays. */
+/** Done with no level chosen is refused with a message, and the update screen stays. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkillLevelRequiredTest extends SkillsTestBase {

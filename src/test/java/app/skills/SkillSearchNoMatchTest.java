@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import addskills.SkillsSearchFragment;
 
-/** S2: a search that matches no skill of the site says so. */
+/** A search that matches no skill of the site says so. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkillSearchNoMatchTest extends SkillsTestBase {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T6: Add note on a silo's page sends nothing while its text is empty, then adds the note, which the board shows there. */
+/** Add note on a silo's page sends nothing while its text is empty, then adds the note, which the board shows there. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoteAddTest extends NotesBoardTestBase {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T5: Change due date on a note without one opens on today; the day taken is what the note's detail reads back from the server. */
+/** Change due date on a note without one opens on today; the day taken is what the note's detail reads back from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoteDueDateTest extends NotesBoardTestBase {

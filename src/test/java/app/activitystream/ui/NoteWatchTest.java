@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** T5: Watch on a note marks its row and is stored: the board, loaded again, marks it from the server and offers Unwatch. */
+/** Watch on a note marks its row and is stored: the board, loaded again, marks it from the server and offers Unwatch. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoteWatchTest extends NotesBoardTestBase {

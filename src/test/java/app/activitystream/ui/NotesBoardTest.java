@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** T5: the board lists the user's notes by silo (not the archived ones); a note moved to another silo is shown there. */
+/** The board lists the user's notes by silo (not the archived ones); a note moved to another silo is shown there. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotesBoardTest extends NotesBoardTestBase {

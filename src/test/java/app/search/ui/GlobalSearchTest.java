@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * C4: the global search (opened over the main screen as it opens its results: nothing in the app opens it, README).
+ * The global search (opened over the main screen as it opens its results: nothing in the app opens it, README).
  * A word typed brings the suggestions of the server; searched, a word no name holds says so, one that names courses,
  * playlists and people lists them, and a course found opens its detail.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H3: a job offer waiting for Erin's approval shows its job, terms and candidate from her inbox, and is approved. */
+/** A job offer waiting for Erin's approval shows its job, terms and candidate from her inbox, and is approved. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class JobOfferApproveTest extends InboxTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H2: a requisition waiting for Erin's approval, opened from her inbox and approved with a comment: the server keeps it; its cover letter and travel fields show, and its buttons read whole. */
+/** A requisition waiting for Erin's approval, opened from her inbox and approved with a comment: the server keeps it; its cover letter and travel fields show, and its buttons read whole. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** H2: a requisition waiting for Erin's approval, opened from her inbox and rejected with a comment: the server keeps it. */
+/** A requisition waiting for Erin's approval, opened from her inbox and rejected with a comment: the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RequisitionRejectTest extends InboxTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.injection3.InstructorClassDetailFragment;
 
-/** AD3: an instructor marks a class delivered from its status form; it leaves the list of open classes. */
+/** An instructor marks a class delivered from its status form; it leaves the list of open classes. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import app.binding2.FormBinding5;
 import app.instructor.results.InstructorResultsListFragment;
 
 /**
- * AD7: a class's detail opens its learners still pending a result; all of them get a score at once. A learner's picture
+ * A class's detail opens its learners still pending a result; all of them get a score at once. A learner's picture
  * opens the learner's detail, whose result is changed and read back, and whose registration is then cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import app.binding2.EditableFieldsBinding;
 import app.binding2.FormBinding5;
 
-/** AD7: a score over 100 is refused and nothing is stored; the corrected score is then sent. */
+/** A score over 100 is refused and nothing is stored; the corrected score is then sent. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResultsRefusedTest extends InstructorClassTestBase {

@@ -37,7 +37,7 @@ import app.injection3.InstructorClassDetailFragment2;
 import app.injection3.InstructorClassDetailViewModel;
 
 /**
- * AD5: the QR scan of a session, opened as the session detail would open it (that screen exists under no name): with
+ * The QR scan of a session, opened as the session detail would open it (that screen exists under no name): with
  * the session of a class the user teaches and its learners from the server. A learner's code, handed in as the
  * scanner's callback hands it (the camera is a device), is confirmed and the learner marked present; a code of no
  * learner of the session is refused.

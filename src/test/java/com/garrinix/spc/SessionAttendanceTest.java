@@ -22,7 +22,7 @@ import app.binding2.BaseSessionDetailBinding;
 import app.binding2.EditableFieldsBinding;
 import app.binding2.FormBinding5;
 
-/** AD4: the learners' results form takes their session attendance, all sessions marked at once. */
+/** The learners' results form takes their session attendance, all sessions marked at once. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SessionAttendanceTest extends InstructorClassTestBase {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** AD8: the server refuses to launch a virtual session that has ended; the user reads why and no classroom opens. */
+/** The server refuses to launch a virtual session that has ended; the user reads why and no classroom opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VleLeadRefusedTest extends InstructorClassTestBase {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** AD8: a virtual session of a class the user teaches offers Lead session, which opens its classroom as its leader. */
+/** A virtual session of a class the user teaches offers Lead session, which opens its classroom as its leader. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VleLeadTest extends InstructorClassTestBase {

@@ -17,7 +17,7 @@ import app.binding2.PersonItemBinding3;
 import app.binding2.SearchPageBinding;
 import app.walkin2.SearchFragment;
 
-/** AD6: the walk-in choice's person search finds a person by name; picked and confirmed, they are registered in the class. */
+/** The walk-in choice's person search finds a person by name; picked and confirmed, they are registered in the class. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalkInRegisterTest extends WalkInTestBase {

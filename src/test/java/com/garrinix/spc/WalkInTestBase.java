@@ -36,7 +36,7 @@ import app.walkin2.SearchFragment;
 import sessiondetail.dialog.register.RegisterLearnerDialogFragment;
 
 /**
- * AD6: a walk-in learner registered in a class the instructor teaches. The session detail that offers the walk-in
+ * A walk-in learner registered in a class the instructor teaches. The session detail that offers the walk-in
  * choice exists under no name, so {@link Session} does what its handlers would: it opens the choice over the main
  * screen with the class's id, opens the person search or the badge scan with itself as their target, and on their
  * result asks the confirmation, whose Confirm enrolls the learner through the session's view model. The registered

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * T4: a check-in's private note, opened from the check-in's topics (My team → the member's menu → Check in → the
+ * A check-in's private note, opened from the check-in's topics (My team → the member's menu → Check in → the
  * note), on a site without question generation: its pane offers Delete and Edit, whole at the phone's size, nothing
  * else; Edit opens its form, and the title saved there shows on the note.
  */

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * T2: the check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters, and its
+ * The check-in's menu (My team → the member's menu → Check in) shows the site's conversation starters, and its
  * Generate questions the assistant's questions on the check-in's topics; on the check-in's note, tapped among its topics
  * (a topic that may generate questions), the assistant's icon, then "Generate questions" in its More options sheet, shows
  * the questions the stand-in's assistant asks about the note; the sheet spans the phone's width, its title whole and its

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** G4: Add goal on the goal list creates a goal with its title, description, due date and the default category and visibility; the list shows it. */
+/** Add goal on the goal list creates a goal with its title, description, due date and the default category and visibility; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalCreateTest extends GoalFormTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** G4: the Add goal form shows the site's custom field of goals; the value typed there is stored with the new goal. */
+/** The Add goal form shows the site's custom field of goals; the value typed there is stored with the new goal. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalCustomFieldTest extends GoalFormTestBase {

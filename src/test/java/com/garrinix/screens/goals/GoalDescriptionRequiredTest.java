@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** G4: a goal saved without its description is refused on the form and nothing is sent; described on retry, it is created. */
+/** A goal saved without its description is refused on the form and nothing is sent; described on retry, it is created. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoalDescriptionRequiredTest extends GoalFormTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * G2: a goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, its name and
+ * A goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, its name and
  * description whole on the first screen, each value of its four-column rows whole, no empty rows between Update progress
  * and Category, and its last row, scrolled to, whole right above the bottom navigation (no blank band).
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
-/** G1: the dashboard's goals tab opens the user's goal list with the server's goals; its filter narrows it to a category. */
+/** The dashboard's goals tab opens the user's goal list with the server's goals; its filter narrows it to a category. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

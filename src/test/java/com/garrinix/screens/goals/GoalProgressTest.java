@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G3: a progress update from the details of a goal opened from the list goes to the server and shows on the details; a value over 100 is refused (the app shows the server's message). */
+/** A progress update from the details of a goal opened from the list goes to the server and shows on the details; a value over 100 is refused (the app shows the server's message). */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

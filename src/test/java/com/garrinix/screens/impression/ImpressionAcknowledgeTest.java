@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * I4: a received impression is acknowledged with a reply, which the server keeps and the impression then shows. The
+ * A received impression is acknowledged with a reply, which the server keeps and the impression then shows. The
  * form's title (issue 86 (4)) reads whole on the phone's narrow panel and readable on the panel's colour. Then a screen
  * opened from a section shows its rows (issue 89 (1)).
  */

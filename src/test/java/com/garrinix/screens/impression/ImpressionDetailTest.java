@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * I2: an impression tapped in the received list opens below it with its giver, badge and text: the giver's picture and
+ * An impression tapped in the received list opens below it with its giver, badge and text: the giver's picture and
  * name whole, the text whole once the detail is scrolled to it, none of them under the Acknowledge button; the detail
  * from the top of its pane, Acknowledge whole above the bottom navigation, its label readable on its fill, as is the
  * toolbar's Add on the toolbar.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.garrinix.screens.login.Drawn;
 
-/** I3: an impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows; one given from My team likewise (issue 89 (1)). */
+/** An impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows; one given from My team likewise (issue 89 (1)). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * I1: Impressions (menu page 18) shows the impressions the user received, and on its second tab those the user gave.
+ * Impressions (menu page 18) shows the impressions the user received, and on its second tab those the user gave.
  * Issue 86 (4): the selected received row (the first, its detail shown) is drawn in a colour that stands out from the
  * other row's, and each row's texts read on their row. Issue 93: on Given each row shows whole, over no other (5); a
  * giver's picture opens his card, with his name, title and phone, whose Profile button opens his profile (1).

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A1: Launch on a course whose content is a test opens the test; the learner picks its language, and it opens in it. */
+/** Launch on a course whose content is a test opens the test; the learner picks its language, and it opens in it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.syleto.RegisterDropCustomFragment;
 
-/** E4: where the picked classes ask the order's custom fields, Register asks them first and the order carries the answers. */
+/** Where the picked classes ask the order's custom fields, Register asks them first and the order carries the answers. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // At the default phone size, texts measured as they are drawn.

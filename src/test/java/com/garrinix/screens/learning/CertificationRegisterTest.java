@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** E10: the certification's registration screen picks the class each module suggests; Register orders it and shows the order. */
+/** The certification's registration screen picks the class each module suggests; Register orders it and shows the order. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** M-T3: My team's Assign opens the search of learning to assign: words no title holds find nothing, a part of a title lists the courses that hold it, the empty message gone. */
+/** My team's Assign opens the search of learning to assign: words no title holds find nothing, a part of a title lists the courses that hold it, the empty message gone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AssignLearningSearchTest extends MyTeamTestBase {

@@ -31,7 +31,7 @@ import myteam.bramelia.ui.BrameLiaFragment;
 import myteam.bramelia.ui.BrameLiaSummaryFragment;
 
 /**
- * M-T3: a course found in Assign learning, picked with a team member (Bob), is assigned: the summary lists the course
+ * A course found in Assign learning, picked with a team member (Bob), is assigned: the summary lists the course
  * the server assigned. The course step's button reads Assign learning whole, the people step's button Assign; the course
  * step's count under its title counts learning items, whole.
  */

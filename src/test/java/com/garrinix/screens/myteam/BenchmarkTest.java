@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * M-T5: on a site with benchmarks, the menu's Talent benchmark lists the site's benchmarks, and one picked shows, for
+ * On a site with benchmarks, the menu's Talent benchmark lists the site's benchmarks, and one picked shows, for
  * the latest year, each metric of the company beside the industry's,
  * its label whole, a fourth section too.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * T1: a manager opens the check-ins with a team member from the member's menu: the agenda lists its topics. A topic of
+ * A manager opens the check-ins with a team member from the member's menu: the agenda lists its topics. A topic of
  * the held check-in opens with its comment sheet, read whole at a phone's size, where a revisit status and a comment are
  * submitted; the agenda, read from the server again, opens the topic with them.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import stubs.PickedFiles;
 
 /**
- * M6: the check-in task's edit form lists the task's attachment, whole, and deletes it at the server; it attaches a
+ * The check-in task's edit form lists the task's attachment, whole, and deletes it at the server; it attaches a
  * file picked from the device through Add attachment; an empty file is refused by the server, then a picked document
  * is uploaded and listed on the form.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * T7: Edit task on the check-in task's detail opens its edit form; an empty subject is kept in the form, a new one is
+ * Edit task on the check-in task's detail opens its edit form; an empty subject is kept in the form, a new one is
  * saved by the server and the detail reads it back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * T7: a task among the check-in's topics opens the task's detail, which the notes board's server gives (its subject and
+ * A task among the check-in's topics opens the task's detail, which the notes board's server gives (its subject and
  * silo), with its attachment and its comments: none yet, then the one posted there, which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)

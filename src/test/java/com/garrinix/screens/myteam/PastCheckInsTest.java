@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * T3: the check-ins' overflow item Past check-ins lists the member's ended check-ins, each row counting its topics and
+ * The check-ins' overflow item Past check-ins lists the member's ended check-ins, each row counting its topics and
  * comments and reading its date and the time it took; the latest one's summary shows its topics and their comments.
  * Each row's text reads on its placeholder, the latest (selected, its summary shown) and an earlier one.
  */

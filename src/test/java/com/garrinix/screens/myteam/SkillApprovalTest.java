@@ -29,7 +29,7 @@ import java.util.List;
 import app.binding2.CompetencyApprovalBinding;
 import di.injector.zl.CompetencyDetailFragment;
 
-/** S6: the manager opens a team member's skill self-assessment from the Training history tab, approves it and submits. */
+/** The manager opens a team member's skill self-assessment from the Training history tab, approves it and submits. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import checklist.detail.ChecklistDetailFragment;
 
-/** D6: the View all of a team member's overdue action items lists them (the server's plan activities); the checklist among them opens. */
+/** The View all of a team member's overdue action items lists them (the server's plan activities); the checklist among them opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TeamActionsListTest extends MyTeamTestBase {

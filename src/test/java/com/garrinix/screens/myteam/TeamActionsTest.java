@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** M-T6: a team member's Training history tab lists the manager's action items about that member (overdue and awaiting approval). */
+/** A team member's Training history tab lists the manager's action items about that member (overdue and awaiting approval). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TeamActionsTest extends MyTeamTestBase {

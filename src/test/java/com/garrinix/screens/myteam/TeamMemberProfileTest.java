@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import profile.ProfileFragment;
 
-/** M-T2: on a site without the learning plan (no premium features), a team member tapped opens the member's profile. */
+/** On a site without the learning plan (no premium features), a team member tapped opens the member's profile. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TeamMemberProfileTest extends MyTeamTestBase {

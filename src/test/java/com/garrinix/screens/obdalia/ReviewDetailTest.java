@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** R2: a review tapped in the list opens its overview: cycle, its type, reviewee and what the user has to do now, and on its Details tab the review's period;
+/** A review tapped in the list opens its overview: cycle, its type, reviewee and what the user has to do now, and on its Details tab the review's period;
  * nothing is asked before the user submits. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G5: in the report's review, the section of next year's goals offers Create goal; the goal written in its form is
+ * In the report's review, the section of next year's goals offers Create goal; the goal written in its form is
  * added to the review and listed there, without a weight, when the review book is opened again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** R1: Reviews (menu page 19) lists the reviews of the user as reviewee (the default filter), not those she writes for her team. */
+/** Reviews (menu page 19) lists the reviews of the user as reviewee (the default filter), not those she writes for her team. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReviewListTest extends ReviewTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R3: the report's review, opened from All reviews, offers Submit rating; its section rated and commented in the
+ * The report's review, opened from All reviews, offers Submit rating; its section rated and commented in the
  * review book is saved, so the submit that was refused before goes through.
  */
 @RunWith(RobolectricTestRunner.class)

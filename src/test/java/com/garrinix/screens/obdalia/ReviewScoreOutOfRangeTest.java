@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * R5: an overriding score below the lowest level keeps Complete disabled; one above the highest the server refuses,
+ * An overriding score below the lowest level keeps Complete disabled; one above the highest the server refuses,
  * the owner is told why and the review stays open to her with its calculated score.
  */
 @RunWith(RobolectricTestRunner.class)

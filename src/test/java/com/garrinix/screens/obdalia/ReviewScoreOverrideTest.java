@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * R5: the owner turns on the override of the calculated score in the review's Complete, types her own score with the
+ * The owner turns on the override of the calculated score in the review's Complete, types her own score with the
  * reason, and completes the review with it: the server keeps her score in place of the calculated one.
  */
 @RunWith(RobolectricTestRunner.class)

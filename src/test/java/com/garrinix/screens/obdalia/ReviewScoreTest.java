@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * R5: the owner of a review whose raters have all submitted opens its Complete: the overall score calculated from the
+ * The owner of a review whose raters have all submitted opens its Complete: the overall score calculated from the
  * ratings and each reviewer's score; Complete with a comment completes the review, which then reads completed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4: Submit ratings on a fully rated review, confirmed, submits it; opened again it reads completed and offers no submit. */
+/** Submit ratings on a fully rated review, confirmed, submits it; opened again it reads completed and offers no submit. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReviewSubmitTest extends ReviewTestBase {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.PickedFiles;
 
 /**
- * N10: a video picked on the share screen's video-to-social choice is shared to a group: the site makes its empty
+ * A video picked on the share screen's video-to-social choice is shared to a group: the site makes its empty
  * container at the video host, the file is uploaded into it, and the video is posted to the group.
  */
 @RunWith(RobolectricTestRunner.class)

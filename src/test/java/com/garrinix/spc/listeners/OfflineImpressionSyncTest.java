@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** B10: an impression given offline is kept on the device, and the sync service sends it once the device is back online. */
+/** An impression given offline is kept on the device, and the sync service sends it once the device is back online. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OfflineImpressionSyncTest extends ImpressionTestBase {
