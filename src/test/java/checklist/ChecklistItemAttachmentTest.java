@@ -19,7 +19,7 @@ import checklist.detail.ChecklistSectionItemDetailFragment;
 import com.garrinix.spc.R;
 
 /**
- * K4 on an item: the evaluator opens an item from its row, posts its comment (a blank one is not
+ * The evaluator opens an item from its row, posts its comment (a blank one is not
  * sent) and attaches a document picked from the device; the server stores both and the item shows
  * them when it loads again.
  */

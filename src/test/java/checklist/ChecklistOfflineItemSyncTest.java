@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.garrinix.spc.R;
 
 /**
- * B4-B9 on an item: offline, the evaluator opens an item, writes its comment and attaches a
+ * Offline, the evaluator opens an item, writes its comment and attaches a
  * document; back on the checklist when the network returns, the sync workers send both (only the
  * file added offline is uploaded, not the one the server already holds on another item), and the
  * item shows them when it loads again from the server.

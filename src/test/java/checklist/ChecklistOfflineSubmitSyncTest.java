@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.garrinix.spc.R;
 
 /**
- * B4-B9, the final submit: every item checked and the checklist submitted as successful while
+ * The final submit: every item checked and the checklist submitted as successful while
  * offline; back online the items are sent first, then the submit, and the server closes the checklist.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * B4-B9, refused: an item checked offline, while the checklist is closed on the server from another
+ * A sync refused: an item checked offline, while the checklist is closed on the server from another
  * device; back online the server refuses the check, the worker tries it again once (its first two
  * attempts reach the server), then gives up, and the device keeps the item checked.
  */

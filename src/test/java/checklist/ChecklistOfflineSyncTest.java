@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import com.garrinix.spc.R;
 
 /**
- * B4-B9: an item checked, an item rated and the overall comment written while the device is
+ * An item checked, an item rated and the overall comment written while the device is
  * offline are kept on it; back online, the checklist's sync workers send them and the server
  * stores them (the checklist then reads as the server holds it).
  */

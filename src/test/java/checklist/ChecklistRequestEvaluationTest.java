@@ -18,7 +18,7 @@ import checklist.detail.CheckListDetailViewModel;
 import checklist.detail.ChecklistDetailFragment;
 
 /**
- * K1/K5, the learner's view: erin opens her checklist, whose items only her evaluator checks and which
+ * The learner's view: erin opens her checklist, whose items only her evaluator checks and which
  * she does not submit; Request evaluation notifies the evaluators, and a second press asks again.
  */
 @RunWith(RobolectricTestRunner.class)

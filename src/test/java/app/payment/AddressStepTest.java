@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
  * With tax on, the order asks for its shipping address first (a required line left empty is refused); the country
  * picked from the list brings its states; the billing address copied from the shipping one; both are sent with the
  * order, and its payment step opens. The form stands above the checkout's Back and Continue, its last field scrolled to
- * seen whole (issue 73); the payment choice starts right under the checkout's title, its last kind of payment seen above
- * the buttons (issue 78). Scrolled so, its Purchase order opens the purchase-order form at its top (issue 82).
+ * seen whole; the payment choice starts right under the checkout's title, its last kind of payment seen above
+ * the buttons. Scrolled so, its Purchase order opens the purchase-order form at its top.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +67,7 @@ public class AddressStepTest extends PaymentTestBase {
         for (int i = 0; i < kinds.getChildCount(); i++) if (kinds.getChildAt(i).isShown()) last = kinds.getChildAt(i);
         assertTrue(standsUnderTitle(choice, first) && clearOfButtons(last));
 
-        // The payment choice scrolled, Purchase order's form opens at its top (issue 82).
+        // The payment choice scrolled, Purchase order's form opens at its top.
         press(choice.findViewById(R.id.btnPurchaseOrder));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer) instanceof PurchaseOrderPaymentFragment);
         View po = main.getSupportFragmentManager().findFragmentById(R.id.layoutPaymentContainer).getView();

@@ -32,7 +32,7 @@ import java.nio.file.Paths;
  * The paid class's order shows its summary; a wrong promotion code is refused, then the right one lowers the amount
  * due. On a site without tax a code that takes the whole price leaves nothing to pay: Place order places the order at
  * once, the learner registered in the class; its receipt reads Order placed, clear of the buttons, and View class opens
- * the class of the new registration (issues 72, 73).
+ * the class of the new registration.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Invoice opens the site's invoice form; its details left empty are refused; the invoice given is stored with the
- * order, whose review then places it and opens the order's success screen, each figure beside its label (issue 68). The
- * payment choice stands above the checkout's Back (issue 73); it and the success screen start right under the checkout's
- * title, their last row seen above the buttons (issue 78); the receipt does so after the review was scrolled to its Total, its
- * class, Price and Subtotal seen whole (issue 82).
+ * order, whose review then places it and opens the order's success screen, each figure beside its label. The
+ * payment choice stands above the checkout's Back; it and the success screen start right under the checkout's
+ * title, their last row seen above the buttons; the receipt does so after the review was scrolled to its Total, its
+ * class, Price and Subtotal seen whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +60,7 @@ public class InvoicePaymentTest extends PaymentTestBase {
 
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> step() instanceof BuyNowReviewNConfirmFragment);
-        // The user scrolls the review to its end to read its Total, then proceeds: the receipt opens at its top (issue 82).
+        // The user scrolls the review to its end to read its Total, then proceeds: the receipt opens at its top.
         assertTrue(clearOfButtons(step().getView().findViewById(R.id.txtTotal)));
         press(OrderTaxFragment.SharedOrderState.primaryButton);
         Fragment[] success = new Fragment[1];

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** On a site without tax the amount due is the order's total, the class's shipping included (issue 69); a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost (P4). */
+/** On a site without tax the amount due is the order's total, the class's shipping included; a purchase order left empty is refused; one given is applied to the order (its total labelled), whose review then opens with its shipping cost. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PurchaseOrderTest extends PaymentTestBase {
@@ -37,7 +37,7 @@ public class PurchaseOrderTest extends PaymentTestBase {
         openCheckout();
         OrderTaxFragment.SharedOrderState.primaryButton.performClick();
         waitFor(() -> top() instanceof BuyNowPaymentFragment);
-        // The site charges no tax: none is added to the order (issue 63).
+        // The site charges no tax: none is added to the order.
         assertEquals("Tax (0%) : 0.00", ((TextView) top().getView().findViewById(R.id.txtTax)).getText().toString());
         top().getView().findViewById(R.id.btnPurchaseOrder).performClick();
         waitFor(() -> step(R.id.layoutPaymentContainer) instanceof PurchaseOrderPaymentFragment);

@@ -23,7 +23,7 @@ import java.nio.file.Paths;
 /**
  * On a site that sells subscriptions, Subscription applies alice's subscription to the order (stored by the
  * server) and shows its number; Continue opens the order's review, which places the order paid by the subscription. The
- * success screen starts right under the checkout's title, its last row seen above the buttons (issue 78).
+ * success screen starts right under the checkout's title, its last row seen above the buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

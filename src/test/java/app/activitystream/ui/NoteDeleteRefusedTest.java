@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * T5's refusal: a note with comments is not deleted (the server's reason shows, the note stays); archived instead,
+ * A note with comments is not deleted (the server's reason shows, the note stays); archived instead,
  * it leaves the board and is listed in the Archive.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ public class GroupPostTest extends GroupTestBase {
         Shadows.shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent());
         waitFor(() -> post(main, "Code review on Friday") != null);
         assertNotNull(post(main, "Code review on Friday"));
-        // A post with quotes in it is sent whole, so the share screen closes (issue 97).
+        // A post with quotes in it is sent whole, so the share screen closes.
         main.findViewById(R.id.etDiscussion).performClick();
         Intent again = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(again);

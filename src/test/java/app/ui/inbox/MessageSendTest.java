@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import app.message.PostMessageFragment;
 import attachments.PersonPickerFragment;
 
-/** N12 on a tablet (whose inbox has the New message menu): a new message to a person found by name is sent and stored. */
+/** On a tablet (whose inbox has the New message menu), a new message to a person found by name is sent and stored. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")

@@ -48,7 +48,7 @@ public class AnalyticsUploadTest extends LoginScreenTestBase {
         Robolectric.buildActivity(SPCActivity.class, next).setup();
         waitFor(() -> server.printed("mobile usage of alice: syslv000000000003796"));
         assertTrue(server.printed("mobile usage of alice: syslv000000000003796"));
-        // Once the server has it, the uploaded log leaves the device, so it is not sent again (issue 97).
+        // Once the server has it, the uploaded log leaves the device, so it is not sent again.
         waitFor(() -> !storedModules().contains("syslv000000000003796"));
     }
 

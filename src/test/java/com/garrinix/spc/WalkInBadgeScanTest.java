@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.walkin.scan.BarcodeScanFragment;
 
-/** AD6 by badge: a scanned code that is no badge leaves the scanner open; a learner's badge is confirmed and registered. */
+/** By badge: a scanned code that is no badge leaves the scanner open; a learner's badge is confirmed and registered. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalkInBadgeScanTest extends WalkInTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * T4's rules, on a note opened from the check-in's topics where the site generates questions (its Edit and Delete are
+ * Note rules, on one opened from the check-in's topics where the site generates questions (its Edit and Delete are
  * in the More options the assistant's icon opens; the pane's toolbar offers no item of its own): a note saved without
  * a title is refused by the form before anything is sent; a note deleted is deleted at the server and leaves the
  * check-in's topics.

@@ -17,8 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * A received impression is acknowledged with a reply, which the server keeps and the impression then shows. The
- * form's title (issue 86 (4)) reads whole on the phone's narrow panel and readable on the panel's colour. Then a screen
- * opened from a section shows its rows (issue 89 (1)).
+ * form's title reads whole on the phone's narrow panel and readable on the panel's colour. Then a screen
+ * opened from a section shows its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -51,8 +51,8 @@ public class ImpressionDetailTest extends ImpressionTestBase {
         TextView name = Drawn.text(detail, "Dave Nguyen"), text = Drawn.text(detail, "Good catch on the budget numbers.");
         Rect shown = new Rect(), pane = new Rect(), bar = new Rect();
         assertTrue(Drawn.inFull(picture) && picture.getGlobalVisibleRect(shown));
-        // Issue 82 (3): the detail shows from the pane's top (its 16 dp padding), no empty bar above it; Acknowledge
-        // stands whole above the bottom navigation without a scroll, its label readable on its fill (82 (2)).
+        // The detail shows from the pane's top (its 16 dp padding), no empty bar above it; Acknowledge
+        // stands whole above the bottom navigation without a scroll, its label readable on its fill.
         detail.getGlobalVisibleRect(pane);
         assertTrue(shown.top - pane.top <= 16 * detail.getResources().getDisplayMetrics().density);
         main.binding.bottomNavigation.getGlobalVisibleRect(bar);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.garrinix.screens.login.Drawn;
 
-/** An impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows; one given from My team likewise (issue 89 (1)). */
+/** An impression given from the form (a person found by name, a badge, who sees it, the text) is sent and shows among the sent ones; then a screen opened from a section shows its rows; one given from My team likewise. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,14 +69,14 @@ public class ImpressionGiveTest extends ImpressionTestBase {
     }
 
     /**
-     * Issue 89 (1) from My team: a member's menu, opened by a tap on its button shown on his card (issue 93 (4)), gives Bob one on the phone's form, which shows and sends; it closes on
+     * From My team: a member's menu, opened by a tap on its button shown on his card, gives Bob one on the phone's form, which shows and sends; it closes on
      * My team, a member tapped then shows his dashboard, and the impression stands among the sent ones.
      */
     static void givesFromMyTeam(SPCActivity main) throws Exception {
         press(main.binding.bottomNavigation.findViewById(3));
         waitFor(() -> seen(main, "Bob Lee"));
         RecyclerView team = main.findViewById(R.id.dashboard_fragment).findViewById(R.id.swipeListRecyclerView);
-        // Issue 93 (4): the member's menu shows on his card as its placeholder, inked, a finger's size (48dp), over
+        // The member's menu shows on his card as its placeholder, inked, a finger's size (48dp), over
         // nothing; his name beside it reads whole. A tap on it opens the menu, whose Impression row takes the tap.
         View more = ((CardItemBinding) DataBindingUtil.getBinding(team.getChildAt(0))).badgeView;
         TextView name = Drawn.text(team.getChildAt(0), "Bob Lee");

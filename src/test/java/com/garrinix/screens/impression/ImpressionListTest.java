@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Impressions (menu page 18) shows the impressions the user received, and on its second tab those the user gave.
- * Issue 86 (4): the selected received row (the first, its detail shown) is drawn in a colour that stands out from the
- * other row's, and each row's texts read on their row. Issue 93: on Given each row shows whole, over no other (5); a
- * giver's picture opens his card, with his name, title and phone, whose Profile button opens his profile (1).
+ * The selected received row (the first, its detail shown) is drawn in a colour that stands out from the
+ * other row's, and each row's texts read on their row. On Given each row shows whole, over no other; a
+ * giver's picture opens his card, with his name, title and phone, whose Profile button opens his profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +60,7 @@ public class ImpressionListTest extends ImpressionTestBase {
         waitFor(() -> shows(sent, "Your report on the shop floor audit was clear and complete."));
         assertTrue(shows(sent, "Carol Diaz"));
         assertFalse(shows(sent, "Bob Lee"));
-        // Issue 93 (5): on the Given tab each row, scrolled into view, shows whole, over no other row and not under the
+        // On the Given tab each row, scrolled into view, shows whole, over no other row and not under the
         // detail pane of the selected (first) one.
         pressTab(main, R.string.label_given);
         waitFor(() -> seen(main, "Carol Diaz") && seen(main, "Your report on the shop floor audit was clear and complete."));
@@ -77,7 +77,7 @@ public class ImpressionListTest extends ImpressionTestBase {
                 if (given.getChildAt(j) != row) assertFalse(Drawn.overlap(row, given.getChildAt(j)));
             }
         }
-        // Issue 93 (1): back on Received, the giver's picture opens his card, which shows the name, title and work phone
+        // Back on Received, the giver's picture opens his card, which shows the name, title and work phone
         // the server holds for him, and its Profile button opens his profile.
         pressTab(main, R.string.label_received);
         ((RecyclerView) received.findViewById(R.id.rcyImpressionList)).smoothScrollToPosition(0);

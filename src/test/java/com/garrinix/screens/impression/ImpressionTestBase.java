@@ -38,7 +38,7 @@ public abstract class ImpressionTestBase extends LoginScreenTestBase {
     }
 
     /**
-     * Issue 89 (1): after an impression's form closed, the bottom navigation's Dashboard, its My goals tab and Goals (N)
+     * After an impression's form closed, the bottom navigation's Dashboard, its My goals tab and Goals (N)
      * open the goal list, whose rows are seen at a size (the screen's container shows).
      */
     protected static void opensGoalsFromDashboard(SPCActivity main) throws Exception {

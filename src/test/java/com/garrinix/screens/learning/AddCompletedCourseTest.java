@@ -65,7 +65,7 @@ public class AddCompletedCourseTest extends AddCompletedCourseTestBase {
         waitFor(() -> messageShown() != null && shows(messageShown().getWindow().getDecorView(), "Course added"));
         assertTrue(server.printed("transcript of alice: First aid refresher, completed " + LocalDate.now() + ", Online"));
         assertTrue(server.printed("stand-in: attachment First aid card.pdf (4096 bytes) added to alice's First aid refresher"));
-        // Issue 94 (5): OK, then Back to the dashboard, whose Completed count opens My learning's completed courses: the
+        // OK, then Back to the dashboard, whose Completed count opens My learning's completed courses: the
         // course added lists there, its status band reading the status the server gives it, whole.
         press(((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-/** A2, A3: the learner answers each question in turn, finishes from the last one through the summary, and the score card
+/** The learner answers each question in turn, finishes from the last one through the summary, and the score card
  * shows the score the server gave, each topic's score; its Result reviews each answer as the server scored it. */
 @RunWith(RobolectricTestRunner.class)
 // Texts measured as they are drawn: their lines and places are what the checks read.
@@ -38,13 +38,13 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
     @Test
     public void answerFinishAndSeeTheScore() throws Exception {
         startTest("stubs/server/seed.json");
-        // The player's title reads whole beside the picture (issues 68, 69); its actions stand in the overflow.
+        // The player's title reads whole beside the picture; its actions stand in the overflow.
         TextView title = main.findViewById(R.id.toolbar_title);
         assertEquals("Question 1 of 2", title.getText().toString());
         assertTrue(Drawn.seen(title) && Drawn.whole(title));
         chooseFromOverflow(main, main.getString(R.string.menu_evaluation_menu_item_questions_list));
         waitFor(() -> title.getText().toString().equals(main.getString(R.string.assessment_locale_question_list)));
-        // Issue 72 (3): the list over the page (none of it showing through), one row per question, each seen whole and
+        // The list over the page (none of it showing through), one row per question, each seen whole and
         // apart from the next, the counts seen; a row opens its question.
         RecyclerView list = main.findViewById(R.id.learner_assessment_summary_recycler);
         waitFor(() -> list.isLaidOut() && !list.isLayoutRequested());
@@ -57,7 +57,7 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         waitFor(() -> title.getText().toString().equals("Question 2 of 2"));
         assertTrue(seen(main, "How do you carry a load?"));
         tap("High for a clear view");
-        // Issue 73 (6): Previous and Next show their words, enabled (Previous here, Next on the first question) and not.
+        // Previous and Next show their words, enabled (Previous here, Next on the first question) and not.
         assertTrue(carriesWord(button(R.string.assessment_locale_previous)));
         press(button(R.string.assessment_locale_previous));
         waitFor(() -> title.getText().toString().equals("Question 1 of 2"));
@@ -66,7 +66,7 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         tap("A trained driver");
         next();
         waitFor(() -> title.getText().toString().equals("Question 2 of 2"));
-        // Issue 77 (1): the last question's Next (shown and enabled) finishes the test to its summary, whose toggles read
+        // The last question's Next (shown and enabled) finishes the test to its summary, whose toggles read
         // as words on one line and whose buttons read whole; its Analysis scores the attempt.
         next();
         waitFor(() -> shows(main, "Analysis"));
@@ -82,17 +82,17 @@ public class AssessmentAttemptTest extends AssessmentTestBase {
         assertEquals("50.0%", valueBeside("Score"));
         assertTrue(valueBeside("Time spent").matches("[0-9:]+"));
         assertTrue(seen(main, "Passed") && seen(main, "Well done: you may drive the forklift."));
-        // The topics' table (issue 63): its headings, and each topic's status, score and right answers seen whole on its row.
+        // The topics' table: its headings, and each topic's status, score and right answers seen whole on its row.
         assertTrue(Drawn.shownWhole(decor, "Attempt") && Drawn.shownWhole(decor, "Maximum"));
         String of = " " + main.getString(R.string.of) + " ";
         assertEquals("Drivers|Passed|100.0%|(1" + of + "1)", row("Drivers"));
         assertEquals("Loads|Failed|0.0%|(0" + of + "1)", row("Loads"));
 
-        // Result reviews the answers: the right one reads Correct (issue 63: it read Missed).
+        // Result reviews the answers: the right one reads Correct.
         tap(main.getString(R.string.assessment_locale_result));
         waitFor(() -> shows(main, "Who may drive a forklift?"));
         assertTrue(Drawn.shownWhole(decor, "Correct") && seen(main, "Correct") && !shows(main, "Missed"));
-        // Issue 73 (3): each answer's row reads on its colour.
+        // Each answer's row reads on its colour.
         assertTrue(readable("Anyone on shift") && readable("A trained driver"));
     }
 

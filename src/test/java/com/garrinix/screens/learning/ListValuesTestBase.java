@@ -32,7 +32,7 @@ import app.learning.addcompleted.AddCompletedCourseFragment2;
 import app.registration.customfields.CustomFieldLovFragment;
 
 /**
- * Lists of values (AD9): on a site whose courses carry the custom field Provider, picked from a list of values, the
+ * Lists of values: on a site whose courses carry the custom field Provider, picked from a list of values, the
  * Add completed course form shows the field; its edit icon (the user may edit the list) opens the list's editor.
  */
 public abstract class ListValuesTestBase extends AddCompletedCourseTestBase {

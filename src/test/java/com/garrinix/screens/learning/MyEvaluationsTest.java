@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * My learning's items waiting for the user list the evaluation the user has to fill in, under its course; so does
- * My learning's host that a push about her evaluations opens, and its filter sheet lists its categories and options (E1).
+ * My learning's host that a push about her evaluations opens, and its filter sheet lists its categories and options.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * T1 on a tablet: a held check-in, opened from the member's past check-ins, is ended with a comment on its topic and a
+ * On a tablet, a held check-in, opened from the member's past check-ins, is ended with a comment on its topic and a
  * summary; opened again from the server it is ended (no summary to write) and keeps the comment.
  */
 @RunWith(RobolectricTestRunner.class)

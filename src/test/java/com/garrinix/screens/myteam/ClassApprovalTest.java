@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import app.classdetail.ClassDetailFragment;
 
 /**
- * M-T4 / D2: the manager opens a team member's enrollment request from his action items (the Training history tab),
+ * The manager opens a team member's enrollment request from his action items (the Training history tab),
  * sees the class and approves it; the server records the decision and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

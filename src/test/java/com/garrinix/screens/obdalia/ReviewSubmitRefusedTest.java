@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * R1, R4: the filter's "All reviews" adds the review the user writes for her report; its Submit ratings is refused while
+ * The filter's "All reviews" adds the review the user writes for her report; its Submit ratings is refused while
  * a required section is unrated.
  */
 @RunWith(RobolectricTestRunner.class)
