@@ -1,4 +1,4 @@
-"""Stand-in endpoints of the instructor and admin area (issue 30), loaded by server.py after its own routes.
+"""Stand-in endpoints of the instructor and admin area, loaded by server.py after its own routes.
 Part of the local stand-in server, not the real backend. Classes are the seed's `classes` (server._taught); their
 learners are the seed's `classLearners` (registration id, class, learner, registration and completion status). A virtual
 session's classroom (its `launchUrl`, `vleExtId`, `vleProvId`) is a stand-in too: a /stub-vle/ link on this host."""

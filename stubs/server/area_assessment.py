@@ -1,4 +1,4 @@
-"""Stand-in endpoints of assessments (issue 20): a test or survey launched from My learning (content format 13)
+"""Stand-in endpoints of assessments: a test or survey launched from My learning (content format 13)
 through the assessment launcher: its table of contents, its languages and the player's texts in each, the attempt
 (kept per user and subscription, with the answers each navigation syncs), the finish that scores the answers (by the
 seed's right answers, each question's topic scored too) and the review of a finished attempt, each answer's result

@@ -1,4 +1,4 @@
-"""Stand-in endpoints of the site's lists of values (issue 30, AD9), loaded by server.py (area_*.py). Part of the local
+"""Stand-in endpoints of the site's lists of values, loaded by server.py (area_*.py). Part of the local
 stand-in server, not the real backend. A list is the seed's `lists` entry under its id (listi...): its values, each
 with an id, a name and a display name. The list-of-values editor (app.lov.LovRepository) reads a list, adds a value,
 renames one and deletes one; a name the list already holds is refused. The reject reasons' list is area_recruit.py's."""

@@ -1,4 +1,4 @@
-"""Stand-in endpoints of the LXP feed (issue 18), loaded by server.py after its own routes. Part of the local
+"""Stand-in endpoints of the LXP feed, loaded by server.py after its own routes. Part of the local
 stand-in server, not the real backend. The feed is a second backend under /api/v2 on the same loopback server:
 `common/lxp/auth` hands the signed-in user a token (and this server's address), which later /api/v2 calls carry
 in X-Api-Token. Seed `lxp`: the organisation (its feed configuration) and the cards; likes, bookmarks,

@@ -1,4 +1,4 @@
-"""Stand-in endpoints of My learning (issue 15): the learner's enrollment list (todo list), the actions
+"""Stand-in endpoints of My learning: the learner's enrollment list (todo list), the actions
 each row offers, from the seed users' dashboard learnings and evaluations (the same data the dashboard's
 learnerPlanDataForMobile serves) and the seed key myLearning. Loaded by server.py (area_*.py)."""
 import sys
@@ -30,8 +30,8 @@ def _rows(st, who):
                                         "current_status": "PENDINGACTION" if e["status"] == 100 else "COMPLETED",
                                         "content_format": str(e["contentFormat"]), "subscription_id": e["subscriptionId"],
                                         "context_id": e["contextId"]}})
-    from area_learning_detail import certification_rows  # issue 16: certifications
-    from area_transcript import transcript_rows  # courses the user added to the transcript (E19)
+    from area_learning_detail import certification_rows  # certifications
+    from area_transcript import transcript_rows  # courses the user added to the transcript
     return rows + certification_rows(st, who) + transcript_rows(who)
 
 
@@ -52,7 +52,7 @@ def row_actions(st, rq):  # app.injection2.ActionsRepository -> ActionsParser {"
         item = mine.get(c.get("reference"))
         if item is not None:
             out[item["id"]] = ["list", [{"actionKey": k} for k in _STATUS[item["status"]][3]]]
-    from area_learning_detail import certification_actions  # issue 16: certifications
+    from area_learning_detail import certification_actions  # certifications
     out.update(certification_actions(st, s["user"], {c.get("reference") for c in asked}))
     return out
 

@@ -1,4 +1,4 @@
-"""Stand-in endpoints of the profile editors (issue 26): a section of a person's profile saved through
+"""Stand-in endpoints of the profile editors: a section of a person's profile saved through
 people/<id>/uiprofile:(<sections>), stored on the seed user and answered with the profile as it now reads; and a
 person's business card (people/<id>/profile:Team) from the seed user as it now stands."""
 from datetime import datetime, timezone

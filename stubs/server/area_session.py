@@ -1,4 +1,4 @@
-"""Stand-in endpoints of the log-in variants and the session (issue 13), read by server.py after its own routes.
+"""Stand-in endpoints of the log-in variants and the session, read by server.py after its own routes.
 Part of the local stand-in server, not the real backend.
 
 Single sign-on: the site's sign-in page, as the browser posts it to the stand-in identity provider, checks the

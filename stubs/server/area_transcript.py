@@ -1,4 +1,4 @@
-"""Stand-in endpoints of adding an externally completed course to one's transcript (issue 15, E19), loaded by
+"""Stand-in endpoints of adding an externally completed course to one's transcript, loaded by
 server.py (area_*.py). Part of the local stand-in server, not the real backend. What the site allows and its delivery
 types are the seed's `transcript`; the search for an existing course looks in the seed's catalog; a submitted course is kept in the session user's `transcripts` and My learning's
 todo list (area_my_learning.py) shows it among the completed items; files attached to it (where the site allows) are

@@ -773,7 +773,7 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                                            "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
                        "ObjectiveElement": {k: u.get(k) for k in ("shortTermAspirations", "longTermAspirations")},
                        "OnlinePerson": {}}}
-    return importlib.import_module("area_profile").more_sections(st, rq, u, own, body)  # the editors' sections (issue 26)
+    return importlib.import_module("area_profile").more_sections(st, rq, u, own, body)  # the editors' sections
 
 
 def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsParser: {"AnnouncementDetail":{...}}, site-wide without teamId
