@@ -620,103 +620,97 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     int end = actor.length();
                     int flags = Spannable.SPAN_INCLUSIVE_INCLUSIVE;
                     builder.setSpan(bold, start, end, flags);
-                    String arrayList = builder.toString();
-                    LogUtil.logLong("onclick", arrayList);
+                    String markedText = builder.toString();
+                    LogUtil.logLong("onclick", markedText);
 
                     if (feedMessage.contains("<link1>")) {
-                        int i1 = arrayList.indexOf("<link1>");
-                        int l1 = i1;
-                        builder.replace(l1, (l1 + "<link1>".length()), "");
+                        int link1Start = markedText.indexOf("<link1>");
+                        builder.replace(link1Start, (link1Start + "<link1>".length()), "");
 
-                        String cmpApp = builder.toString();
-                        int i11 = cmpApp.indexOf("</link1>");
-                        if (i11 >= 0) {
-                            builder.replace(i11, (i11 + "</link1>".length()), "");
+                        String textAfterLink1Open = builder.toString();
+                        int link1End = textAfterLink1Open.indexOf("</link1>");
+                        if (link1End >= 0) {
+                            builder.replace(link1End, (link1End + "</link1>".length()), "");
                         }
-                        if (i1 < i11)// verify valid index
+                        if (link1Start < link1End)// verify valid index
                         {
-                            builder.setSpan(new LinkOneSpan(), i1, i11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), i1, i11, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            builder.setSpan(new LinkOneSpan(), link1Start, link1End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), link1Start, link1End, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         }
-                        arrayList = cmpApp;
+                        markedText = textAfterLink1Open;
 
                         if (feedMessage.contains("<link2>")) {
-                            int i2 = builder.toString().indexOf("<link2>");
-                            int l21 = i2;
-                            if (l21 >= 0)
-                                builder.replace(l21, (l21 + "<link2>".length()), "");
+                            int link2Start = builder.toString().indexOf("<link2>");
+                            if (link2Start >= 0)
+                                builder.replace(link2Start, (link2Start + "<link2>".length()), "");
 
-                            String cmpApp2 = builder.toString();
-                            int i21 = cmpApp2.indexOf("</link2>");
-                            if (i21 >= 0)
-                                builder.replace(i21, (i21 + "</link2>".length()), "");
-                            if (l21 < i21)// verify valid index
+                            String textAfterLink2Open = builder.toString();
+                            int link2End = textAfterLink2Open.indexOf("</link2>");
+                            if (link2End >= 0)
+                                builder.replace(link2End, (link2End + "</link2>".length()), "");
+                            if (link2Start < link2End)// verify valid index
                             {
-                                builder.setSpan(new LinkTwoSpan(), l21, i21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l21, i21, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                builder.setSpan(new LinkTwoSpan(), link2Start, link2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), link2Start, link2End, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             }
-                            arrayList = cmpApp2;
+                            markedText = textAfterLink2Open;
                         }
 
                         if (feedMessage.contains("<link3>")) {
-                            int i22 = builder.toString().indexOf("<link3>");
-                            int l22 = i22;
-                            builder.replace(l22, (l22 + "<link3>".length()), "");
+                            int link3Start = builder.toString().indexOf("<link3>");
+                            builder.replace(link3Start, (link3Start + "<link3>".length()), "");
 
-                            String cmpApp2 = builder.toString();
-                            int i22x = cmpApp2.indexOf("</link3>");
-                            if (i22x >= 0)
-                                builder.replace(i22x, (i22x + "</link3>".length()), "");
-                            builder.setSpan(new LinkThreeSpan(), l22, i22x, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l22, i22x, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                            arrayList = cmpApp2;
+                            String textAfterLink3Open = builder.toString();
+                            int link3End = textAfterLink3Open.indexOf("</link3>");
+                            if (link3End >= 0)
+                                builder.replace(link3End, (link3End + "</link3>".length()), "");
+                            builder.setSpan(new LinkThreeSpan(), link3Start, link3End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), link3Start, link3End, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            markedText = textAfterLink3Open;
 
                         }
                     }
 
                     if (location.contains("<b>")) {
-                        int i22 = builder.toString().indexOf("<b>");
-                        int l22 = i22;
-                        builder.replace(l22, (l22 + "<b>".length()), "");
-                        String cmpApp2 = builder.toString();
-                        int i22x = cmpApp2.indexOf("</b>");
+                        int boldStart = builder.toString().indexOf("<b>");
+                        builder.replace(boldStart, (boldStart + "<b>".length()), "");
+                        String textAfterBoldOpen = builder.toString();
+                        int boldEnd = textAfterBoldOpen.indexOf("</b>");
 
-                        if (i22x >= 0)
-                            builder.replace(i22x, (i22x + "</b>".length()), "");
+                        if (boldEnd >= 0)
+                            builder.replace(boldEnd, (boldEnd + "</b>".length()), "");
 
-                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l22, i22x, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        arrayList = cmpApp2;
+                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), boldStart, boldEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        markedText = textAfterBoldOpen;
 
                     }
 
                     if (Pattern.compile("<*link*").matcher(location).find()) {
-                        int i22 = arrayList.indexOf("<link1>");
-                        int l22 = i22;
-                        if (l22 >= 0)
-                            builder.replace(l22, (l22 + "<link1>".length()), "");
+                        int link1Start = markedText.indexOf("<link1>");
+                        if (link1Start >= 0)
+                            builder.replace(link1Start, (link1Start + "<link1>".length()), "");
 
-                        int l21 = builder.toString().indexOf("</link1>");
-                        if (l21 >= 0)
-                            builder.replace(l21, (l21 + "</link1>".length()), "");
+                        int link1End = builder.toString().indexOf("</link1>");
+                        if (link1End >= 0)
+                            builder.replace(link1End, (link1End + "</link1>".length()), "");
 
-                        int i2 = builder.toString().indexOf("<link2>");
-                        int l2 = i2;
-                        if (l2 >= 0)
-                            builder.replace(l2, (l2 + "<link2>".length()), "");
+                        int link2Start = builder.toString().indexOf("<link2>");
+                        if (link2Start >= 0)
+                            builder.replace(link2Start, (link2Start + "<link2>".length()), "");
 
-                        int i21 = builder.toString().indexOf("</link2>");
-                        if (i21 >= 0)
-                            builder.replace(i21, (i21 + "</link2>".length()), "");
+                        int link2End = builder.toString().indexOf("</link2>");
+                        if (link2End >= 0)
+                            builder.replace(link2End, (link2End + "</link2>".length()), "");
 
-                        if (l22 < l21)// verify valid index
+                        if (link1Start < link1End)// verify valid index
                         {
-                            builder.setSpan(new ActorLinkSpan(), l22, l21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l22, l21, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            builder.setSpan(new ActorLinkSpan(), link1Start, link1End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), link1Start, link1End, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         }
 
-                        if (l2 < i21) {
-                            builder.setSpan(new ActorsLinkSpan(), l2, i21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l2, i21, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        if (link2Start < link2End) {
+                            builder.setSpan(new ActorsLinkSpan(), link2Start, link2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), link2Start, link2End, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                         }
 
@@ -786,46 +780,40 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     String withActor = (txt.replace("%%P%%", addSpan));
-                    String cmpApp = desc;
-                    cmpApp = "<b>" + cmpApp + "</b>";
-                    builder.append(withActor.replace("%%R%%", cmpApp));
+                    String boldDesc = desc;
+                    boldDesc = "<b>" + boldDesc + "</b>";
+                    builder.append(withActor.replace("%%R%%", boldDesc));
                     builder.toString();
                     if (addSpan.contains("<b>")) {
-                        int i1 = builder.toString().indexOf("<b>");
-                        int l1 = i1;
-                        if (l1 >= 0)
-                            builder.replace(l1, (l1 + "<b>".length()), "");
+                        int boldStart = builder.toString().indexOf("<b>");
+                        if (boldStart >= 0)
+                            builder.replace(boldStart, (boldStart + "<b>".length()), "");
 
-                        int i11 = builder.toString().indexOf("</b>");
-                        int l12 = i11;
-                        if (l12 >= 0)
-                            builder.replace(l12, (l12 + "</b>".length()), "");
-                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l1, l12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        int boldEnd = builder.toString().indexOf("</b>");
+                        if (boldEnd >= 0)
+                            builder.replace(boldEnd, (boldEnd + "</b>".length()), "");
+                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), boldStart, boldEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     if (addSpan.contains("<link>")) {
-                        int i1 = builder.toString().indexOf("<link>");
-                        int l1 = i1;
-                        if (l1 >= 0)
-                            builder.replace(l1, (l1 + "<link>".length()), "");
+                        int linkStart = builder.toString().indexOf("<link>");
+                        if (linkStart >= 0)
+                            builder.replace(linkStart, (linkStart + "<link>".length()), "");
 
-                        int i11 = builder.toString().indexOf("</link>");
-                        int l12 = i11;
-                        if (l12 >= 0)
-                            builder.replace(l12, (l12 + "</link>".length()), "");
+                        int linkEnd = builder.toString().indexOf("</link>");
+                        if (linkEnd >= 0)
+                            builder.replace(linkEnd, (linkEnd + "</link>".length()), "");
 
-                        builder.setSpan(new PeopleLinkSpan(), l1, l12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l1, l12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        builder.setSpan(new PeopleLinkSpan(), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), linkStart, linkEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
-                    if (cmpApp.contains("<b>")) {
-                        int i22 = builder.toString().indexOf("<b>");
-                        int l22 = i22;
-                        builder.replace(l22, (l22 + "<b>".length()), "");
-                        String cmpApp2 = builder.toString();
-                        int i22x = cmpApp2.indexOf("</b>");
-                        int l23 = i22x;
-                        if (l23 >= 0)
-                            builder.replace(l23, (l23 + "</b>".length()), "");
-                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), l22, l23, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    if (boldDesc.contains("<b>")) {
+                        int descBoldStart = builder.toString().indexOf("<b>");
+                        builder.replace(descBoldStart, (descBoldStart + "<b>".length()), "");
+                        String textAfterBoldOpen = builder.toString();
+                        int descBoldEnd = textAfterBoldOpen.indexOf("</b>");
+                        if (descBoldEnd >= 0)
+                            builder.replace(descBoldEnd, (descBoldEnd + "</b>".length()), "");
+                        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), descBoldStart, descBoldEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     }
                     holder.bodyText.setMovementMethod(TextViewFixTouch.Movement.getInstance());
