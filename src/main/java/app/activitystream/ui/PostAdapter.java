@@ -55,14 +55,14 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
         TextView nameView;
     }
 
-    public PostAdapter(Context context, int i, List<ListItem> list) {
-        super(context, i, list);
+    public PostAdapter(Context context, int resource, List<ListItem> list) {
+        super(context, resource, list);
         this.items = list;
         this.touchListener = new SpanTouchListener(getContext());
     }
 
-    public PostAdapter(Context context, int i, List<ListItem> list, ChangeListener changeListener) {
-        this(context, i, list);
+    public PostAdapter(Context context, int resource, List<ListItem> list, ChangeListener changeListener) {
+        this(context, resource, list);
         this.callback = changeListener;
     }
 
@@ -70,13 +70,13 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
      * Zero or a negative count hides the label. The plural form is picked by the same number that
      * is shown.
      */
-    private void showCount(int i) {
-        if (i > 0) {
-            this.viewHolder.countView.setText(AppContext.getResources().getQuantityString(R.plurals.likes_count, i, new Object[]{Integer.valueOf(i)}));
-            this.viewHolder.countView.setVisibility(0);
+    private void showCount(int count) {
+        if (count > 0) {
+            this.viewHolder.countView.setText(AppContext.getResources().getQuantityString(R.plurals.likes_count, count, new Object[]{Integer.valueOf(count)}));
+            this.viewHolder.countView.setVisibility(View.VISIBLE);
             return;
         }
-        this.viewHolder.countView.setVisibility(8);
+        this.viewHolder.countView.setVisibility(View.GONE);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(getContext());
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         if (view == null) {
-            view = from.inflate(R.layout.item_post, null);
+            view = inflater.inflate(R.layout.item_post, null);
             this.viewHolder = new PostViewHolder();
             this.viewHolder.avatarView = view.findViewById(R.id.imgView);
             this.viewHolder.nameView = view.findViewById(R.id.nameView);
@@ -101,7 +101,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             this.viewHolder = (PostViewHolder) view.getTag();
         }
         // Only items with an author are bound. Any other item has its row cleared.
-        ListItem listItem = this.items.get(i);
+        ListItem listItem = this.items.get(position);
         if (listItem.getAuthor() != null) {
             MediaTrack author = listItem.getAuthor();
             String streamUrl = author.getStreamUrl();
@@ -112,14 +112,14 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             this.viewHolder.nameView.setText(streamUrl);
             // Html.fromHtml collapses plain newlines, so they become <br/> first to keep line
             // breaks.
-            String replace = listItem.getContent().replace("\n", "<br/>");
+            String contentHtml = listItem.getContent().replace("\n", "<br/>");
             // Linking is skipped when the text already holds an anchor, so existing links are not
             // wrapped a second time.
-            if (!replace.contains("<a href=")) {
+            if (!contentHtml.contains("<a href=")) {
                 // Wrap bare URLs in anchor tags
-                replace = Pattern.compile("(?i)\\b((?:https?://|www\\d{0,3}[.]|[a-z0-9.\\-]+[.][a-z]{2,4}/)(?:[^\\s()<>]+|\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\))+(?:\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\)|[^\\s`!()\\[\\]{};:'\".,<>?\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd]))").matcher(replace).replaceAll("<a href=\"$1\">$1</a>");
+                contentHtml = Pattern.compile("(?i)\\b((?:https?://|www\\d{0,3}[.]|[a-z0-9.\\-]+[.][a-z]{2,4}/)(?:[^\\s()<>]+|\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\))+(?:\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\)|[^\\s`!()\\[\\]{};:'\".,<>?\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd]))").matcher(contentHtml).replaceAll("<a href=\"$1\">$1</a>");
             }
-            this.viewHolder.bodyView.setText(Html.fromHtml(replace));
+            this.viewHolder.bodyView.setText(Html.fromHtml(contentHtml));
             this.viewHolder.bodyView.setOnTouchListener(this.touchListener);
             this.viewHolder.dateView.setText(listItem.getCreatedOn().getDateInUserTimeZone() + " " + listItem.getCreatedOn().getTimeInUserTimeZone());
             this.viewHolder.avatarView.setFocusable(false);
@@ -133,8 +133,8 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             this.viewHolder.avatarView.setOnClickListener(new FragmentOpenClickListener());
             // Both tags are rewritten on every bind because rows are recycled. The click listener
             // reads them to find the item.
-            this.viewHolder.likeToggle.setTag(Integer.valueOf(i));
-            this.viewHolder.countView.setTag(Integer.valueOf(i));
+            this.viewHolder.likeToggle.setTag(Integer.valueOf(position));
+            this.viewHolder.countView.setTag(Integer.valueOf(position));
             this.viewHolder.countView.setOnClickListener(this.clickListener);
             this.viewHolder.likeToggle.setOnClickListener(this.clickListener);
             // Shown count is the likes list size plus one when liked. For example, 3 likes and
@@ -155,7 +155,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             this.viewHolder.likeToggle.setCompoundDrawablesWithIntrinsicBounds(AppContext.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp), null, null, null);
             this.viewHolder.likeToggle.setOnClickListener(null);
             this.viewHolder.countView.setOnClickListener(null);
-            this.viewHolder.countView.setVisibility(8);
+            this.viewHolder.countView.setVisibility(View.GONE);
         }
         return view;
     }
@@ -164,11 +164,11 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
         @Override
         public void onClick(View view) {
             // The tag must be the Integer position set in getView, or the cast fails.
-            int intValue = ((Integer) view.getTag()).intValue();
+            int position = ((Integer) view.getTag()).intValue();
             switch (view.getId()) {
                 case R.id.likeCount /*2131429454*/:
                     LikesListFragment likesFragment = LikesListFragment.newInstance();
-                    ListItem listItem = PostAdapter.this.items.get(intValue);
+                    ListItem listItem = PostAdapter.this.items.get(position);
                     Fragment currentFragment = FragmentUtils.findFragment(((BaseActivity) PostAdapter.this.getContext()).getSupportFragmentManager(), R.id.fragment_content_preview);
                     likesFragment.setTargetFragment(currentFragment, 319);
                     if (currentFragment instanceof VideoListFragment) {
@@ -180,19 +180,18 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
                     return;
                 case R.id.likeToggle /*2131429456*/:
                     ToggleButton toggleButton = (ToggleButton) view;
-                    boolean l = PostAdapter.this.items.get(intValue).isLiked();
-                    boolean z2 = !l;
-                    Boolean valueOf = Boolean.valueOf(z2);
+                    boolean wasLiked = PostAdapter.this.items.get(position).isLiked();
+                    boolean nowLiked = !wasLiked;
                     // The model is flipped before the count and redraw below, so both show the new
                     // state.
-                    PostAdapter.this.items.get(intValue).setLiked(z2);
+                    PostAdapter.this.items.get(position).setLiked(nowLiked);
                     Animation loadAnimation = AnimationUtils.loadAnimation(AppshellConfiguration.getInstance().getContext(), R.anim.scale_action);
                     loadAnimation.setInterpolator(new SpringInterpolator(0.2d, 20.0d));
                     toggleButton.startAnimation(loadAnimation);
-                    toggleButton.setChecked(z2);
-                    toggleButton.setCompoundDrawablesWithIntrinsicBounds(AppContext.getResources().getDrawable(!l ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp), null, null, null);
-                    ListItem listItem2 = PostAdapter.this.items.get(intValue);
-                    new CommentLikeRequest(valueOf, listItem2.getId(), null);
+                    toggleButton.setChecked(nowLiked);
+                    toggleButton.setCompoundDrawablesWithIntrinsicBounds(AppContext.getResources().getDrawable(!wasLiked ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp), null, null, null);
+                    ListItem listItem2 = PostAdapter.this.items.get(position);
+                    new CommentLikeRequest(nowLiked, listItem2.getId(), null);
                     // Uses the same formula as getView, now with the flipped liked flag.
                     PostAdapter.this.showCount((listItem2.getLikes() != null ? listItem2.getLikes().size() : 0) + (listItem2.isLiked() ? 1 : 0));
                     // Redraws all rows from the model, then tells the optional listener.
