@@ -30,10 +30,10 @@ public class RatedItemAdapter extends ArrayAdapter {
      */
     private boolean ratingVisible = AppshellConfiguration.getInstance().getFuncBean().isRatingEnabled();
 
-    public RatedItemAdapter(Activity activity, int i, ArrayList<CourseHeader> items2) {
-        super(activity, i);
+    public RatedItemAdapter(Activity activity, int resource, ArrayList<CourseHeader> items) {
+        super(activity, resource);
         this.activity = activity;
-        this.items = items2;
+        this.items = items;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class RatedItemAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        CourseHeader courseHeader = this.items.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        CourseHeader courseHeader = this.items.get(position);
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         if (view == null) {
             view = layoutInflater.inflate(R.layout.row_course_rated, null);
@@ -64,14 +64,14 @@ public class RatedItemAdapter extends ArrayAdapter {
         this.viewHolder.dateView.setText(courseHeader.getSubtitle());
         if (courseHeader.getSchedule() != null) {
             this.viewHolder.badgeView.setText(AppContext.getResources().getString(R.string.label_next) + " " + courseHeader.getSchedule().getDateTime());
-            this.viewHolder.badgeView.setVisibility(0);
+            this.viewHolder.badgeView.setVisibility(View.VISIBLE);
         } else {
-            this.viewHolder.badgeView.setVisibility(8);
+            this.viewHolder.badgeView.setVisibility(View.GONE);
         }
         this.viewHolder.subtitleView.setText(courseHeader.getStatus());
         this.viewHolder.ratingBar.setRating(courseHeader.getCount());
-        // 0 is VISIBLE and 8 is GONE, so with rating off the bar takes no space at all.
-        this.viewHolder.ratingBar.setVisibility(this.ratingVisible ? 0 : 8);
+        // With rating off the bar is GONE, so it takes no space at all.
+        this.viewHolder.ratingBar.setVisibility(this.ratingVisible ? View.VISIBLE : View.GONE);
         if (courseHeader.getType() == null || courseHeader.getType().equals("")) {
             this.viewHolder.imageView.setImageResource(R.drawable.widget_cap);
             // The tint is set on every bind because rows are recycled. A row that last showed a

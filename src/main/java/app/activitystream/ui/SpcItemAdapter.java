@@ -27,10 +27,10 @@ public class SpcItemAdapter extends ArrayAdapter {
     private ArrayList<WorkflowItem> items;
     private ItemViewHolder viewHolder;
 
-    public SpcItemAdapter(SPCActivity sPCActivity, int i, ArrayList<WorkflowItem> arrayList) {
-        super(sPCActivity, i);
-        this.activity = sPCActivity;
-        this.items = arrayList;
+    public SpcItemAdapter(SPCActivity activity, int resource, ArrayList<WorkflowItem> items) {
+        super(activity, resource);
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override
@@ -39,8 +39,8 @@ public class SpcItemAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        WorkflowItem workflowItem = this.items.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        WorkflowItem workflowItem = this.items.get(position);
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         if (view == null) {
             view = layoutInflater.inflate(R.layout.row_spc_item, null);

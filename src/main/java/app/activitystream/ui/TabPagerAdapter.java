@@ -26,8 +26,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return this.fragments.get(i);
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Override
@@ -36,10 +36,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         List<String> list = this.titles;
         // A non-empty title list must be at least as long as the page count, or the lookup throws.
         // Null or empty falls back to super.
-        return (list == null || list.size() <= 0) ? super.getPageTitle(i) : this.titles.get(i);
+        return (list == null || list.size() <= 0) ? super.getPageTitle(position) : this.titles.get(position);
     }
 }
