@@ -50,11 +50,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Filter form for the brilalor note search. Its fields are bound in m2 only on the first setup,
+ * Filter form for the brilalor note search. Its fields are bound in onActivityCreated only on the first setup,
  * and the cached rootView keeps them valid when the view is requested again.
  */
 public class NoteFormFragment extends BaseFragment {
-    private SPCActivity activity4;
+    private SPCActivity spcActivity;
     private EditText subjectField;
     private EditText personField;
     private TextView startDateView;
@@ -84,7 +84,7 @@ public class NoteFormFragment extends BaseFragment {
      */
     private void createNote(String subject, String person, String startDate, String endDate, String createdFrom, String createdTo, String type, String status) throws ParseException {
         // The type spinner is matched by its localized label, so these strings must be the same
-        // resources that fill the spinner in m2. Any other label, such as the "all" entry, leaves
+        // resources that fill the spinner in onActivityCreated. Any other label, such as the "all" entry, leaves
         // the value empty and adds no is_private condition.
         String privateString = "";
         if (type.equals(AppContext.getResources().getString(R.string.public_string))) {
@@ -135,12 +135,12 @@ public class NoteFormFragment extends BaseFragment {
         // before the keyboard, progress or request steps run, so no progress indicator is left
         // open.
         if (!AppshellConfiguration.getInstance().isTablet()) {
-            AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity4);
+            AppshellConfiguration.getInstance().hideKeyboardFromFocus(spcActivity);
         }
         // The cast throws ClassCastException unless this result is a BrilaLorFragment. The parser
         // delivers results to that instance.
         BrilaLorFragment brilaLorFragment = (BrilaLorFragment) getTargetFragment();
-        activity4.showProgress(AppContext.getResources().getString(R.string.progress_dialog_loading));
+        spcActivity.showProgress(AppContext.getResources().getString(R.string.progress_dialog_loading));
         // The request object is not stored.
         new BrilalorSearchRequest("my_checkins", buildFindCriteria("my_notes", person, showUpon, privateString, subject, startD, endD, createdF, createdT), new CheckinListParser(brilaLorFragment));
     }
@@ -149,7 +149,7 @@ public class NoteFormFragment extends BaseFragment {
      * Submits the current form values as a note search request.
      */
     private void onSaveClick() {
-        activity4.hideSoftKeyboard();
+        spcActivity.hideSoftKeyboard();
         String subject = subjectField.getText().toString();
         String person = personField.getText().toString();
         String startDate = startDateView.getText().toString();
@@ -157,7 +157,7 @@ public class NoteFormFragment extends BaseFragment {
         String createdFrom = createdFromView.getText().toString();
         String createdTo = createdToView.getText().toString();
         // Both spinners always hold at least the "all" entry, so getSelectedItem is non-null once
-        // m2 has set them up.
+        // onActivityCreated has set them up.
         String type = typeSpinner.getSelectedItem().toString();
         String status = statusSpinner.getSelectedItem().toString();
 
@@ -364,7 +364,7 @@ public class NoteFormFragment extends BaseFragment {
     public static NoteFormFragment newInstance(String userId) {
         NoteFormFragment checkinFormFragment = new NoteFormFragment();
         Bundle args = new Bundle();
-        // The "user_id" key must match the one read in s2.
+        // The "user_id" key must match the one read in onCreate.
         args.putString("user_id", userId);
         checkinFormFragment.setArguments(args);
         return checkinFormFragment;
@@ -426,7 +426,7 @@ public class NoteFormFragment extends BaseFragment {
         super.onStart();
         // Phones only. This pairs with showChrome in Q2.
         if (!AppshellConfiguration.getInstance().isTablet()) {
-            activity4.hideChrome();
+            spcActivity.hideChrome();
         }
     }
 
@@ -437,7 +437,7 @@ public class NoteFormFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (!AppshellConfiguration.getInstance().isTablet()) {
-            activity4.showChrome();
+            spcActivity.showChrome();
         }
     }
 
@@ -448,13 +448,13 @@ public class NoteFormFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
-        activity4 = (SPCActivity) getActivity();
+        spcActivity = (SPCActivity) getActivity();
         if (AppshellConfiguration.getInstance().isTablet()) {
             showSnackbarMessage(AppContext.getResources().getString(R.string.title_edit_kudos), true);
         }
 
         // rootView is reused across view creation, so adapters and listeners are bound once. Once
-        // paused is set by z2, or a person has been picked, setup is skipped. Rebuilding the
+        // paused is set by onDestroyView, or a person has been picked, setup is skipped. Rebuilding the
         // adapters here would reset the spinner selections and lose the typed values.
         if (!paused && !personPicked) {
             if (AppshellConfiguration.getInstance().isTablet()) {
@@ -551,7 +551,7 @@ public class NoteFormFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // personPicked is set even when the result holds no person, so a later m2 still skips
+        // personPicked is set even when the result holds no person, so a later onActivityCreated still skips
         // setup.
         if (resultCode == Activity.RESULT_OK && requestCode == 319) {
             this.personPicked = true;
@@ -620,7 +620,7 @@ public class NoteFormFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Inflated once and cached, so the views bound in m2 stay attached to the layout that is
+        // Inflated once and cached, so the views bound in onActivityCreated stay attached to the layout that is
         // returned.
         if (rootView == null) {
             rootView = layoutInflater.inflate(R.layout.fragment_brilalor_note_form, viewGroup, false);
@@ -635,8 +635,7 @@ public class NoteFormFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (!AppshellConfiguration.getInstance().isTablet()) {
-            // 8 is View.GONE.
-            activity4.findViewById(R.id.rl_home_content).setVisibility(8);
+            spcActivity.findViewById(R.id.rl_home_content).setVisibility(View.GONE);
         }
     }
 
@@ -648,7 +647,7 @@ public class NoteFormFragment extends BaseFragment {
         super.onDestroyView();
 
 
-        // This marks the form as already set up, so a later m2 does not rebind the views.
+        // This marks the form as already set up, so a later onActivityCreated does not rebind the views.
         this.paused = true;
     }
 
