@@ -22,9 +22,9 @@ public class ChangePasswordRequest extends SabaMobileRequest {
 
     // Headers sent with every change-password call
     static {
-        String str = SecurePrefs.getInstance().getString("skipTFA");
-        if (str != null) {
-            extraHeaders.put("skipTFA", str);
+        String skipTfa = SecurePrefs.getInstance().getString("skipTFA");
+        if (skipTfa != null) {
+            extraHeaders.put("skipTFA", skipTfa);
         }
         extraHeaders.put("deviceid", SecurePrefs.getInstance().getString("device_id"));
     }

@@ -38,9 +38,9 @@ public class RemoveTaskRequest extends SabaMobileRequest {
     @Override
     protected void logError(String errorMessage) {
         try {
-            JSONObject jObj2 = new JSONObject(errorMessage);
-            JSONObject jObj3 = jObj2.getJSONObject("SabaDBException");
-            this.errorMessage = jObj3.getString("errorMessage");
+            JSONObject errorJson = new JSONObject(errorMessage);
+            JSONObject dbException = errorJson.getJSONObject("SabaDBException");
+            this.errorMessage = dbException.getString("errorMessage");
         } catch (JSONException je) {
             je.printStackTrace();
             // Used when the body is not JSON or has no SabaDBException errorMessage.
