@@ -337,7 +337,7 @@ public class BrilaLorFragment extends BaseFragment {
      * Set in onDestroy. It keeps onActivityCreated from showing the chrome once the fragment is
      * destroyed.
      */
-    private boolean viewDestroyed3;
+    private boolean destroyed;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -364,25 +364,25 @@ public class BrilaLorFragment extends BaseFragment {
 
             // Stays null when no checkin matches this silo. The adapter reads null as an empty
             // silo and uses the keyword as its title.
-            ArrayList<UserProfile> checkins2 = null;
+            ArrayList<UserProfile> siloCheckins = null;
 
             for (int j = 0; j < checkins.size(); j++) {
 
                 // A checkin goes under every group whose keyword equals its session id.
                 if (groups.get(i).getKeyword().equals(checkins.get(j).getSessionId())) {
-                    if (checkins2 == null) {
-                        checkins2 = new ArrayList<>();
+                    if (siloCheckins == null) {
+                        siloCheckins = new ArrayList<>();
                     }
-                    checkins2.add(checkins.get(j));
+                    siloCheckins.add(checkins.get(j));
                 }
 
             }
             if (!archived && groups.get(i).getMaxResults() != 0) {
-                itemMap.put(groups.get(i), checkins2);
+                itemMap.put(groups.get(i), siloCheckins);
 
             } else if (archived) {
 
-                itemMap.put(groups.get(i), checkins2);
+                itemMap.put(groups.get(i), siloCheckins);
                 break;
 
             }
@@ -488,7 +488,7 @@ public class BrilaLorFragment extends BaseFragment {
 
 
         // Assumes the host activity is an SPCActivity; any other host fails the cast.
-        if (!this.viewDestroyed3) {
+        if (!this.destroyed) {
             ((SPCActivity) getActivity()).showChrome();
         }
 
@@ -543,7 +543,7 @@ public class BrilaLorFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.viewDestroyed3 = true;
+        this.destroyed = true;
     }
 
 
