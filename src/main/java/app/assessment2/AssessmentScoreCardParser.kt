@@ -90,7 +90,7 @@ class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
                             Types.newParameterizedType(
                                 AssessmentScoreCardBean::class.java, t
                             )
-                        ) as JsonAdapter<AssessmentScoreCardBean>
+                        )
                     } else {
                         type = javaType.actualTypeArguments[0]
                         type2 = javaType.actualTypeArguments[1]
@@ -100,7 +100,7 @@ class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
                             Types.newParameterizedType(
                                 AssessmentScoreCardBean::class.java, t1, t2
                             )
-                        ) as JsonAdapter<AssessmentScoreCardBean>
+                        )
                     }
                 } else {
                     adapter = moshi.adapter(AssessmentScoreCardBean::class.java)

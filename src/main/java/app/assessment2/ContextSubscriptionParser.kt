@@ -41,7 +41,7 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                             Types.newParameterizedType(
                                 ContextSubscriptionBean::class.java, t
                             )
-                        ) as JsonAdapter<ContextSubscriptionBean>
+                        )
                     } else {
                         type = javaType.actualTypeArguments[0]
                         type2 = javaType.actualTypeArguments[1]
@@ -51,7 +51,7 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                             Types.newParameterizedType(
                                 ContextSubscriptionBean::class.java, t1, t2
                             )
-                        ) as JsonAdapter<ContextSubscriptionBean>
+                        )
                     }
                 } else {
                     adapter = moshi.adapter(ContextSubscriptionBean::class.java)

@@ -53,7 +53,7 @@ internal class ImmediateFeedbackParser : JsonParser<ImmediateFeedbackBean> {
                             Types.newParameterizedType(
                                 ImmediateFeedbackBean::class.java, t
                             )
-                        ) as JsonAdapter<ImmediateFeedbackBean>
+                        )
                     } else {
                         type = javaType.actualTypeArguments[0]
                         type2 = javaType.actualTypeArguments[1]
@@ -63,7 +63,7 @@ internal class ImmediateFeedbackParser : JsonParser<ImmediateFeedbackBean> {
                             Types.newParameterizedType(
                                 ImmediateFeedbackBean::class.java, t1, t2
                             )
-                        ) as JsonAdapter<ImmediateFeedbackBean>
+                        )
                     }
                 } else {
                     adapter = moshi.adapter(ImmediateFeedbackBean::class.java)
