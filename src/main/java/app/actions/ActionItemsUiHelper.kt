@@ -100,7 +100,7 @@ object ActionItemsUiHelper {
             app.core.SnackbarHelper.loadImage(
                 binding.providerImage,
                 avatarImageUrl,
-                2131231633
+                R.drawable.lxp_detail_placeholder_icon
             )
         } else {
             val avatarImageUrl: String? = resolveFileStackUrl(binding.root.context, authorInfo.imageUrlSmall)

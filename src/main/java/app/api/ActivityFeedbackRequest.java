@@ -24,7 +24,7 @@ public class ActivityFeedbackRequest extends SabaMobileRequest {
 
     @Override
     protected void logError(String errorMessage) {
-        AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(2132020061));
+        AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.obj));
         LogUtil.logLong("PostActivityCommentReq", "errorMessage = " + errorMessage);
     }
 }

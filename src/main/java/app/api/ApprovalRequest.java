@@ -55,6 +55,6 @@ public class ApprovalRequest extends SabaMobileRequest {
     protected void logError(String errorMessage) {
         SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
         activity.dismissProgress();
-        activity.showAlert(activity.getResources().getString(2132018261));
+        activity.showAlert(activity.getResources().getString(R.string.res_actionFailed));
     }
 }

@@ -120,7 +120,7 @@ public class DiscussionPostRequest extends SabaMobileRequest {
     protected void onError(String errorMessage, Exception cause, RemainingTimeFormatter timeFormatter) {
         LogUtil.logLong("PostStatusReq", "errorMessage = " + errorMessage);
         BaseActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
-        String alertMsg = AppContext.getContext().getString(2132018879);
+        String alertMsg = AppContext.getContext().getString(R.string.alert_msg);
         // Upload progress is set to 100 on failure as well.
         UploadEvents.getInstance().counterViewModel.postCount(100);
         try {

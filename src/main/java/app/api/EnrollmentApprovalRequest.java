@@ -72,7 +72,7 @@ public class EnrollmentApprovalRequest extends SabaMobileRequest {
 
         BaseActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
         // Fixed localized fallback, kept when the JSON lacks errorMessage or has it as null.
-        String errorMessage = AppContext.getContext().getString(2132018879);
+        String errorMessage = AppContext.getContext().getString(R.string.alert_msg);
 
         try {
             JSONObject jsonResponseObj = new JSONObject(jsonResponse);

@@ -70,7 +70,7 @@ public class LoginRequest extends SabaMobileRequest {
         // text is non-empty JSON with a non-null errorMessage; otherwise only the fixed codes are
         // sent.
         try{
-			msg.arg2 = 2132019189;
+			msg.arg2 = R.string.login_failed_message;
 			if(errorMessage != null && !errorMessage.equals(""))
 			{
 				JSONObject json = new JSONObject(errorMessage);

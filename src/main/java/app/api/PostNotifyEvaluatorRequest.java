@@ -87,7 +87,7 @@ public class PostNotifyEvaluatorRequest extends SabaMobileRequest {
         // The message string is chosen by whether the joined text contains a comma. "Ann, Bo"
         // picks the first string; a single name that itself contains a comma picks it too. The
         // joined names fill the format placeholder.
-        acObj.showAlert(String.format(sb.toString().contains(",")?acObj.getResources().getString(2132018844):acObj.getResources().getString(2132018843), sb.toString()));
+        acObj.showAlert(String.format(sb.toString().contains(",")?acObj.getResources().getString(R.string.post_notify_evaluator_request_contains):acObj.getResources().getString(R.string.post_notify_evaluator_request_contains_2), sb.toString()));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PostNotifyEvaluatorRequest extends SabaMobileRequest {
         BaseActivity acObj = AppshellConfiguration.getInstance().getSpcActivity();
         // Default alert text. It is replaced by the server's errorMessage field when present, or
         // by the raw error text when that text is not JSON.
-        String alertMsg = AppContext.getAppContext().getString(2132018879);
+        String alertMsg = AppContext.getAppContext().getString(R.string.alert_msg);
 
         try {
             JSONObject jsonObj = new JSONObject(errorMessage);

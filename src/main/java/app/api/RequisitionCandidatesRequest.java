@@ -18,7 +18,7 @@ public class RequisitionCandidatesRequest extends SabaMobileRequest {
 		super.onError(errorMessage, e, handler);
 		if(handler != null){
 			// The server's error text is replaced by a fixed localized message.
-			String msg = AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(2132020061);
+			String msg = AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.obj);
 			handler.render(msg);
 		}
 	}

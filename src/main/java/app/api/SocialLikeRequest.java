@@ -20,7 +20,7 @@ public class SocialLikeRequest extends SabaMobileRequest {
 		// Progress is dismissed first, then a fixed localized alert is shown. The server text is
 		// only logged.
 		AppshellConfiguration.getInstance().getSpcActivity().dismissProgress();
-		AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getString(2132018879));
+		AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getString(R.string.alert_msg));
 	}
 
     public SocialLikeRequest(String args, RemainingTimeFormatter handler) {

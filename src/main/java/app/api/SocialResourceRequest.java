@@ -34,6 +34,6 @@ public class SocialResourceRequest extends SabaMobileRequest {
         // it.
         SPCActivity acObj = AppshellConfiguration.getInstance().getSpcActivity();
         acObj.dismissProgress();
-        acObj.showAlert(acObj.getString(2132018879));
+        acObj.showAlert(acObj.getString(R.string.alert_msg));
     }
 }

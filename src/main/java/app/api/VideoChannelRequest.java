@@ -41,6 +41,6 @@ public class VideoChannelRequest extends SabaMobileRequest {
         super.onError(errorMessage, e, callback);
         LogUtil.logLong("VideoChannelRequest", "errorMessage = "+ errorMessage);
         AppshellConfiguration.getInstance().getSpcActivity().dismissProgress();
-        AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getString(2132018879));
+        AppshellConfiguration.getInstance().getSpcActivity().showAlert(AppshellConfiguration.getInstance().getSpcActivity().getString(R.string.alert_msg));
     }
 }

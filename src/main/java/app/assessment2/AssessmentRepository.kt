@@ -54,12 +54,12 @@ class AssessmentRepository(
                             val bean = parse(response)
                             if (bean != null) result = Resource.success(bean)
                             else result = Resource.error(Throwable(
-                                AppContext.getContext().getString(2132018261)
+                                AppContext.getContext().getString(R.string.res_actionFailed)
                             ))
                         }
                         override fun onError(t: Throwable) {
                             result = Resource.error(Throwable(
-                                AppContext.getContext().getString(2132018261)
+                                AppContext.getContext().getString(R.string.res_actionFailed)
                             ))
                         }
                     }

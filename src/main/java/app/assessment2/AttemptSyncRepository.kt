@@ -55,7 +55,7 @@ internal class AttemptSyncRepository(
                             // A throwable without a message falls back to a localized resource
                             // string, so the error always carries text.
                             result =
-                                Resource.error(Throwable(throwable.message ?: AppContext.context.getString(2132018261)))
+                                Resource.error(Throwable(throwable.message ?: AppContext.context.getString(R.string.res_actionFailed)))
                         }
                     }
                 )

@@ -29,7 +29,7 @@ internal class ContextSubscriptionRepository(
                 // Default returned when no callback assigns a result before sendRequest returns,
                 // or when the error carries no message.
                 var result: Resource<ContextSubscriptionBean> =
-                    Resource.error(Throwable(AppContext.context.getString(2132020062)))
+                    Resource.error(Throwable(AppContext.context.getString(R.string.skill_detail_message)))
                 // id is inserted as the last path segment exactly as given.
                 val path = contextUrlFormat.format(id)
                 sendRequest(

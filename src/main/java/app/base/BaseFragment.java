@@ -388,7 +388,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
      */
     private void showDialog(final String message, final String title, final DialogInterface.OnDismissListener listener) {
         dialog.setMessage(message);
-        dialog.setTitle((title == null) ? getResources().getString(2132020442) : title);
+        dialog.setTitle((title == null) ? getResources().getString(R.string.message_title) : title);
         dialog.setOnDismissListener(listener);
         dialog.show();
         ThemeUtil.styleAlertDialog(dialog);

@@ -70,8 +70,8 @@ open class ComposeBottomSheetFragment(private val dialogConstraint: DialogConstr
 
     // Bottom sheet dialog theme style resources
     private fun computeThemeResId(): Int =
-        if (AndroidVersionChecks.isAndroid14OrLater()) 2132083931
-        else 2132083930
+        if (AndroidVersionChecks.isAndroid14OrLater()) com.garrinix.spc.R.style.BottomSheetDialogTheme_Compose_Edge
+        else com.garrinix.spc.R.style.BottomSheetDialogTheme_Compose
 
     private fun getThemeResId() = themeResId
     private fun getHeightPercentage(isPortrait: Boolean) = if (CommonComposeViewUtil.isTablet()) {

@@ -30,7 +30,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$NextSiloListener im
         // position + 1 indexes the full silo list, so row 0 maps to silos[1]. This matches the
         // list the dialog showed only when the excluded current silo sits at index 0.
         String jsonString = "{\"@type\":\"map\",\"checkinIds\":\"" + owner.menu.profile.getDisplayName() + "\",\"siloId\":\"" + CheckinAdapter.getSilos(owner.menu.adapter).get((position + 1)).getLocation() + "\"}";
-        CheckinAdapter.getActivity(owner.menu.adapter).showProgress(CheckinAdapter.getActivity(owner.menu.adapter).getResources().getString(2132019182));
+        CheckinAdapter.getActivity(owner.menu.adapter).showProgress(CheckinAdapter.getActivity(owner.menu.adapter).getResources().getString(R.string.progress_message));
         new MoveTaskRequest(jsonString);
         final List<Fragment> fragments = CheckinAdapter.getActivity(owner.menu.adapter).getSupportFragmentManager().getFragments();
         Fragment newFragment = null;

@@ -42,7 +42,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$SiloPickListener im
         }
         String jsonString = "{\"@type\":\"map\",\"checkinIds\":\"" + owner.menu.profile.getDisplayName() + "\",\"siloId\":\"" + newSiloId + "\"}";
         // Progress is shown before the move request is created.
-        CheckinAdapter.getActivity(owner.menu.adapter).showProgress(CheckinAdapter.getActivity(owner.menu.adapter).getResources().getString(2132019182));
+        CheckinAdapter.getActivity(owner.menu.adapter).showProgress(CheckinAdapter.getActivity(owner.menu.adapter).getResources().getString(R.string.progress_message));
         new MoveTaskRequest(jsonString);
         final List<Fragment> fragments = CheckinAdapter.getActivity(owner.menu.adapter).getSupportFragmentManager().getFragments();
         Fragment newFragment = null;

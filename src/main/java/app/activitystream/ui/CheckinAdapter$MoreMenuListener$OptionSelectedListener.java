@@ -46,22 +46,22 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
         CheckinAdapter.getPopupWindow(menu.adapter).dismiss();
         if (CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
-                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132018704))) {
+                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_contains))) {
             // This dialog only asks for confirmation. DeleteConfirmListener does the removal.
             final AlertDialog dialog = new AlertDialog.Builder(CheckinAdapter.getActivity(menu.adapter)).create();
-            dialog.setTitle(CheckinAdapter.getActivity(menu.adapter).getString(2132020442));
-            dialog.setMessage(CheckinAdapter.getActivity(menu.adapter).getString(2132018707));
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, CheckinAdapter.getActivity(menu.adapter).getString(2132020372), new CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteConfirmListener(this));
-            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, CheckinAdapter.getActivity(menu.adapter).getString(2132019311), new CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener(this));
+            dialog.setTitle(CheckinAdapter.getActivity(menu.adapter).getString(R.string.message_title));
+            dialog.setMessage(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity_5));
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity_3), new CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteConfirmListener(this));
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL, CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity_4), new CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener(this));
             dialog.show();
             ThemeUtil.styleAlertDialog(dialog);
-        } else if (CheckinAdapter.getOptions(menu.adapter).get(position).equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132018511))) {
+        } else if (CheckinAdapter.getOptions(menu.adapter).get(position).equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(R.string.contains))) {
             // Expects the anchor's parent to be the row's RelativeLayout holding the date text
             // view that the picker updates. checkinId is set first because onDateSelected reads
             // it.
             RelativeLayout selectedView = (RelativeLayout) anchorView.getParent();
             CheckinAdapter.setCheckinId(menu.adapter, menu.profile.getDisplayName());
-            TextView dateView = (TextView) selectedView.findViewById(2131428158);
+            TextView dateView = (TextView) selectedView.findViewById(R.id.checkInDate);
             DatePickerDialog2 dialog = new DatePickerDialog2(menu.adapter, dateView);
             Bundle bundle = new Bundle();
             Calendar cal = Calendar.getInstance();
@@ -75,7 +75,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
 
         } else if (CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
-                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132018531))) {
+                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_contains_2))) {
             final AlertDialog dialog = new AlertDialog.Builder(CheckinAdapter.getActivity(menu.adapter)).create();
             final ListView list = new ListView(CheckinAdapter.getActivity(menu.adapter));
             ArrayList<String> sources = new ArrayList<>();
@@ -103,7 +103,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
             ThemeUtil.styleAlertDialog(dialog);
         } else if (CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
-                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132018365))) {
+                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_contains_3))) {
             // Moves the checkin to this adapter's silo. The row is dropped locally and the list
             // refreshed straight away, without waiting for the request.
             String jsonString =
@@ -117,7 +117,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
             menu.adapter.notifyDataSetChanged();
         } else if (CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
-                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132020268))) {
+                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_contains_4))) {
             final AlertDialog dialog = new AlertDialog.Builder(CheckinAdapter.getActivity(menu.adapter)).create();
             final ListView list = new ListView(CheckinAdapter.getActivity(menu.adapter));
             ArrayList<String> sources = new ArrayList<>();
@@ -142,11 +142,11 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
             ThemeUtil.styleAlertDialog(dialog);
         } else if (CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
-                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132020344))
+                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_watch))
                 || CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
                 .equalsIgnoreCase(
-                        CheckinAdapter.getActivity(menu.adapter).getString(2132020280))) {
+                        CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity))) {
             // The current user's entry is found among the profile items by the userId in
             // SecurePrefs. Each item's getUserId() must not be null, since equals is called on it.
             String userInstanceId = prefs.getString("userId");
@@ -180,8 +180,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
                 }
                 // Expects the anchor's grandparent to be the row's RelativeLayout.
                 RelativeLayout parent = (RelativeLayout) anchorView.getParent().getParent();
-                LinearLayout infoContainer = (LinearLayout) parent.findViewById(2131428157);
-                ImageView stateImage = (ImageView) infoContainer.findViewById(2131429121);
+                LinearLayout infoContainer = (LinearLayout) parent.findViewById(R.id.checkInCountActions);
+                ImageView stateImage = (ImageView) infoContainer.findViewById(R.id.statusIcon);
                 LogUtil.logLong("CheckinNoteAdapter", menu.profile.getBio());
                 // isObserving was read before the flags flip. Muted becomes blocked with the icon
                 // shown, or the reverse, and the two option entries swap to match.
@@ -189,22 +189,22 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
                     menu.profile.setMuted(false);
                     menu.profile.setBlocked(true);
                     stateImage.setVisibility(View.VISIBLE);
-                    if (!CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(2132020344))) {
-                        CheckinAdapter.getOptions(menu.adapter).add(CheckinAdapter.getActivity(menu.adapter).getString(2132020344));
+                    if (!CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_watch))) {
+                        CheckinAdapter.getOptions(menu.adapter).add(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_watch));
                     }
-                    if (CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(2132020280))) {
-                        CheckinAdapter.getOptions(menu.adapter).remove(CheckinAdapter.getActivity(menu.adapter).getString(2132020280));
+                    if (CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity))) {
+                        CheckinAdapter.getOptions(menu.adapter).remove(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity));
                     }
                     optionsAdapter.notifyDataSetChanged();
                 } else {
                     menu.profile.setMuted(true);
                     menu.profile.setBlocked(false);
                     stateImage.setVisibility(View.GONE);
-                    if (!CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(2132020280))) {
-                        CheckinAdapter.getOptions(menu.adapter).add(CheckinAdapter.getActivity(menu.adapter).getString(2132020280));
+                    if (!CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity))) {
+                        CheckinAdapter.getOptions(menu.adapter).add(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_activity));
                     }
-                    if (CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(2132020344))) {
-                        CheckinAdapter.getOptions(menu.adapter).remove(CheckinAdapter.getActivity(menu.adapter).getString(2132020344));
+                    if (CheckinAdapter.getOptions(menu.adapter).contains(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_watch))) {
+                        CheckinAdapter.getOptions(menu.adapter).remove(CheckinAdapter.getActivity(menu.adapter).getString(R.string.checkin_adapter_watch));
                     }
                     optionsAdapter.notifyDataSetChanged();
                 }

@@ -37,8 +37,8 @@ class CheckinAdapter$MoreMenuListener implements View.OnClickListener {
         // listener dismisses whichever popup is stored there.
         CheckinAdapter.setPopupWindow(adapter, new PopupWindow());
         LayoutInflater layoutInflater = CheckinAdapter.getActivity(adapter).getLayoutInflater();
-        View popupView = layoutInflater.inflate(2131624583, null);
-        LinearLayout container = (LinearLayout) popupView.findViewById(2131430204);
+        View popupView = layoutInflater.inflate(R.layout.popup_view, null);
+        LinearLayout container = (LinearLayout) popupView.findViewById(R.id.popup_LL);
         // Rebuilt from scratch each time, so entries from another row's menu never carry over.
         CheckinAdapter.getOptions(adapter).clear();
         CheckinAdapter.refreshOptions(adapter, profile);

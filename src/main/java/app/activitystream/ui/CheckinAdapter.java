@@ -172,19 +172,19 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
         // Only a freshly inflated row creates a new holder and a new options list. options stays
         // null until the first row is inflated, and the menu listener calls clear() on it.
         if (convertView == null) {
-            convertView = layoutInflater.inflate(2131624717, null);
+            convertView = layoutInflater.inflate(R.layout.brilalor_cell, null);
             holder = new ViewHolder();
-            holder.statusText = (TextView) convertView.findViewById(2131428158);
-            holder.menuButton = (ImageButton) convertView.findViewById(2131428178);
-            holder.titleText = (TextView) convertView.findViewById(2131428177);
-            holder.noteIcon = (ImageView) convertView.findViewById(2131428159);
-            holder.attachmentCount = (TextView) convertView.findViewById(2131431563);
-            holder.commentCount = (TextView) convertView.findViewById(2131431564);
-            holder.pinIcon = (ImageView) convertView.findViewById(2131429120);
-            holder.statusIcon = (ImageView) convertView.findViewById(2131429121);
-            holder.labelContainer = (LinearLayout) convertView.findViewById(2131429747);
+            holder.statusText = (TextView) convertView.findViewById(R.id.checkInDate);
+            holder.menuButton = (ImageButton) convertView.findViewById(R.id.checkinOptions);
+            holder.titleText = (TextView) convertView.findViewById(R.id.checkinNoteName);
+            holder.noteIcon = (ImageView) convertView.findViewById(R.id.checkInDescription);
+            holder.attachmentCount = (TextView) convertView.findViewById(R.id.txtCheckInAttachmentCount);
+            holder.commentCount = (TextView) convertView.findViewById(R.id.txtCheckInCommentCount);
+            holder.pinIcon = (ImageView) convertView.findViewById(R.id.pinIcon);
+            holder.statusIcon = (ImageView) convertView.findViewById(R.id.statusIcon);
+            holder.labelContainer = (LinearLayout) convertView.findViewById(R.id.labelContainer);
             convertView.setTag(holder);
-            final String[] optionArray = activity.getResources().getStringArray(2130903049);
+            final String[] optionArray = activity.getResources().getStringArray(R.array.checkin_options);
             options = new ArrayList<String>();
             for (int i = 0; i < optionArray.length; i++) {
                 options.add(optionArray[i]);
@@ -206,19 +206,19 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
                 // getDate() is compared as epoch milliseconds with now. A due time already past
                 // gets one background; now or later gets the other.
                 if (lDate.getDate() < (new Date()).getTime()) {
-                    holder.statusText.setBackgroundResource(2131230999);
+                    holder.statusText.setBackgroundResource(R.drawable.checkin_adapter_background_resource);
                 } else {
-                    holder.statusText.setBackgroundResource(2131230998);
+                    holder.statusText.setBackgroundResource(R.drawable.checkin_adapter_background_resource_2);
                 }
                 String timeText = lDate.getDateInUserTimeZone();
                 holder.statusText.setText(timeText);
-                Drawable clockIcon = activity.getResources().getDrawable(2131231317);
+                Drawable clockIcon = activity.getResources().getDrawable(R.drawable.clock_icon);
                 holder.statusText.setCompoundDrawablesWithIntrinsicBounds(clockIcon, null, null, null);
             } else {
                 // With no date, the text is replaced and the clock icon that a recycled row may
                 // still carry is removed.
-                holder.statusText.setBackgroundResource(2131231910);
-                holder.statusText.setText(activity.getString(2132019324));
+                holder.statusText.setBackgroundResource(R.drawable.checkin_adapter_background_resource_3);
+                holder.statusText.setText(activity.getString(R.string.checkin_adapter));
                 holder.statusText.setCompoundDrawables(null, null, null, null);
             }
 
@@ -263,7 +263,7 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
 
             // Menu Button
             AccessibilityUtil.enlargeTouchTarget(holder.menuButton);
-            holder.menuButton.setContentDescription(AppContext.getContext().getString(2132017308, user.getBio()));
+            holder.menuButton.setContentDescription(AppContext.getContext().getString(R.string.acs_more_options, user.getBio()));
             // A new listener per bind captures this row's profile, so the menu always acts on the
             // user shown in this row.
             holder.menuButton.setOnClickListener(new CheckinAdapter$MoreMenuListener(this, user));
@@ -276,8 +276,8 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
                 holder.labelContainer.removeAllViews();
                 for (int i = 0; i < size; i++) {
                     CircleImageView labelIcon = new CircleImageView(activity);
-                    int width = (int) activity.getResources().getDimension(2131165519);
-                    int height = (int) activity.getResources().getDimension(2131165518);
+                    int width = (int) activity.getResources().getDimension(R.dimen.checkin_image_width);
+                    int height = (int) activity.getResources().getDimension(R.dimen.checkin_image_height);
                     LinearLayout.LayoutParams layoutParams =
                             new LinearLayout.LayoutParams(width, height);
                     // Margins are raw pixels, not dp.
@@ -308,76 +308,76 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
     private void updateOptions(UserProfile user) {
 
         if (user.isMuted()) {
-            if (!options.contains(activity.getString(2132020344))) {
-                options.add(activity.getString(2132020344));
+            if (!options.contains(activity.getString(R.string.checkin_adapter_watch))) {
+                options.add(activity.getString(R.string.checkin_adapter_watch));
             }
-            if (options.contains(activity.getString(2132020280))) {
-                options.remove(activity.getString(2132020280));
+            if (options.contains(activity.getString(R.string.checkin_adapter_activity))) {
+                options.remove(activity.getString(R.string.checkin_adapter_activity));
             }
         } else {
-            if (options.contains(activity.getString(2132020344))) {
-                options.remove(activity.getString(2132020344));
+            if (options.contains(activity.getString(R.string.checkin_adapter_watch))) {
+                options.remove(activity.getString(R.string.checkin_adapter_watch));
             }
         }
 
         if (user.isBlocked()) {
-            if (!options.contains(activity.getString(2132020280))) {
-                options.add(activity.getString(2132020280));
+            if (!options.contains(activity.getString(R.string.checkin_adapter_activity))) {
+                options.add(activity.getString(R.string.checkin_adapter_activity));
             }
-            if (options.contains(activity.getString(2132020344))) {
-                options.remove(activity.getString(2132020344));
+            if (options.contains(activity.getString(R.string.checkin_adapter_watch))) {
+                options.remove(activity.getString(R.string.checkin_adapter_watch));
             }
         } else {
-            if (options.contains(activity.getString(2132020280))) {
-                options.remove(activity.getString(2132020280));
+            if (options.contains(activity.getString(R.string.checkin_adapter_activity))) {
+                options.remove(activity.getString(R.string.checkin_adapter_activity));
             }
         }
 
         if (user.isPremium()) {
             // From here on, entries are stored upper-cased, so the selection listener can match
             // them only by ignoring case.
-            if (!options.contains(activity.getString(2132018511).toUpperCase())) {
-                options.add(activity.getString(2132018511).toUpperCase());
+            if (!options.contains(activity.getString(R.string.contains).toUpperCase())) {
+                options.add(activity.getString(R.string.contains).toUpperCase());
             }
         } else {
-            if (options.contains(activity.getString(2132018511).toUpperCase())) {
-                options.remove(activity.getString(2132018511).toUpperCase());
+            if (options.contains(activity.getString(R.string.contains).toUpperCase())) {
+                options.remove(activity.getString(R.string.contains).toUpperCase());
             }
         }
         if (user.isOnline()) {
-            if (!options.contains(activity.getString(2132018704).toUpperCase())) {
-                options.add(activity.getString(2132018704).toUpperCase());
+            if (!options.contains(activity.getString(R.string.checkin_adapter_contains).toUpperCase())) {
+                options.add(activity.getString(R.string.checkin_adapter_contains).toUpperCase());
             }
         } else {
-            if (options.contains(activity.getString(2132018704).toUpperCase())) {
-                options.remove(activity.getString(2132018704).toUpperCase());
+            if (options.contains(activity.getString(R.string.checkin_adapter_contains).toUpperCase())) {
+                options.remove(activity.getString(R.string.checkin_adapter_contains).toUpperCase());
             }
         }
         if (user.isBanned()) {
-            if (!options.contains(activity.getString(2132018531).toUpperCase())) {
-                options.add(activity.getString(2132018531).toUpperCase());
+            if (!options.contains(activity.getString(R.string.checkin_adapter_contains_2).toUpperCase())) {
+                options.add(activity.getString(R.string.checkin_adapter_contains_2).toUpperCase());
             }
         } else {
-            if (options.contains(activity.getString(2132018531).toUpperCase())) {
-                options.remove(activity.getString(2132018531).toUpperCase());
+            if (options.contains(activity.getString(R.string.checkin_adapter_contains_2).toUpperCase())) {
+                options.remove(activity.getString(R.string.checkin_adapter_contains_2).toUpperCase());
             }
         }
         if (user.isAdmin()) {
-            if (!options.contains(activity.getString(2132018365).toUpperCase())) {
-                options.add(activity.getString(2132018365).toUpperCase());
+            if (!options.contains(activity.getString(R.string.checkin_adapter_contains_3).toUpperCase())) {
+                options.add(activity.getString(R.string.checkin_adapter_contains_3).toUpperCase());
             }
         } else {
-            if (options.contains(activity.getString(2132018365).toUpperCase())) {
-                options.remove(activity.getString(2132018365).toUpperCase());
+            if (options.contains(activity.getString(R.string.checkin_adapter_contains_3).toUpperCase())) {
+                options.remove(activity.getString(R.string.checkin_adapter_contains_3).toUpperCase());
             }
         }
         if (user.isSubscribed()) {
-            if (!options.contains(activity.getString(2132020268).toUpperCase())) {
-                options.add(activity.getString(2132020268).toUpperCase());
+            if (!options.contains(activity.getString(R.string.checkin_adapter_contains_4).toUpperCase())) {
+                options.add(activity.getString(R.string.checkin_adapter_contains_4).toUpperCase());
             }
         } else {
-            if (options.contains(activity.getString(2132020268).toUpperCase())) {
-                options.remove(activity.getString(2132020268).toUpperCase());
+            if (options.contains(activity.getString(R.string.checkin_adapter_contains_4).toUpperCase())) {
+                options.remove(activity.getString(R.string.checkin_adapter_contains_4).toUpperCase());
             }
         }
     }
