@@ -6,8 +6,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListene
 
     final CheckinAdapter$MoreMenuListener$OptionSelectedListener owner;
 
-    CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener white) {
-        this.owner = white;
+    CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteConfirmListen
 
     final CheckinAdapter$MoreMenuListener$OptionSelectedListener owner;
 
-    CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteConfirmListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener white) {
-        this.owner = white;
+    CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteConfirmListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -19,8 +19,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$NextSiloListener im
     final CheckinAdapter$MoreMenuListener$OptionSelectedListener owner;
     final AlertDialog dialog;
 
-    CheckinAdapter$MoreMenuListener$OptionSelectedListener$NextSiloListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener white, AlertDialog dialog) {
-        this.owner = white;
+    CheckinAdapter$MoreMenuListener$OptionSelectedListener$NextSiloListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener owner, AlertDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

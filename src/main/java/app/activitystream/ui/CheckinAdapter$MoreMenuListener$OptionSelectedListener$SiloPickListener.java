@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.api.MoveTaskRequest;
-import app.model2.SearchFilter;
 
 import com.garrinix.util.FragmentUtils;
 
@@ -22,8 +21,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$SiloPickListener im
     final AlertDialog dialog;
     final ArrayList labels;
 
-    CheckinAdapter$MoreMenuListener$OptionSelectedListener$SiloPickListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener white, AlertDialog dialog, ArrayList list) {
-        this.owner = white;
+    CheckinAdapter$MoreMenuListener$OptionSelectedListener$SiloPickListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener owner, AlertDialog dialog, ArrayList list) {
+        this.owner = owner;
         this.dialog = dialog;
         this.labels = list;
     }
@@ -35,8 +34,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener$SiloPickListener im
         // match wins.
         String newSiloId = "";
         for (int j = 0; j < CheckinAdapter.getSilos(owner.menu.adapter).size(); j++) {
-            if (((String) labels.get(position)).equals(((SearchFilter) CheckinAdapter.getSilos(owner.menu.adapter).get(j)).getKeyword())) {
-                newSiloId = ((SearchFilter) CheckinAdapter.getSilos(owner.menu.adapter).get(j)).getLocation();
+            if (((String) labels.get(position)).equals(CheckinAdapter.getSilos(owner.menu.adapter).get(j).getKeyword())) {
+                newSiloId = CheckinAdapter.getSilos(owner.menu.adapter).get(j).getLocation();
                 break;
             }
         }

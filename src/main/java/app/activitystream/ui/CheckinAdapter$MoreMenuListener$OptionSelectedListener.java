@@ -61,7 +61,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
             // it.
             RelativeLayout selectedView = (RelativeLayout) anchorView.getParent();
             CheckinAdapter.setCheckinId(menu.adapter, menu.profile.getDisplayName());
-            TextView dateView = (TextView) selectedView.findViewById(R.id.checkInDate);
+            TextView dateView = selectedView.findViewById(R.id.checkInDate);
             DatePickerDialog2 dialog = new DatePickerDialog2(menu.adapter, dateView);
             Bundle bundle = new Bundle();
             Calendar cal = Calendar.getInstance();
@@ -180,8 +180,8 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
                 }
                 // Expects the anchor's grandparent to be the row's RelativeLayout.
                 RelativeLayout parent = (RelativeLayout) anchorView.getParent().getParent();
-                LinearLayout infoContainer = (LinearLayout) parent.findViewById(R.id.checkInCountActions);
-                ImageView stateImage = (ImageView) infoContainer.findViewById(R.id.statusIcon);
+                LinearLayout infoContainer = parent.findViewById(R.id.checkInCountActions);
+                ImageView stateImage = infoContainer.findViewById(R.id.statusIcon);
                 LogUtil.logLong("CheckinNoteAdapter", menu.profile.getBio());
                 // isObserving was read before the flags flip. Muted becomes blocked with the icon
                 // shown, or the reverse, and the two option entries swap to match.

@@ -38,7 +38,7 @@ class CheckinAdapter$MoreMenuListener implements View.OnClickListener {
         CheckinAdapter.setPopupWindow(adapter, new PopupWindow());
         LayoutInflater layoutInflater = CheckinAdapter.getActivity(adapter).getLayoutInflater();
         View popupView = layoutInflater.inflate(R.layout.popup_view, null);
-        LinearLayout container = (LinearLayout) popupView.findViewById(R.id.popup_LL);
+        LinearLayout container = popupView.findViewById(R.id.popup_LL);
         // Rebuilt from scratch each time, so entries from another row's menu never carry over.
         CheckinAdapter.getOptions(adapter).clear();
         CheckinAdapter.refreshOptions(adapter, profile);
@@ -48,13 +48,13 @@ class CheckinAdapter$MoreMenuListener implements View.OnClickListener {
             final ListView popupList = new ListView(CheckinAdapter.getActivity(adapter));
             // Wraps the shared options list directly, so later add/remove calls on it appear after
             // notifyDataSetChanged.
-            ArrayAdapter<String> adapter1 =
+            ArrayAdapter<String> optionsAdapter =
                     new ArrayAdapter<String>(
                             CheckinAdapter.getActivity(adapter),
                             android.R.layout.simple_list_item_activated_1,
                             CheckinAdapter.getOptions(adapter));
 
-            popupList.setAdapter(adapter1);
+            popupList.setAdapter(optionsAdapter);
 
             FrameLayout.LayoutParams params = null;
             if (AppshellConfiguration.getInstance().isTablet()) {
@@ -84,7 +84,7 @@ class CheckinAdapter$MoreMenuListener implements View.OnClickListener {
             CheckinAdapter.getPopupWindow(adapter).showAsDropDown(anchorView, 0, -100, 0);
             // The options adapter is passed along so the watch toggle can refresh the list in
             // place.
-            popupList.setOnItemClickListener(new CheckinAdapter$MoreMenuListener$OptionSelectedListener(this, anchorView, adapter1));
+            popupList.setOnItemClickListener(new CheckinAdapter$MoreMenuListener$OptionSelectedListener(this, anchorView, optionsAdapter));
         }
     }
 }

@@ -174,15 +174,15 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.brilalor_cell, null);
             holder = new ViewHolder();
-            holder.statusText = (TextView) convertView.findViewById(R.id.checkInDate);
-            holder.menuButton = (ImageButton) convertView.findViewById(R.id.checkinOptions);
-            holder.titleText = (TextView) convertView.findViewById(R.id.checkinNoteName);
-            holder.noteIcon = (ImageView) convertView.findViewById(R.id.checkInDescription);
-            holder.attachmentCount = (TextView) convertView.findViewById(R.id.txtCheckInAttachmentCount);
-            holder.commentCount = (TextView) convertView.findViewById(R.id.txtCheckInCommentCount);
-            holder.pinIcon = (ImageView) convertView.findViewById(R.id.pinIcon);
-            holder.statusIcon = (ImageView) convertView.findViewById(R.id.statusIcon);
-            holder.labelContainer = (LinearLayout) convertView.findViewById(R.id.labelContainer);
+            holder.statusText = convertView.findViewById(R.id.checkInDate);
+            holder.menuButton = convertView.findViewById(R.id.checkinOptions);
+            holder.titleText = convertView.findViewById(R.id.checkinNoteName);
+            holder.noteIcon = convertView.findViewById(R.id.checkInDescription);
+            holder.attachmentCount = convertView.findViewById(R.id.txtCheckInAttachmentCount);
+            holder.commentCount = convertView.findViewById(R.id.txtCheckInCommentCount);
+            holder.pinIcon = convertView.findViewById(R.id.pinIcon);
+            holder.statusIcon = convertView.findViewById(R.id.statusIcon);
+            holder.labelContainer = convertView.findViewById(R.id.labelContainer);
             convertView.setTag(holder);
             final String[] optionArray = activity.getResources().getStringArray(R.array.checkin_options);
             options = new ArrayList<String>();
