@@ -384,21 +384,21 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     }
                 } else {
                     if (currentItem != null) {
-                        JSONObject jobs2 = jsonStrings.getJSONObject(currentFeed.getCategory().toUpperCase());
-                        s = jobs2.getString(currentItem.getDepartment());
+                        JSONObject categoryMessages = jsonStrings.getJSONObject(currentFeed.getCategory().toUpperCase());
+                        s = categoryMessages.getString(currentItem.getDepartment());
                     } else {
                         s = "";
                     }
                     if (jobs != null) {
                         previousKey = s;
                         currentItem = jobs.get(0);
-                        JSONObject jobs2;
+                        JSONObject categoryMessages;
                         if ( currentFeed.getCategory().toUpperCase().equals("TAGFOLLOW")) {
-                            jobs2 = jsonStrings.getJSONObject("TAGSFOLLOW");
+                            categoryMessages = jsonStrings.getJSONObject("TAGSFOLLOW");
                         } else {
-                            jobs2 = jsonStrings.getJSONObject(currentFeed.getCategory().toUpperCase());
+                            categoryMessages = jsonStrings.getJSONObject(currentFeed.getCategory().toUpperCase());
                         }
-                        s = jobs2.getString(currentItem.getDepartment());
+                        s = categoryMessages.getString(currentItem.getDepartment());
                     }
                 }
             } catch (JSONException ex) {
@@ -503,15 +503,15 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     String identif = firstPerson.getIdentifier();
                     String clnId = userPrefs.getString("userId");
                     interviewer = identif.equals(clnId) ? AppContext.getResources().getString(R.string.card_you) : interviewer;
-                    String interviewers2 = "<link1>" + interviewer + "</link1>";
+                    String interviewerLinks = "<link1>" + interviewer + "</link1>";
                     if (interviewers.size() > 3) {
-                        interviewers2 = (interviewers2 + "," + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + (interviewers.size() - 2) + " " + others + " </link3> ");
+                        interviewerLinks = (interviewerLinks + "," + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + (interviewers.size() - 2) + " " + others + " </link3> ");
                     }
 
                     if (interviewers.size() == 3) {
-                        interviewers2 = (interviewers2 + "," + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + interviewers.get(2).getAuthor().getStreamUrl() + "</link3>");
+                        interviewerLinks = (interviewerLinks + "," + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + interviewers.get(2).getAuthor().getStreamUrl() + "</link3>");
                     } else if (interviewers.size() == 2) {
-                        interviewers2 = (interviewers2 + " " + by + " " + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>");
+                        interviewerLinks = (interviewerLinks + " " + by + " " + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>");
                     }
                     if (currentFeed.getCategory().equals("CONTRIBUTE") || currentFeed.getCategory().equals("MEET") ) {
                     }
@@ -525,9 +525,9 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     }
 
                     if (currentItem.getDepartment().equals("CENTRAEVENT") && currentFeed.getCategory().equals("SHARE")) {
-                        feedMessage = (feedMessage + "  " + interviewers2);
+                        feedMessage = (feedMessage + "  " + interviewerLinks);
                     } else if ( !isRequisition  ) {
-                        feedMessage = (feedMessage.replace("%%G%%", interviewers2));
+                        feedMessage = (feedMessage.replace("%%G%%", interviewerLinks));
                     }
 
                 }
@@ -878,8 +878,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 if (likedUsers != null) {
                     for (Iterator<ListItem> iterator = likedUsers.iterator(); iterator.hasNext(); ) {
                         ListItem item = iterator.next();
-                        MediaTrack person2 = item.getAuthor();
-                        if (userPrefs.getString("userId").equals(person2.getIdentifier())) {
+                        MediaTrack liker = item.getAuthor();
+                        if (userPrefs.getString("userId").equals(liker.getIdentifier())) {
                             holder.likeToggle.setChecked(true);
                             break;
                         }
@@ -1291,33 +1291,33 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 Job job = jobs.get(0);
 
                 if (feed.getRelatedJobs().size() == 2) {
-                    Job job2 = feed.getRelatedJobs().get(1);
-                    if (job2.getDepartment().equals("you") || job2.getDepartment().equals("PERSON")) {
+                    Job relatedJob = feed.getRelatedJobs().get(1);
+                    if (relatedJob.getDepartment().equals("you") || relatedJob.getDepartment().equals("PERSON")) {
                         MediaTrack person = new MediaTrack();
-                        person.setIdentifier(job2.getJobId());
+                        person.setIdentifier(relatedJob.getJobId());
                         openPersonProfile(person);
                     }
-                    if (job2.getDepartment().equals("CHANNEL")) {
-                        openChannel(job2.getJobId());
+                    if (relatedJob.getDepartment().equals("CHANNEL")) {
+                        openChannel(relatedJob.getJobId());
                     }
-                    if (job2.getDepartment().equals("GROUP")) {
+                    if (relatedJob.getDepartment().equals("GROUP")) {
                         JobPosting group = new JobPosting();
-                        group.setId(job2.getJobId());
+                        group.setId(relatedJob.getJobId());
                         openGroupProfile(group);
                     }
                 } else {
                     List<LabelPair> listData = new ArrayList<>();
                     LabelPair labelPair;
-                    for (Job job2 : feed.getRelatedJobs()) {
-                        String val = job2.getDepartment();
-                        if (job2.getDepartment().equals("BOOKMARK")) {
+                    for (Job relatedJob : feed.getRelatedJobs()) {
+                        String val = relatedJob.getDepartment();
+                        if (relatedJob.getDepartment().equals("BOOKMARK")) {
                             LogUtil.logLong(TAG, "Bookmark feeds not supported");
                             return;
                         }
                         labelPair = new LabelPair();
-                        labelPair.setDescription(job2.getLocation());
-                        labelPair.setLabel(job2.getJobId());
-                        labelPair.setCode(job2.getLevel());
+                        labelPair.setDescription(relatedJob.getLocation());
+                        labelPair.setLabel(relatedJob.getJobId());
+                        labelPair.setCode(relatedJob.getLevel());
                         labelPair.setValue(val);
                         listData.add(labelPair);
                     }
