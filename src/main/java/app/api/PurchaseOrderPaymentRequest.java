@@ -9,7 +9,7 @@ public class PurchaseOrderPaymentRequest extends SabaMobileRequest {
 	private static String pathToPaymentPost = "/Saba/api/learning/order/cart/%s/payment";
 	private static String pathToPaymentDelete = "/Saba/api/learning/order/cart/%s/payment/%s";
     private static String pathToUpdatePaymentInfo = "/Saba/api/learning/order/cart/%s/payment/%s";
-	static private String tag2 = "ApplyDeletePurchaseOrderRequest";
+	static private String tag = "ApplyDeletePurchaseOrderRequest";
 	
 	 @Override
 	    protected void onResponse(String jsonResponse, RemainingTimeFormatter handler) {
@@ -41,7 +41,7 @@ public class PurchaseOrderPaymentRequest extends SabaMobileRequest {
     @Override
 	protected void onError(String err, Exception e, RemainingTimeFormatter handler){
 		super.onError(err, e, handler);
-		LogUtil.logLong(tag2, "errorMessage = " + err);
+		LogUtil.logLong(tag, "errorMessage = " + err);
 		if(handler != null)
 			handler.render(err);
 	}

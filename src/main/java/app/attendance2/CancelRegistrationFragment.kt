@@ -57,7 +57,7 @@ import okio.Buffer
 @SuppressLint("FragmentLiveDataObserve")
 class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUtil.AuditCallback {
 
-    private val TAG17 = "CancelRegistrationFragment"
+    private val TAG = "CancelRegistrationFragment"
     private var learnerBean: MarkResultsLearnerDetailBean? = null
     private lateinit var eSignatureUtil: ESignatureUtil
     private lateinit var binding: ScrollFormBinding3;
@@ -122,7 +122,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
      * when the button was pressed; with no selection, status stays "" and applyCharge stays true.
      */
     override fun submitAudit(customValues: HashMap<String, String>?, eSignatureUtil: ESignatureUtil?) {
-        LogUtil.logLong(TAG17, "esignature done :: handle the drop -------> ")
+        LogUtil.logLong(TAG, "esignature done :: handle the drop -------> ")
         val selectedOption = binding.optionGroup.checkedRadioButtonId
         var status = ""
         var applyCharge = true
@@ -174,17 +174,17 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                 Status.ERROR -> {
                     baseActivity.dismissProgress()
                     baseActivity.handleError(it.info,null)
-                    LogUtil.logLong(TAG17,"changeStatus API error ${it.info}")
+                    LogUtil.logLong(TAG,"changeStatus API error ${it.info}")
 
                 }
                 Status.SUCCESS -> {
                     baseActivity.dismissProgress()
-                    LogUtil.logLong(TAG17,"changeStatus API success ${it.value}")
+                    LogUtil.logLong(TAG,"changeStatus API success ${it.value}")
                     // set result and finish
                     targetFragment?.onActivityResult(73,Activity.RESULT_OK,null)
-                    activity?.supportFragmentManager?.let { it1 ->
+                    activity?.supportFragmentManager?.let { manager ->
                         FragmentUtils.executePendingTransactions(
-                            it1
+                            manager
                         )
                     }
                 }
@@ -193,7 +193,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
     }
 
     override fun onCancel() {
-        LogUtil.logLong(TAG17, "esignature dismissDialog -------> ")
+        LogUtil.logLong(TAG, "esignature dismissDialog -------> ")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -357,7 +357,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                                             }
                                             else -> {
                                                 baseActivity.dismissProgress()
-                                                LogUtil.logLong(TAG17,
+                                                LogUtil.logLong(TAG,
                                                     "else of success ${sabaMessage.obj}")
                                             }
                                         }
@@ -365,13 +365,13 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
 
                                     is Error -> {
                                         baseActivity.dismissProgress()
-                                        LogUtil.logLong(TAG17, "ApiErrorResponse-->")
+                                        LogUtil.logLong(TAG, "ApiErrorResponse-->")
                                     }
                                     is Loading -> {
                                         // Loading is treated as a final state here: progress is
                                         // dismissed and nothing else happens.
                                         baseActivity.dismissProgress()
-                                        LogUtil.logLong(TAG17, "ApiEmptyResponse-->")
+                                        LogUtil.logLong(TAG, "ApiEmptyResponse-->")
                                     }
                                 }
                             })
@@ -392,13 +392,13 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
         binding.submitButton.setOnClickListener {
             // Runs pending fragment transactions without reporting any result to the target
             // fragment.
-            activity?.supportFragmentManager?.let { it1 -> FragmentUtils.executePendingTransactions(it1) }
+            activity?.supportFragmentManager?.let { manager -> FragmentUtils.executePendingTransactions(manager) }
         }
     }
 
     override fun onRetry() {
         super.onRetry()
-        LogUtil.logLong(TAG17, "resumeFragment -------> ")
+        LogUtil.logLong(TAG, "resumeFragment -------> ")
         val signOffBasic: String? = SecurePrefs.getInstance().getString("saml_signoff_basic")
         if (signOffBasic != null && signOffBasic.toBoolean()) {
             SecurePrefs.getInstance().putString("saml_signoff_basic", "false")
@@ -444,7 +444,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
     }
 
     override fun onError() {
-        LogUtil.logLong(TAG17, "esignature resume -------> ")
+        LogUtil.logLong(TAG, "esignature resume -------> ")
     }
 
     companion object {

@@ -50,7 +50,7 @@ import javax.inject.Inject
  */
 @SuppressLint("FragmentLiveDataObserve")
 class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenContract {
-    private val logTag2 = "AssessLangSelectionFragment"
+    private val logTag = "AssessLangSelectionFragment"
     private var hasMultipleLanguages = false
     private var selectedLocalePosition = -1
     private lateinit var binding: ButtonListBinding
@@ -122,7 +122,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                     // obj must be an AssessLocalesModel; any other type makes this cast throw
                     // ClassCastException.
                     val assessLocaleModel = messageReceived as AssessLocalesModel
-                    LogUtil.logLong(logTag2, "assessLocaleModel = $assessLocaleModel")
+                    LogUtil.logLong(logTag, "assessLocaleModel = $assessLocaleModel")
                     // Only the first entry's bundleKey is checked. More than one such locale means
                     // the user must choose, and exactly one is loaded without asking.
                     if (assessLocaleModel.size > 1 && assessLocaleModel[0].bundleKey.contains("JAVA_LOCALE")) {
@@ -247,7 +247,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
             -1
         ) { _: DialogInterface?, which: Int ->
             LogUtil.logLong(
-                logTag2,
+                logTag,
                 "locale selected pos = $which"
             )
             choiceListAdapter.setSelectedIndex(which)
@@ -403,7 +403,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
             // steps.
             landingPageAdapter = LandingPageAdapter(object : PositionListener {
                 override fun onPositionSelected(position: Int) {
-                    LogUtil.logLong(logTag2, "language selected pos = $position")
+                    LogUtil.logLong(logTag, "language selected pos = $position")
                     selectedLocalePosition = position
                     viewModel.items.forEach { it.isSelected = false }
                     viewModel.items[position].isSelected = true
