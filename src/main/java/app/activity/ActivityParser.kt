@@ -91,24 +91,24 @@ class ActivityParser : JsonParser<JobFolder> {
                         // Arrays in this payload are nested, with the item list at index 1.
                         // Objects, tags and comment details are read the same way.
                         val items = actors.getJSONArray(1)
-                        val selectedItems = ArrayList<MediaTrack>()
+                        val reviewers = ArrayList<MediaTrack>()
                         for (i in 0 until items.length()) {
-                            val selectedItem = MediaTrack()
+                            val reviewer = MediaTrack()
                             val obj = items.getJSONObject(i)
-                            selectedItem.setIdentifier(obj.getString("internalId"))
-                            var timespent = obj.getString("name")
+                            reviewer.setIdentifier(obj.getString("internalId"))
+                            var actorName = obj.getString("name")
                             // The current user goes first and is shown as "You"
-                            if (selectedItem.getIdentifier() == preferences.getString("userId")) {
-                                timespent = "You"
-                                selectedItems.add(0, selectedItem)
+                            if (reviewer.getIdentifier() == preferences.getString("userId")) {
+                                actorName = "You"
+                                reviewers.add(0, reviewer)
                             } else {
-                                selectedItems.add(selectedItem)
+                                reviewers.add(reviewer)
                             }
-                            selectedItem.setStreamUrl(timespent)
+                            reviewer.setStreamUrl(actorName)
                             val image = obj.getJSONObject("image")
-                            selectedItem.setAlbumName(image.getString("url"))
+                            reviewer.setAlbumName(image.getString("url"))
                         }
-                        result.setReviewers(selectedItems)
+                        result.setReviewers(reviewers)
                     }
                 }
             } catch (e: Exception) {
@@ -306,8 +306,8 @@ class ActivityParser : JsonParser<JobFolder> {
                 val relatedJobs = ArrayList<Job>()
                 val items = objectsObject.getJSONArray(1)
                 var i = 0
-                val m = items.length()
-                while (i < m) {
+                val count = items.length()
+                while (i < count) {
                     val obj = items.getJSONObject(i)
                     val job = Job()
                     job.setJobId(obj.getString("objectId"))
@@ -345,8 +345,8 @@ class ActivityParser : JsonParser<JobFolder> {
                         relatedJobs.add(job)
                     }
                     if (!obj.isNull("image")) {
-                        val obji = obj.getJSONObject("image")
-                        job.setLevel(obji.getString("url"))
+                        val image = obj.getJSONObject("image")
+                        job.setLevel(image.getString("url"))
                     }
                     job.setStages(
                         parseComments(obj.getJSONObject(commentsKey), commentsKey)
@@ -400,13 +400,13 @@ class ActivityParser : JsonParser<JobFolder> {
                 if (activityObject.getInt("totalItems") == 0) {
                     return null
                 }
-                val commentsa = activityObject.getJSONArray("details")
-                val csc = commentsa.getJSONArray(1)
+                val details = activityObject.getJSONArray("details")
+                val commentArray = details.getJSONArray(1)
                 comments = ArrayList()
                 var i = 0
-                val m = csc.length()
-                while (i < m) {
-                    val obj = csc.getJSONObject(i)
+                val count = commentArray.length()
+                while (i < count) {
+                    val obj = commentArray.getJSONObject(i)
                     val comment = ListItem()
                     if (type == commentsKey) {
                         comment.setContent(obj.getString("content"))
@@ -420,21 +420,21 @@ class ActivityParser : JsonParser<JobFolder> {
                             ArrayList<MediaTrack>()
                         // Every comment must carry a "likes" object, even when it has no likers.
                         if (obj.getJSONObject("likes").getInt("totalItems") != 0) {
-                            val likersa: JSONArray =
+                            val likeDetails: JSONArray =
                                 obj.getJSONObject("likes").getJSONArray("details")
-                            val likersc: JSONArray = likersa.getJSONArray(1)
-                            for (j in 0 until likersc.length()) {
-                                val li = MediaTrack()
-                                val liker: JSONObject = likersc.getJSONObject(j)
-                                val likera: JSONObject = liker.getJSONObject("author")
-                                li.setIdentifier(likera.getString("internalId"))
-                                li.setStreamUrl(likera.getString("name"))
-                                li.setAlbumName(likera.getJSONObject("image").getString("url"))
+                            val likeArray: JSONArray = likeDetails.getJSONArray(1)
+                            for (j in 0 until likeArray.length()) {
+                                val likerTrack = MediaTrack()
+                                val likeObject: JSONObject = likeArray.getJSONObject(j)
+                                val likerAuthor: JSONObject = likeObject.getJSONObject("author")
+                                likerTrack.setIdentifier(likerAuthor.getString("internalId"))
+                                likerTrack.setStreamUrl(likerAuthor.getString("name"))
+                                likerTrack.setAlbumName(likerAuthor.getJSONObject("image").getString("url"))
                                 // The current user's own like is flagged instead of listed
-                                if (li.getIdentifier() == preferences.getString("userId")) {
+                                if (likerTrack.getIdentifier() == preferences.getString("userId")) {
                                     comment.setLiked(true)
                                 } else {
-                                    likers.add(li)
+                                    likers.add(likerTrack)
                                 }
                             }
                         }
@@ -446,28 +446,28 @@ class ActivityParser : JsonParser<JobFolder> {
                     }
                     val commenter = MediaTrack()
                     if (!obj.isNull("author")) {
-                        val commentera = obj.getJSONObject("author")
-                        commenter.setIdentifier(commentera.getString("internalId"))
-                        if (!commentera.isNull("image")) {
+                        val authorObject = obj.getJSONObject("author")
+                        commenter.setIdentifier(authorObject.getString("internalId"))
+                        if (!authorObject.isNull("image")) {
                             commenter.setAlbumName(
-                                commentera.getJSONObject("image").getString("url")
+                                authorObject.getJSONObject("image").getString("url")
                             )
                         }
-                        commenter.setStreamUrl(commentera.getString("name"))
+                        commenter.setStreamUrl(authorObject.getString("name"))
                         comment.setAuthor(commenter)
                     }
                     if (type == sharesKey) {
                         comment.setShareWithType(obj.getString("shareWithType"))
                         val shareWith =
                             MediaTrack()
-                        val shareWitha: JSONObject = obj.getJSONObject("shareWith")
-                        shareWith.setIdentifier(shareWitha.getString("internalId"))
-                        if (!shareWitha.isNull("image")) {
+                        val shareWithObject: JSONObject = obj.getJSONObject("shareWith")
+                        shareWith.setIdentifier(shareWithObject.getString("internalId"))
+                        if (!shareWithObject.isNull("image")) {
                             shareWith.setAlbumName(
-                                shareWitha.getJSONObject("image").getString("url")
+                                shareWithObject.getJSONObject("image").getString("url")
                             )
                         }
-                        shareWith.setStreamUrl(shareWitha.getString("name"))
+                        shareWith.setStreamUrl(shareWithObject.getString("name"))
                         comment.setShareWith(
                             shareWith
                         )
