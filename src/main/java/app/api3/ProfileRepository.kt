@@ -46,22 +46,22 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     fun createMeetingFromEvent(responseJson: String): LiveData<Resource<String>> {
         val meeting = JSONObject(responseJson)
         val event = meeting.getJSONObject("event")
-        val w = AppshellConfiguration.getInstance().sessionWindow
+        val window = AppshellConfiguration.getInstance().sessionWindow
         // key holds the meeting title set in startInstantMeeting.
-        event.put("name", w.key)
-        if (w.isEnabled) {
+        event.put("name", window.key)
+        if (window.isEnabled) {
             event.put("uninvitedAttendEnabled", true)
         } else {
             event.put("uninvitedAttendEnabled", false)
         }
-        val m = meeting.getJSONObject("meeting")
+        val meetingTimes = meeting.getJSONObject("meeting")
         // In this window, name holds the time-zone display name, and location and url hold the
         // formatted start and stop strings.
-        m.put("timeZone", w.name)
-        m.put("startTime", w.startTime)
-        m.put("stopTime", w.endTime)
-        m.put("startTimeString", w.location)
-        m.put("stopTimeString", w.url)
+        meetingTimes.put("timeZone", window.name)
+        meetingTimes.put("startTime", window.startTime)
+        meetingTimes.put("stopTime", window.endTime)
+        meetingTimes.put("startTimeString", window.location)
+        meetingTimes.put("stopTimeString", window.url)
         val repo = MeetingEventRepository(appExecutors)
         return repo.postEvent(meeting.toString())
     }
@@ -108,26 +108,26 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
             // The field mapping mirrors how startInstantMeeting filled each MediaTrack: identifier
             // is the user id, imageUrl the email, duration and genre the first and last names,
             // version the role, and streamUrl the display name.
-            val att = JSONObject()
-            att.put("@type", "com.garrinix.mobile.centra.CentraUserTemplateMobile")
+            val attendeeJson = JSONObject()
+            attendeeJson.put("@type", "com.garrinix.mobile.centra.CentraUserTemplateMobile")
             // org.json's put with a null value removes the key, so userGuid is absent from the
             // output.
-            att.put("userGuid", null)
-            att.put("extUserGuid", attendee.identifier)
-            att.put("email", attendee.imageUrl)
-            att.put("firstName", attendee.duration)
-            att.put("lastName", attendee.genre)
-            att.put("role", attendee.version)
-            att.put("displayName", attendee.streamUrl)
-            att.put("playbackOnly", false)
-            array.put(att)
+            attendeeJson.put("userGuid", null)
+            attendeeJson.put("extUserGuid", attendee.identifier)
+            attendeeJson.put("email", attendee.imageUrl)
+            attendeeJson.put("firstName", attendee.duration)
+            attendeeJson.put("lastName", attendee.genre)
+            attendeeJson.put("role", attendee.version)
+            attendeeJson.put("displayName", attendee.streamUrl)
+            attendeeJson.put("playbackOnly", false)
+            array.put(attendeeJson)
         }
         // The body is a two-element array, e.g. ["list", [{host}, {person}]].
-        val obj = JSONArray()
-        obj.put("list")
-        obj.put(array)
+        val body = JSONArray()
+        body.put("list")
+        body.put(array)
         val repo = MeetingEnrollmentRepository(appExecutors)
-        return repo.enrollInMeeting(guid, obj.toString())
+        return repo.enrollInMeeting(guid, body.toString())
     }
 
     fun getFieldLovs(
@@ -167,21 +167,21 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
      * createMeetingWithAttendees, then requests the meeting template.
      */
     fun startInstantMeeting(person: MediaTrack): LiveData<Resource<String>> {
-        val ss = SessionWindow()
+        val window = SessionWindow()
         val now = System.currentTimeMillis()
         val end = now + PROFILE_CACHE_TTL_MS
-        ss.startTime = now
-        ss.endTime = end
+        window.startTime = now
+        window.endTime = end
         // Times are formatted at a fixed +05:30 offset regardless of device zone. For example, a
         // start at 09:15 there ends in "/09/15" and the stop ends in "/10/15".
         val fmt: DateFormat = LocalizedDate.createDateFormat("yyyy/MM/dd/HH/mm")
         fmt.setTimeZone(TimeZone.getTimeZone("GMT+05:30"))
-        ss.location = fmt.format(Date(now))
-        ss.url = fmt.format(Date(end))
-        ss.key = "Meet Now"
+        window.location = fmt.format(Date(now))
+        window.url = fmt.format(Date(end))
+        window.key = "Meet Now"
         val zone = AppshellConfiguration.getInstance().timeZoneMap["tzone000000000000042"]
         // Null when the time-zone map lacks that entry.
-        ss.name = (if (zone != null) zone.displayName else null)
+        window.name = (if (zone != null) zone.displayName else null)
         val attendees: MutableList<MediaTrack> =
             java.util.ArrayList<MediaTrack>()
         // The logged-in user joins as host (role "4"), the given person as role "1"
@@ -199,7 +199,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         attendees.add(person)
         AppshellConfiguration.getInstance().meetingAttendees = attendees
         // Set before the template request so later steps read this window.
-        AppshellConfiguration.getInstance().sessionWindow = ss
+        AppshellConfiguration.getInstance().sessionWindow = window
         val api = EmeetingTemplateApi(appExecutors)
         return api.getTemplate()
     }
