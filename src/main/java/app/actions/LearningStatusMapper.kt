@@ -89,11 +89,11 @@ object LearningStatusMapper {
     fun broadcastLearningRefresh(activity: Activity, regId: String? = null, refresh: Boolean = true, fetch: Boolean = true) {
         // Receivers read these extras by their literal keys, and "175" carries the fetch flag.
         // regId is put even when null.
-        val i = Intent("LEARNING_LIST_REFRESH_ACTION")
-        i.putExtra("REFRESH_STR", refresh)
-        i.putExtra("175", fetch)
-        i.putExtra("REG_ID", regId)
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(i)
+        val intent = Intent("LEARNING_LIST_REFRESH_ACTION")
+        intent.putExtra("REFRESH_STR", refresh)
+        intent.putExtra("175", fetch)
+        intent.putExtra("REG_ID", regId)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
     }
 
 

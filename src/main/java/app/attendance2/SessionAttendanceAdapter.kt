@@ -165,47 +165,47 @@ class SessionAttendanceAdapter(
          */
         override fun afterTextChanged(s: Editable?) {
             if (!TextUtils.isEmpty(s)) {
-                val parseInt = s.toString().toInt()
+                val enteredValue = s.toString().toInt()
                 // Hours edit: the entry is exceeded when total minutes pass duration. For example,
                 // 1h 45m is 105, which is more than a duration of 90.
                 if (isHours) {
-                    val i =
+                    val minutes =
                         if (TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.emailInput.getText().toString())) 0 else sessAttItemMarkResIntDeskBinding.emailInput.getText()
                             .toString().toInt()
                     // Minutes of 60 or more are reported as invalid without checking the total.
-                    if (i >= 60) {
-                        sessionAttAdapterI.updateSessionDuration(position, false, true, parseInt, i)
+                    if (minutes >= 60) {
+                        sessionAttAdapterI.updateSessionDuration(position, false, true, enteredValue, minutes)
                     } else {
                         // check whether entered duration exceeds the default duration.
                         sessionAttAdapterI.updateSessionDuration(
                             position,
-                            parseInt * 60 + i > sessionBean.duration,
+                            enteredValue * 60 + minutes > sessionBean.duration,
                             false,
-                            parseInt,
-                            i
+                            enteredValue,
+                            minutes
                         )
                     }
                 } else {
-                    val i =
+                    val hours =
                         if ((TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.nameInput.getText().toString()))) 0 else sessAttItemMarkResIntDeskBinding.nameInput.getText()
                             .toString().toInt()
                     // In a minutes edit, a value of 60 or more is invalid whatever the hours are.
-                    if (parseInt >= 60) {
-                        sessionAttAdapterI.updateSessionDuration(position, false, true, i, parseInt)
-                    } else if (i >= sessionBean.defaultHours.toInt()) {
+                    if (enteredValue >= 60) {
+                        sessionAttAdapterI.updateSessionDuration(position, false, true, hours, enteredValue)
+                    } else if (hours >= sessionBean.defaultHours.toInt()) {
                         // At or above defaultHours total minutes are compared with duration. With
                         // defaultHours 2 and defaultMins 30, 2h 45m is exceeded but 2h 15m is not.
                         sessionAttAdapterI.updateSessionDuration(
                             position,
-                            i * 60 + parseInt > sessionBean.duration,
+                            hours * 60 + enteredValue > sessionBean.duration,
                             false,
-                            i,
-                            parseInt
+                            hours,
+                            enteredValue
                         )
                     } else {
                         // Below defaultHours the entry is never reported as exceeded, whatever the
                         // minutes are.
-                        sessionAttAdapterI.updateSessionDuration(position, false, false, i, parseInt)
+                        sessionAttAdapterI.updateSessionDuration(position, false, false, hours, enteredValue)
                     }
                 }
             }

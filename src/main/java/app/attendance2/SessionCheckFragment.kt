@@ -61,10 +61,10 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
         showSnackbarMessage(AppContext.get().getString(R.string.msg_mark_attendance_info), true)
         val args = getArguments()
         if (args != null) {
-            val str = args.getString(KEY_ATTENDANCE_MAP)
-            if (str != null) {
+            val attendanceJson = args.getString(KEY_ATTENDANCE_MAP)
+            if (attendanceJson != null) {
                 val moshi = JsonParser.getMoshi()
-                val reader = JsonReader.of(Buffer().writeUtf8(str))
+                val reader = JsonReader.of(Buffer().writeUtf8(attendanceJson))
                 // Any read failure leaves attendanceMap null, so no session shows a previous
                 // duration.
                 attendanceMap = try {
@@ -85,11 +85,11 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
         }
         val args2 = getArguments()
         if (args2 != null) {
-            val str = args2.getString(KEY_SESSION_LIST)
-            if (str != null) {
+            val sessionListJson = args2.getString(KEY_SESSION_LIST)
+            if (sessionListJson != null) {
                 sessionsList = JsonParser.fromJsonList(
                     SessionBean::class,
-                    str
+                    sessionListJson
                 ) ?: ArrayList()
             }
         }
