@@ -283,7 +283,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         String jobId = jsEscape(currentItem.getJobId());
         String status = jsEscape(currentItem.getStatus());
         String region = jsEscape(currentItem.getRegion());
-        String str = "<html>" +
+        return "<html>" +
                 "    <head>" +
                 "    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">" +
                 "\t<style> div{width:100%}" +
@@ -319,7 +319,6 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 "                          });" +
                 "            </script>" +
                 "    </Body></html>";
-        return str;
     }
 
     private void bindItem(final ActivityListAdapter.ItemViewHolder holder, final int position) {
@@ -368,29 +367,29 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
 
             // message key from the activity JSON; on a failed lookup the last found key is used
             String previousKey = null;
-            String s;
+            String messageKey;
             try {
                 previousKey = "";
                 if (currentFeed != null && (currentFeed.getCategory()).equalsIgnoreCase("FOLLOW")) {
                     JSONObject followObj = jsonStrings.getJSONObject("FOLLOW");
                     if (person != null && person.getIdentifier().equals(SecurePrefs.getInstance().getString("userId"))) {
-                        s = followObj.getString("you");
+                        messageKey = followObj.getString("you");
                     } else {
-                        s = followObj.getString("PERSON");
+                        messageKey = followObj.getString("PERSON");
                     }
-                    previousKey = s;
+                    previousKey = messageKey;
                     if (currentItem == null) {
                         currentItem = jobs.get(0);
                     }
                 } else {
                     if (currentItem != null) {
                         JSONObject categoryMessages = jsonStrings.getJSONObject(currentFeed.getCategory().toUpperCase());
-                        s = categoryMessages.getString(currentItem.getDepartment());
+                        messageKey = categoryMessages.getString(currentItem.getDepartment());
                     } else {
-                        s = "";
+                        messageKey = "";
                     }
                     if (jobs != null) {
-                        previousKey = s;
+                        previousKey = messageKey;
                         currentItem = jobs.get(0);
                         JSONObject categoryMessages;
                         if ( currentFeed.getCategory().toUpperCase().equals("TAGFOLLOW")) {
@@ -398,22 +397,22 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                         } else {
                             categoryMessages = jsonStrings.getJSONObject(currentFeed.getCategory().toUpperCase());
                         }
-                        s = categoryMessages.getString(currentItem.getDepartment());
+                        messageKey = categoryMessages.getString(currentItem.getDepartment());
                     }
                 }
             } catch (JSONException ex) {
-                s = previousKey;
+                messageKey = previousKey;
                 try {
                     Object categoryValue = jsonStrings.get(currentFeed.getCategory());
                     if (categoryValue instanceof String) {
-                        s = (String) categoryValue;
+                        messageKey = (String) categoryValue;
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
             }
 
-            int resourceId = ActivityStreamStrings.INSTANCE.getResourceId(s);
+            int resourceId = ActivityStreamStrings.INSTANCE.getResourceId(messageKey);
             if (resourceId != 0) {
                 String feedMessage = resources.getString(resourceId);
                 List<ListItem> interviewers = currentItem.getScreeners();
@@ -744,17 +743,17 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     addSpan = "<b>" + people.get(0).getStreamUrl() + "</b>";
                     txt = feedMessage;
                     if ((currentFeed.getCategory()).equals("ADDED")) {
-                        String c;
+                        String addedMessage;
                         if (currentItem.getDepartment().equals("GROUP")) {
-                            c = AppContext.getResources().getString(R.string.card_added_group);
+                            addedMessage = AppContext.getResources().getString(R.string.card_added_group);
                         } else if (currentItem.getDepartment().equals("EVENT")) {
-                            c = AppContext.getResources().getString(R.string.card_added_event);
+                            addedMessage = AppContext.getResources().getString(R.string.card_added_event);
                         } else if (currentItem.getDepartment().equals("CHANNEL")) {
-                            c = AppContext.getResources().getString(R.string.card_added_channel);
+                            addedMessage = AppContext.getResources().getString(R.string.card_added_channel);
                         } else {
-                            c = feedMessage;
+                            addedMessage = feedMessage;
                         }
-                        txt = c;
+                        txt = addedMessage;
                         if (people.size() > 2) {
                             addSpan = addSpan + " " + by + " " + "<link>" + (people.size() - 1) + " " + others + "</link> ";
                         } else if (people.size() == 2) {

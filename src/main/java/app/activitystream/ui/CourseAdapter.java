@@ -64,8 +64,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         // hidden so a recycled holder shows no stale text.
         if (course.getRating() > 0.0f) {
             holder.subtitleView.setVisibility(View.VISIBLE);
-            String s = AppshellConfiguration.getInstance().formatFileSize(course.getRating());
-            holder.subtitleView.setText(s);
+            holder.subtitleView.setText(AppshellConfiguration.getInstance().formatFileSize(course.getRating()));
         } else
             holder.subtitleView.setVisibility(View.GONE);
 
