@@ -68,10 +68,10 @@ public class AssignmentDetailsRequest extends SabaMobileRequest {
         try {
             JSONArray jsonArray = new JSONArray(json);
             // Expects a top-level array whose element 1 is an array with the module object first.
-            JSONObject mResponseObj1 = (JSONObject) ((JSONArray)jsonArray.get(1)).get(0);
-            taskId = JsonUtils.getString2("assignmentId", mResponseObj1);
-            signedOff = (Boolean) JsonUtils.getObject("signedOff", mResponseObj1);
-            regModule = mResponseObj1;
+            JSONObject moduleObject = (JSONObject) ((JSONArray)jsonArray.get(1)).get(0);
+            taskId = JsonUtils.getString2("assignmentId", moduleObject);
+            signedOff = (Boolean) JsonUtils.getObject("signedOff", moduleObject);
+            regModule = moduleObject;
             String mUrl = "/Saba/api/learning/task/%s?get=detail";
             // The stored callback is passed on, so the second response renders to it.
             enqueueJsonRequest(String.format(mUrl,taskId),"GET",null,callback,false);
@@ -82,16 +82,16 @@ public class AssignmentDetailsRequest extends SabaMobileRequest {
 
     @Override
     protected void logError(String errorMessage) {
-        String errorMessage2="";
+        String serverMessage="";
         try {
             JSONObject responseObject = new JSONObject(errorMessage);
-            errorMessage2 = JsonUtils.getString2("errorMessage", responseObject);
+            serverMessage = JsonUtils.getString2("errorMessage", responseObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Message errorMsg = new Message();
         errorMsg.arg1 = 1;
-        errorMsg.obj = errorMessage2;
+        errorMsg.obj = serverMessage;
         // Delivered with arg1 1. obj is the server's "errorMessage", or "" when the body is not
         // JSON.
         callback.callback.handleMessage(errorMsg);

@@ -55,13 +55,13 @@ public class ImpressionDetailRequest extends SabaMobileRequest {
 			boolean isRewardOn = JsonUtils.getBoolean("impressionRewardBRStatus", obj);
 			prefs.putBoolean("isImpressionReward", isRewardOn);
 			if(isRewardOn) {
-				Object reward_points = JsonUtils.getObject("availableRewardPoints", obj);
+				Object rewardPoints = JsonUtils.getObject("availableRewardPoints", obj);
 				// A missing value is stored as 0. Any present value must be an Integer for the
 				// cast.
-				if(reward_points == null)
+				if(rewardPoints == null)
 					prefs.putInt("availableRewardPoints",0);
 				else
-					prefs.putInt("availableRewardPoints", (Integer)reward_points);
+					prefs.putInt("availableRewardPoints", (Integer)rewardPoints);
 			}
 			prefs.putBoolean("EBI",JsonUtils.getBoolean("ebifeedback",obj));
 			prefs.putBoolean("NPS",JsonUtils.getBoolean("npsBRStatus", obj));
@@ -81,14 +81,14 @@ public class ImpressionDetailRequest extends SabaMobileRequest {
 						JSONObject objBadge = badgeList.getJSONObject(i);
 						BadgesBean badgesBean = new BadgesBean();
 						badgesBean.setBadgeDisplayName(objBadge.getString("displayName"));
-						String icurl = objBadge.getString("iconURL");
-						badgesBean.setBadgeURL(icurl);
-						String id1 = objBadge.getString("id");
+						String iconUrl = objBadge.getString("iconURL");
+						badgesBean.setBadgeURL(iconUrl);
+						String badgeId = objBadge.getString("id");
 						String name = objBadge.getString("name");
-						badgesBean.setBadgeId(id1);
+						badgesBean.setBadgeId(badgeId);
 						badgesBean.setBadgeName(name);
 						badgesBean.setBadgeDescription(objBadge.getString("description"));
-						imageUrls[i] = icurl;
+						imageUrls[i] = iconUrl;
 						list.add(badgesBean);
 					}
 					AppshellConfiguration.getInstance().setBadges(list);
