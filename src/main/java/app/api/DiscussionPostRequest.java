@@ -144,14 +144,13 @@ public class DiscussionPostRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected Pair<RequestBody, File> createFileUploadBody(String contentType, String str, String data, String tag, InputStream inputStream, String encoding) {
+    protected Pair<RequestBody, File> createFileUploadBody(String fileName, String partName, String data, String boundary, InputStream inputStream, String encoding) {
         // Builds the multipart body by hand: a file part, a named data part, then the closing
-        // boundary. tag serves as the boundary.
-        String boundaryFormat = "--" + tag + "\r\n";
+        // boundary.
+        String boundaryFormat = "--" + boundary + "\r\n";
         try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
             baos.write(boundaryFormat.getBytes("UTF-8"));
-            // The contentType parameter is written as the file name.
-            baos.write(("Content-Disposition: attachment;filename=\"" + contentType + "\"\r\n").getBytes("UTF-8"));
+            baos.write(("Content-Disposition: attachment;filename=\"" + fileName + "\"\r\n").getBytes("UTF-8"));
             baos.write("Content-Type: application/octet-stream\r\n\r\n".getBytes("UTF-8"));
             byte[] bytesarray = new byte[102400];
             // Reads in 102400-byte chunks and writes only the bytes read each time. A negative
@@ -161,12 +160,12 @@ public class DiscussionPostRequest extends SabaMobileRequest {
             }
             baos.write("\r\n".getBytes("UTF-8"));
             baos.write(boundaryFormat.getBytes("UTF-8"));
-            baos.write(("Content-Disposition: attachment; name=\"" + str + "\"\r\n\r\n").getBytes("UTF-8"));
+            baos.write(("Content-Disposition: attachment; name=\"" + partName + "\"\r\n\r\n").getBytes("UTF-8"));
             if (data != null && !data.equals("")) {
                 baos.write(data.getBytes("UTF-8"));
             }
             baos.write("\r\n".getBytes("UTF-8"));
-            baos.write(("--" + tag + "--\r\n").getBytes("UTF-8"));
+            baos.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
             baos.flush();
             // No file is returned alongside the body. Any I/O failure returns null, and the input
             // stream is closed in every case.
