@@ -21,5 +21,5 @@ public abstract class AvatarLabelBinding extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setText(final String p0);
+    public abstract void setText(final String text);
 }

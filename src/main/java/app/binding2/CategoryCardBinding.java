@@ -31,5 +31,5 @@ public abstract class CategoryCardBinding extends ViewDataBinding {
      * Subclasses must store the model and request a rebind so that the views pick up the new
      * category.
      */
-    public abstract void setCategory(final CatalogCategoryModel.CategoryModel p0);
+    public abstract void setCategory(final CatalogCategoryModel.CategoryModel category);
 }

@@ -59,5 +59,5 @@ public abstract class ListScreenBinding5 extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setModel(AttachmentViewModel Model);
+    public abstract void setModel(AttachmentViewModel model);
 }

@@ -34,5 +34,5 @@ public abstract class ToggleItemBinding extends ViewDataBinding {
     /**
      * Subclasses must implement this to record the state and schedule a rebind.
      */
-    public abstract void setChecked(final boolean p0);
+    public abstract void setChecked(final boolean checked);
 }
