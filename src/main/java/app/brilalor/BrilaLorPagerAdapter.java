@@ -100,7 +100,7 @@ public class BrilaLorPagerAdapter extends PagerAdapter implements CheckinAdapter
             wbeEntity3 = wbeEntity2;
         }
 
-        String wbeEntity5 = wbeEntity3 + "\"related\": [\"list\",[]]," +
+        String noteJson = wbeEntity3 + "\"related\": [\"list\",[]]," +
                 "\"isPrivate\": false," +
                 "\"dueDate\": null," +
                 "\"subject\": " + JSONObject.quote(text) + "," +
@@ -108,7 +108,7 @@ public class BrilaLorPagerAdapter extends PagerAdapter implements CheckinAdapter
                 "\"isQuickNote\":1}";
 
         // The request is given the fragment.
-        TaskUpdateRequest taskUpdateRequest = new TaskUpdateRequest(wbeEntity5, "POST", fragment);
+        new TaskUpdateRequest(noteJson, "POST", fragment);
 
     }
 
