@@ -201,16 +201,16 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
             if (user.getPreferences() != null)
             // the due date
             {
-                LocalizedDate lDate = user.getPreferences();
+                LocalizedDate dueDate = user.getPreferences();
 
                 // getDate() is compared as epoch milliseconds with now. A due time already past
                 // gets one background; now or later gets the other.
-                if (lDate.getDate() < (new Date()).getTime()) {
+                if (dueDate.getDate() < (new Date()).getTime()) {
                     holder.statusText.setBackgroundResource(R.drawable.checkin_adapter_background_resource);
                 } else {
                     holder.statusText.setBackgroundResource(R.drawable.checkin_adapter_background_resource_2);
                 }
-                String timeText = lDate.getDateInUserTimeZone();
+                String timeText = dueDate.getDateInUserTimeZone();
                 holder.statusText.setText(timeText);
                 Drawable clockIcon = activity.getResources().getDrawable(R.drawable.clock_icon);
                 holder.statusText.setCompoundDrawablesWithIntrinsicBounds(clockIcon, null, null, null);
@@ -283,7 +283,7 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
                     // Margins are raw pixels, not dp.
                     layoutParams.setMargins(3, 3, 10, 5);
                     labelIcon.setLayoutParams(layoutParams);
-                    CheckinUser tag = (CheckinUser) user.getItems().get(i);
+                    CheckinUser tag = user.getItems().get(i);
                     String mediaId = tag.getMediaId();
 
                     // Load the thumbnail
