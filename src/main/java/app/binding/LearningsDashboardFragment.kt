@@ -762,12 +762,12 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 // A missing itemId becomes -1 and a missing evalType 0.
                 val itemId = evaluation.itemId ?: -1
                 val evalType = evaluation.contentFormat ?: 0
-                val m_OnlineItem = CourseItem(contentId, contentVersion, evalType)
-                m_OnlineItem.regId = certificationId
-                m_OnlineItem.evaluationRegId = evaluation.id
-                m_OnlineItem.sectionId = ""
-                m_OnlineItem.isLaunchedFromDashboard = true
-                val eopPlayerConfig = m_OnlineItem.contentInfo
+                val onlineItem = CourseItem(contentId, contentVersion, evalType)
+                onlineItem.regId = certificationId
+                onlineItem.evaluationRegId = evaluation.id
+                onlineItem.sectionId = ""
+                onlineItem.isLaunchedFromDashboard = true
+                val eopPlayerConfig = onlineItem.contentInfo
                 eopPlayerConfig.launchUrl = contentDetailsBean?.launchUrl
                 eopPlayerConfig.evaluationRegId = evaluation.id
                 eopPlayerConfig.itemId = itemId
@@ -776,7 +776,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 // offsetEnabled is copied only for type 3. Other types keep the CourseItem
                 // default.
                 if (evaluation.contentFormat == 3) {
-                    m_OnlineItem.contentInfo.offsetEnabled = contentDetailsBean?.offsetEnabled ?: false
+                    onlineItem.contentInfo.offsetEnabled = contentDetailsBean?.offsetEnabled ?: false
                 }
                 // The session's current item is the certification id, which may be the clicked
                 // object id.
@@ -785,7 +785,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 // The course item is passed in its string form.
                 val fragment = ContentPlayerFragment
                     .newInstance(
-                        m_OnlineItem.toString(), certificationId,
+                        onlineItem.toString(), certificationId,
                         "", true
                     )
 
