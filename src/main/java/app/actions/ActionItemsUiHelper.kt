@@ -180,16 +180,16 @@ object ActionItemsUiHelper {
                 dueDate.backgroundTintList = ColorStateList.valueOf(
                     AppContext.get().resources.getColor(R.color.border_color_transparent, null)
                 )
-                val string = AppContext.get().getString(R.string.lbl_due) +
+                val dueText = AppContext.get().getString(R.string.lbl_due) +
                         " " + AppContext.get().getString(R.string.lbl_today)
-                dueDate.text = string
+                dueDate.text = dueText
                 dueDate.background = ContextCompat.getDrawable(dueDate.context, R.drawable.shape_oval_border)
             } else {
-                val string = AppContext.get().getString(R.string.lbl_due) + " " + dateStr
+                val dueText = AppContext.get().getString(R.string.lbl_due) + " " + dateStr
                 dueDate.backgroundTintList = ColorStateList.valueOf(
                     AppContext.get().resources.getColor(R.color.border_color_transparent, null)
                 )
-                dueDate.text = string
+                dueDate.text = dueText
                 dueDate.background = ContextCompat.getDrawable(dueDate.context, R.drawable.shape_oval_border)
                 // The style is applied before the colour, so the explicit grey always wins over
                 // the style's colour.
