@@ -46,7 +46,7 @@ class SocialProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileR
 
                         override fun onSuccess(response: String) {
                             try {
-                                var response1: ProfileActions? = null
+                                var profileActions: ProfileActions? = null
                                 val moshi = JsonParser.getMoshi()
                                 val reader = JsonReader.of(Buffer().writeUtf8(response))
                                 var parsed: Any? = null
@@ -105,11 +105,11 @@ class SocialProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileR
                                 }
                                 // The cast holds because the adapter is typed for ProfileActions.
                                 if (parsed != null) {
-                                    response1 = parsed as ProfileActions
+                                    profileActions = parsed as ProfileActions
                                 }
                                 // Success is set only when parsing produced a value. A failed
                                 // parse does not call onError; the catches above record its cause.
-                                response1?.apply {
+                                profileActions?.apply {
                                     result = Resource.ResourceFactory.success(this)
                                 }
                             } catch (e: JSONException) {
