@@ -80,7 +80,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
 
 
     @Override
-    public CourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.
                 from( viewGroup.getContext() )
                 .inflate(R.layout.attachment_item_2, viewGroup, false);

@@ -74,8 +74,8 @@ public class ItemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return (items != null) ? items.get(i) : null;
+    public Object getItem(int position) {
+        return (items != null) ? items.get(position) : null;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
 
     @Override
-    public ProfileViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ProfileViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view =
                 LayoutInflater.

@@ -11,13 +11,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> list, List<String> list2) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, List<String> titles) {
         super(fragmentManager);
-        this.fragments = list;
-        this.titles = list2;
+        this.fragments = fragments;
+        this.titles = titles;
         // The count is fixed here. Later changes to the fragment list do not change the page
         // count.
-        this.count = list.size();
+        this.count = fragments.size();
     }
 
     @Override
@@ -31,8 +31,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        return super.getItemPosition(obj);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
