@@ -63,17 +63,17 @@ class GoalDetailParser(handler: Handler.Callback) : RemainingTimeFormatter(
                 } else {
                     // Only the first two type arguments are read. Wildcards are replaced by their
                     // first upper bound so Types.newParameterizedType receives concrete types.
-                    var obj0: Type = type.actualTypeArguments[0]
-                    var obj1 = type.actualTypeArguments[1]
-                    if (obj0 is WildcardType) {
-                        obj0 = obj0.upperBounds.first()
+                    var firstTypeArg: Type = type.actualTypeArguments[0]
+                    var secondTypeArg = type.actualTypeArguments[1]
+                    if (firstTypeArg is WildcardType) {
+                        firstTypeArg = firstTypeArg.upperBounds.first()
                     }
-                    if (obj1 is WildcardType) {
-                        obj1 = obj1.upperBounds.first()
+                    if (secondTypeArg is WildcardType) {
+                        secondTypeArg = secondTypeArg.upperBounds.first()
                     }
                     val parameterizedType: ParameterizedType = Types.newParameterizedType(
                         GoalDetailResponse.GoalDetail.GoalBasic::class.java,
-                        obj0, obj1
+                        firstTypeArg, secondTypeArg
                     )
                     JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalBasic>(parameterizedType)
                 }
@@ -116,17 +116,17 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                          Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java, subsubtype)
                      JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Parent>(parameterizedType)
                  } else {
-                     var obj0: Type = type.actualTypeArguments[0]
-                     var obj1 = type.actualTypeArguments[1]
-                     if (obj0 is WildcardType) {
-                         obj0 = obj0.upperBounds.first()
+                     var firstTypeArg: Type = type.actualTypeArguments[0]
+                     var secondTypeArg = type.actualTypeArguments[1]
+                     if (firstTypeArg is WildcardType) {
+                         firstTypeArg = firstTypeArg.upperBounds.first()
                      }
-                     if (obj1 is WildcardType) {
-                         obj1 = obj1.upperBounds.first()
+                     if (secondTypeArg is WildcardType) {
+                         secondTypeArg = secondTypeArg.upperBounds.first()
                      }
                      val parameterizedType: ParameterizedType = Types.newParameterizedType(
                          GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java,
-                         obj0, obj1
+                         firstTypeArg, secondTypeArg
                      )
                      JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Parent>(parameterizedType)
                  }
@@ -168,17 +168,17 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                             Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java, subsubtype)
                         JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Child>(parameterizedType)
                     } else {
-                        var obj0: Type = type.actualTypeArguments[0]
-                        var obj1 = type.actualTypeArguments[1]
-                        if (obj0 is WildcardType) {
-                            obj0 = obj0.upperBounds.first()
+                        var firstTypeArg: Type = type.actualTypeArguments[0]
+                        var secondTypeArg = type.actualTypeArguments[1]
+                        if (firstTypeArg is WildcardType) {
+                            firstTypeArg = firstTypeArg.upperBounds.first()
                         }
-                        if (obj1 is WildcardType) {
-                            obj1 = obj1.upperBounds.first()
+                        if (secondTypeArg is WildcardType) {
+                            secondTypeArg = secondTypeArg.upperBounds.first()
                         }
                         val parameterizedType: ParameterizedType = Types.newParameterizedType(
                             GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java,
-                            obj0, obj1
+                            firstTypeArg, secondTypeArg
                         )
                         JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Child>(parameterizedType)
                     }
@@ -255,17 +255,17 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                                 )
                                 JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning>(parameterizedType)
                             } else {
-                                var obj0: Type = type.actualTypeArguments[0]
-                                var obj1 = type.actualTypeArguments[1]
-                                if (obj0 is WildcardType) {
-                                    obj0 = obj0.upperBounds.first()
+                                var firstTypeArg: Type = type.actualTypeArguments[0]
+                                var secondTypeArg = type.actualTypeArguments[1]
+                                if (firstTypeArg is WildcardType) {
+                                    firstTypeArg = firstTypeArg.upperBounds.first()
                                 }
-                                if (obj1 is WildcardType) {
-                                    obj1 = obj1.upperBounds.first()
+                                if (secondTypeArg is WildcardType) {
+                                    secondTypeArg = secondTypeArg.upperBounds.first()
                                 }
                                 val parameterizedType: ParameterizedType = Types.newParameterizedType(
                                     GoalDetailResponse.GoalDetail.GoalAssociation.Learning::class.java,
-                                    obj0, obj1
+                                    firstTypeArg, secondTypeArg
                                 )
                                 JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning>(parameterizedType)
                             }
@@ -332,17 +332,17 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                             Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalProgress::class.java, subsubtype)
                         JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalProgress>(parameterizedType)
                     } else {
-                        var obj0: Type = type.actualTypeArguments[0]
-                        var obj1 = type.actualTypeArguments[1]
-                        if (obj0 is WildcardType) {
-                            obj0 = obj0.upperBounds.first()
+                        var firstTypeArg: Type = type.actualTypeArguments[0]
+                        var secondTypeArg = type.actualTypeArguments[1]
+                        if (firstTypeArg is WildcardType) {
+                            firstTypeArg = firstTypeArg.upperBounds.first()
                         }
-                        if (obj1 is WildcardType) {
-                            obj1 = obj1.upperBounds.first()
+                        if (secondTypeArg is WildcardType) {
+                            secondTypeArg = secondTypeArg.upperBounds.first()
                         }
                         val parameterizedType: ParameterizedType = Types.newParameterizedType(
                             GoalDetailResponse.GoalDetail.GoalProgress::class.java,
-                            *arrayOf(obj0, obj1)
+                            *arrayOf(firstTypeArg, secondTypeArg)
                         )
                         JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalProgress>(parameterizedType)
                     }
