@@ -101,22 +101,22 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
                     Status.SUCCESS -> {
                         if (resource.value.isNullOrEmpty()) {
                             val liveData = viewModel.checkClassStatus()
-                            liveData.observe(this, Observer { r1 ->
-                                when (r1.state) {
+                            liveData.observe(this, Observer { classStatus ->
+                                when (classStatus.state) {
                                     Status.SUCCESS -> {
                                         // Only an explicit false continues. True or null shows the
                                         // "not allowed" alert.
-                                        if (r1.value == false) {
+                                        if (classStatus.value == false) {
                                             val status = viewModel.fetchClassSummary()
-                                            status.observe(this, Observer { r2 ->
-                                                when (r2.state) {
+                                            status.observe(this, Observer { summary ->
+                                                when (summary.state) {
                                                     Status.SUCCESS -> {
                                                         activity.dismissProgress()
                                                         navigateBack(2)
                                                     }
                                                     Status.ERROR -> {
                                                         activity.dismissProgress()
-                                                        activity.showAlert(r2.info)
+                                                        activity.showAlert(summary.info)
                                                     }
                                                     Status.LOADING -> {
                                                     }
@@ -129,7 +129,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
                                     }
                                     Status.ERROR -> {
                                         activity.dismissProgress()
-                                        activity.showAlert(r1.info)
+                                        activity.showAlert(classStatus.info)
                                     }
                                     Status.LOADING -> {
                                     }
