@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.garrinix.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.SecurePrefs;
@@ -78,21 +79,21 @@ public class HomeViewModel extends ViewModel {
         // getFuncBean() must be non-null here, because every userConfig check below dereferences
         // it.
         this.userConfig = AppshellConfiguration.getInstance().getFuncBean();
-        arrayList.add(new PageRequest(17, 2131429878, AppContext.getContext().getString(2132020294), 0, false, 2, true));
+        arrayList.add(new PageRequest(17, R.id.page17Page, AppContext.getContext().getString(R.string.page_17_page_title), 0, false, 2, true));
         if (this.userConfig.isGroupsAvailable() && SecurePrefs.getInstance().getBoolean("SHOW_ANNOUNCEMENT")) {
-            arrayList.add(new PageRequest(27, 2131429859, AppContext.getContext().getString(2132018349), 2131231151, false, 1, true));
+            arrayList.add(new PageRequest(27, R.id.groupsPage, AppContext.getContext().getString(R.string.groups_page_title), R.drawable.groups_page_icon, false, 1, true));
         }
         if (AppshellConfiguration.getInstance().hasPremiumFeatures()) {
-            arrayList.add(new PageRequest(2, 2131429863, AppContext.getContext().getString(2132018689), 2131231374, false, 1, false));
+            arrayList.add(new PageRequest(2, R.id.premiumFeaturesPage, AppContext.getContext().getString(R.string.premium_features_page_title), R.drawable.premium_features_page_icon, false, 1, false));
         }
         if (this.userConfig.isActivityStreamEnabled()) {
-            arrayList.add(new PageRequest(1, 2131429857, AppContext.getContext().getString(2132019251), 2131231130, false, 1, false));
+            arrayList.add(new PageRequest(1, R.id.activityStreamPage, AppContext.getContext().getString(R.string.activity_stream_page_title), R.drawable.activity_stream_page_icon, false, 1, false));
         }
         if (Boolean.parseBoolean(SecurePrefs.getInstance().getString("managerAccess"))) {
-            arrayList.add(new PageRequest(3, 2131429873, AppContext.getContext().getString(2132019298), 2131231753, false, 1, false));
+            arrayList.add(new PageRequest(3, R.id.managerAccessPage, AppContext.getContext().getString(R.string.manager_access_page_title), R.drawable.manager_access_page_icon, false, 1, false));
         }
         if (this.userConfig.isLearningAvailable()) {
-            arrayList.add(new PageRequest(4, 2131429861, AppContext.getContext().getString(2132018500), 2131231227, false, 1, false));
+            arrayList.add(new PageRequest(4, R.id.learningPage, AppContext.getContext().getString(R.string.learning_page_title), R.drawable.learning_page_icon, false, 1, false));
         }
         String string = SecurePrefs.getInstance().getString("default_workspace_id");
         // A workspace id that is null, empty or the literal text "null" counts as no default
@@ -101,76 +102,76 @@ public class HomeViewModel extends ViewModel {
             // An empty stored name or "Wiki" is replaced by the localized default and saved, so
             // later reads and the label below both see the replacement.
             if (SecurePrefs.getInstance().getString("default_workspace_name").equals("") || SecurePrefs.getInstance().getString("default_workspace_name").equals("Wiki")) {
-                SecurePrefs.getInstance().putString("default_workspace_name", AppContext.getContext().getString(2132020354));
+                SecurePrefs.getInstance().putString("default_workspace_name", AppContext.getContext().getString(R.string.default_workspace_name));
             }
-            arrayList.add(new PageRequest(16, 2131429864, SecurePrefs.getInstance().getString("default_workspace_name"), 2131231381, false, 1, false));
+            arrayList.add(new PageRequest(16, R.id.pageRequestView, SecurePrefs.getInstance().getString("default_workspace_name"), R.drawable.page_request_icon, false, 1, false));
         }
         if (this.userConfig.isRecommendationsOrPortalEnabled()) {
-            arrayList.add(new PageRequest(23, 2131429885, AppContext.getContext().getString(2132020242), 2131231780, false, 1, false));
+            arrayList.add(new PageRequest(23, R.id.recommendationsOrPortalPage, AppContext.getContext().getString(R.string.recommendations_or_portal_page_title), R.drawable.recommendations_or_portal_page_icon, false, 1, false));
         }
         if (this.userConfig.isSkillsEnabled()) {
-            arrayList.add(new PageRequest(24, 2131429884, AppContext.getContext().getString(2132020044), 2131231717, false, 1, false));
+            arrayList.add(new PageRequest(24, R.id.skillsPage, AppContext.getContext().getString(R.string.skills_page_title), R.drawable.skills_page_icon, false, 1, false));
         }
         if (this.userConfig.isSocialEnabled() && !this.userConfig.isReducedPeopleSearchEnabled()) {
-            arrayList.add(new PageRequest(5, 2131429876, AppContext.getContext().getString(2132019588), 2131231601, false, 1, false));
+            arrayList.add(new PageRequest(5, R.id.socialPage, AppContext.getContext().getString(R.string.social_page_title), R.drawable.social_page_icon, false, 1, false));
         }
         if (this.userConfig.isGroupsAvailable()) {
-            arrayList.add(new PageRequest(6, 2131429866, AppContext.getContext().getString(2132018992), 2131231444, false, 1, false));
+            arrayList.add(new PageRequest(6, R.id.homePageRequestView, AppContext.getContext().getString(R.string.page_request), R.drawable.home_page_request_icon, false, 1, false));
         }
         if (this.userConfig.isWorkspaceAvailable()) {
-            arrayList.add(new PageRequest(7, 2131429888, AppContext.getContext().getString(2132020362), 2131231813, false, 1, false));
+            arrayList.add(new PageRequest(7, R.id.workspacePage, AppContext.getContext().getString(R.string.workspace_page_title), R.drawable.workspace_page_icon, false, 1, false));
         }
         if (SecurePrefs.getInstance().getBoolean("FendaRio")) {
-            arrayList.add(new PageRequest(30, 2131429868, AppContext.getContext().getString(2132018543), 2131231322, false, 1, true));
+            arrayList.add(new PageRequest(30, R.id.fendaRioPage, AppContext.getContext().getString(R.string.fenda_rio_page_title), R.drawable.fenda_rio_page_icon, false, 1, true));
         }
         if (this.userConfig.isChannelAvailable()) {
-            arrayList.add(new PageRequest(8, 2131429886, AppContext.getContext().getString(2132020307), 2131231796, false, 1, false));
+            arrayList.add(new PageRequest(8, R.id.channelPage, AppContext.getContext().getString(R.string.channel_page_title), R.drawable.channel_page_icon, false, 1, false));
         }
         if (SecurePrefs.getInstance().getBoolean("SABA_PULSE_BOOLEAN")) {
-            arrayList.add(new PageRequest(29, 2131429880, AppContext.getContext().getString(2132019699), 2131231635, false, 1, true));
+            arrayList.add(new PageRequest(29, R.id.sabaPulseBooleanPage, AppContext.getContext().getString(R.string.saba_pulse_boolean_page_title), R.drawable.saba_pulse_boolean_page_icon, false, 1, true));
         }
         if (this.userConfig.isImpressionsAvailable()) {
-            arrayList.add(new PageRequest(18, 2131429867, AppContext.getContext().getString(2132019035), 2131231471, false, 1, false));
+            arrayList.add(new PageRequest(18, R.id.impressionsPage, AppContext.getContext().getString(R.string.impressions_page_title), R.drawable.impressions_page_icon, false, 1, false));
         }
         if (this.userConfig.isNotesEnabled() && !AppshellConfiguration.getInstance().isGuestMode()) {
-            arrayList.add(new PageRequest(20, 2131429887, AppContext.getContext().getString(2132020356), 2131231812, false, 1, false));
+            arrayList.add(new PageRequest(20, R.id.sabaNotesPage, AppContext.getContext().getString(R.string.saba_notes_page_title), R.drawable.saba_notes_page_icon, false, 1, false));
         }
         if (this.userConfig.isMeetingEnabled()) {
-            arrayList.add(new PageRequest(25, 2131429870, AppContext.getContext().getString(2132020222), 2131231557, false, 1, false));
+            arrayList.add(new PageRequest(25, R.id.meetingPage, AppContext.getContext().getString(R.string.meeting_page_title), R.drawable.meeting_page_icon, false, 1, false));
         }
         // The assignment records the toggle state used for this build; refreshIfChanged compares
         // against it to decide whether to rebuild.
         if (this.announcementEnabled = AppshellConfiguration.getInstance().isPlaylistEnabled()) {
-            arrayList.add(new PageRequest(28, 2131429877, AppContext.getContext().getString(2132018144), 2131231613, false, 1, false));
+            arrayList.add(new PageRequest(28, R.id.togglePage, AppContext.getContext().getString(R.string.playlists), R.drawable.toggle_page_icon, false, 1, false));
         }
         if (this.userConfig.isCheckInsAvailable()) {
-            arrayList.add(new PageRequest(22, 2131429862, AppContext.getContext().getString(2132019252), 2131231307, false, 1, false));
+            arrayList.add(new PageRequest(22, R.id.checkInsPage, AppContext.getContext().getString(R.string.check_ins_page_title), R.drawable.check_ins_page_icon, false, 1, false));
         }
         if (this.userConfig.isReviewsAvailable() && !AppshellConfiguration.getInstance().isGuestMode()) {
-            arrayList.add(new PageRequest(19, 2131429882, AppContext.getContext().getString(2132019873), 2131231664, false, 1, false));
+            arrayList.add(new PageRequest(19, R.id.reviewsPage, AppContext.getContext().getString(R.string.reviews_page_title), R.drawable.reviews_page_icon, false, 1, false));
         }
         if (!SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && this.userConfig.isRecruitingEnabled() && !AppshellConfiguration.getInstance().isGuestMode()) {
-            arrayList.add(new PageRequest(21, 2131429881, AppContext.getContext().getString(2132020225), 2131231656, false, 1, false));
+            arrayList.add(new PageRequest(21, R.id.recruitingPage, AppContext.getContext().getString(R.string.recruiting_page_title), R.drawable.recruiting_page_icon, false, 1, false));
         }
-        arrayList.add(new PageRequest(9, 2131429871, AppContext.getContext().getString(2132019253), 2131231558, false, 1, false));
+        arrayList.add(new PageRequest(9, R.id.page9Page, AppContext.getContext().getString(R.string.page_9_page_title), R.drawable.page_9_page_icon, false, 1, false));
         if (this.userConfig.isLearningEnabled() && isTablet) {
-            arrayList.add(new PageRequest(10, 2131429865, AppContext.getContext().getString(2132018747), 2131231391, false, 1, false));
+            arrayList.add(new PageRequest(10, R.id.homePageRequestView_2, AppContext.getContext().getString(R.string.home_page_request), R.drawable.home_page_request_icon_2, false, 1, false));
         }
         boolean z = this.userConfig.isLearningEnabled() && SecurePrefs.getInstance().getBoolean("instructor");
         boolean z2 = SecurePrefs.getInstance().getBoolean("BENCHMARK_BOOLEAN");
         if (z) {
-            arrayList.add(new PageRequest(11, 2131429868, AppContext.getContext().getString(2132018229), 2131231482, false, 1, false));
+            arrayList.add(new PageRequest(11, R.id.fendaRioPage, AppContext.getContext().getString(R.string.res_InstructorDesktop), R.drawable.page_11_page_icon, false, 1, false));
         }
         // This item is added on phones only, and only when the benchmark preference is set.
         if (!isTablet && z2) {
-            arrayList.add(new PageRequest(12, 2131429860, AppContext.getContext().getString(2132018243), 2131231201, false, 1, false));
+            arrayList.add(new PageRequest(12, R.id.page12Page, AppContext.getContext().getString(R.string.res_TalentBenchmark), R.drawable.page_12_page_icon, false, 1, false));
         }
         if (AppshellConfiguration.getInstance().isTablet()) {
             // On tablets, this item's last flag follows the current off-shift state.
-            arrayList.add(new PageRequest(13, 2131429883, AppContext.getContext().getString(2132020000), 2131231704, false, 1, AppshellConfiguration.getInstance().isOffShiftOn()));
+            arrayList.add(new PageRequest(13, R.id.page13Page, AppContext.getContext().getString(R.string.page_13_page_title), R.drawable.page_13_page_icon, false, 1, AppshellConfiguration.getInstance().isOffShiftOn()));
         }
-        arrayList.add(new PageRequest(14, 2131429869, AppContext.getContext().getString(2132019186), 2131231508, false, 1, true));
-        arrayList.add(new PageRequest(15, 2131429872, AppContext.getContext().getString(2132019265), 2131231507, false, 1, false));
+        arrayList.add(new PageRequest(14, R.id.page14Page, AppContext.getContext().getString(R.string.page_14_page_title), R.drawable.page_14_page_icon, false, 1, true));
+        arrayList.add(new PageRequest(15, R.id.page15Page, AppContext.getContext().getString(R.string.page_15_page_title), R.drawable.page_15_page_icon, false, 1, false));
         // setValue must run on the main thread. splitItems reads this value, so it has to come
         // after.
         this.allItems.setValue(arrayList);
