@@ -18,6 +18,7 @@ import app.core.DatabaseHolder;
 import app.core.SabaViewModelProviders;
 import app.response.NoOpHandler;
 
+import com.garrinix.R;
 import com.garrinix.screens.learning.downloads.data.DownloadItem;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.AppContext;
@@ -49,7 +50,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
             if (sparseIntArray.get(0) <= 0) {
                 this.viewModel.updateItemName(9, null);
             } else {
-                this.viewModel.updateItemName(9, sparseIntArray.get(0) > 99 ? getResources().getString(2132019256) : String.valueOf(sparseIntArray.get(0)));
+                this.viewModel.updateItemName(9, sparseIntArray.get(0) > 99 ? getResources().getString(R.string.item_name) : String.valueOf(sparseIntArray.get(0)));
             }
             // updateItemName changes the list the adapter holds in place, so the adapter has to be
             // told to redraw.
@@ -82,7 +83,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
         // changed.
         this.viewModel.refreshIfChanged();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131429929);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.homeRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new ShortcutAdapter((ArrayList) this.viewModel.getSecondaryItems().getValue(), pageRequest -> onShortcutClicked(pageRequest));
         recyclerView.setAdapter(this.adapter);
@@ -124,7 +125,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        showInfoMessage(AppContext.getContext().getString(2132020443));
+        showInfoMessage(AppContext.getContext().getString(R.string.home_info_message));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131624481, viewGroup, false);
+        return layoutInflater.inflate(R.layout.menu_more_options, viewGroup, false);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.accessibility.AccessibilityUtil;
 
+import com.garrinix.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
@@ -46,9 +47,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
         public ToggleViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.toggleButton = (ToggleButton) view.findViewById(2131429874);
-            this.subtitleView = (TextView) view.findViewById(2131431979);
-            this.container = (ConstraintLayout) view.findViewById(2131429875);
+            this.toggleButton = (ToggleButton) view.findViewById(R.id.shortcutAdapterToggleButton);
+            this.subtitleView = (TextView) view.findViewById(R.id.shortcutAdapterSubtitleView);
+            this.container = (ConstraintLayout) view.findViewById(R.id.shortcutAdapterContainer);
         }
 
         private static void dispatchClick(OnItemClickListener listener, PageRequest pageRequest, View view) {
@@ -70,10 +71,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
         ProfileViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.nameView = (TextView) view.findViewById(2131429930);
-            this.titleView = (TextView) view.findViewById(2131429931);
-            this.avatarView = (CircleImageView) view.findViewById(2131429932);
-            this.container = (ConstraintLayout) view.findViewById(2131429879);
+            this.nameView = (TextView) view.findViewById(R.id.nameView);
+            this.titleView = (TextView) view.findViewById(R.id.shortcutAdapterTitleView);
+            this.avatarView = (CircleImageView) view.findViewById(R.id.avatarView);
+            this.container = (ConstraintLayout) view.findViewById(R.id.shortcutAdapterContainer_2);
         }
 
         private static void dispatchClick(OnItemClickListener listener, PageRequest pageRequest, View view) {
@@ -115,12 +116,12 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
                 profileViewHolder.titleView.setVisibility(0);
             }
             profileViewHolder.container.setId(pageRequest.getLimit());
-            AppshellConfiguration.getInstance().loadImageWithPlaceholder(profileViewHolder.avatarView, SecurePrefs.getInstance().getString("profileImg"), 2131231630);
+            AppshellConfiguration.getInstance().loadImageWithPlaceholder(profileViewHolder.avatarView, SecurePrefs.getInstance().getString("profileImg"), R.drawable.placeholder_icon);
             profileViewHolder.bind(pageRequest, this.listener);
             return;
         }
         ToggleViewHolder toggleViewHolder = (ToggleViewHolder) viewHolder;
-        AccessibilityUtil.setClickActionAndRole(toggleViewHolder.toggleButton, AppContext.getContext().getString(2132019494), "button");
+        AccessibilityUtil.setClickActionAndRole(toggleViewHolder.toggleButton, AppContext.getContext().getString(R.string.skill_list_adapter_button), "button");
         toggleViewHolder.toggleButton.setText(pageRequest.getLabel());
         // The label is the same when checked and unchecked, so toggling never changes the text.
         toggleViewHolder.toggleButton.setTextOn(pageRequest.getLabel());
@@ -147,9 +148,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (i != 2) {
                 return null;
             }
-            return new ProfileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624483, viewGroup, false));
+            return new ProfileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_more_profile_item, viewGroup, false));
         }
-        return new ToggleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624482, viewGroup, false));
+        return new ToggleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_more_options_item, viewGroup, false));
     }
 
     @Override
