@@ -38,6 +38,7 @@ import app.auth2.AuthTokenHandler;
 import app.base.BaseFragment;
 import app.mpin.MpinTokenRequest;
 
+import com.garrinix.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -72,8 +73,8 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
      */
     private void setupLinkText(TextView skip) {
         // Make part of the text a link that opens the server address in a browser
-        SpannableStringBuilder htmlText = new SpannableStringBuilder(getString(2132018918) + " ");
-        String linkableTag = getString(2132018577);
+        SpannableStringBuilder htmlText = new SpannableStringBuilder(getString(R.string.html_text) + " ");
+        String linkableTag = getString(R.string.linkable_tag);
         htmlText.append(Html.fromHtml(linkableTag)).append(" ");
         // The span offsets count back from the current end. With "Go " plus "site" plus " ",
         // length 8 gives span 3 to 7, covering "site" but not the trailing space. This assumes the
@@ -89,7 +90,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                 htmlText.length() - linkableTag.length() - 1, htmlText.length() - 1, 0);
         // Appended only after setSpan, since the offsets above depend on the length at that
         // moment.
-        htmlText.append(getString(2132018919));
+        htmlText.append(getString(R.string.code_entry_append));
         // Without LinkMovementMethod the ClickableSpan receives no clicks.
         skip.setMovementMethod(LinkMovementMethod.getInstance());
         skip.setText(htmlText, TextView.BufferType.SPANNABLE);
@@ -153,7 +154,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         if (trim.toString().replaceAll("\\s", "").length() == 9) {
             LogUtil.logLong(TAG15, "validateAndSubmit");
             AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity);
-            activity.showProgressDialog(getString(2132019182));
+            activity.showProgressDialog(getString(R.string.progress_message));
             // AuthTokenHandler receives this fragment, which implements Handler.Callback.
             new MpinTokenRequest(new AuthTokenHandler(this), trim.toString().replaceAll("\\s", ""));
         }
@@ -163,9 +164,9 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
 
         // The first button logs out; the second only dismisses, leaving the user on this screen.
         ThemeUtil.styleAlertDialog(new AlertDialog.Builder(getActivity())
-                        .setMessage(getString(2132019272))
-                        .setTitle(getResources().getString(2132020442))
-                        .setPositiveButton(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
+                        .setMessage(getString(R.string.code_entry))
+                        .setTitle(getResources().getString(R.string.message_title))
+                        .setPositiveButton(getResources().getString(R.string.checkin_adapter_activity_3), new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -173,7 +174,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                                 activity.logout(false);
                             }
                         })
-                        .setNegativeButton(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getResources().getString(R.string.checkin_adapter_activity_4), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
@@ -186,14 +187,14 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     private void checkDeviceAndSubmit(CharSequence code) {
         // Perform preliminary check
         if (!AppshellConfiguration.getInstance().isNetworkConnected(activity)) {
-            showDialogMessage(getString(2132019472), null);
+            showDialogMessage(getString(R.string.alert), null);
             return;
         }
 
         // A missing "shared_device" value counts as not shared. The toast is only informational
         // and submission continues.
         if (SecurePrefs.getInstance().getString("shared_device") != null && SecurePrefs.getInstance().getString("shared_device").equalsIgnoreCase("true")) {
-            Toast.makeText(requireContext(), getString(2132019274), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(R.string.make_text), Toast.LENGTH_SHORT).show();
         }
 
         validateAndSubmit(code);
@@ -217,9 +218,9 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AccessibilityUtil.announce(view.getRootView(), AppContext.getContext().getString(2132017309), 3000L);
+        AccessibilityUtil.announce(view.getRootView(), AppContext.getContext().getString(R.string.acs_mpin_login_page_announcement), 3000L);
 
-        AccessibilityUtil.setHeading(view.findViewById(2131431405));
+        AccessibilityUtil.setHeading(view.findViewById(R.id.title_mpin_config));
         // In a ColorStateList the first matching state wins, so enabled must come before disabled.
         // The state and color arrays line up by index.
         int[][] colorStates = new int[][]{
@@ -229,7 +230,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
 
         int[] textColor = new int[]{
                 ThemeUtil.primaryColor,
-                ResourcesCompat.getColor(getResources(), 2131099871, null)
+                ResourcesCompat.getColor(getResources(), R.color.code_entry_color, null)
         };
 
         ColorStateList textStates = new ColorStateList(colorStates, textColor);
@@ -241,14 +242,14 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         };
         ColorStateList strokeStates = new ColorStateList(colorStates, strokeColor);
 
-        Button submitCode = (Button) view.findViewById(2131428287);
+        Button submitCode = (Button) view.findViewById(R.id.submitCode);
         submitCode.setBackgroundTintList(textStates);
         submitCode.setTextColor(strokeStates);
 
-        Button submitCodeNext = (Button) view.findViewById(2131427450);
+        Button submitCodeNext = (Button) view.findViewById(R.id.submitCodeNext);
         ThemeUtil.applyPrimaryButtonStyle(submitCodeNext);
 
-        codeInput = (EditText) view.findViewById(2131428695);
+        codeInput = (EditText) view.findViewById(R.id.enter_code);
         ThemeUtil.applyEditTextTint(codeInput, false);
         // The empty state set matches anything, so it must stay last as the unfocused fallback.
         int[][] codeState = new int[][]{
@@ -262,12 +263,12 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         ColorStateList codeList = new ColorStateList(codeState, codeColors);
         codeInput.setBackgroundTintList(codeList);
 
-        setupLinkText((TextView) view.findViewById(2131428824));
+        setupLinkText((TextView) view.findViewById(R.id.find_code));
 
         if (isFromSettings) {
-            submitCodeNext.setText(getString(2132020145));
+            submitCodeNext.setText(getString(R.string.code_entry_2));
         } else {
-            submitCodeNext.setText(getString(2132019186));
+            submitCodeNext.setText(getString(R.string.page_14_page_title));
         }
 
         // Submit starts disabled; the watcher below enables it once 9 non-whitespace characters
@@ -275,7 +276,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         submitCode.setEnabled(false);
         submitCodeNext.setOnClickListener(this::onNextClick);
 
-        FrameLayout rootLayout = (FrameLayout) view.findViewById(2131431456);
+        FrameLayout rootLayout = (FrameLayout) view.findViewById(R.id.touchInterceptor);
         rootLayout.setOnTouchListener(this::onRootTouch);
 
 
@@ -333,7 +334,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                     case 1:
                         // A non-null obj must be a String or the cast throws; null falls back to a
                         // default message.
-                        showDialogMessage(message.obj != null ? (String) message.obj : getString(2132018824), null);
+                        showDialogMessage(message.obj != null ? (String) message.obj : getString(R.string.content_player_alert), null);
                         break;
                     case 2:
                         // Type "1" starts the PIN setup steps in MpinFragment under tag "1" on the
@@ -342,7 +343,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "1");
                         fragment.setArguments(bundle);
-                        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "1", activity.getSupportFragmentManager(), fragment);
+                        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "1", activity.getSupportFragmentManager(), fragment);
                         getCodeField(CodeEntryFragment.this).setText("");
                         break;
                 }
@@ -376,7 +377,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
-        return inflater.inflate(2131624190, viewgroup, false);
+        return inflater.inflate(R.layout.fragment_mpin_configure, viewgroup, false);
     }
 
     @Override

@@ -25,6 +25,7 @@ import app.mpin.MpinCertificateRequest;
 
 import attachments.TermsOfUseDialogFragment;
 
+import com.garrinix.R;
 import com.garrinix.screens.login.mpin.Directions.ShowType;
 import com.garrinix.screens.login.mpin.Eases.EaseType;
 import com.garrinix.screens.login.mpin.custom_views.BlurLockView;
@@ -61,12 +62,12 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         Bundle bundle = new Bundle();
         bundle.putString("type", "4");
         fragment.setArguments(bundle);
-        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "4", activity.getSupportFragmentManager(), fragment);
+        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "4", activity.getSupportFragmentManager(), fragment);
     }
 
     private void openCodeEntry() {
         CodeEntryFragment codeEntryFragment = CodeEntryFragment.newInstance(false);
-        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, CodeEntryFragment.TAG15, activity.getSupportFragmentManager(), codeEntryFragment);
+        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, CodeEntryFragment.TAG15, activity.getSupportFragmentManager(), codeEntryFragment);
     }
 
     /*
@@ -108,7 +109,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
             case 163:
                 activity.hideProgressDialog();
                 showDialogMessage(msg.obj != null ? (String) msg.obj :
-                        getString(2132018824), null);
+                        getString(R.string.content_player_alert), null);
                 break;
 
             case 386:
@@ -122,7 +123,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 LogUtil.logLong(TAG16, "MPIN:: handleMessage TNC_ACCEPT API failed");
                 activity.hideProgressDialog();
                 showMessage(msg.obj != null ? (String) msg.obj :
-                        AppContext.getContext().getString(2132018831));
+                        AppContext.getContext().getString(R.string.loading_button));
                 break;
         }
     }
@@ -143,7 +144,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext())) {
                     showPinResetDialog();
                 } else {
-                    lockView.showMessage(getString(2132019610),
+                    lockView.showMessage(getString(R.string.mpin_message),
                             true);
                     lockView.hide();
                 }
@@ -160,7 +161,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE,
-                getString(2132019484), new DialogInterface.OnClickListener() {
+                getString(R.string.ok_button), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MpinFragment.this.dialog.dismiss();
@@ -170,23 +171,23 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                             SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", 0);
                             activity.logout(false);
                         } else {
-                            getLockView(MpinFragment.this).showMessage(getString(2132019610), true);
+                            getLockView(MpinFragment.this).showMessage(getString(R.string.mpin_message), true);
                             getLockView(MpinFragment.this).hide();
                         }
                     }
                 }
         );
-        showDialogMessage(getString(2132019610), null);
+        showDialogMessage(getString(R.string.mpin_message), null);
     }
 
     private void showErrorDialog(String message) {
         // A null message falls back to a default string. Confirming clears the lock view's correct
         // password and flushes pending transactions; cancelling only dismisses.
         ThemeUtil.styleAlertDialog(new AlertDialog.Builder(getActivity())
-                        .setMessage(message == null ? getResources().getString(2132019194) : message)
-                        .setTitle(getResources().getString(2132020442))
+                        .setMessage(message == null ? getResources().getString(R.string.mpin) : message)
+                        .setTitle(getResources().getString(R.string.message_title))
                         .setCancelable(false)
-                        .setPositiveButton(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getResources().getString(R.string.checkin_adapter_activity_3), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 getLockView(MpinFragment.this).setCorrectPassword(null);
@@ -194,7 +195,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                                 FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                             }
                         })
-                        .setNegativeButton(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getResources().getString(R.string.checkin_adapter_activity_4), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
@@ -231,7 +232,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "2");
                 fragment1.setArguments(bundle1);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "2", activity.getSupportFragmentManager(), fragment1);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "2", activity.getSupportFragmentManager(), fragment1);
                 break;
             case "5":
                 pageStack = stack;
@@ -239,7 +240,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "6");
                 fragment2.setArguments(bundle2);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "6", activity.getSupportFragmentManager(), fragment2);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "6", activity.getSupportFragmentManager(), fragment2);
                 break;
         }
     }
@@ -253,7 +254,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onPasswordIncorrect(String toastMessage) {
         switch (type) {
             case "2":
-                lockView.showMessage(getString(2132019611), false);
+                lockView.showMessage(getString(R.string.mpin_message_2), false);
                 break;
             case "3":
                 // The count lives in SecurePrefs, so it survives recreation and restarts. Example:
@@ -263,16 +264,16 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                         getInt("INCORRECT_PIN_TIMES") + 1;
                 SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", incorrectEntryTimes);
                 if (incorrectEntryTimes < 5) {
-                    lockView.showMessage(getResources().getQuantityString(2131886080, 5 - incorrectEntryTimes, 5 - incorrectEntryTimes), true);
+                    lockView.showMessage(getResources().getQuantityString(R.plurals.pin_attempts_left, 5 - incorrectEntryTimes, 5 - incorrectEntryTimes), true);
                 } else {
                     handleIncorrectPinLimit(false);
                 }
                 break;
             case "4":
-                lockView.showMessage(getString(2132019609), false);
+                lockView.showMessage(getString(R.string.mpin_message_3), false);
                 break;
             case "6":
-                lockView.showMessage(getString(2132019611), false);
+                lockView.showMessage(getString(R.string.mpin_message_2), false);
                 break;
         }
     }
@@ -308,20 +309,20 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onPasswordCorrect(String enteredPin) {
         switch (type) {
             case "2":
-                lockView.showMessage(getString(2132019608), false);
+                lockView.showMessage(getString(R.string.mpin_message_4), false);
                 // The new PIN is stored, marked configured and the failures reset before moving on
                 // to type 3.
                 SecurePrefs.getInstance().putString("CORRECT_PIN", enteredPin);
                 SecurePrefs.getInstance().putBoolean("isMpinConfigured", true);
                 SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", 0);
-                Toast.makeText(activity, getString(2132020056),
+                Toast.makeText(activity, getString(R.string.mpin_make_text),
                         Toast.LENGTH_LONG).show();
                 SmartLockManager.INSTANCE.clearSmartLockConfig();
                 Fragment fragment1 = new MpinFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "3");
                 fragment1.setArguments(bundle1);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.getSupportFragmentManager(), fragment1);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "3", activity.getSupportFragmentManager(), fragment1);
                 break;
             case "3":
                 lockView.unlock();
@@ -330,7 +331,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 // and the arguments do not disable it; otherwise continue directly.
                 if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext()) &&
                         !getArguments().getBoolean("pinVerificationNoReset")) {
-                    activity.showProgressDialog(getString(2132020022));
+                    activity.showProgressDialog(getString(R.string.mpin_progress_dialog));
                     new MpinCertificateRequest(new TermsConfigHandler(MpinFragment.this));
                 } else {
                     // activityNotifier, set in p2, receives event 0 to continue without the terms
@@ -343,10 +344,10 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "5");
                 fragment2.setArguments(bundle2);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "5", activity.getSupportFragmentManager(), fragment2);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "5", activity.getSupportFragmentManager(), fragment2);
                 break;
             case "6":
-                lockView.showMessage(getString(2132019606), false);
+                lockView.showMessage(getString(R.string.mpin_message_5), false);
                 // Unlike type 2, only the PIN and the counter are written here; the configured
                 // flag is left as it is.
                 SecurePrefs.getInstance().putString("CORRECT_PIN", enteredPin);
@@ -355,7 +356,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("type", "3");
                 fragment3.setArguments(bundle3);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.getSupportFragmentManager(), fragment3);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentWithTagAndBackStackView, "3", activity.getSupportFragmentManager(), fragment3);
                 break;
         }
     }
@@ -401,15 +402,15 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onSideButtonClick(int viewId) {
         // Both side buttons need a network; offline only a message is shown.
         if (!AppshellConfiguration.getInstance().isNetworkConnected(activity)) {
-            showDialogMessage(getString(2132019472), null);
+            showDialogMessage(getString(R.string.alert), null);
             return;
         }
         int id = viewId;
         switch (id) {
-            case 2131428142:
+            case R.id.change_mpin:
                 openTypeFourFragment();
                 break;
-            case 2131428858:
+            case R.id.forgot_mpin:
                 openCodeEntry();
                 break;
             default:
@@ -470,8 +471,8 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.logLong(TAG16, "onCreateView");
-        View view = inflater.inflate(2131624191, container, false);
-        lockView = (BlurLockView) view.findViewById(2131429508);
+        View view = inflater.inflate(R.layout.fragment_mpin_verify, container, false);
+        lockView = (BlurLockView) view.findViewById(R.id.lockView);
         lockView.setOnSideButtonsClickListener(this);
         lockView.setOnPasswordInputListener(this);
         lockView.show(1000,
