@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.core.Resource
 import app.filter.FilterViewModel
 import app.model2.FeatureFlags
+import com.garrinix.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
@@ -86,13 +87,13 @@ class LearningFilter : FilterViewModel() {
         // Reads from the map passed in, so a missing key 1 or 2 gives null, which matches no case
         // and hides the fourth filter. The type checked here is the second entry in the type list.
         // The statuses are all taken from that type's status list.
-        if (filterType == AppContext.getContext().getString(2132018649)) {
-            if (status == AppContext.getContext().getString(2132019042) || status == AppContext.getContext().getString(
-                    2132019769
-                ) || status == AppContext.getContext().getString(2132018601) || status == AppContext.getContext()
-                    .getString(2132018662) || status == AppContext.getContext()
-                    .getString(2132018658) || status == AppContext.getContext()
-                    .getString(2132018659)
+        if (filterType == AppContext.getContext().getString(R.string.course)) {
+            if (status == AppContext.getContext().getString(R.string.inprogress) || status == AppContext.getContext().getString(
+                    R.string.registered
+                ) || status == AppContext.getContext().getString(R.string.review_completed_me) || status == AppContext.getContext()
+                    .getString(R.string.waitlisted) || status == AppContext.getContext()
+                    .getString(R.string.offered) || status == AppContext.getContext()
+                    .getString(R.string.pendingapproval)
             ) {
                 filterOptions.get(3).sortOrder = 0
             } else {
@@ -113,26 +114,26 @@ class LearningFilter : FilterViewModel() {
     init {
         val filterOption = SearchFilter()
         filterOption.selectedIndex = 1
-        filterOption.filterName = AppContext.getContext().getString(2132020263)
-        filterOption.filterValue = AppContext.getContext().getString(2132018333)
+        filterOption.filterName = AppContext.getContext().getString(R.string.learning_filter_filter_name)
+        filterOption.filterValue = AppContext.getContext().getString(R.string.pendingaction)
         filterOptions.add(filterOption)
 
         val filter = SearchFilter()
         filter.selectedIndex = 2
-        filter.filterName = AppContext.getContext().getString(2132020096)
-        filter.filterValue = AppContext.getContext().getString(2132018333)
+        filter.filterName = AppContext.getContext().getString(R.string.filter_name)
+        filter.filterValue = AppContext.getContext().getString(R.string.pendingaction)
         filterOptions.add(filter)
 
         val filterBean = SearchFilter()
         filterBean.selectedIndex = 3
-        filterBean.filterName = AppContext.getContext().getString(2132020065)
-        filterBean.filterValue = AppContext.getContext().getString(2132018757)
+        filterBean.filterName = AppContext.getContext().getString(R.string.learning_filter_filter_name_2)
+        filterBean.filterValue = AppContext.getContext().getString(R.string.filter_value)
         filterOptions.add(filterBean)
 
         val sortBy = SearchFilter()
         sortBy.selectedIndex = 4
-        sortBy.filterName = AppContext.getContext().getString(2132018593)
-        sortBy.filterValue = AppContext.getContext().getString(2132018333)
+        sortBy.filterName = AppContext.getContext().getString(R.string.learning_filter_filter_name_3)
+        sortBy.filterValue = AppContext.getContext().getString(R.string.pendingaction)
         // The fourth filter starts hidden. applyFilters shows it only for the matching type and
         // status.
         sortBy.sortOrder = 8
@@ -248,32 +249,32 @@ class LearningFilter : FilterViewModel() {
             1 -> {
                 rightItems.clear()
                 val filterBeanAll = FilterBeanRight()
-                filterBeanAll.filterValue = AppContext.getContext().getString(2132018333)
+                filterBeanAll.filterValue = AppContext.getContext().getString(R.string.pendingaction)
                 rightItems.add(filterBeanAll)
                 val filterBeanCourse = FilterBeanRight()
-                filterBeanCourse.filterValue = AppContext.getContext().getString(2132018649)
+                filterBeanCourse.filterValue = AppContext.getContext().getString(R.string.course)
                 rightItems.add(filterBeanCourse)
                 // Optional entries depend on the enabled features
                 if (funcBean.isCertificationAvailable) {
                     val filterBeanCertification = FilterBeanRight()
                     filterBeanCertification.filterValue =
-                        AppContext.getContext().getString(2132018509)
+                        AppContext.getContext().getString(R.string.certification)
                     rightItems.add(filterBeanCertification)
                 }
                 if (funcBean.isCurriculaEnabled) {
                     val filterBeanCurricula = FilterBeanRight()
                     filterBeanCurricula.filterValue =
-                        AppContext.getContext().getString(2132018684)
+                        AppContext.getContext().getString(R.string.curriculum)
                     rightItems.add(filterBeanCurricula)
                 }
                 val filterBeanLearningPath = FilterBeanRight()
                 filterBeanLearningPath.filterValue =
-                    AppContext.getContext().getString(2132018536)
+                    AppContext.getContext().getString(R.string.checklists)
                 rightItems.add(filterBeanLearningPath)
                 if (funcBean.isEvaluationsEnabled) {
                     val filterBeanEvaluation = FilterBeanRight()
                     filterBeanEvaluation.filterValue =
-                        AppContext.getContext().getString(2132020262)
+                        AppContext.getContext().getString(R.string.evaluations)
                     rightItems.add(filterBeanEvaluation)
                 }
 
@@ -286,84 +287,84 @@ class LearningFilter : FilterViewModel() {
                 // The status choices depend on the type selected under key 1. A missing type gives
                 // null and falls through to the empty result.
                 if (selectedValue == AppContext.getContext()
-                        .getString(2132018333)
+                        .getString(R.string.pendingaction)
                 ) {
                     rightItems.clear()
                     val filterBeanAll = FilterBeanRight()
                     filterBeanAll.filterValue =
-                        AppContext.getContext().getString(2132018333)
+                        AppContext.getContext().getString(R.string.pendingaction)
                     rightItems.add(filterBeanAll)
 
                     val filterBeanOpen = FilterBeanRight()
-                    filterBeanOpen.filterValue = AppContext.getContext().getString(2132019042)
+                    filterBeanOpen.filterValue = AppContext.getContext().getString(R.string.inprogress)
                     rightItems.add(filterBeanOpen)
 
                     val filterBeanFailed = FilterBeanRight()
-                    filterBeanFailed.filterValue = AppContext.getContext().getString(2132018601)
+                    filterBeanFailed.filterValue = AppContext.getContext().getString(R.string.review_completed_me)
                     rightItems.add(filterBeanFailed)
                     val filterBeanCompleted = FilterBeanRight()
                     filterBeanCompleted.filterValue =
-                        AppContext.getContext().getString(2132019576)
+                        AppContext.getContext().getString(R.string.learning_list_pendingaction)
                     rightItems.add(filterBeanCompleted)
 
                 }
                 else if(selectedValue == AppContext.getContext()
-                        .getString(2132018536)
+                        .getString(R.string.checklists)
                 ){
                     rightItems.clear()
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018333) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019421) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019042) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018541) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132020126) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.pendingaction) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.inprogress) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_2) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_3) })
                 }
                 else if(selectedValue == AppContext.getContext()
-                        .getString(2132018649)
+                        .getString(R.string.course)
                 ){
                     rightItems.clear()
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018333) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019042) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019769) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018601) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018660) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018662) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018658) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018659) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018227) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018661) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.pendingaction) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.inprogress) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.registered) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.review_completed_me) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_new) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.waitlisted) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.offered) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.pendingapproval) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Expired) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.reacquisition) })
                 }
                 else if(selectedValue == AppContext.getContext()
-                        .getString(2132018509)
+                        .getString(R.string.certification)
                 ){
                     rightItems.clear()
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018333) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018213) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019042) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018238) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018209) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018224) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018227) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018507) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018506) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.pendingaction) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Assigned) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.inprogress) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Overdue) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Acquired) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Discontinued) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Expired) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_4) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.recertification) })
                 }
                 else if(selectedValue == AppContext.getContext()
-                        .getString(2132018684)
+                        .getString(R.string.curriculum)
                 ){
                     rightItems.clear()
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018333) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018213) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019042) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018238) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018209) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018224) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.pendingaction) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Assigned) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.inprogress) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Overdue) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Acquired) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_Discontinued) })
                 }
                 else if(selectedValue == AppContext.getContext()
-                        .getString(2132020262)
+                        .getString(R.string.evaluations)
                 ){
                     rightItems.clear()
                     // This type, the one added only when evaluations are enabled, offers a single
                     // status and no choice for "all".
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019576) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_list_pendingaction) })
                 }
                 else {
                     // An unknown type returns a new empty list, and rightItems keeps its previous
@@ -376,22 +377,22 @@ class LearningFilter : FilterViewModel() {
 
             3 -> {
                 rightItems.clear()
-                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018214) })
-                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018249) })
+                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_AtoZ) })
+                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.res_ZtoA) })
                 // The middle two entries are left out when the selected type is the one added only
                 // when evaluations are enabled.
-                if (selectedFilterMap[1]?.filterValue != AppContext.getContext().getString(2132020262)) {
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018757) })
-                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018758) })
+                if (selectedFilterMap[1]?.filterValue != AppContext.getContext().getString(R.string.evaluations)) {
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.filter_value) })
+                    rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_5) })
                 }
-                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018850) })
-                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018851) })
+                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_6) })
+                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_7) })
             }
 
             4 -> {
                 rightItems.clear()
-                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132018333) })
-                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(2132019262) })
+                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.pendingaction) })
+                rightItems.add(FilterBeanRight().apply { filterValue = AppContext.getContext().getString(R.string.learning_filter_filter_value_8) })
             }
 
             else -> return ArrayList()
