@@ -7,6 +7,7 @@ import app.handler.RemainingTimeFormatter;
 import app.model2.JsonUtils;
 import app.model2.ViewSettings;
 
+import com.garrinix.R;
 import com.garrinix.util.AppshellConfiguration;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class EsignMetadataCommand extends RemainingTimeFormatter {
                         JSONArray lovArrayArrays = eSignMetaDataDto.getJSONArray("lovList");
                         ArrayList<String> lovArrayArrays1 = new ArrayList<>();
                         // First entry is a fixed string resource
-                        lovArrayArrays1.add(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(2132019958));
+                        lovArrayArrays1.add(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.esign_metadata_command_spc_activity));
                         // lovList is a wrapper array whose element at index 1 holds the entries;
                         // index 0 is never read
                         JSONArray lovArrays = (JSONArray) lovArrayArrays.get(1);

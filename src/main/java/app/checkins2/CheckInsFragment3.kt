@@ -20,6 +20,7 @@ import app.json2.TypeToken
 import app.model2.MediaTrack
 import app.tracking.ScreenContract
 import checkin.manager.CheckInManagerFragment
+import com.garrinix.R
 import com.garrinix.screens.checkins.data.CheckInConversationBean
 import com.garrinix.screens.checkins.data.CheckInNoteBean
 import com.garrinix.screens.checkins.data.CheckInSkillBean
@@ -321,7 +322,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                     checkInsViewModel.removeCheckIn(selectedPosition)
                     checkInsViewModel.setSelectedPosition(null)
                     // Same removal as code 3, with a different message.
-                    checkInsViewModel.postMessage(2132018973, true)
+                    checkInsViewModel.postMessage(R.string.post_message, true)
                 }
                 5 -> {
                     val selectedPosition = checkInsViewModel.selectedPosition.value ?: return
@@ -436,7 +437,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                     }
                 }
                 8 -> {
-                    checkInsViewModel.postMessage(2132020172, true)
+                    checkInsViewModel.postMessage(R.string.check_ins_post_message, true)
                     checkInsViewModel.refresh()
                 }
             }

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.garrinix.R
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.ThemeUtil
 
@@ -59,7 +60,7 @@ fun ButtonWithWhiteBg_TextThemeColor(
             text = btnText,
             fontSize = fontSize,
             lineHeight = 19.sp,
-            fontFamily = FontFamily(Font(2131296256)),
+            fontFamily = FontFamily(Font(R.font.text_font)),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             color = if (enable) themeColor else Color.White
@@ -91,7 +92,7 @@ fun ButtonWithThemeBg_textWhiteColor(
             text = btnText,
             fontSize = fontSize,
             lineHeight = 19.sp,
-            fontFamily = FontFamily(Font(2131296256)),
+            fontFamily = FontFamily(Font(R.font.text_font)),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             color = Color.White
@@ -155,7 +156,7 @@ fun BorderlessButton(
         TextView(
             text = btnText,
             fontSize = textSize,
-            fontFamily = FontFamily(Font(2131296256)),
+            fontFamily = FontFamily(Font(R.font.text_font)),
             fontWeight = fontWeight,
             color = textColor
         )

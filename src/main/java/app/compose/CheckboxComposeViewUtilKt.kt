@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 
 /**
@@ -38,7 +39,7 @@ fun <T> CheckboxWithText(
 	onCheckedChange: (T, Boolean) -> Unit,
 ) {
 	// State label that is read out together with the text
-	val stateDescription = stringResource(id = if (isChecked) 2132017349 else 2132017332)
+	val stateDescription = stringResource(id = if (isChecked) R.string.acs_selected else R.string.acs_res_not_selected)
 	// The whole row is a single toggle target and a single accessibility node. Its description
 	// reads the state first and then the text, for example "<state>. Remember me".
 	Row(

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.garrinix.R
 
 /**
  * Size, font, weight and color are fixed here. Callers can only change placement through the
@@ -19,7 +20,7 @@ fun PoweredByAITag(modifier: Modifier = Modifier) {
 		text = stringResource(id = R.string.attendee_key),
 		modifier = modifier,
 		fontSize = 14.sp,
-		fontFamily = FontFamily(Font(2131296256)),
+		fontFamily = FontFamily(Font(R.font.text_font)),
 		fontWeight = FontWeight.Medium,
 		color = Color.Black,
 	)

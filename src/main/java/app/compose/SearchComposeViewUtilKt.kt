@@ -37,6 +37,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 
 /**
@@ -51,7 +52,7 @@ public fun searchBar(
     enabled: Boolean = true,
     horizontalPadding: Dp = searchBarHorizontalPadding,
     verticalPadding: Dp = searchBarVerticalPadding,
-    placeholderText: String = stringResource(2132019913),
+    placeholderText: String = stringResource(R.string.search_compose_view_util_string),
     shape: Shape = RoundedCornerShape(36.dp),
     colors: TextFieldColors = TextFieldDefaults.colors(
         focusedContainerColor = Color.White,
@@ -104,7 +105,7 @@ public fun searchBarWithState(
     enabled: Boolean = true,
     horizontalPadding: Dp = searchBarHorizontalPadding,
     verticalPadding: Dp = searchBarVerticalPadding,
-    placeholderText: String = stringResource(2132019913),
+    placeholderText: String = stringResource(R.string.search_compose_view_util_string),
     shape: Shape = RoundedCornerShape(36.dp),
     colors: TextFieldColors = TextFieldDefaults.colors(
         focusedContainerColor = Color.White,
@@ -212,11 +213,11 @@ public fun basicSearchBar(
                             // Without a click handler only a static clear icon is shown
                             onSearchClick?.let { onClick ->
                                 IconButton(onClick = { onClick() }) {
-                                    Icon(imageVector = Icons.Default.Clear, contentDescription = stringResource(2132018570))
+                                    Icon(imageVector = Icons.Default.Clear, contentDescription = stringResource(R.string.content_description))
                                 }
                             } ?: Icon(
                                 imageVector = Icons.Default.Clear,
-                                contentDescription = stringResource(2132018570),
+                                contentDescription = stringResource(R.string.content_description),
                                 tint = Color.Gray,
                             )
                         } else {

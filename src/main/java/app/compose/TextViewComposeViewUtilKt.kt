@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppUtil
 
@@ -42,7 +43,7 @@ fun TextView(
     text: String,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 14.sp,
-    fontFamily: FontFamily = Font(2131296256).toFontFamily(), // 应用字体资源
+    fontFamily: FontFamily = Font(R.font.text_font).toFontFamily(), // 应用字体资源
     fontWeight: FontWeight = FontWeight.Light,
     fontStyle: FontStyle? = null,
     color: Color = Color(0xFF333333),
@@ -117,7 +118,7 @@ fun ReadMoreTextView(
                 color = textColor,
                 fontSize = fontSize,
                 fontWeight = FontWeight.Light,
-                fontFamily = Font(2131296256).toFontFamily()
+                fontFamily = Font(R.font.text_font).toFontFamily()
             )
         )
         // The flag is copied into showMoreButton after composition, so the button appears one
@@ -149,7 +150,7 @@ fun AnnotatedTextView(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 14.sp,
-    fontFamily: FontFamily = Font(2131296256).toFontFamily(), // 应用字体资源
+    fontFamily: FontFamily = Font(R.font.text_font).toFontFamily(), // 应用字体资源
     fontWeight: FontWeight = FontWeight.Light,
     fontStyle: FontStyle? = null,
     color: Color = Color(0xFF333333),

@@ -81,7 +81,7 @@ class BusinessContactFragment :
         // Registered before any selection dialog can be opened, so a result from showDialog always
         // has a listener waiting.
         registerSelectionListener()
-        selectMenuItem(2131231345)
+        selectMenuItem(R.drawable.select_menu_item_icon)
         // Resize mode keeps lower fields reachable above the keyboard. z2 switches back to pan
         // mode when this screen goes away.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

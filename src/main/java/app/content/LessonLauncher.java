@@ -12,6 +12,7 @@ import app.context.ScormPlayer;
 
 import app.constants.AppConstants;
 
+import com.garrinix.R;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.anywhere.player.model.CMIEntry;
 import com.garrinix.anywhere.player.model.CMIExit;
@@ -96,7 +97,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
 
     private void launchNavigated(CourseItem course, String key) {
         try {
-            activity.showProgress(AppContext.getContext().getString(2132019628));
+            activity.showProgress(AppContext.getContext().getString(R.string.lesson_launcher_progress));
             // The returned manifest id is not kept. The call still throws when none comes back,
             // which ends in result 23.
             getTocUrl(course.getContentContextId(), course.getSubscriptionId());
@@ -304,7 +305,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             // next event failure.
             String errorText = e.getMessage();
             if (errorText == null || errorText.equals("")) {
-                errorText = activity.getString(2132020146);
+                errorText = activity.getString(R.string.error_text);
             }
 
             activity.showAlert(errorText);
@@ -675,7 +676,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
                 syncContentRecords(needUIUpdate);
             })).start();
         } else {
-            activity.showAlert(this.activity.getResources().getString(2132019332));
+            activity.showAlert(this.activity.getResources().getString(R.string.lesson_launcher_alert));
             notifyOnUiThread(25);
         }
     }
@@ -690,7 +691,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             this.activity.showSpinner();
             new ResourcePutRequest(url, payload, this, params);
         } else {
-            activity.showAlert(this.activity.getResources().getString(2132019472));
+            activity.showAlert(this.activity.getResources().getString(R.string.alert));
             render(20);
         }
 

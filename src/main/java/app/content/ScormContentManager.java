@@ -3,6 +3,7 @@ package app.content;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.garrinix.R;
 import com.garrinix.mdm.BaseDao;
 import com.garrinix.mdm.SabaEnvironment;
 import com.garrinix.mdm.SabaFile;
@@ -471,7 +472,7 @@ public class ScormContentManager implements PageEventListener {
                     zis.close();
                 }
             } else {
-                ac.showMessage(ac.getString(2132018626));
+                ac.showMessage(ac.getString(R.string.scorm_content_manager_message));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.core
 
+import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
@@ -54,7 +55,7 @@ abstract class BaseRepository {
         val errorMessage: String?
         when (exception) {
             is UnknownHostException, is ConnectException -> {
-                errorMessage = AppContext.resources().getString(2132019305)
+                errorMessage = AppContext.resources().getString(R.string.base_repository_error_message)
             }
             is EOFException -> {
                 errorMessage = AppContext.resources().getString(R.string.err_unspecified_error)

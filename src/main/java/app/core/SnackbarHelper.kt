@@ -23,6 +23,7 @@ import androidx.core.graphics.drawable.toBitmap as drawableToBitmap
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
+import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
@@ -274,7 +275,7 @@ fun View.showSnackbar(message: String, colorId: Int = ContextCompat.getColor(con
             tv.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             anchorViewId?.let { snackbar.setAnchorView(it) }
             if (isDismissible) snackbar.setAction(snackbar.context.getString(R.string.dismiss)) { snackbar.dismiss() }
-            tv.setPadding(0, resources.getDimension(2131166251).toInt(), 0, resources.getDimension(2131166251).toInt())
+            tv.setPadding(0, resources.getDimension(R.dimen.snackbar_text_padding).toInt(), 0, resources.getDimension(R.dimen.snackbar_text_padding).toInt())
             val parent = tv.parent
             if (parent is LinearLayout) parent.gravity = Gravity.CENTER_HORIZONTAL
             snackbar.show()

@@ -564,7 +564,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             activity.hideLoading();
             openSessionDetail(targetBean.toString());
         } else {
-            activity.showLoading(activity.getResources().getString(2132018884));
+            activity.showLoading(activity.getResources().getString(R.string.loading));
             FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), ClassDetailFragment.Companion.newInstance(enrollmentKey, false, null, false, true));
         }
     }
@@ -579,7 +579,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         // The second value is always one of the numeric action strings built in this class, such
         // as 29, 99, 152, 330 or 377, which fits in a short.
         short classType = (short) Integer.parseInt(pair.getSecond());
-        CourseDetailFragment courseDetailFragmentCourseDetailFragment = CourseDetailFragment.Companion.newInstance(classID, classType, AppContext.getContext().getString(2132019419),false);
+        CourseDetailFragment courseDetailFragmentCourseDetailFragment = CourseDetailFragment.Companion.newInstance(classID, classType, AppContext.getContext().getString(R.string.course_detail_fragment_course_detail_fragment),false);
         FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), courseDetailFragmentCourseDetailFragment);
     }
 
@@ -918,7 +918,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void openSessionDetail(String enrollmentJSON, String classId) {
-        activity.showLoading(activity.getResources().getString(2132018884));
+        activity.showLoading(activity.getResources().getString(R.string.loading));
         ClassDetailFragment fragment = ClassDetailFragment.Companion.newInstance(enrollmentJSON, true, classId, false, true);
         FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), fragment);
     }
@@ -938,7 +938,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 msg2.obj = enrollment;
                 messageHub.getMessages().setValue(msg2);
             } else  {
-                activity.showLoading(activity.getResources().getString(2132018884));
+                activity.showLoading(activity.getResources().getString(R.string.loading));
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), ClassDetailFragment.Companion.newInstance(enrollKey, false, null, false, true));
             }
         } else {
@@ -1076,7 +1076,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                         } else if (linkType == 8) {
                             // A class link without an enrollment opens course detail using the
                             // pending id as the class id.
-                            CourseDetailFragment courseDetailFragment1 = CourseDetailFragment.Companion.newInstance(pendingId, (short) 29, AppContext.getContext().getString(2132019419),false);
+                            CourseDetailFragment courseDetailFragment1 = CourseDetailFragment.Companion.newInstance(pendingId, (short) 29, AppContext.getContext().getString(R.string.course_detail_fragment_course_detail_fragment),false);
                             FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), courseDetailFragment1);
                         }
                     }

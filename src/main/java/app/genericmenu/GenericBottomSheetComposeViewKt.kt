@@ -57,7 +57,7 @@ fun GenericBottomSheetCompose(
                     topEnd = 16.dp
                 )
             )
-            .background(color = colorResource(id = 2131100593))
+            .background(color = colorResource(id = R.color.lxp_detail_modifier_color))
     ) {
         Column {
             // Only a null title falls back to the default string; an empty title is shown as
@@ -160,7 +160,7 @@ fun Action(
                 .fillMaxWidth()
                 .background(color = Color.White),
             fontSize = 18.sp,
-            color = colorResource(id = 2131100590),
+            color = colorResource(id = R.color.text_color),
             maxLines = 2,
         )
         if (showDivider) {
@@ -221,7 +221,7 @@ fun SingleActionView(
                     .padding(start = 10.dp)
                     .background(color = Color.White),
                 fontSize = 18.sp,
-                color = colorResource(id = 2131100590),
+                color = colorResource(id = R.color.text_color),
                 maxLines = 2,
             )
         }

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.BottomSheetToolbar
 import app.compose.TextView
+import com.garrinix.R
 import com.garrinix.screens.generic.IGenericMenuWithIcon
 
 @Composable
@@ -41,7 +42,7 @@ fun GenericBottomSheetWithIconCompose(
     // Clipping comes before background, so the fill keeps the rounded top corners.
     val modifier = Modifier
         .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-        .background(colorResource(id = 2131100593))
+        .background(colorResource(id = R.color.lxp_detail_modifier_color))
 
     Box(modifier = modifier) {
         Column {
@@ -89,7 +90,7 @@ private fun IconAction(
 ) {
     // Both selectedIconResId and iconResId are read as color resources. The text falls back to a
     // fixed color when selectedIconResId is null.
-    val tintColor = icon.selectedIconResId?.let { colorResource(id = it) } ?: colorResource(id = 2131100590)
+    val tintColor = icon.selectedIconResId?.let { colorResource(id = it) } ?: colorResource(id = R.color.text_color)
     val unSelectTintColor = icon.iconResId?.let { colorResource(id = it) }
 
     // clickable precedes the padding, so the whole padded area, including the divider, responds to

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemRowBinding
+import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
@@ -43,7 +44,7 @@ class LandingPageAdapter(private val listener: PositionListener) :
         holder.checkImage.visibility = if (model.isSelected) View.VISIBLE else View.GONE
         holder.titleView.text = model.name
         // The individual workspace entry shows its configured name plus a subtitle
-        holder.subtitleView.visibility = if (model.name == AppContext.getContext().getString(2132019051)) {
+        holder.subtitleView.visibility = if (model.name == AppContext.getContext().getString(R.string.landing_page_adapter)) {
             holder.titleView.text = SecurePrefs.getInstance().getString("individual_workspace_name")
             View.VISIBLE
         } else View.GONE

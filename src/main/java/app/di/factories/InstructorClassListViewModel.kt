@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import com.garrinix.R
 import com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -33,7 +34,7 @@ class InstructorClassListViewModel(private val instructorRepository: InstructorC
     init {
         filters.value = hashMapOf(
             1 to 100,
-            2 to 2132020083,
+            2 to R.string.instructor_class_list,
             3 to 9000
         )
     }
@@ -68,7 +69,7 @@ class InstructorClassListViewModel(private val instructorRepository: InstructorC
      */
     fun isDefaultFilter(): Boolean {
         return filters.value[1] == 100 &&
-               filters.value[2] == 2132020083 &&
+               filters.value[2] == R.string.instructor_class_list &&
                filters.value[3] == 9000 &&
                dateRange.value.first.isEmpty() && dateRange.value.second.isEmpty()
     }
@@ -91,7 +92,7 @@ class InstructorClassListViewModel(private val instructorRepository: InstructorC
     val pagedClassList = combine(filters, dateRange, searchText) { filterMap, _, _ ->
             instructorRepository.getClassListPaging(
                 buildSearchQuery(),
-                filterMap[2] ?: 2132020083
+                filterMap[2] ?: R.string.instructor_class_list
             )
         }
         .flatMapLatest { it }

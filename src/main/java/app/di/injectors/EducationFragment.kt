@@ -85,7 +85,7 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
         setupMenu()
         registerSelectionListener()
 
-        selectMenuItem(2131231345)
+        selectMenuItem(R.drawable.select_menu_item_icon)
 
         val profileModel = educationViewModel.profile.value
 

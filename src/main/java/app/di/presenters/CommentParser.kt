@@ -1,5 +1,6 @@
 package app.di.presenters
 
+import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import app.core.JsonParser
@@ -30,30 +31,30 @@ class CommentParser : JsonParser<List<ListItem>> {
                 val weeks = ageObject.getInt("weeks")
                 if (weeks > 0) {
                     val count = weeks.toString()
-                    val template = AppContext.getContext().getString(2132017800)!!
+                    val template = AppContext.getContext().getString(R.string.template)!!
                     buffer.append(Regex("%%N%%").replace(template, count))
                     return buffer.toString()
                 }
                 if (days > 0) {
                     val count = days.toString()
-                    val template = AppContext.getContext().getString(2132017694)!!
+                    val template = AppContext.getContext().getString(R.string.comment_parser_template)!!
                     buffer.append(Regex("%%N%%").replace(template, count))
                     return buffer.toString()
                 }
                 if (hours > 0) {
                     val count = hours.toString()
-                    val template = AppContext.getContext().getString(2132017706)!!
+                    val template = AppContext.getContext().getString(R.string.comment_parser_template_2)!!
                     buffer.append(Regex("%%N%%").replace(template, count))
                     return buffer.toString()
                 }
                 if (minutes > 0) {
                     val count = minutes.toString()
-                    val template = AppContext.getContext().getString(2132017735)!!
+                    val template = AppContext.getContext().getString(R.string.comment_parser_template_3)!!
                     buffer.append(Regex("%%N%%").replace(template, count))
                     return buffer.toString()
                 }
                 // When every unit is zero, a fixed resource string is used instead of a count.
-                buffer.append(AppContext.getContext().getString(2132018892))
+                buffer.append(AppContext.getContext().getString(R.string.comment_parser_append))
                 return buffer.toString()
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.compose.CommonComposeViewUtil
+import com.garrinix.R
 
 object ComposableSingletons {
     /**
@@ -19,7 +20,7 @@ object ComposableSingletons {
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         val modifier = Modifier.fillMaxWidth().height(12.dp)
         // Separator colour differs between tablet and phone layouts
-        val color = colorResource(if (CommonComposeViewUtil.isTablet()) 2131099846 else 2131100647)
+        val color = colorResource(if (CommonComposeViewUtil.isTablet()) R.color.border_color else R.color.modifier_color)
         Spacer(modifier.background(color))
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.garrinix.R
 
 /**
  * Two stacked cards, the passed count first and the failed count second. Counts are printed as
@@ -37,7 +38,7 @@ private class QuizSummaryRowLambda(
         Column(Modifier.padding(24.dp)) {
             // Both card borders use the same colour resource; changing only one makes the two
             // cards look different.
-            val border = BorderStroke(1.dp, colorResource(2131099846))
+            val border = BorderStroke(1.dp, colorResource(R.color.border_color))
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
@@ -48,7 +49,7 @@ private class QuizSummaryRowLambda(
             }
             // 16dp gap keeps the two cards apart.
             Spacer(Modifier.height(16.dp))
-            val border2 = BorderStroke(1.dp, colorResource(2131099846))
+            val border2 = BorderStroke(1.dp, colorResource(R.color.border_color))
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
@@ -72,11 +73,11 @@ private class QuizSummaryRowLambda(
             ) {
                 // With a null contentDescription, accessibility services skip the icon, so the
                 // label text has to carry the meaning.
-                Icon(painterResource(2131231542), contentDescription = null, modifier = Modifier, tint = Color.Green)
+                Icon(painterResource(R.drawable.quiz_summary_row_icon), contentDescription = null, modifier = Modifier, tint = Color.Green)
                 // weight(1f) gives the label all remaining width, which pushes the count to the
                 // end of the row.
                 Text(
-                    stringResource(2132020269),
+                    stringResource(R.string.done_text),
                     modifier = Modifier.weight(1f).padding(start = 10.dp),
                     color = Color.Black,
                     fontSize = 16.sp,
@@ -103,9 +104,9 @@ private class QuizSummaryRowLambda(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(painterResource(2131231535), contentDescription = null, tint = Color.Green)
+                Icon(painterResource(R.drawable.quiz_summary_row_icon_2), contentDescription = null, tint = Color.Green)
                 Text(
-                    stringResource(2132018403),
+                    stringResource(R.string.remaining_text),
                     modifier = Modifier.weight(1f).padding(start = 10.dp),
                     color = Color.Black,
                     fontSize = 16.sp,

@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 import detailviewmodel.QuizApiModel
 
@@ -94,7 +95,7 @@ fun LxpCheckboxOption(
             .border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = colorResource(2131100580)
+                    color = colorResource(R.color.lxp_poll_compose_view_elements_border_color)
                 ),
                 shape = RoundedCornerShape(8.dp)
             )

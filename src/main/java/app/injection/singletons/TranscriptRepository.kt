@@ -2,6 +2,7 @@ package app.injection.singletons
 
 import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
+import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import app.core.ApiCallback
@@ -45,13 +46,13 @@ class TranscriptRepository(private val appExecutors: AppExecutors, private val p
                             Resource.success(jsonObject)
                         } else {
                             // 2132018261: generic error message string resource
-                            Resource.error(Throwable(AppContext.getContext().getString(2132018261)))
+                            Resource.error(Throwable(AppContext.getContext().getString(R.string.res_actionFailed)))
                         }
                     }
 
                     override fun onError(t: Throwable) {
                         // The generic message is the fallback when the Throwable has no message.
-                        var errorMessage: String? = AppContext.getContext().getString(2132018261)
+                        var errorMessage: String? = AppContext.getContext().getString(R.string.res_actionFailed)
                         val message = t.message
                         if (message != null) {
                             // A non-null message is read as a JSON object carrying an
@@ -64,7 +65,7 @@ class TranscriptRepository(private val appExecutors: AppExecutors, private val p
                             }
                         }
                         if (errorMessage == null) {
-                            errorMessage = AppContext.getContext().getString(2132018261)
+                            errorMessage = AppContext.getContext().getString(R.string.res_actionFailed)
                         }
                         result = Resource.error(Throwable(errorMessage))
                     }

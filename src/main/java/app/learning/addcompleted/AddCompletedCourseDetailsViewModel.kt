@@ -13,6 +13,7 @@ import app.util.ChecklistAttachmentRepository
 import app.util.CustomMetaRepository
 import app.util.DeliveryTypesRepository
 import app.util.JsonPostRepository
+import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.addCompletedCourse.adapter.AddCompletedCourseCustomFieldsAdapter
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean
@@ -155,7 +156,7 @@ class AddCompletedCourseDetailsViewModel(
 
     fun formatQuotedName(displayName: String): String {
         // String resource appended after the quoted name
-        return "'" + displayName + "' " + AppContext.getContext().getString(2132018893)
+        return "'" + displayName + "' " + AppContext.getContext().getString(R.string.add_completed_course_details)
     }
 
     fun parseCourseAndTranscriptIds(data: JSONObject?, currentUserId: String): Pair<String, String> {

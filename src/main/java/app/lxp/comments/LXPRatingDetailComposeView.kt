@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 import app.compose.BottomSheetToolbar
 import calrolix.LxpDetailViewModel
@@ -44,7 +45,7 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
     // The clip comes before the background so the fill is also cut to the rounded top corners.
     Box(
         modifier = Modifier.clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(colorResource(2131100593))
+            .background(colorResource(R.color.lxp_detail_modifier_color))
     ) {
         Column {
             BottomSheetToolbar(toolbarTitle, onCloseClick)
@@ -81,9 +82,9 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
                     // The singular label is used only for exactly one rating; zero and a missing
                     // detail both take the plural.
                     val ratingLabel = if ((cardState.card?.totalRatingCount ?: 0) == 1) {
-                        stringResource(2132017335)
+                        stringResource(R.string.acs_res_rating_acc)
                     } else {
-                        stringResource(2132019729)
+                        stringResource(R.string.lxp_social_actions_content_description_3)
                     }
                     Text(text = "$totalRatings $ratingLabel", fontSize = 16.sp)
 
@@ -113,13 +114,13 @@ fun percentageBar(star: Int = 5, value: Int = 0) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(2132019728, star),
+            text = stringResource(R.string.lxp_rating_detail, star),
             fontSize = 16.sp
         )
         Spacer(modifier = Modifier.width(16.dp))
         Box(
             modifier = Modifier.weight(1f).height(8.dp)
-                .background(colorResource(2131100548).copy(alpha = 0.7f), RoundedCornerShape(10.dp))
+                .background(colorResource(R.color.background_color).copy(alpha = 0.7f), RoundedCornerShape(10.dp))
         ) {
             // value is a percentage from 0 to 100 and is used as a fraction of the track, so 40
             // fills 0.4 of it.

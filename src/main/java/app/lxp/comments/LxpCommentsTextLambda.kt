@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
+import com.garrinix.R
 
 /** Shows string 2132018280 at 16.sp, in the theme's text colour at 0.6 alpha. */
 @Composable
 internal fun LxpCommentsTextLambda() {
   Text(
-    text = stringResource(2132018280),
+    text = stringResource(R.string.res_addCommentInRequisition),
     style = TextStyle(color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 16.sp),
   )
 }

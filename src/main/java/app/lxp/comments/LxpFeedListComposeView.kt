@@ -51,6 +51,7 @@ import coil.compose.AsyncImage
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
 
+import com.garrinix.R
 import com.garrinix.util.AppshellConfiguration
 
 import app.cache.OrgUserInfoCache
@@ -80,7 +81,7 @@ fun LxpListView(
 
     Box(modifier = Modifier
         .fillMaxSize()
-        .background(color = colorResource(id = 2131100593))) {
+        .background(color = colorResource(id = R.color.lxp_detail_modifier_color))) {
         // With no items only the background is drawn, plus the refresh spinner at the bottom of
         // this function while a load is in flight.
         if (lazyItems.itemCount > 0) {
@@ -96,7 +97,7 @@ fun LxpListView(
                         )
                         Divider(
                             thickness = 1.dp,
-                            color = colorResource(id = 2131100593)
+                            color = colorResource(id = R.color.lxp_detail_modifier_color)
                         )
                     }
                 }
@@ -199,7 +200,7 @@ fun LxpLearningCard(
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(colorResource(id = 2131099874))
+                        .background(colorResource(id = R.color.lxp_detail_modifier_color_2))
                         .blur(20.dp, 20.dp),
                     onSuccess = { setFav.value = false },
                 )
@@ -210,8 +211,8 @@ fun LxpLearningCard(
                 AsyncImage(
                     model = painterDownIcon,
                     contentDescription = null,
-                    placeholder = if (setFav.value) painterResource(id = 2131231837) else null,
-                    error = painterResource(id = 2131231837),
+                    placeholder = if (setFav.value) painterResource(id = R.drawable.lxp_detail_placeholder_icon_2) else null,
+                    error = painterResource(id = R.drawable.lxp_detail_placeholder_icon_2),
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
                         .padding(if (setFav.value) 20.dp else 0.dp)
@@ -232,7 +233,7 @@ fun LxpLearningCard(
                     text = title,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    color = colorResource(id = 2131100590),
+                    color = colorResource(id = R.color.text_color),
                     maxLines = 2,
                     minLines = 2,
                     lineHeight = 20.sp,
@@ -241,7 +242,7 @@ fun LxpLearningCard(
                     text = feedItemUiModel.buildMetaLine(2),
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 14.sp,
-                    color = colorResource(id = 2131099814),
+                    color = colorResource(id = R.color.percent_color),
                     maxLines = 1,
                     minLines = 1,
                     lineHeight = 16.sp,
@@ -315,8 +316,8 @@ fun ContentAuthorViewUserList(
                 modifier = Modifier
                     .size(28.dp)
                     .clip(CircleShape),
-                placeholder = painterResource(id = 2131231630),
-                error = painterResource(id = 2131231630),
+                placeholder = painterResource(id = R.drawable.placeholder_icon),
+                error = painterResource(id = R.drawable.placeholder_icon),
                 contentScale = ContentScale.Crop,
             )
             if (showBadge) {
@@ -337,7 +338,7 @@ fun ContentAuthorViewUserList(
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(id = 2131100590),
+                color = colorResource(id = R.color.text_color),
                 maxLines = 1,
             )
             // A blank designation is skipped, so a name-only author takes a single line.
@@ -346,7 +347,7 @@ fun ContentAuthorViewUserList(
                     text = designation,
                     modifier = Modifier.fillMaxWidth(),
                     fontSize = 12.sp,
-                    color = colorResource(id = 2131100557),
+                    color = colorResource(id = R.color.lxp_feed_list_color),
                     maxLines = 1,
                 )
             }
@@ -369,8 +370,8 @@ fun ContentProviderViewList(
         AsyncImage(
             model = providerName,
             contentDescription = null,
-            placeholder = painterResource(id = 2131231633),
-            error = painterResource(id = 2131231633),
+            placeholder = painterResource(id = R.drawable.lxp_detail_placeholder_icon),
+            error = painterResource(id = R.drawable.lxp_detail_placeholder_icon),
             contentScale = ContentScale.FillBounds,
             modifier = Modifier.sizeIn(maxWidth = 56.dp, maxHeight = 28.dp),
         )
@@ -383,7 +384,7 @@ fun ContentProviderViewList(
             modifier = Modifier.fillMaxWidth(),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            color = colorResource(id = 2131100590),
+            color = colorResource(id = R.color.text_color),
             maxLines = 1,
         )
         Spacer(

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.garrinix.R
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
@@ -53,14 +54,14 @@ fun composeSocialActions(
 ){
     // Filled or outlined icons depending on the current like / bookmark state
     val likePainter = if (isLiked) {
-        painterResource(2131231523)
+        painterResource(R.drawable.lxp_social_actions_icon)
     } else {
-        painterResource(2131231522)
+        painterResource(R.drawable.lxp_social_actions_icon_2)
     }
     val bookmarkPainter = if (isBookmarked) {
-        painterResource(2131231511)
+        painterResource(R.drawable.lxp_social_actions_icon_3)
     } else {
-        painterResource(2131231510)
+        painterResource(R.drawable.lxp_social_actions_icon_4)
     }
 
     Column(
@@ -81,7 +82,7 @@ fun composeSocialActions(
                 if (showLike) {
                     Image(
                         painter = likePainter,
-                        contentDescription = stringResource(2132019169),
+                        contentDescription = stringResource(R.string.lxp_social_actions_content_description),
                         modifier = Modifier
                             .size(24.dp)
                             .clickable { onLikeCardClick(actionClick) },
@@ -103,8 +104,8 @@ fun composeSocialActions(
                 }
                 if (showComment) {
                     Image(
-                        painter = painterResource(2131231512),
-                        contentDescription = stringResource(2132018585),
+                        painter = painterResource(R.drawable.painter_icon),
+                        contentDescription = stringResource(R.string.lxp_social_actions_content_description_2),
                         modifier = Modifier
                             .size(24.dp)
                             .clickable { onCommentClick(actionClick) }
@@ -126,7 +127,7 @@ fun composeSocialActions(
                 // rather than the 24dp used for like and comment.
                 Image(
                     painter = bookmarkPainter,
-                    contentDescription = stringResource(2132017268),
+                    contentDescription = stringResource(R.string.acc_res_bookmark),
                     modifier = Modifier.clickable { onBookmarkClick(actionClick) },
                     colorFilter = if (isBookmarked) ColorFilter.tint(Color(ThemeUtil.primaryColor)) else null
                 )
@@ -135,7 +136,7 @@ fun composeSocialActions(
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
             thickness = 1.dp,
-            color = colorResource(2131100548)
+            color = colorResource(R.color.background_color)
         )
         if (showRating) {
             // Tapping anywhere on the row sends RATING_CLICK. A star selection is reported through
@@ -177,8 +178,8 @@ fun composeSocialActions(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = painterResource(2131231539),
-                        contentDescription = stringResource(2132019729),
+                        painter = painterResource(R.drawable.lxp_social_actions_painter_icon),
+                        contentDescription = stringResource(R.string.lxp_social_actions_content_description_3),
                         modifier = Modifier
                             .height(28.dp)
                             .width(28.dp),
@@ -190,9 +191,9 @@ fun composeSocialActions(
                         // The total goes in as the first format argument and the count as the
                         // second. Null values become 0, so a null or zero count takes the plural
                         // string.
-                        stringResource(2132019727, ratingTotal ?: 0L, ratingCount ?: 0)
+                        stringResource(R.string.lxp_social_actions, ratingTotal ?: 0L, ratingCount ?: 0)
                     } else {
-                        stringResource(2132019726, ratingTotal ?: 0L, ratingCount ?: 0)
+                        stringResource(R.string.lxp_social_actions_2, ratingTotal ?: 0L, ratingCount ?: 0)
                     }
                     Text(
                         text = ratingSummary,

@@ -9,6 +9,7 @@ import app.compose.setContentAsLifecycleAware
 import app.core.SnackbarHelper
 import app.tracking.ScreenContract
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
+import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
 import lxp.comments.LxpDetailFragment
@@ -61,7 +62,7 @@ class LXPListFragment : SensorOrientationFragment(true), ScreenContract {
     private fun showSlugDialog(slugID: String) =
         SnackbarHelper.showActionSnackbar(
             view = composeView,
-            message = AppContext.context.getString(2132019135),
+            message = AppContext.context.getString(R.string.item_list_message),
             action = { FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, LxpDetailFragment.newInstance(slugID, feedTitle)) }
         )
 

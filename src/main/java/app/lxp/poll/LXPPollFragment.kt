@@ -22,6 +22,7 @@ import app.core.showSnackbar
 import app.core.showStatusMessage
 import app.resource.LxpResource
 import app.tracking.ScreenContract
+import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.DialogHelper
@@ -87,8 +88,8 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
                     .collectAsStateWithLifecycle().value.isInReviewMode
 
                 showSnackbarMessage(
-                    if (!isInReviewMode) getString(2132019643)
-                    else getString(2132019199),
+                    if (!isInReviewMode) getString(R.string.lxp_poll)
+                    else getString(R.string.lxp_poll_2),
                     true
                 )
 
@@ -100,8 +101,8 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
                 }
 
                 if (showConfirmationDialog.value) {
-                    val title = stringResource(2132018616)
-                    val message = stringResource(2132018461)
+                    val title = stringResource(R.string.lxp_poll_3)
+                    val message = stringResource(R.string.n_button_text)
                     AlertDialogView(
                         dialogText = message,
                         onConfirmation = {
@@ -162,7 +163,7 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
                     viewModel.resetSubmitStatus()
                 }
                 Status.ERROR -> {
-                    val message = getString(2132020062)
+                    val message = getString(R.string.skill_detail_message)
                     showMessage(message, false)
                     // Reset here too, so the same error message is not shown again when the view
                     // is started again.
@@ -177,10 +178,10 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
         return if (viewModel.hasAnyAnswer()) {
             DialogHelper.showDialog(
                 context = requireContext(),
-                title = "${getString(2132019166)} ${getString(2132018517)}",
-                message = getString(2132019159),
+                title = "${getString(R.string.lxp_poll_4)} ${getString(R.string.lxp_poll_5)}",
+                message = getString(R.string.positive_button),
                 positiveButtonCallback = ::onConfirmRefresh,
-                negativeButtonTitle = getString(2132018461),
+                negativeButtonTitle = getString(R.string.n_button_text),
                 negativeButtonCallback = ::onDismissDialog,
                 cancellable = true
             )

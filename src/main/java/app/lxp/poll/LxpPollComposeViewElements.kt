@@ -54,6 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.ThemeUtil
@@ -83,7 +84,7 @@ fun LxpRadioOption(
 
     // The enabled flag is inverted here: callers pass true in review mode, and that turns toggling
     // and the radio button off.
-    val borderColor = colorResource(2131100580)
+    val borderColor = colorResource(R.color.lxp_poll_compose_view_elements_border_color)
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -149,7 +150,7 @@ fun PollBottomPanel(
     onDoneClick: () -> Unit
 ) {
     ElevatedCard(
-        modifier = Modifier.background(colorResource(2131100647)),
+        modifier = Modifier.background(colorResource(R.color.modifier_color)),
         shape = RectangleShape,
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = 10.dp)
     ) {
@@ -204,7 +205,7 @@ fun QuestionTextView(
         text = annotatedQuestionText(questionText, isBold),
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = FontFamily(Font(2131296256)),
+        fontFamily = FontFamily(Font(R.font.text_font)),
         style = MaterialTheme.typography.titleMedium,
         modifier = Modifier
             .fillMaxWidth()
@@ -221,9 +222,9 @@ fun PollItemPage(
 ) {
 
     val backgroundColor = if (isTablet()) {
-        colorResource(2131099846)
+        colorResource(R.color.border_color)
     } else {
-        colorResource(2131100647)
+        colorResource(R.color.modifier_color)
     }
 
     LazyColumn(
@@ -291,7 +292,7 @@ fun LxpPollItemInReview(
     val density = LocalDensity.current
 
     val borderWidth = if (selectedOption) 2.dp else 1.dp
-    val borderColor = if (selectedOption) Color(ThemeUtil.checkedStateTint.defaultColor) else colorResource(2131100580)
+    val borderColor = if (selectedOption) Color(ThemeUtil.checkedStateTint.defaultColor) else colorResource(R.color.lxp_poll_compose_view_elements_border_color)
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -406,9 +407,9 @@ fun LxpPollScreen(
     // Tablets and phones use different background resources, and the same choice is made in
     // PollItemPage.
     val backgroundColor = if (isTablet()) {
-        colorResource(2131099846)
+        colorResource(R.color.border_color)
     } else {
-        colorResource(2131100647)
+        colorResource(R.color.modifier_color)
     }
 
     Box(
@@ -455,7 +456,7 @@ fun LxpPollScreen(
                 if (poll != null && poll.hasSingleEntry()) {
                     if (!uiState.isInReviewMode) {
                         ButtonWithThemeBg_textWhiteColor(
-                            btnText = stringResource(2132020023),
+                            btnText = stringResource(R.string.lxp_poll_compose_view_elements),
                             cornerRadius = 8.dp,
                             onClick = { onBackClick() },
                         )
@@ -494,7 +495,7 @@ fun LxpPollScreen(
             AlertDialogView(
                 onConfirmation = { dismissDialog(showDialog) },
                 onDismiss = { dismissDialog(showDialog) },
-                dialogText = stringResource(2132019046)
+                dialogText = stringResource(R.string.lxp_poll_compose_view_elements_2)
             )
         }
 
