@@ -49,6 +49,7 @@ import androidx.fragment.app.Fragment;
 import androidx.webkit.WebViewAssetLoader;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.garrinix.R;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.helperJetpack.Status;
@@ -192,7 +193,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         apisWaitingFor++;
         LogUtil.logLong(logTag, "exitAndSync --> apisWaitingFor = " + apisWaitingFor);
         LogUtil.logLong(logTag, "RESPONSE::Exit and Sync Called");
-        spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+        spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
         ContentSession.getInstance().setContentType(null);
         contentManager.syncContent(false);
     }
@@ -286,7 +287,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     for (String request : permissionRequest.getResources()) {
                         if (request.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                             if (!permissionChecker.isGranted(Manifest.permission.CAMERA)) {
-                                deniedPermissions = new StringBuilder(getString(2132018458));
+                                deniedPermissions = new StringBuilder(getString(R.string.content_player_denied_permissions));
                             } else {
                                 grantedRequest.add(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
                             }
@@ -296,11 +297,11 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             if (!permissionChecker.isGranted(Manifest.permission.RECORD_AUDIO)) {
                                 if (deniedPermissions != null) {
                                     deniedPermissions.append(" ");
-                                    deniedPermissions.append(getString(2132018348));
+                                    deniedPermissions.append(getString(R.string.append));
                                     deniedPermissions.append(" ");
-                                    deniedPermissions.append(getString(2132019259));
+                                    deniedPermissions.append(getString(R.string.denied_permissions));
                                 } else {
-                                    deniedPermissions = new StringBuilder(getString(2132019259));
+                                    deniedPermissions = new StringBuilder(getString(R.string.denied_permissions));
                                 }
                             } else {
                                 grantedRequest.add(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
@@ -333,7 +334,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     public void onCode(int message) {
         if (message == 370) {
             // Shows progress, then exits with one exit call, or two when content is set.
-            spcActivity.showProgress(getResources().getString(2132020155));
+            spcActivity.showProgress(getResources().getString(R.string.progress));
             exitAndSync();
 
             if (content != null) {
@@ -350,7 +351,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // toast is shown and the file is handed to an external app.
         if (!fileNotAvailable) {
             if (!DownloadHelper.getInstance().openUrl(downloadURL)) {
-                showToastOnUi(AppContext.getResources().getString(2132018872), true);
+                showToastOnUi(AppContext.getResources().getString(R.string.content_player_toast_on_ui), true);
                 AppshellConfiguration.getInstance().openExternalUri(Uri.parse(downloadURL));
             }
         }
@@ -373,7 +374,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         switch (msg.arg1) {
             case 1:
                 spcActivity.dismissProgress();
-                spcActivity.showAlert(AppContext.getResources().getString(2132020061));
+                spcActivity.showAlert(AppContext.getResources().getString(R.string.obj));
                 break;
             case 11:
                 spcActivity.dismissProgress();
@@ -424,7 +425,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 break;
             case 26:
                 spcActivity.dismissProgress();
-                spcActivity.showAlert(AppContext.getResources().getString(2132018824));
+                spcActivity.showAlert(AppContext.getResources().getString(R.string.content_player_alert));
                 break;
             case 20: {
                 spcActivity.dismissProgress();
@@ -444,7 +445,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
                 // Limit Attempts
                 if (maxAllowed != 0 && attemptCount >= maxAllowed) {
-                    spcActivity.showAlert(AppContext.getResources().getString(2132018404));
+                    spcActivity.showAlert(AppContext.getResources().getString(R.string.content_player_alert_3));
                     runPopStack(0);
                     break;
                 }
@@ -454,7 +455,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                         // A PIN launch is refused while other requests are pending, and the
                         // fragment stays open.
                         if (activity.getPendingRequestCount() > 0) {
-                            activity.showAlert(AppContext.getResources().getString(2132020147));
+                            activity.showAlert(AppContext.getResources().getString(R.string.content_player_alert_2));
                             break;
                         }
 
@@ -478,7 +479,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 if (getActivity() != null) {
                     runPopStack(0);
                 }
-                spcActivity.showAlert(AppContext.getResources().getString(2132020146));
+                spcActivity.showAlert(AppContext.getResources().getString(R.string.error_text));
                 break;
             case 22:
                 // skipExitCheck is set by launchContent for formats 12 and 13. For those the
@@ -509,13 +510,13 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         AnalyticsUtil.INSTANCE.logContent("syslv000000000003816",
                 String.valueOf(contentInfo.getContentFormat()));
 
-        TextView titleTextView = rootView.findViewById(2131431607);
+        TextView titleTextView = rootView.findViewById(R.id.txtContentName);
         titleTextView.setText(contentInfo.getTitle());
 
-        ImageButton menuButton = rootView.findViewById(2131427796);
+        ImageButton menuButton = rootView.findViewById(R.id.btnPhoneToc);
         menuButton.setVisibility(View.GONE);
 
-        LinearLayout sidePanel = rootView.findViewById(2131429765);
+        LinearLayout sidePanel = rootView.findViewById(R.id.sidePanel);
         sidePanel.setVisibility(View.GONE);
 
         // The listener set here is replaced by the one setupWebView installs on the same button.
@@ -566,7 +567,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                         ContentPlayerFragment.this.onDownloadStartOffline(url1, userAgent, contentDisposition, mimetype, contentLength));
 
                 webView.setWebChromeClient(new ChromeClient(false,
-                        requireActivity().findViewById(2131428877)));
+                        requireActivity().findViewById(R.id.fullScreen)));
                 webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
                 webView.requestFocus();
 
@@ -595,7 +596,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             } else {
                 SbxFileViewer sbxFileViewer = new SbxFileViewer(activity, contentInfo, key, isLaunched ->
                         ContentPlayerFragment.this.onLaunchResult(isLaunched));
-                spcActivity.showProgress(AppContext.getResources().getString(2132019136));
+                spcActivity.showProgress(AppContext.getResources().getString(R.string.content_player_progress));
                 sbxFileViewer.openFile(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
         } else if (contentInfo.getContentFormat() == 8 &&
@@ -642,7 +643,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     ContentPlayerFragment.this.onDownloadStartCached(url1, userAgent, contentDisposition, mimetype, contentLength));
 
             webView.setWebChromeClient(new ChromeClient(false,
-                    getActivity().findViewById(2131428877)));
+                    getActivity().findViewById(R.id.fullScreen)));
             webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
             webView.requestFocus();
 
@@ -769,7 +770,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     (contentInfo.getContentFormat() != 7);
 
             webView.setWebChromeClient(new ChromeClient(showDefaultView,
-                    requireActivity().findViewById(2131428877)));
+                    requireActivity().findViewById(R.id.fullScreen)));
 
             webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
 
@@ -794,7 +795,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             "{ window.open(" + JSONObject.quote(contentUrl) + ");" +
                             "}\n</script>\n</head>\n<body bgcolor=\"#ffffff\" onload=\"loadContent();\">\n" +
                             "<h2>"
-                            + AppContext.getResources().getString(2132018655) +
+                            + AppContext.getResources().getString(R.string.content_player) +
                             "</h2>\n</body>\n</html>";
 
                     webView.loadDataWithBaseURL("", cnvenLoadStr, "text/html", "UTF-8", "");
@@ -818,14 +819,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             "  left: ";
                     opensesameUnsupported += (AppshellConfiguration.getInstance().isTablet() ? "5" : "20") +
                             "%;\n}\n</style>\n</head>\n<body>\n<h2>"
-                            + AppContext.getResources().getString(2132018655) +
+                            + AppContext.getResources().getString(R.string.content_player) +
                             "</h2>\n</body>\n</html>\n\n";
 
                     webView.loadDataWithBaseURL("", opensesameUnsupported, "text/html", "UTF-8", "");
                     AppshellConfiguration.getInstance().openUriInBrowser(spcActivity, Uri.parse(contentUrl));
                 }
             } else {
-                spcActivity.showAlert(AppContext.getResources().getString(2132020061));
+                spcActivity.showAlert(AppContext.getResources().getString(R.string.obj));
                 runPopStack(0);
             }
 
@@ -873,19 +874,19 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             contentInfo.getContentFormat() == 21 ||
                             contentInfo.getContentFormat() == 8)) {
                 AlertDialog alert = new AlertDialog.Builder(spcActivity).create();
-                alert.setTitle(AppContext.getResources().getString(2132020442));
+                alert.setTitle(AppContext.getResources().getString(R.string.message_title));
 
                 String failReason = ContentSession.getInstance().getResponseData();
 
                 // The session may report a missing reason as null or as the text "null". Either
                 // way the default message is shown.
                 if (failReason == null || failReason.equals("null")) {
-                    failReason = AppContext.getResources().getString(2132018625);
+                    failReason = AppContext.getResources().getString(R.string.fail_reason);
                 }
 
                 alert.setMessage(failReason);
 
-                alert.setButton(DialogInterface.BUTTON_POSITIVE, AppContext.getResources().getString(2132019484),
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, AppContext.getResources().getString(R.string.ok_button),
                         (dialog, which) -> ContentPlayerFragment.this.onExitConfirmed(contentInfo,
                                 dialog, which));
                 alert.show();
@@ -900,20 +901,20 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             exitResult = isVimeoContent || contentInfo.getContentFormat() == 2 || contentInfo.getContentFormat() == 3;
         } else {
             // Offline, with nothing local to show, the fragment shows an error and closes.
-            showErrorAndExit(AppContext.getResources().getString(2132019134));
+            showErrorAndExit(AppContext.getResources().getString(R.string.error_and_exit));
         }
     }
 
     private void setupWebView(ContentInfo contentInfo) {
-        ImageButton menuButton = rootView.findViewById(2131427796);
+        ImageButton menuButton = rootView.findViewById(R.id.btnPhoneToc);
         menuButton.setVisibility(View.GONE);
 
-        LinearLayout sidePanel = rootView.findViewById(2131429765);
+        LinearLayout sidePanel = rootView.findViewById(R.id.sidePanel);
         sidePanel.setVisibility(View.GONE);
 
         menuButton.setOnClickListener(v -> toggleLayoutVisibilityAlt(sidePanel, v));
 
-        LinearLayout webContainer = rootView.findViewById(2131429605);
+        LinearLayout webContainer = rootView.findViewById(R.id.webContainer);
 
         // Each call creates a new WebView and adds it to the container. It copies the container's
         // own layout params and tags the view with the content format.
@@ -955,8 +956,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 fos.write(buff, 0, bufLen);
             }
         } catch (FileNotFoundException e) {
-            LogUtil.logMessage(logTag + "::" + getString(2132017610));
-            spcActivity.showMessage(getString(2132017610));
+            LogUtil.logMessage(logTag + "::" + getString(R.string.log_message));
+            spcActivity.showMessage(getString(R.string.log_message));
             e.printStackTrace();
         } catch (IOException e) {
             LogUtil.logMessage(logTag + "::" + e.getMessage());
@@ -993,19 +994,19 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         enrollmentDialogShown = true;
 
         final AlertDialog dialog = new AlertDialog.Builder(requireContext()).create();
-        final View layout = LayoutInflater.from(requireContext()).inflate(2131624064, null);
+        final View layout = LayoutInflater.from(requireContext()).inflate(R.layout.content_pin_based, null);
 
-        Button okCustomButton = layout.findViewById(2131427798);
+        Button okCustomButton = layout.findViewById(R.id.btnPinOk);
         ThemeUtil.applyPrimaryButtonStyle(okCustomButton);
 
-        final EditText userInput = layout.findViewById(2131431651);
+        final EditText userInput = layout.findViewById(R.id.txtEnterPin);
         ThemeUtil.applyEditTextTint(userInput, true);
         userInput.addTextChangedListener(new ButtonEnableWatcher(okCustomButton));
         userInput.requestFocus();
 
         okCustomButton.setOnClickListener(view -> ContentPlayerFragment.this.onPinEntered(userInput, dialog, view));
 
-        Button cancelCustomButton = layout.findViewById(2131427797);
+        Button cancelCustomButton = layout.findViewById(R.id.btnPinCancel);
         ThemeUtil.applyAccentTextStyle(cancelCustomButton);
         cancelCustomButton.setOnClickListener(view -> ContentPlayerFragment.this.onPinCancelled(dialog, view));
 
@@ -1026,18 +1027,18 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
 
-            LogUtil.logMessage(logTag + "::" + String.format(getString(2132017154), ""));
-            spcActivity.showMessage(String.format(getString(2132017154), ""));
+            LogUtil.logMessage(logTag + "::" + String.format(getString(R.string.AlgoNotFound), ""));
+            spcActivity.showMessage(String.format(getString(R.string.AlgoNotFound), ""));
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
 
-            LogUtil.logMessage(logTag + "::" + getString(2132017165));
-            spcActivity.showMessage(getString(2132017165));
+            LogUtil.logMessage(logTag + "::" + getString(R.string.NoSuchPadding));
+            spcActivity.showMessage(getString(R.string.NoSuchPadding));
         } catch (Exception e) {
             e.printStackTrace();
 
-            LogUtil.logMessage(logTag + "::" + String.format(getString(2132017154), ""));
-            spcActivity.showMessage(String.format(getString(2132017154), ""));
+            LogUtil.logMessage(logTag + "::" + String.format(getString(R.string.AlgoNotFound), ""));
+            spcActivity.showMessage(String.format(getString(R.string.AlgoNotFound), ""));
         }
 
         return cipher;
@@ -1102,8 +1103,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             sabaInput = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileInputStream(key);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            LogUtil.logMessage(logTag + "::" + getString(2132017610));
-            spcActivity.showMessage(getString(2132017610));
+            LogUtil.logMessage(logTag + "::" + getString(R.string.log_message));
+            spcActivity.showMessage(getString(R.string.log_message));
             sabaInput = null;
         }
 
@@ -1265,7 +1266,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         // Reaching here adds one for exitAndSync and one more when content is set, so up to two
         // replies are awaited before the pop.
-        spcActivity.showProgress(getResources().getString(2132020155));
+        spcActivity.showProgress(getResources().getString(R.string.progress));
         exitAndSync();
 
         if (content != null) {
@@ -1286,7 +1287,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // Tablets get a bottom sheet and phones an alert. Neither can be cancelled, so the user
         // must pick a button.
         if (content.getContentInfo().isShowExitOptions()) {
-            View modeSelect = getLayoutInflater().inflate(2131624642, null);
+            View modeSelect = getLayoutInflater().inflate(R.layout.scorm2004_exitoptions, null);
             Dialog exitDialog;
 
             if (AppshellConfiguration.getInstance().isTablet()) {
@@ -1304,15 +1305,15 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
             DialogButtonListener buttonListener = new DialogButtonListener(exitDialog);
 
-            Button exitAll = modeSelect.findViewById(2131428713);
+            Button exitAll = modeSelect.findViewById(R.id.exitAndFinish_scorm2004);
             ThemeUtil.applyAccentTextStyle(exitAll);
             exitAll.setOnClickListener(buttonListener);
 
-            Button exitSuspend = modeSelect.findViewById(2131428714);
+            Button exitSuspend = modeSelect.findViewById(R.id.exitAndResumeLater_scorm2004);
             ThemeUtil.applyAccentTextStyle(exitSuspend);
             exitSuspend.setOnClickListener(buttonListener);
 
-            Button exitDiscard = modeSelect.findViewById(2131428716);
+            Button exitDiscard = modeSelect.findViewById(R.id.exitWOSaving_scorm2004);
             ThemeUtil.applyAccentTextStyle(exitDiscard);
 
             // The discard button gets a listener only when exiting without saving is allowed.
@@ -1321,7 +1322,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 exitDiscard.setOnClickListener(buttonListener);
             }
 
-            Button exitCancel = modeSelect.findViewById(2131428086);
+            Button exitCancel = modeSelect.findViewById(R.id.cancel_scorm2004);
             ThemeUtil.applyAccentTextStyle(exitCancel);
             exitCancel.setOnClickListener(buttonListener);
         } else {
@@ -1352,7 +1353,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 // A resource granted earlier in the session is left out, even if the Android
                 // permission is missing now.
                 if (!grantedPermissions.contains(request) && isAsking) {
-                    deniedPermissions = new StringBuilder(getString(2132018458));
+                    deniedPermissions = new StringBuilder(getString(R.string.content_player_denied_permissions));
                 }
                 // grantedRequest collects Android permission names still missing (CAMERA,
                 // RECORD_AUDIO), not WebView resource names. grantPermissions passes them to
@@ -1362,7 +1363,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     // Re-ask mode (false): the message lists only permissions Android still
                     // reports as missing.
                     if (!isAsking) {
-                        deniedPermissions = new StringBuilder(getString(2132018458));
+                        deniedPermissions = new StringBuilder(getString(R.string.content_player_denied_permissions));
                     }
                 }
             }
@@ -1371,11 +1372,11 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 if (!grantedPermissions.contains(request) && isAsking) {
                     if (deniedPermissions != null) {
                         deniedPermissions.append(" ");
-                        deniedPermissions.append(getString(2132018348));
+                        deniedPermissions.append(getString(R.string.append));
                         deniedPermissions.append(" ");
-                        deniedPermissions.append(getString(2132019259));
+                        deniedPermissions.append(getString(R.string.denied_permissions));
                     } else {
-                        deniedPermissions = new StringBuilder(getString(2132019259));
+                        deniedPermissions = new StringBuilder(getString(R.string.denied_permissions));
                     }
                 }
 
@@ -1384,11 +1385,11 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     if (!isAsking) {
                         if (deniedPermissions != null) {
                             deniedPermissions.append(" ");
-                            deniedPermissions.append(getString(2132018348));
+                            deniedPermissions.append(getString(R.string.append));
                             deniedPermissions.append(" ");
-                            deniedPermissions.append(getString(2132019259));
+                            deniedPermissions.append(getString(R.string.denied_permissions));
                         } else {
-                            deniedPermissions = new StringBuilder(getString(2132019259));
+                            deniedPermissions = new StringBuilder(getString(R.string.denied_permissions));
                         }
                     }
                 }
@@ -1405,22 +1406,22 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             // The format string takes the requesting origin first and the joined permission labels
             // second.
             String alertString = String.format(AppContext.getResources().
-                            getString(2132020346),
+                            getString(R.string.content_player_2),
                     permissionRequest.getOrigin(),
                     deniedPermissions.toString());
             alert.setMessage(alertString);
 
             String alertButtonLabel;
             if (isAsking) {
-                alertButtonLabel = AppContext.getResources().getString(2132018342);
+                alertButtonLabel = AppContext.getResources().getString(R.string.alert_button_label);
             } else {
-                alertButtonLabel = AppContext.getResources().getString(2132018631);
+                alertButtonLabel = AppContext.getResources().getString(R.string.title_view_char_sequence);
             }
             alert.setButton(DialogInterface.BUTTON_POSITIVE, alertButtonLabel,
                     (dialog, which) -> ContentPlayerFragment.this.onPermissionDialogGranted(grantedRequest, dialog, which));
 
             if (isAsking) {
-                String negButtonTitle = AppContext.getResources().getString(2132018434);
+                String negButtonTitle = AppContext.getResources().getString(R.string.neg_button_title);
                 alert.setButton(DialogInterface.BUTTON_NEGATIVE, negButtonTitle,
                         (dialog, which) -> ContentPlayerFragment.this.onPermissionDialogDenied(dialog, which));
             }
@@ -1448,7 +1449,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         if (eventInfo.equals("")) {
             LogUtil.logLong("contentPlay", "error ------ eventInfo is empty from server callback");
             SnackbarHelper2.INSTANCE.showWithAction(0,
-                    getString(2132020062),
+                    getString(R.string.skill_detail_message),
                     rootView);
         } else {
             new PlayerEventPostRequest(content.getContentContextId(),
@@ -1491,7 +1492,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         } else {
             LogUtil.logLong("contentPlay", "error ------ enrollment detail response could not be parsed");
             SnackbarHelper2.INSTANCE.showWithAction(0,
-                    getString(2132020062),
+                    getString(R.string.skill_detail_message),
                     rootView);
         }
 
@@ -1514,7 +1515,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         if (loadState.getState() == Status.SUCCESS) {
             onSessionTokenReceived((String) loadState.getValue());
         } else if (loadState.getState() == Status.LOADING) {
-            spcActivity.showProgress(getResources().getString(2132019138));
+            spcActivity.showProgress(getResources().getString(R.string.progress_dialog));
         } else if (loadState.getState() == Status.ERROR) {
             spcActivity.dismissProgress();
             showAlertDialog(loadState.getInfo(), null,
@@ -1531,7 +1532,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     private void onPermissionDialogDenied(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        SnackbarHelper2.INSTANCE.show(0, getString(2132018720), rootView);
+        SnackbarHelper2.INSTANCE.show(0, getString(R.string.show), rootView);
     }
 
     private void onEnrollmentDismissed(DialogInterface dialog) {
@@ -1575,7 +1576,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     private void onExitConfirmed(ContentInfo contentInfo, DialogInterface dialog, int which) {
-        spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+        spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
 
         // Format 7 also sets navigatingAway and forceExit, so the blanking load is allowed and the
         // terminate call runs when it finishes.
@@ -1632,18 +1633,18 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             // which returns before the sync below.
             if (epcContentType == 7 &&
                     contentInfo.getContentFormatVersion().equals("1.2")) {
-                spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+                spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
 
                 ContentSession.getInstance().setContentType("");
                 navigatingAway = true;
                 forceExit = true;
                 webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
             } else if (epcContentType == 1) {
-                spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+                spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
                 webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
             } else {
                 if (epcContentType == 17) {
-                    spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+                    spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
 
                     webView.loadUrl("javascript:mobileHandleWindowClose();");
                     try {
@@ -1660,7 +1661,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     showExitDialog();
                     return;
                 }
-                spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+                spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
                 webView.loadUrl("about:blank");
             }
 
@@ -1872,14 +1873,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // Refuses to start while other requests are pending. The fragment stays open with an
         // alert.
         if (spcActivity.getPendingRequestCount() > 0) {
-            spcActivity.showAlert(AppContext.getResources().getString(2132020147));
+            spcActivity.showAlert(AppContext.getResources().getString(R.string.content_player_alert_2));
             return;
         }
 
         List<CourseItem> courses = new ArrayList<>();
         courses.add(content);
 
-        spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+        spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
 
         ContentInfo contentInfo = content.getContentInfo();
         int itemType = contentInfo.getContentFormat();
@@ -1895,14 +1896,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     if (AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
                         contentManager.downloadContentAsync(content, this);
                     } else {
-                        spcActivity.showAppUpdateDialog(AppContext.getResources().getString(2132019057), "com.example.meetingapp");
+                        spcActivity.showAppUpdateDialog(AppContext.getResources().getString(R.string.app_update_dialog), "com.example.meetingapp");
                         runPopStack(0);
                     }
                 } else {
                     contentManager.downloadContentAsync(content, this);
                 }
             } else {
-                showErrorAndExit(AppContext.getResources().getString(2132019134));
+                showErrorAndExit(AppContext.getResources().getString(R.string.error_and_exit));
             }
         } else if (itemType != 0 &&
                 itemType != 22 &&
@@ -1925,16 +1926,16 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 if (itemType != 1 && itemType != 16 && itemType != 21) {
                     contentManager.applyLessonListAsync(courses);
                 } else if (AppshellConfiguration.getInstance().isOnline()) {
-                    spcActivity.showProgress(AppContext.getResources().getString(2132019136));
+                    spcActivity.showProgress(AppContext.getResources().getString(R.string.content_player_progress));
                     contentManager.launchRcs(content);
                 } else {
-                    showErrorAndExit(AppContext.getResources().getString(2132019134));
+                    showErrorAndExit(AppContext.getResources().getString(R.string.error_and_exit));
                 }
             } else {
                 extractAndLaunch(contentManager, courses);
             }
         } else if (AppshellConfiguration.getInstance().isOnline()) {
-            spcActivity.showProgress(AppContext.getResources().getString(2132019136));
+            spcActivity.showProgress(AppContext.getResources().getString(R.string.content_player_progress));
 
             // Formats 12 and 13 keep the progress visible through the first exit-check message
             // (case 22).
@@ -1950,7 +1951,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 contentManager.launch(content);
             }
         } else {
-            showErrorAndExit(AppContext.getResources().getString(2132019134));
+            showErrorAndExit(AppContext.getResources().getString(R.string.error_and_exit));
         }
     }
 
@@ -1970,7 +1971,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     // Deletes any partial copy before a fresh download. The session is marked
                     // encrypted until ExtractTask clears it.
                     contentStore.deleteContent(content.getAssignmentId());
-                    spcActivity.showProgress(AppContext.getResources().getString(2132019136));
+                    spcActivity.showProgress(AppContext.getResources().getString(R.string.content_player_progress));
                     ContentSession.getInstance().setEncrypted(true);
                     manager.loadManifestAsync(courses, isEval);
                 }
@@ -1978,10 +1979,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 String key = contentStore.contentPath(content.getAssignmentId());
                 new ExtractTask(courses).execute(key);
             } else {
-                String errorMessage = AppContext.getResources().getString(2132019911);
+                String errorMessage = AppContext.getResources().getString(R.string.error_message);
                 // Offline with no downloaded copy: eval mode shows the offline message, and other
                 // launches show the download message.
-                showErrorAndExit(isEval ? AppContext.getResources().getString(2132019134) : errorMessage);
+                showErrorAndExit(isEval ? AppContext.getResources().getString(R.string.error_and_exit) : errorMessage);
             }
         } catch (Exception e) {
             spcActivity.dismissProgress();
@@ -2044,12 +2045,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
     private void showPermissionErrorDialog(String deniedPermissions, ArrayList<String> grantedRequest) {
         AlertDialog alert = new AlertDialog.Builder(spcActivity).create();
-        alert.setTitle(getString(2132019597));
+        alert.setTitle(getString(R.string.content_player_3));
         alert.setCancelable(false);
-        alert.setMessage(String.format(AppContext.getResources().getString(2132019892), deniedPermissions, deniedPermissions));
-        alert.setButton(DialogInterface.BUTTON_POSITIVE, AppContext.getResources().getString(2132019999),
+        alert.setMessage(String.format(AppContext.getResources().getString(R.string.content_player_message), deniedPermissions, deniedPermissions));
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, AppContext.getResources().getString(R.string.content_player_button),
                 (dialog, which) -> ContentPlayerFragment.this.onOpenSettingsClicked(dialog, which));
-        alert.setButton(DialogInterface.BUTTON_NEGATIVE, AppContext.getResources().getString(2132018461),
+        alert.setButton(DialogInterface.BUTTON_NEGATIVE, AppContext.getResources().getString(R.string.n_button_text),
                 (dialog, which) -> ContentPlayerFragment.this.onPermissionLastAttempt(grantedRequest, dialog, which));
         alert.show();
         ThemeUtil.styleAlertDialog(alert);
@@ -2124,7 +2125,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                                     return;
                             }
                             finishing = true;
-                            spcActivity.showProgress(AppContext.getResources().getString(2132020155));
+                            spcActivity.showProgress(AppContext.getResources().getString(R.string.progress));
                             ContentSession.getInstance().setContentType("");
                             navigatingAway = true;
                             forceExit = true;
@@ -2154,18 +2155,18 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         setToolbarTitle(content.getContentInfo().getTitle(), true);
         spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
         permissionChecker = new PermissionHelper(getActivity());
-        ((ImageButton) rootView.findViewById(2131427796)).getDrawable().setTint(ThemeUtil.secondaryColor);
+        ((ImageButton) rootView.findViewById(R.id.btnPhoneToc)).getDrawable().setTint(ThemeUtil.secondaryColor);
         // After z2 has run, this setup is skipped, so returning to a retained view does not launch
         // the content again.
         if (!viewDestroyed) {
             ContentSession.getInstance().setContentFormat(content.getContentInfo().getContentFormat());
-            spcActivity.showProgress(AppContext.getResources().getString(2132019182));
+            spcActivity.showProgress(AppContext.getResources().getString(R.string.progress_message));
             contentManager = new LessonLauncher(this);
             AppshellConfiguration.getInstance().setCourseItem(content);
             // Eval launches of unconverted format 3 are downloaded first and need a connection.
             if (content.getContentInfo().getContentFormat() == 3 && isEval && !content.getContentInfo().isFileConverted()) {
                 if (AppshellConfiguration.getInstance().isOnline()) {
-                    spcActivity.showProgress(AppContext.getResources().getString(2132018743));
+                    spcActivity.showProgress(AppContext.getResources().getString(R.string.content_player_progress_2));
                     content.getContentInfo().setDownloading(true);
                     content.setCourseName(courseName);
                     content.setDownloadProgress(0);
@@ -2173,21 +2174,21 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     LogUtil.logLong("Download", "Download Started" + current.getCourseName());
                     ContentDownloader.download(current, this);
                 } else {
-                    showErrorAndExit(AppContext.getResources().getString(2132019472));
+                    showErrorAndExit(AppContext.getResources().getString(R.string.alert));
                 }
             } else if (content.getContentInfo().getContentFormat() == 23) {
                 spcActivity.dismissProgress();
-                showAlertDialog(getString(2132019420), null, dialog -> onEnrollmentDismissed(dialog));
+                showAlertDialog(getString(R.string.alert_dialog), null, dialog -> onEnrollmentDismissed(dialog));
             } else {
                 launchContent();
             }
-            rootView.findViewById(2131430415).setBackgroundColor(ThemeUtil.primaryColor);
-            exitButton = rootView.findViewById(2131427799);
+            rootView.findViewById(R.id.relativelytTopBar).setBackgroundColor(ThemeUtil.primaryColor);
+            exitButton = rootView.findViewById(R.id.btnPlayerDone);
             exitButton.setTextColor(ThemeUtil.secondaryColor);
             exitButton.setBackgroundColor(ThemeUtil.primaryColor);
             AccessibilityUtil.setRoleDescription(exitButton, "button");
-            ((TextView) rootView.findViewById(2131431607)).setTextColor(ThemeUtil.secondaryColor);
-            progressBar = rootView.findViewById(2131428385);
+            ((TextView) rootView.findViewById(R.id.txtContentName)).setTextColor(ThemeUtil.secondaryColor);
+            progressBar = rootView.findViewById(R.id.contentPlayerProgressBar);
             progressBar.setProgressTintList(ThemeUtil.primaryTint);
         }
     }
@@ -2258,7 +2259,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // The inflated view is kept and returned again, so a recreated view keeps its WebView and
         // state.
         if (rootView == null) {
-            rootView = inflater.inflate(2131624065, container, false);
+            rootView = inflater.inflate(R.layout.content_player, container, false);
         }
         return rootView;
     }
@@ -2294,17 +2295,17 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             final int id = v.getId();
 
             String action = null;
-            if (id == 2131428713) {
+            if (id == R.id.exitAndFinish_scorm2004) {
                 action = AppConstants.exitAllAction;
-            } else if (id == 2131428714) {
+            } else if (id == R.id.exitAndResumeLater_scorm2004) {
                 action = AppConstants.suspendAllRequest;
-            } else if (id == 2131428716) {
+            } else if (id == R.id.exitWOSaving_scorm2004) {
                 action = AppConstants.abandonAllAction;
             }
 
             // Every button except cancel blanks the content frame. Cancel only dismisses the
             // dialog.
-            if (id != 2131428086 && webView != null) {
+            if (id != R.id.cancel_scorm2004 && webView != null) {
                 webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
             }
 
@@ -2346,7 +2347,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             if (result == null) {
                 LogUtil.logLong(logTag, "ExtractTask::Some error occured extracting " +
                         "content..........");
-                showErrorAndExit(AppContext.getResources().getString(2132020061));
+                showErrorAndExit(AppContext.getResources().getString(R.string.obj));
                 return;
             }
             // Clears the encrypted flag so interceptRequest serves the extracted files through
@@ -2358,7 +2359,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            spcActivity.showProgress(AppContext.getResources().getString(2132019136));
+            spcActivity.showProgress(AppContext.getResources().getString(R.string.content_player_progress));
         }
     }
 
@@ -2418,7 +2419,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             resultMsg, content.getAssignmentId());
                 }
 
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131428376, AppConstants.popupWindow,
+                FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.replaceFragmentView, AppConstants.popupWindow,
                         ContentPlayerFragment.this.getActivity().getSupportFragmentManager(),
                         smartFragment);
                 return true;
@@ -2481,7 +2482,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     // handles the alert itself.
                     builder.setTitle(new URL(url).getHost());
                     builder.setMessage(message);
-                    builder.setPositiveButton(2132019484,
+                    builder.setPositiveButton(R.string.ok_button,
                             (dialog, which) -> dialog.dismiss());
                     // The JS call is released through the dismiss listener, which confirms the
                     // result.
@@ -2508,14 +2509,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             if (ContentPlayerFragment.this.requireContext() != null) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.requireContext());
-                builder.setTitle(AppContext.getResources().getString(2132019165));
+                builder.setTitle(AppContext.getResources().getString(R.string.content_player_4));
                 builder.setMessage(message);
-                builder.setPositiveButton(2132019159,
+                builder.setPositiveButton(R.string.positive_button,
                         (dialog, which) -> {
                             dialog.dismiss();
                             result.confirm();
                         });
-                builder.setNegativeButton(2132018461,
+                builder.setNegativeButton(R.string.n_button_text,
                         (dialog, id) -> {
                             dialog.dismiss();
                             result.cancel();
@@ -2543,12 +2544,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             ContentPlayerFragment.this.requireContext());
                     builder.setTitle(new URL(url).getHost());
                     builder.setMessage(message);
-                    builder.setPositiveButton(2132019484,
+                    builder.setPositiveButton(R.string.ok_button,
                             (dialog, which) -> {
                                 dialog.dismiss();
                                 result.confirm();
                             });
-                    builder.setNegativeButton(2132018461,
+                    builder.setNegativeButton(R.string.n_button_text,
                             (dialog, which) -> {
                                 dialog.dismiss();
                                 result.cancel();
@@ -2576,7 +2577,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.requireContext());
                     builder.setTitle(new URL(url).getHost());
                     builder.setMessage(message);
-                    builder.setPositiveButton(2132019484,
+                    builder.setPositiveButton(R.string.ok_button,
                             (dialog, which) -> dialog.dismiss());
                     // No input field is shown, so the prompt is confirmed without a value.
                     builder.setOnDismissListener(dialog -> result.confirm());
@@ -2677,7 +2678,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         @SuppressLint("InlinedApi")
         private void showSystemUi() {
             View decorView = AppshellConfiguration.getInstance().getSpcActivity().getWindow().getDecorView();
-            decorView.setBackgroundResource(2131099693);
+            decorView.setBackgroundResource(R.color.title_color);
 
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
