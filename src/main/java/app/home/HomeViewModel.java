@@ -157,13 +157,13 @@ public class HomeViewModel extends ViewModel {
         if (this.userConfig.isLearningEnabled() && isTablet) {
             arrayList.add(new PageRequest(10, R.id.homePageRequestView_2, AppContext.getContext().getString(R.string.home_page_request), R.drawable.home_page_request_icon_2, false, 1, false));
         }
-        boolean z = this.userConfig.isLearningEnabled() && SecurePrefs.getInstance().getBoolean("instructor");
-        boolean z2 = SecurePrefs.getInstance().getBoolean("BENCHMARK_BOOLEAN");
-        if (z) {
+        boolean isInstructor = this.userConfig.isLearningEnabled() && SecurePrefs.getInstance().getBoolean("instructor");
+        boolean benchmarkEnabled = SecurePrefs.getInstance().getBoolean("BENCHMARK_BOOLEAN");
+        if (isInstructor) {
             arrayList.add(new PageRequest(11, R.id.fendaRioPage, AppContext.getContext().getString(R.string.res_InstructorDesktop), R.drawable.page_11_page_icon, false, 1, false));
         }
         // This item is added on phones only, and only when the benchmark preference is set.
-        if (!isTablet && z2) {
+        if (!isTablet && benchmarkEnabled) {
             arrayList.add(new PageRequest(12, R.id.page12Page, AppContext.getContext().getString(R.string.res_TalentBenchmark), R.drawable.page_12_page_icon, false, 1, false));
         }
         if (AppshellConfiguration.getInstance().isTablet()) {
@@ -182,11 +182,11 @@ public class HomeViewModel extends ViewModel {
      * Searches only the primary list. Returns false when that list has no value, and visibleItems
      * must already exist.
      */
-    private boolean containsItem(int i) {
+    private boolean containsItem(int id) {
         if (this.visibleItems.getValue() != null) {
             Iterator<PageRequest> it = this.visibleItems.getValue().iterator();
             while (it.hasNext()) {
-                if (it.next().getCount() == i) {
+                if (it.next().getCount() == id) {
                     return true;
                 }
             }
@@ -223,41 +223,41 @@ public class HomeViewModel extends ViewModel {
      * has it. When the toggle is off, returns true only if the ids have 28 and the primary list
      * lacks it.
      */
-    public boolean isToggleChanged(ArrayList<Integer> arrayList) {
-        boolean z = false;
+    public boolean isToggleChanged(ArrayList<Integer> ids) {
+        boolean changed = false;
         if (AppshellConfiguration.getInstance().isPlaylistEnabled()) {
-            if (!arrayList.contains(28) && containsItem(28)) {
-                z = true;
+            if (!ids.contains(28) && containsItem(28)) {
+                changed = true;
             }
-            return z;
+            return changed;
         }
-        if (arrayList.contains(28) && !containsItem(28)) {
-            z = true;
+        if (ids.contains(28) && !containsItem(28)) {
+            changed = true;
         }
-        return z;
+        return changed;
     }
 
     /**
      * Sets the subtitle of the first secondary item whose id matches; null clears it. The list is
      * changed in place. postValue lets this be called from any thread.
      */
-    public void updateItemName(int i, String str) {
+    public void updateItemName(int id, String subtitle) {
         MutableLiveData<ArrayList<PageRequest>> mutableLiveData = this.secondaryItems;
         if (mutableLiveData != null) {
             Iterator<PageRequest> it = mutableLiveData.getValue().iterator();
-            int i2 = 0;
-            // i2 ends up equal to the list size when no item matches.
-            while (it.hasNext() && it.next().getCount() != i) {
-                i2++;
+            int index = 0;
+            // index ends up equal to the list size when no item matches.
+            while (it.hasNext() && it.next().getCount() != id) {
+                index++;
             }
             ArrayList<PageRequest> value = this.secondaryItems.getValue();
             // No matching id means nothing is changed.
-            if (i2 == value.size()) {
+            if (index == value.size()) {
                 return;
             }
-            PageRequest pageRequest = value.get(i2);
-            pageRequest.setNote(str);
-            value.set(i2, pageRequest);
+            PageRequest pageRequest = value.get(index);
+            pageRequest.setNote(subtitle);
+            value.set(index, pageRequest);
             this.secondaryItems.postValue(value);
         }
     }
