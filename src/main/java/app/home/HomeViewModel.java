@@ -21,7 +21,7 @@ public class HomeViewModel extends ViewModel {
     private final int gridSpanWide;
     private final int gridSpan;
     private MutableLiveData<ArrayList<PageRequest>> allItems;
-    private boolean announcementEnabled;
+    private boolean playlistEnabled;
     private MutableLiveData<ArrayList<PageRequest>> visibleItems;
     private MutableLiveData<ArrayList<PageRequest>> secondaryItems;
     private FeatureFlags userConfig;
@@ -141,7 +141,7 @@ public class HomeViewModel extends ViewModel {
         }
         // The assignment records the toggle state used for this build; refreshIfChanged compares
         // against it to decide whether to rebuild.
-        if (this.announcementEnabled = AppshellConfiguration.getInstance().isPlaylistEnabled()) {
+        if (this.playlistEnabled = AppshellConfiguration.getInstance().isPlaylistEnabled()) {
             arrayList.add(new PageRequest(28, R.id.togglePage, AppContext.getContext().getString(R.string.playlists), R.drawable.toggle_page_icon, false, 1, false));
         }
         if (this.userConfig.isCheckInsAvailable()) {
@@ -268,7 +268,7 @@ public class HomeViewModel extends ViewModel {
      */
     public void refreshIfChanged() {
         try {
-            if (AppshellConfiguration.getInstance().getFuncBean() != null && AppshellConfiguration.getInstance().isPlaylistEnabled() != this.announcementEnabled) {
+            if (AppshellConfiguration.getInstance().getFuncBean() != null && AppshellConfiguration.getInstance().isPlaylistEnabled() != this.playlistEnabled) {
                 buildItems();
             }
         } catch (Exception e) {
