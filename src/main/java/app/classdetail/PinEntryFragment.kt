@@ -145,7 +145,7 @@ class PinEntryFragment : DialogFragment(), ScreenContract {
             sessionId: String,
             assignmentId: String
         ): PinEntryFragment {
-            // Arguments are stored in a Bundle so they survive fragment recreation. m2 reads them
+            // Arguments are stored in a Bundle so they survive fragment recreation. onActivityCreated reads them
             // back under the same keys.
             return PinEntryFragment().apply {
                 arguments = Bundle().apply {

@@ -82,7 +82,7 @@ class BusinessContactFragment :
         // has a listener waiting.
         registerSelectionListener()
         selectMenuItem(R.drawable.select_menu_item_icon)
-        // Resize mode keeps lower fields reachable above the keyboard. z2 switches back to pan
+        // Resize mode keeps lower fields reachable above the keyboard. onDestroyView switches back to pan
         // mode when this screen goes away.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 

@@ -455,7 +455,7 @@ public class PersonPickerFragment extends BaseFragment {
             View content = rootView.findViewById(R.id.contentTwo);
             content.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        // After z2 has run, stop before wiring listeners and adding rows.
+        // After onDestroyView has run, stop before wiring listeners and adding rows.
         if (destroyed) {
             return;
         }

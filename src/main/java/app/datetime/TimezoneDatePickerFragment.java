@@ -81,7 +81,7 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 	}
 	
 	/**
-	 * The title travels in the arguments Bundle under "title", so it is still there when s2 runs
+	 * The title travels in the arguments Bundle under "title", so it is still there when onCreate runs
 	 * again.
 	 */
 	public static TimezoneDatePickerFragment newInstance(String title) {

@@ -49,7 +49,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     private BlurLockView lockView;
     private String type;
     /**
-     * Kept so the decline path in n2 can clear it and restart lockView with it.
+     * Kept so the decline path in onActivityResult can clear it and restart lockView with it.
      */
     private Stack<String> pageStack;
 
@@ -80,7 +80,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         TermsOfUseDialogFragment termsOfUseDialogFragment = TermsOfUseDialogFragment
                 .newInstance(termsDetails[0], termsDetails[1], termsDetails[2]);
         termsOfUseDialogFragment.setCancelable(false);
-        // The dialog's results are handled in n2: 5 accepts, 6 declines.
+        // The dialog's results are handled in onActivityResult: 5 accepts, 6 declines.
         termsOfUseDialogFragment.setTargetFragment(this, 10);
         termsOfUseDialogFragment.show(activity.getSupportFragmentManager(), "dialog");
     }
@@ -334,7 +334,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                     activity.showProgressDialog(getString(R.string.mpin_progress_dialog));
                     new MpinCertificateRequest(new TermsConfigHandler(MpinFragment.this));
                 } else {
-                    // activityNotifier, set in p2, receives event 0 to continue without the terms
+                    // activityNotifier, set in onAttach, receives event 0 to continue without the terms
                     // request.
                     activityNotifier.onEvent(0);
                 }
@@ -461,7 +461,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onCreate(Bundle bundle) {
         LogUtil.logLong(TAG16, "onCreate");
         super.onCreate(bundle);
-        // type must be read here, before w2 passes it to lockView.show. pageStack must likewise
+        // type must be read here, before onCreateView passes it to lockView.show. pageStack must likewise
         // exist by then.
         type = getArguments().getString("type");
         setHasOptionsMenu(true);

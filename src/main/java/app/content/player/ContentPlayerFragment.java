@@ -182,7 +182,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         args.putString("COURSE_NAME", courseName);
 
         ContentPlayerFragment fragment = new ContentPlayerFragment();
-        // Argument keys must match those read in s2.
+        // Argument keys must match those read in onCreate.
         fragment.setArguments(args);
         return fragment;
     }
@@ -2151,12 +2151,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             ((SPCActivity) baseActivity).enterPlayerMode();
         }
         sabaFileSystem = AppshellConfiguration.getInstance().getDeviceInfo();
-        // content must already be parsed from the arguments by s2. Nothing here checks for null.
+        // content must already be parsed from the arguments by onCreate. Nothing here checks for null.
         setToolbarTitle(content.getContentInfo().getTitle(), true);
         spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
         permissionChecker = new PermissionHelper(getActivity());
         ((ImageButton) rootView.findViewById(R.id.btnPhoneToc)).getDrawable().setTint(ThemeUtil.secondaryColor);
-        // After z2 has run, this setup is skipped, so returning to a retained view does not launch
+        // After onDestroyView has run, this setup is skipped, so returning to a retained view does not launch
         // the content again.
         if (!viewDestroyed) {
             ContentSession.getInstance().setContentFormat(content.getContentInfo().getContentFormat());
