@@ -129,21 +129,21 @@ class GoalListFilterProvider : FilterViewModel() {
             1 -> {
                 filterBeansRight.clear()
 
-                val y =  FilterBeanRight()
-                y.filterValue = AppContext.getContext().getString(R.string.current_fiscal_year)
-                filterBeansRight.add(y)
+                val fiscalYear =  FilterBeanRight()
+                fiscalYear.filterValue = AppContext.getContext().getString(R.string.current_fiscal_year)
+                filterBeansRight.add(fiscalYear)
 
                 // The current year option appears only when isR is set, placed between the fiscal
                 // year and next year options.
                 if (AppshellConfiguration.getInstance().isR) {
-                    val x =  FilterBeanRight()
-                    x.filterValue = AppContext.getContext().getString(R.string.current_year)
-                    filterBeansRight.add(x)
+                    val currentYear =  FilterBeanRight()
+                    currentYear.filterValue = AppContext.getContext().getString(R.string.current_year)
+                    filterBeansRight.add(currentYear)
                 }
 
-                val z =  FilterBeanRight()
-                z.filterValue = AppContext.getContext().getString(R.string.next_year)
-                filterBeansRight.add(z)
+                val nextYear =  FilterBeanRight()
+                nextYear.filterValue = AppContext.getContext().getString(R.string.next_year)
+                filterBeansRight.add(nextYear)
             }
 
             5 -> {
