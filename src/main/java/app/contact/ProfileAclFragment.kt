@@ -152,78 +152,78 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
             profileAclFragment.showSnackbarMessage(toolbarTitle, true)
 
             // Without a context nothing is rebuilt and the previous rows stay in place.
-            profileAclFragment.context?.let { it0 ->
+            profileAclFragment.context?.let { ctx ->
                 profileAclFragment.binding.topContainer.removeAllViews()
                 with(profileAclFragment.binding.topContainer) {
                     // Each field adds a header and value pair only when its value is non-blank.
                     // Rows follow this fixed order, and a missing label gives an empty header.
                     model.businessContact?.addressOne?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.addressOneUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.addressOneUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.addressTwo?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.addressTwoUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.addressTwoUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.addressThree?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.addressThreeUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.addressThreeUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.city?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.cityUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.cityUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.state?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.stateUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.stateUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.zip?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.zipUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.zipUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
                     model.businessContact?.country?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.countryUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.countryUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.location?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.locationUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.locationUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.timeZone?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.timeZoneUiLabel ?: ""))
-                            addView(LayoutFactory.createStyledText(it0, it))
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.timeZoneUiLabel ?: ""))
+                            addView(LayoutFactory.createStyledText(ctx, it))
                         }
                     }
 
                     model.businessContact?.email?.let {
                         // The literal text "null" is treated like a missing email.
                         if (it.isNotBlank() && it != "null") {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.emailUiLabel ?: ""))
-                            val email: AppCompatTextView = LayoutFactory.createStyledText(it0, it)
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.emailUiLabel ?: ""))
+                            val email: AppCompatTextView = LayoutFactory.createStyledText(ctx, it)
                             email.setTextColor(ThemeUtil.actionableColor)
 
                             // Email, work phone, home phone and fax rows are drawn in the
@@ -237,8 +237,8 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
                     }
                     model.businessContact?.workPhone?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.workPhoneUiLabel ?: ""))
-                            val workPhone: AppCompatTextView = LayoutFactory.createStyledText(it0, it)
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.workPhoneUiLabel ?: ""))
+                            val workPhone: AppCompatTextView = LayoutFactory.createStyledText(ctx, it)
                             workPhone.setTextColor(ThemeUtil.actionableColor)
 
                             workPhone.setOnClickListener {
@@ -249,8 +249,8 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
                     }
                     model.businessContact?.homePhone?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.homePhoneUiLabel ?: ""))
-                            val homePhone: AppCompatTextView = LayoutFactory.createStyledText(it0, it)
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.homePhoneUiLabel ?: ""))
+                            val homePhone: AppCompatTextView = LayoutFactory.createStyledText(ctx, it)
                             homePhone.setTextColor(ThemeUtil.actionableColor)
 
                             homePhone.setOnClickListener {
@@ -262,8 +262,8 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
                     }
                     model.businessContact?.fax?.let {
                         if (it.isNotBlank()) {
-                            addView(LayoutFactory.createHeaderView(it0, model.businessContact?.faxUiLabel ?: ""))
-                            val fax: AppCompatTextView = LayoutFactory.createStyledText(it0, it)
+                            addView(LayoutFactory.createHeaderView(ctx, model.businessContact?.faxUiLabel ?: ""))
+                            val fax: AppCompatTextView = LayoutFactory.createStyledText(ctx, it)
                             fax.setTextColor(ThemeUtil.actionableColor)
 
                             fax.setOnClickListener {
@@ -278,10 +278,10 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
             if (profileAclFragment.binding.topContainer.childCount == 0) {
                 // hasNoDetails becomes true only when a context is present to draw the empty
                 // state; it decides add or edit mode in the menu.
-                profileAclFragment.context?.let { it0 ->
+                profileAclFragment.context?.let { ctx ->
                     profileAclFragment.binding.bottomContainer.removeAllViews()
                     profileAclFragment.binding.bottomContainer
-                            .addView(LayoutFactory.createEmptyStateView(it0))
+                            .addView(LayoutFactory.createEmptyStateView(ctx))
                     profileAclFragment.hasNoDetails = true
                 }
             } else {
