@@ -511,9 +511,9 @@ class GenericFilterBottomSheet :
 
         // initialize UI components
         binding.genericFilterSearchField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(cs: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(cs: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // The label mirrors the search text of the currently selected option, so switching
