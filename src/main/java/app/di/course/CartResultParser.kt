@@ -202,11 +202,11 @@ class CartResultParser(
             }
         }
         val errWarnArr = Array(errWarnMap.size) { arrayOfNulls<String>(2) }
-        var i2 = 0
+        var row = 0
         for (id in errWarnMap.keys) {
-            errWarnArr[i2][0] = id
-            errWarnArr[i2][1] = errWarnMap[id]
-            i2++
+            errWarnArr[row][0] = id
+            errWarnArr[row][1] = errWarnMap[id]
+            row++
         }
         return errWarnArr
     }
