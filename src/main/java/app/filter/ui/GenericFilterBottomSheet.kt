@@ -195,8 +195,8 @@ class GenericFilterBottomSheet :
 
     private fun showDatePicker() {
 
-        val listener = DatePickerDialog2.DatePickerListener { q2: LocalizedDate ->
-            onDatePicked(q2)
+        val listener = DatePickerDialog2.DatePickerListener { pickedDate: LocalizedDate ->
+            onDatePicked(pickedDate)
         }
         val onDateClearListener = DatePickerDialog2.OnDateClearListener { onDateCleared() }
         val datePickerDialog2 =
@@ -214,12 +214,12 @@ class GenericFilterBottomSheet :
         datePickerDialog2.show(a?.fragmentManager, "datePicker")
     }
 
-    private fun onDatePicked(q2: LocalizedDate) {
+    private fun onDatePicked(pickedDate: LocalizedDate) {
         binding.genericFilterDatePicker.setText(
             SimpleDateFormat(
                 LocalizedDate.getDatePattern(),
                 Locale.getDefault()
-            ).format(Date(q2.date))
+            ).format(Date(pickedDate.date))
         )
         // The !! needs selectedFilters to already hold an entry for the current option's id; a
         // date picked for an option with no entry throws here. The same rule holds wherever
@@ -229,7 +229,7 @@ class GenericFilterBottomSheet :
         // pattern used for the field text. onFilterSelected parses dateValue back with this same
         // pattern, so the two must stay in step.
         selectedFilter.filterValue =
-            SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Date(q2.date))
+            SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Date(pickedDate.date))
         genericViewModel.filterOptions[selectedIndex].query = selectedFilter.filterValue
         onItemSelected(selectedFilter)
     }
