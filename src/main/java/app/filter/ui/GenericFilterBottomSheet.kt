@@ -138,10 +138,9 @@ class GenericFilterBottomSheet :
      */
     private var isFirstLoad = true
 
-    private fun readResultImplementFlag(r: GenericFilterBottomSheet): Boolean {
-        val pm = r.arguments
-        val isResultImpl = pm?.getBoolean("IS_RESULT_IMPLEMENT", false) ?: false
-        return isResultImpl
+    private fun readResultImplementFlag(sheet: GenericFilterBottomSheet): Boolean {
+        val args = sheet.arguments
+        return args?.getBoolean("IS_RESULT_IMPLEMENT", false) ?: false
     }
 
     private fun isResultImplementEnabled() = isResultImplement
@@ -210,8 +209,7 @@ class GenericFilterBottomSheet :
         args.putInt("month", c[Calendar.MONTH] + 1)
         args.putInt("year", c[Calendar.YEAR])
         datePickerDialog2.arguments = args
-        val a = activity
-        datePickerDialog2.show(a?.fragmentManager, "datePicker")
+        datePickerDialog2.show(activity?.fragmentManager, "datePicker")
     }
 
     private fun onDatePicked(pickedDate: LocalizedDate) {
@@ -718,8 +716,7 @@ class GenericFilterBottomSheet :
                 // fragment result under "gen_filter_request". Otherwise it is handed to targetFragment
                 // through onActivityResult with request code targetRequestCode and RESULT_OK.
                 if (isResultImplementEnabled()) {
-                    val a = activity
-                    a?.supportFragmentManager?.setFragmentResult("gen_filter_request", bundle)
+                    activity?.supportFragmentManager?.setFragmentResult("gen_filter_request", bundle)
                 } else {
                     val intent = Intent()
                     intent.putExtras(bundle)
