@@ -48,21 +48,21 @@ public class HomeViewModel extends ViewModel {
         }
         // New lists are built on every split so observers receive fresh instances instead of the
         // ones they already hold.
-        ArrayList<PageRequest> arrayList = new ArrayList<>();
-        ArrayList<PageRequest> arrayList2 = new ArrayList<>();
+        ArrayList<PageRequest> primary = new ArrayList<>();
+        ArrayList<PageRequest> secondary = new ArrayList<>();
         if (value != null) {
             for (Iterator<PageRequest> it = value.iterator(); it.hasNext(); ) {
                 PageRequest next = it.next();
                 // Unflagged items fill the primary list up to four entries; item 15 always goes there
-                if (!next.isVisible() && arrayList.size() != 4 || next.getCount() == 15) {
-                    arrayList.add(next);
+                if (!next.isVisible() && primary.size() != 4 || next.getCount() == 15) {
+                    primary.add(next);
                 } else {
-                    arrayList2.add(next);
+                    secondary.add(next);
                 }
             }
         }
-        this.visibleItems.setValue(arrayList);
-        this.secondaryItems.setValue(arrayList2);
+        this.visibleItems.setValue(primary);
+        this.secondaryItems.setValue(secondary);
     }
 
     /**
@@ -95,10 +95,10 @@ public class HomeViewModel extends ViewModel {
         if (this.userConfig.isLearningAvailable()) {
             arrayList.add(new PageRequest(4, R.id.learningPage, AppContext.getContext().getString(R.string.learning_page_title), R.drawable.learning_page_icon, false, 1, false));
         }
-        String string = SecurePrefs.getInstance().getString("default_workspace_id");
+        String workspaceId = SecurePrefs.getInstance().getString("default_workspace_id");
         // A workspace id that is null, empty or the literal text "null" counts as no default
         // workspace.
-        if (this.userConfig.isWorkspaceAvailable() && string != null && !string.isEmpty() && !string.equals("null")) {
+        if (this.userConfig.isWorkspaceAvailable() && workspaceId != null && !workspaceId.isEmpty() && !workspaceId.equals("null")) {
             // An empty stored name or "Wiki" is replaced by the localized default and saved, so
             // later reads and the label below both see the replacement.
             if (SecurePrefs.getInstance().getString("default_workspace_name").equals("") || SecurePrefs.getInstance().getString("default_workspace_name").equals("Wiki")) {
