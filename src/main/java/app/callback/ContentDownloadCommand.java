@@ -33,15 +33,15 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
     @Override
     public void render(Object data) {
         JSONObject downloadedContentList;
-        String DataStr = (String) data;
+        String downloadUrl = (String) data;
         // A null response returns silently; no success or failure message is sent
-        if (DataStr == null) {
+        if (downloadUrl == null) {
             return;
         }
-        LogUtil.logLong("ContentDownloadCommand", "DataStr = " + DataStr);
+        LogUtil.logLong("ContentDownloadCommand", "DataStr = " + downloadUrl);
         // "FALLBACK" re-requests the URL through the context/subscription endpoint; a fresh
         // command handles that reply, so another "FALLBACK" issues another request
-        if (DataStr.equals("FALLBACK")) {
+        if (downloadUrl.equals("FALLBACK")) {
             String api = "/Saba/api/content/service/downloadurl/context/" + this.contentInfo.getContentContextId() + "/subscription/" + this.contentInfo.getSubscriptionId();
             new CdnGetRequest(api, this.contentInfo, new ContentDownloadCommand(this.callback, this.contentInfo, true), true);
             return;
@@ -50,22 +50,22 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
         try {
             ScormContentManager manager = new ScormContentManager();
             ContentInfo contentInfo = this.contentInfo.getContentInfo();
-            String str;
+            String fileName;
             // Formats 2 and 3 keep their own file extension instead of .zip
             if (AppshellConfiguration.getInstance().isContentEncryptionEnabled()) {
-                str = "content_encr.zip";
+                fileName = "content_encr.zip";
                 if (contentInfo.getContentFormat() == 3 || contentInfo.getContentFormat() == 2) {
-                    str = "content_encr." + contentInfo.getFileExtension();
+                    fileName = "content_encr." + contentInfo.getFileExtension();
                 }
             } else {
-                str = "content.zip";
+                fileName = "content.zip";
                 if (contentInfo.getContentFormat() == 3 || contentInfo.getContentFormat() == 2) {
-                    str = "content." + contentInfo.getFileExtension();
+                    fileName = "content." + contentInfo.getFileExtension();
                 }
             }
             // The chosen file name is saved to prefs before downloadContent runs
-            SecurePrefs.getInstance().putString("file_name", str);
-            manager.downloadContent(DataStr, contentInfo.getContentFormat(), str, this.contentInfo.getAssignmentId(), this.contentInfo, true);
+            SecurePrefs.getInstance().putString("file_name", fileName);
+            manager.downloadContent(downloadUrl, contentInfo.getContentFormat(), fileName, this.contentInfo.getAssignmentId(), this.contentInfo, true);
             manager.saveContentRecord(this.contentInfo);
             // Only a shared device tracks downloads; the flag is a string matched
             // case-insensitively against "true"
