@@ -333,11 +333,11 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 session.setRegistrationDeepLink(false);
                 session.setLaunchDeepLink(false);
                 session.setCourseDeepLink(true);
-                Pair<String, String> p2 = new Pair<String, String>(payload,
+                Pair<String, String> idAndAction = new Pair<String, String>(payload,
                         String.valueOf(99));
                 Message msg = new Message();
                 msg.arg1 = 99;
-                msg.obj = p2;
+                msg.obj = idAndAction;
                 messageHub.getMessages().setValue(msg);
             } else if (type == 8) {
                 if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
@@ -689,9 +689,9 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     private String extractEvaluationId(String url) {
         // The caller must ensure "evaluationId=" is present, because indexOf returns -1 otherwise
         // and substring(-1) throws.
-        String str = url.substring(url.indexOf("evaluationId="));
-        str = str.replace("evaluationId=", "");
-        return extractToken(str);
+        String rest = url.substring(url.indexOf("evaluationId="));
+        rest = rest.replace("evaluationId=", "");
+        return extractToken(rest);
     }
 
     private String extractLearnerId(String uri) {
@@ -701,9 +701,9 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         if (!uri.contains(key)) {
             key = "studentId=";
         }
-        String str = uri.substring(uri.indexOf(key));
-        str = str.replace(key, "");
-        return extractToken(str);
+        String rest = uri.substring(uri.indexOf(key));
+        rest = rest.replace(key, "");
+        return extractToken(rest);
     }
 
     private String resolveLinkId(String url) {
@@ -943,23 +943,23 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             }
         } else {
             activity.showLoading(activity.getResources().getString(R.string.loading));
-            Pair<String, String> p2;
+            Pair<String, String> idAndAction;
             if (session.isLaunchDeepLink()) {
                 LogUtil.logLong("AnnouncementWebviewClient", "Register and launch deep link flow, No regid");
-                p2 = new Pair<String, String>(pendingId,
+                idAndAction = new Pair<String, String>(pendingId,
                         String.valueOf(377));
             } else if (session.isRegistrationDeepLink()) {
                 LogUtil.logLong("AnnouncementWebviewClient", "Registration deep link flow, No regid");
-                p2 = new Pair<String, String>(pendingId,
+                idAndAction = new Pair<String, String>(pendingId,
                         String.valueOf(152));
             } else {
                 LogUtil.logLong("AnnouncementWebviewClient", "Class detail deep link flow, No regid");
-                p2 = new Pair<String, String>(pendingId,
+                idAndAction = new Pair<String, String>(pendingId,
                         String.valueOf(29));
             }
             Message msg2 = new Message();
             msg2.arg1 = 99;
-            msg2.obj = p2;
+            msg2.obj = idAndAction;
             messageHub.getMessages().setValue(msg2);
         }
     }
@@ -1047,15 +1047,15 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                             // The launch type always gets the 377 pair, whether or not the
                             // enrollment needs a registration update.
                             if (linkType == 34) {
-                                Pair<String, String> p2 = new Pair<String, String>(pendingId,
+                                Pair<String, String> idAndAction = new Pair<String, String>(pendingId,
                                         String.valueOf(377));
                                 msg2.arg1 = 99;
-                                msg2.obj = p2;
+                                msg2.obj = idAndAction;
                             } else if (enroll.isRegistration()) {
-                                Pair<String, String> p2 = new Pair<String, String>(pendingId,
+                                Pair<String, String> idAndAction = new Pair<String, String>(pendingId,
                                         String.valueOf(330));
                                 msg2.arg1 = 99;
-                                msg2.obj = p2;
+                                msg2.obj = idAndAction;
                             } else {
                                 msg2.arg1 = 348;
                                 msg2.obj = enroll;
@@ -1067,11 +1067,11 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                             // With no enrollment found, registration links use the same 377/152
                             // choice as handleEnrollmentMessage.
                             int action = linkType == 34 ? 377 : 152;
-                            Pair<String, String> p2 = new Pair<String, String>(pendingId,
+                            Pair<String, String> idAndAction = new Pair<String, String>(pendingId,
                                     String.valueOf(action));
                             Message msg2 = new Message();
                             msg2.arg1 = 99;
-                            msg2.obj = p2;
+                            msg2.obj = idAndAction;
                             messageHub.getMessages().setValue(msg2);
                         } else if (linkType == 8) {
                             // A class link without an enrollment opens course detail using the
