@@ -167,7 +167,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 		TextView rowTitle = (TextView) convertView.findViewById (R.id.row_title);
 		TextView rowDetails = (TextView) convertView.findViewById (R.id.row_details);
 		TextView rowDetails2 = (TextView) convertView.findViewById (R.id.row_details2);
-		TextView rowDetails3 = (TextView) convertView.findViewById(R.id.row_details3);
+		TextView rowDetails3 = convertView.findViewById(R.id.row_details3);
 		rowDetails3.setTextColor(ThemeUtil.actionableColor);
 		rowDetails3.setText("");
 		rowDetails3.setVisibility(View.GONE);

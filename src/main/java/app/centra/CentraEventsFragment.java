@@ -59,7 +59,7 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 			todoEventInfoList = new ArrayList<>();	
 		}
 		
-		LinearLayout content = (LinearLayout) rootView.findViewById(R.id.content);
+		LinearLayout content = rootView.findViewById(R.id.content);
 		content.removeAllViews();
 
 		CentraEventsAdapter interviewAdapter = new CentraEventsAdapter((SPCActivity) getActivity(), todoEventInfoList, presenter, this);

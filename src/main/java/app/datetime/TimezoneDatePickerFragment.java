@@ -110,8 +110,8 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 		if (title.equals("Timezone")) {
 			view = inflater.inflate(R.layout.career_interest_timezone, container, false);
 			
-			ListView listView = (ListView) view.findViewById(R.id.root_view);
-			TextView timezoneView = (TextView) getActivity().findViewById(R.id.career_interest_tv_timezone);
+			ListView listView = view.findViewById(R.id.root_view);
+			TextView timezoneView = getActivity().findViewById(R.id.career_interest_tv_timezone);
 			
 			// LinkedHashMap keeps the configured key order, so the list shows timezones in that
 			// order.
@@ -140,21 +140,21 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			final SimpleDateFormat dateFormat = LocalizedDate.createDateFormat(
 					LocalizedDate.getDatePattern() + " " + LocalizedDate.getTimePattern());
 
-			startDateView = (TextView) getActivity().findViewById(R.id.career_interest_tv_bottom_start_date);
-			endDateView = (TextView) getActivity().findViewById(R.id.career_interest_tv_bottom_end_date);
+			startDateView = getActivity().findViewById(R.id.career_interest_tv_bottom_start_date);
+			endDateView = getActivity().findViewById(R.id.career_interest_tv_bottom_end_date);
 
 			// Tablet and phone layouts use different view ids for the pickers and the colored
 			// bands.
 			if (AppshellConfiguration.getInstance().isTablet()) {
-				datePicker = (CustomDatePicker) view.findViewById(R.id.datePicker);
-				timePicker = (TimePicker) view.findViewById(R.id.timePicker);
+				datePicker = view.findViewById(R.id.datePicker);
+				timePicker = view.findViewById(R.id.timePicker);
 				
 				//Setting theme color
 				view.findViewById(R.id.bandLayout).setBackgroundColor(ThemeUtil.primaryColor);
 				view.findViewById(R.id.timePickerBandLayout).setBackgroundColor(ThemeUtil.primaryColor);
 			} else {
-				datePicker = (CustomDatePicker) view.findViewById(R.id.datePickerPhone);
-				timePicker = (TimePicker) view.findViewById(R.id.timePickerPhone);
+				datePicker = view.findViewById(R.id.datePickerPhone);
+				timePicker = view.findViewById(R.id.timePickerPhone);
 				
 				//Setting theme color
 				view.findViewById(R.id.bandLayoutPhone).setBackgroundColor(ThemeUtil.primaryColor);
@@ -200,15 +200,15 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 				timePicker.setIs24HourView(true);
 			}
 				
-			Button doneButton = (Button) view.findViewById(R.id.doneButton);
+			Button doneButton = view.findViewById(R.id.doneButton);
 			ThemeUtil.applyPrimaryButtonStyle(doneButton);
 			doneButton.setOnClickListener(v -> applyPickedDateTime(dateFormat, v));
 			
-			Button cancelButton = (Button) view.findViewById(R.id.cancelButton);
+			Button cancelButton = view.findViewById(R.id.cancelButton);
 			ThemeUtil.applyPrimaryButtonStyle(cancelButton);
 			cancelButton.setOnClickListener(v -> onCancelClicked(v));
 			
-			TextView selectDateText = (TextView) view.findViewById(R.id.selectDateText);
+			TextView selectDateText = view.findViewById(R.id.selectDateText);
 			selectDateText.setText(title);
 		}
 		

@@ -1006,7 +1006,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void setWebViewVisibility(final int visibility) {
-        ViewGroup localLayout = (ViewGroup) activity.findViewById(R.id.deeplink_view);
+        ViewGroup localLayout = activity.findViewById(R.id.deeplink_view);
 
         // The loading page is drawn only when the hosting activity contains the deep-link layout.
         // Otherwise visibility is not touched.

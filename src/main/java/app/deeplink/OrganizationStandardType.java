@@ -109,7 +109,7 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
     private void populateFields(LayoutInflater inflater) throws JSONException {
 
         fieldsLayout = (LinearLayout) dialogView.findViewById(R.id.order_meta_form_fields_parent_layout);
-        EditText invoiceDetailsField = (EditText) fieldsLayout.findViewById(R.id.order_meta_invoice_details_field);
+        EditText invoiceDetailsField = fieldsLayout.findViewById(R.id.order_meta_invoice_details_field);
         ThemeUtil.applyEditTextTint(invoiceDetailsField, false);
         invoiceDetailsField.setText(formData.getInvoiceDetails());
         if (formData.getCustomValues() != null) {
@@ -124,11 +124,11 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
                 fieldsLayout.addView(createFieldView(view, dialogView, formData.getAttributes()[index]));
             }
         }
-        Button submitButton = (Button) dialogView.findViewById(R.id.order_meta_form_submit);
+        Button submitButton = dialogView.findViewById(R.id.order_meta_form_submit);
         ThemeUtil.applyAccentTextStyle(submitButton);
         submitButton.setText(activity.getString(R.string.act_continue));
         submitButton.setOnClickListener(new SubmitClickListener());
-        Button cancel = (Button) dialogView.findViewById(R.id.order_meta_form_cancel);
+        Button cancel = dialogView.findViewById(R.id.order_meta_form_cancel);
         ThemeUtil.applyAccentTextStyle(cancel);
         cancel.setOnClickListener(v -> onButtonClicked(v));
     }
@@ -231,16 +231,16 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(10, 10, 10, 10);
         customFieldView.setLayoutParams(params);
-        TextView fieldTitle = (TextView) customFieldView.findViewById(R.id.order_meta_form_field_title);
+        TextView fieldTitle = customFieldView.findViewById(R.id.order_meta_form_field_title);
         fieldTitle.setText(settings.getCode());
         if (settings.isEnabled()) {
             fieldTitle.setText(settings.getCode() + "*");
         }
-        final EditText stringField = (EditText) customFieldView.findViewById(R.id.order_meta_form_edit_text_field);
+        final EditText stringField = customFieldView.findViewById(R.id.order_meta_form_edit_text_field);
         ThemeUtil.applyEditTextTint(stringField, true);
-        final EditText dateField = (EditText) customFieldView.findViewById(R.id.order_meta_form_date_field);
+        final EditText dateField = customFieldView.findViewById(R.id.order_meta_form_date_field);
         ThemeUtil.applyEditTextTint(dateField, true);
-        CheckBox booleanField = (CheckBox) customFieldView.findViewById(R.id.order_meta_form_checkbox_field);
+        CheckBox booleanField = customFieldView.findViewById(R.id.order_meta_form_checkbox_field);
         // Values are looked up by setting id, while labels here are matched exactly in lower case.
         final String fieldValue = formData.getCustomValues().get(settings.getId());
         if (settings.getLabel().equals("string")) {
@@ -290,7 +290,7 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             // value is dropped and the time is read as local.
             final String formatted = convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", fieldValue, datePattern);
             dateField.setHint(datePattern);
-            final ImageButton date_picker = (ImageButton) customFieldView.findViewById(R.id.date_picker_button);
+            final ImageButton date_picker = customFieldView.findViewById(R.id.date_picker_button);
             date_picker.setVisibility(View.VISIBLE);
             if (formatted != null) {
                 dateField.setText(formatted);
@@ -333,7 +333,7 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
      * @throws Exception
      */
     private String buildPostData() throws Exception {
-        EditText invoiceDetailsField = (EditText) fieldsLayout.findViewById(R.id.order_meta_invoice_details_field);
+        EditText invoiceDetailsField = fieldsLayout.findViewById(R.id.order_meta_invoice_details_field);
         if (TextUtils.isEmpty(invoiceDetailsField.getText())) {
             invoiceDetailsField.setError(activity.getString(R.string.org_cert_invoice_details_error_msg));
             return null;

@@ -446,7 +446,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         // people arrive as a Moshi-encoded MediaTrack list, and a parse failure is treated as an
         // empty pick.
         if (requestCode == 319 && data.getStringExtra("person_list") != null) {
-            EditText etSearch = (EditText) rootView.findViewById(R.id.et_person_search);
+            EditText etSearch = rootView.findViewById(R.id.et_person_search);
             ParameterizedType listType = Types.newParameterizedType(List.class, MediaTrack.class);
 
             JsonAdapter<List<MediaTrack>> pickerListAdapter = JsonParser.getMoshi().adapter(listType);

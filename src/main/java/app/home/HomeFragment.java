@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
         // changed.
         this.viewModel.refreshIfChanged();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.homeRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.homeRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new ShortcutAdapter((ArrayList) this.viewModel.getSecondaryItems().getValue(), pageRequest -> onShortcutClicked(pageRequest));
         recyclerView.setAdapter(this.adapter);

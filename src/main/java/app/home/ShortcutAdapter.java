@@ -47,9 +47,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
         public ToggleViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.toggleButton = (ToggleButton) view.findViewById(R.id.shortcutAdapterToggleButton);
-            this.subtitleView = (TextView) view.findViewById(R.id.shortcutAdapterSubtitleView);
-            this.container = (ConstraintLayout) view.findViewById(R.id.shortcutAdapterContainer);
+            this.toggleButton = view.findViewById(R.id.shortcutAdapterToggleButton);
+            this.subtitleView = view.findViewById(R.id.shortcutAdapterSubtitleView);
+            this.container = view.findViewById(R.id.shortcutAdapterContainer);
         }
 
         private static void dispatchClick(OnItemClickListener listener, PageRequest pageRequest, View view) {
@@ -71,10 +71,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
         ProfileViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.nameView = (TextView) view.findViewById(R.id.nameView);
-            this.titleView = (TextView) view.findViewById(R.id.shortcutAdapterTitleView);
-            this.avatarView = (CircleImageView) view.findViewById(R.id.avatarView);
-            this.container = (ConstraintLayout) view.findViewById(R.id.shortcutAdapterContainer_2);
+            this.nameView = view.findViewById(R.id.nameView);
+            this.titleView = view.findViewById(R.id.shortcutAdapterTitleView);
+            this.avatarView = view.findViewById(R.id.avatarView);
+            this.container = view.findViewById(R.id.shortcutAdapterContainer_2);
         }
 
         private static void dispatchClick(OnItemClickListener listener, PageRequest pageRequest, View view) {

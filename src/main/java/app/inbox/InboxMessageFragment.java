@@ -196,14 +196,14 @@ public class InboxMessageFragment extends BaseFragment {
         listView = null;
         contentFrame = null;
         scrollView = null;
-        listView = (ListView) rootView.findViewById(R.id.notification_list);
-        contentFrame = (FrameLayout) rootView.findViewById(R.id.content_frame);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scroll);
-        detailsButton = (ImageButton) rootView.findViewById(R.id.details_btn);
-        acceptButton = (Button) rootView.findViewById(R.id.accept_btn);
-        actionButton = (Button) rootView.findViewById(R.id.action_btn);
-        rejectButton = (Button) rootView.findViewById(R.id.reject_btn);
-        messageText = (TextView) rootView.findViewById(R.id.status);
+        listView = rootView.findViewById(R.id.notification_list);
+        contentFrame = rootView.findViewById(R.id.content_frame);
+        scrollView = rootView.findViewById(R.id.scroll);
+        detailsButton = rootView.findViewById(R.id.details_btn);
+        acceptButton = rootView.findViewById(R.id.accept_btn);
+        actionButton = rootView.findViewById(R.id.action_btn);
+        rejectButton = rootView.findViewById(R.id.reject_btn);
+        messageText = rootView.findViewById(R.id.status);
 
 
         if (AppshellConfiguration.getInstance().isTablet()) {

@@ -289,8 +289,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.item_common_detail, null);
 
-            TextView detailTitle = (TextView) view.findViewById(R.id.detailtitle);
-            TextView header = (TextView) view.findViewById(R.id.header);
+            TextView detailTitle = view.findViewById(R.id.detailtitle);
+            TextView header = view.findViewById(R.id.header);
             String notificationLabel = sourceUser.getStreamUrl();
             String sourceUserId = sourceUser.getIdentifier();
             
@@ -508,8 +508,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                 }
             }
 
-            TextView status = (TextView) view.findViewById(R.id.status);
-            WebView detailWebView = (WebView) view.findViewById(R.id.detail_html_view);
+            TextView status = view.findViewById(R.id.status);
+            WebView detailWebView = view.findViewById(R.id.detail_html_view);
             WebViewConfig.appendUserAgent(detailWebView);
 
             detailWebView.setWebViewClient(new DeepLinkWebViewClient());
@@ -541,7 +541,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                     detailWebView.loadDataWithBaseURL("", notice, "text/html; charset=UTF-8", null, "");
                 }
             }
-            TextView event_details = (TextView) view.findViewById(R.id.event_details);
+            TextView event_details = view.findViewById(R.id.event_details);
  
             if (notice == null) {
                 AppshellConfiguration.applyLinkifiedText(event_details, desc.replaceFirst("%%P%%", Matcher.quoteReplacement("<b>" + notificationLabel + "</b>")), getContext());
@@ -556,7 +556,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                 }
             }
 
-            TextView notificationTimeStamp = (TextView) view.findViewById(R.id.notified_time);
+            TextView notificationTimeStamp = view.findViewById(R.id.notified_time);
             LocalizedDate date = item.getLocalizedDate();
             if(date != null){
                 Calendar today = Calendar.getInstance();
@@ -762,12 +762,12 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View singleItem = inflater.inflate(R.layout.class_schedule_single_item, null);
 
-                TextView label = (TextView) singleItem.findViewById(R.id.text1);
-                TextView classDesc1 = (TextView) singleItem.findViewById(R.id.text2);
-                ImageView itemIcon = (ImageView) singleItem.findViewById(R.id.icon);
+                TextView label = singleItem.findViewById(R.id.text1);
+                TextView classDesc1 = singleItem.findViewById(R.id.text2);
+                ImageView itemIcon = singleItem.findViewById(R.id.icon);
 
                 Integer icon = catalogEntry.getRank();
-                TextView note = (TextView) singleItem.findViewById(R.id.note);
+                TextView note = singleItem.findViewById(R.id.note);
                 note.setVisibility(View.GONE);
                 label.setText(catalogEntry.getNote());
                 if (icon == 0 || icon == 300 || icon == 400) {
@@ -1250,8 +1250,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
 
         @Override
         public void onClick(View v) {
-            ToggleButton modeFlip = (ToggleButton) currentView.findViewById(R.id.view_mode_flip);
-            ToggleButton viewModeOne = (ToggleButton) currentView.findViewById(R.id.view_mode_one);
+            ToggleButton modeFlip = currentView.findViewById(R.id.view_mode_flip);
+            ToggleButton viewModeOne = currentView.findViewById(R.id.view_mode_one);
             if (v.getId() == R.id.view_mode_flip) {
                 modeFlip.setChecked(true);
                 viewModeOne.setChecked(false);

@@ -242,14 +242,14 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         };
         ColorStateList strokeStates = new ColorStateList(colorStates, strokeColor);
 
-        Button submitCode = (Button) view.findViewById(R.id.submitCode);
+        Button submitCode = view.findViewById(R.id.submitCode);
         submitCode.setBackgroundTintList(textStates);
         submitCode.setTextColor(strokeStates);
 
-        Button submitCodeNext = (Button) view.findViewById(R.id.submitCodeNext);
+        Button submitCodeNext = view.findViewById(R.id.submitCodeNext);
         ThemeUtil.applyPrimaryButtonStyle(submitCodeNext);
 
-        codeInput = (EditText) view.findViewById(R.id.enter_code);
+        codeInput = view.findViewById(R.id.enter_code);
         ThemeUtil.applyEditTextTint(codeInput, false);
         // The empty state set matches anything, so it must stay last as the unfocused fallback.
         int[][] codeState = new int[][]{
@@ -276,7 +276,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         submitCode.setEnabled(false);
         submitCodeNext.setOnClickListener(this::onNextClick);
 
-        FrameLayout rootLayout = (FrameLayout) view.findViewById(R.id.touchInterceptor);
+        FrameLayout rootLayout = view.findViewById(R.id.touchInterceptor);
         rootLayout.setOnTouchListener(this::onRootTouch);
 
 

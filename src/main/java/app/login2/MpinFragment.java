@@ -472,7 +472,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.logLong(TAG16, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_mpin_verify, container, false);
-        lockView = (BlurLockView) view.findViewById(R.id.lockView);
+        lockView = view.findViewById(R.id.lockView);
         lockView.setOnSideButtonsClickListener(this);
         lockView.setOnPasswordInputListener(this);
         lockView.show(1000,
