@@ -54,26 +54,26 @@ public class EsignMetadataCommand extends RemainingTimeFormatter {
                     JSONObject eSignMetaDataDto = jsonObject.getJSONObject("eSignMetadataDTO");
                     // Each flag is applied only when present; a non-Boolean value throws
                     // ClassCastException, which the JSONException handler below does not catch
-                    Object layoutType = JsonUtils.getObject("esignatureEnabled", eSignMetaDataDto);
-                    if (layoutType != null) {
-                        viewSettings.setEnabled(((Boolean) layoutType).booleanValue());
+                    Object esignatureEnabled = JsonUtils.getObject("esignatureEnabled", eSignMetaDataDto);
+                    if (esignatureEnabled != null) {
+                        viewSettings.setEnabled(((Boolean) esignatureEnabled).booleanValue());
                     }
-                    Object theme = JsonUtils.getObject("userNameEnabled", eSignMetaDataDto);
-                    if (theme != null) {
-                        viewSettings.setVisible(((Boolean) theme).booleanValue());
+                    Object userNameEnabled = JsonUtils.getObject("userNameEnabled", eSignMetaDataDto);
+                    if (userNameEnabled != null) {
+                        viewSettings.setVisible(((Boolean) userNameEnabled).booleanValue());
                     }
-                    Object status = JsonUtils.getObject("addNewReasonPriv", eSignMetaDataDto);
-                    if (status != null) {
-                        viewSettings.setLocked(((Boolean) status).booleanValue());
+                    Object addNewReasonPriv = JsonUtils.getObject("addNewReasonPriv", eSignMetaDataDto);
+                    if (addNewReasonPriv != null) {
+                        viewSettings.setLocked(((Boolean) addNewReasonPriv).booleanValue());
                     }
-                    Object url = JsonUtils.getObject("lovEnabled", eSignMetaDataDto);
-                    if (url != null) {
-                        viewSettings.setExpanded(((Boolean) url).booleanValue());
+                    Object lovEnabled = JsonUtils.getObject("lovEnabled", eSignMetaDataDto);
+                    if (lovEnabled != null) {
+                        viewSettings.setExpanded(((Boolean) lovEnabled).booleanValue());
                     }
                     // loginAttempts is required; if it is missing, getInt throws and no message is
                     // sent
                     viewSettings.setCount(eSignMetaDataDto.getInt("loginAttempts"));
-                    if (url != null && ((Boolean) url).booleanValue()) {
+                    if (lovEnabled != null && ((Boolean) lovEnabled).booleanValue()) {
                         JSONArray lovArrayArrays = eSignMetaDataDto.getJSONArray("lovList");
                         ArrayList<String> lovArrayArrays1 = new ArrayList<>();
                         // First entry is a fixed string resource
