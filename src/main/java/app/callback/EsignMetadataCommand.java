@@ -75,16 +75,16 @@ public class EsignMetadataCommand extends RemainingTimeFormatter {
                     viewSettings.setCount(eSignMetaDataDto.getInt("loginAttempts"));
                     if (lovEnabled != null && ((Boolean) lovEnabled).booleanValue()) {
                         JSONArray lovArrayArrays = eSignMetaDataDto.getJSONArray("lovList");
-                        ArrayList<String> lovArrayArrays1 = new ArrayList<>();
+                        ArrayList<String> lovNames = new ArrayList<>();
                         // First entry is a fixed string resource
-                        lovArrayArrays1.add(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.esign_metadata_command_spc_activity));
+                        lovNames.add(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.esign_metadata_command_spc_activity));
                         // lovList is a wrapper array whose element at index 1 holds the entries;
                         // index 0 is never read
                         JSONArray lovArrays = (JSONArray) lovArrayArrays.get(1);
                         for (int i = 0; i < lovArrays.length(); i++) {
-                            lovArrayArrays1.add(lovArrays.getJSONObject(i).getString("displayName"));
+                            lovNames.add(lovArrays.getJSONObject(i).getString("displayName"));
                         }
-                        viewSettings.setTags(lovArrayArrays1);
+                        viewSettings.setTags(lovNames);
                     }
                     if (!jsonObject.isNull("auditMetaDataList")) {
                         // The same wrapper form applies: the entries sit at index 1
