@@ -21,23 +21,22 @@ public class ContentUrlCommand extends RemainingTimeFormatter {
 
     @Override
     public void render(Object data) {
-        String DataStr = (String) data;
+        String downloadUrl = (String) data;
         Message msg = new Message();
         try {
             // A null URL is thrown as an exception so it takes the same failure path (307) as any
             // other error
-            if (DataStr == null) {
+            if (downloadUrl == null) {
                 throw new Exception("Download URL is null");
             }
-            LogUtil.logLong(TAG, "DataStr = " + DataStr);
+            LogUtil.logLong(TAG, "DataStr = " + downloadUrl);
             // On "FALLBACK" this command sends nothing; the new command created for the retry
             // reports the result
-            if (DataStr.equals("FALLBACK")) {
+            if (downloadUrl.equals("FALLBACK")) {
                 String api = "/Saba/api/content/service/downloadurl/context/" + this.contentInfo.getContentContextId() + "/subscription/" + this.contentInfo.getSubscriptionId();
                 new CdnGetRequest(api, this.contentInfo, new ContentUrlCommand(this.callback, this.contentInfo), true);
                 return;
             }
-            String downloadUrl = DataStr;
             this.contentInfo.getContentInfo().setLaunchUrl(downloadUrl);
             // 306 carries the item itself, with its launch URL already set
             msg.arg1 = 306;
