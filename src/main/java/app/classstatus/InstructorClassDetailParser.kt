@@ -91,7 +91,7 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
 
             val _language = root.getJSONObject("language").getString("displayName")
             val _location = root.getJSONObject("location").getString("displayName")
-            val _partNo = root.getString("id")
+            val _classId = root.getString("id")
             val _statusDisplayName = root.getString("status")
 
             val actionsArray = root.getJSONArray("actions")
@@ -121,7 +121,7 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
             }
 
             val _maxBookings = root.getInt("max_book")
-            val _objectId = root.getString("partNo")
+            val _classNo = root.getString("partNo")
 
             // scheduling
             val _deliveryType = root.getJSONObject("deliveryType").getString("displayName")
@@ -188,8 +188,8 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
             // makes the whole parse return null.
             val _cancelActionAffectedLearnerCount = root.getInt("cancelActionAffectedLearnerCout")
             val _deliveredActionAffectedLearnerCount = root.getInt("deliveredActionAffectedLearnerCount")
-            return InstructorClassDetailBean(_partNo, sessionDate, _endDate,
-                    _objectId, _objectName, _location, _facility, _statusDisplayName,
+            return InstructorClassDetailBean(_classId, sessionDate, _endDate,
+                    _classNo, _objectName, _location, _facility, _statusDisplayName,
                     _statusNumValue, _maxBookings, _deliveryType, _language, _priceAmount, _priceAmountString,
                     _isGrantCreditVisible, sessionsList,
                     _cancelActionAffectedLearnerCount, _deliveredActionAffectedLearnerCount)
