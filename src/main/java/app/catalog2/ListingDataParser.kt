@@ -35,10 +35,10 @@ class ListingDataParser: JsonParser<ListingData> {
             // Failures while building the adapter or reading the JSON give null here, so the
             // method returns null further down.
             val listingModel = try {
-                val paramString = ListingTypeToken().type
-                val adapter = if (paramString is ParameterizedType) {
-                    if (paramString.actualTypeArguments.size == 1) {
-                        var pType = paramString.actualTypeArguments.first()
+                val tokenType = ListingTypeToken().type
+                val adapter = if (tokenType is ParameterizedType) {
+                    if (tokenType.actualTypeArguments.size == 1) {
+                        var pType = tokenType.actualTypeArguments.first()
                         if (pType is WildcardType) {
                             pType = pType.upperBounds.first()
                         }
@@ -46,8 +46,8 @@ class ListingDataParser: JsonParser<ListingData> {
                             Types.newParameterizedType(CatalogLearningModel::class.java, pType)
                         )
                     } else {
-                        var pType = paramString.actualTypeArguments[0]
-                        var pType1 = paramString.actualTypeArguments[1]
+                        var pType = tokenType.actualTypeArguments[0]
+                        var pType1 = tokenType.actualTypeArguments[1]
                         if (pType is WildcardType) {
                             pType = pType.upperBounds.first()
                         }

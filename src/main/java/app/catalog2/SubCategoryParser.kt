@@ -31,12 +31,12 @@ class SubCategoryParser: JsonParser<CatalogSubCategoryModel> {
         // Only adapter building and reading are caught here. The cleanup and buffer steps above
         // are outside this try.
         val listingModel1 = try {
-            val paramString = SubCategoryTypeToken().type
-            val adapter = if (paramString is ParameterizedType) {
+            val tokenType = SubCategoryTypeToken().type
+            val adapter = if (tokenType is ParameterizedType) {
                 // With one type argument, a one-argument type is built. Otherwise only the first
                 // two arguments are used.
-                if (paramString.actualTypeArguments.size == 1) {
-                    var pType = paramString.actualTypeArguments.first()
+                if (tokenType.actualTypeArguments.size == 1) {
+                    var pType = tokenType.actualTypeArguments.first()
                     if (pType is WildcardType) {
                         pType = pType.upperBounds.first()
                     }
@@ -44,8 +44,8 @@ class SubCategoryParser: JsonParser<CatalogSubCategoryModel> {
                         Types.newParameterizedType(CatalogSubCategoryModel::class.java, pType)
                     )
                 } else {
-                    var pType = paramString.actualTypeArguments[0]
-                    var pType1 = paramString.actualTypeArguments[1]
+                    var pType = tokenType.actualTypeArguments[0]
+                    var pType1 = tokenType.actualTypeArguments[1]
                     if (pType is WildcardType) {
                         pType = pType.upperBounds.first()
                     }
