@@ -41,31 +41,31 @@ public class OfferingHandler extends RemainingTimeFormatter {
             // Parse the response into object of CatalogItem.
             CatalogItem catalogItem = new CatalogItem();
             JSONObject object = new JSONObject(content);
-            String offeringId = JsonUtils.getString("name", object);
-            String templateId = JsonUtils.getString("offeringNumber", object);
-            String thumbnail = JsonUtils.getString("description", object);
+            String name = JsonUtils.getString("name", object);
+            String offeringNumber = JsonUtils.getString("offeringNumber", object);
+            String description = JsonUtils.getString("description", object);
             String displayDuration = JsonUtils.getString("durationString", object);
-            String mediaType = JsonUtils.getString("priceDisplayString", object);
-            String publicationDate = JsonUtils.getString("startDateI18n", object);
-            String publicationDateI18n = JsonUtils.getString("endDateI18n", object);
-            String offeringType = JsonUtils.getString("courseVersion", object);
-            String offeringStatus = JsonUtils.getString("id", object);
+            String priceDisplayString = JsonUtils.getString("priceDisplayString", object);
+            String startDateI18n = JsonUtils.getString("startDateI18n", object);
+            String endDateI18n = JsonUtils.getString("endDateI18n", object);
+            String courseVersion = JsonUtils.getString("courseVersion", object);
+            String offeringId = JsonUtils.getString("id", object);
 
             catalogItem.setVersion(JsonUtils.getString("enforced_seq", object));
-            catalogItem.setCode(offeringId);
-            catalogItem.setDescription(templateId);
-            catalogItem.setSubtitle(thumbnail);
-            catalogItem.setKeyword(publicationDateI18n);
-            catalogItem.setStartDateI18n(publicationDate);
-            catalogItem.setShortName(mediaType);
-            catalogItem.setCategory(offeringType);
-            catalogItem.setVendor(offeringStatus);
+            catalogItem.setCode(name);
+            catalogItem.setDescription(offeringNumber);
+            catalogItem.setSubtitle(description);
+            catalogItem.setKeyword(endDateI18n);
+            catalogItem.setStartDateI18n(startDateI18n);
+            catalogItem.setShortName(priceDisplayString);
+            catalogItem.setCategory(courseVersion);
+            catalogItem.setVendor(offeringId);
             // Only a non-null duration is written, so a missing key leaves the item's thumbnail
             // URL unchanged.
             if (displayDuration != null)
                 catalogItem.setThumbnailUrl(displayDuration);
-            String index = JsonUtils.getString("id", (JSONObject) JsonUtils.getObject("offeringTemplate", object));
-            catalogItem.setOwner(index);
+            String templateId = JsonUtils.getString("id", (JSONObject) JsonUtils.getObject("offeringTemplate", object));
+            catalogItem.setOwner(templateId);
 
             // The assignments value is a two-element array whose index 1 holds the entries; a
             // missing key skips the loop, but an array shorter than two throws JSONException.
