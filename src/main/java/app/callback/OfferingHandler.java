@@ -82,12 +82,12 @@ public class OfferingHandler extends RemainingTimeFormatter {
                         sessionEvent.setNote(eventTitle);
                         Integer count = (Integer) JsonUtils.getObject("maxAttempts", objEvent);
                         sessionEvent.setCount(count);
-                        String st = JsonUtils.getString("startTime", objEvent);
-                        sessionEvent.setTitle(st);
-                        String et = JsonUtils.getString("endTime", objEvent);
-                        sessionEvent.setName(et);
-                        String location = JsonUtils.getString("appliedTimeZone", objEvent);
-                        sessionEvent.setLocation(location);
+                        String startTime = JsonUtils.getString("startTime", objEvent);
+                        sessionEvent.setTitle(startTime);
+                        String endTime = JsonUtils.getString("endTime", objEvent);
+                        sessionEvent.setName(endTime);
+                        String timeZone = JsonUtils.getString("appliedTimeZone", objEvent);
+                        sessionEvent.setLocation(timeZone);
                         JSONObject startDateObject = (JSONObject) JsonUtils.getObject("startDate", objEvent);
                         if (startDateObject != null) {
                             LocalizedDate startDate = new LocalizedDate(startDateObject);
