@@ -69,28 +69,28 @@ class CertificationParser : JsonParser<Course> {
                             }
                         }
                         if (!basicDetails.isNull("certification_id")) {
-                            val status = basicDetails.getJSONObject("certification_id")
-                            course.setMessage(status.getString("id"))
-                            course.setNote(status.getString("displayName"))
+                            val certificationId = basicDetails.getJSONObject("certification_id")
+                            course.setMessage(certificationId.getString("id"))
+                            course.setNote(certificationId.getString("displayName"))
                         }
                         if (!basicDetails.isNull("expired_on")) {
-                            val status = basicDetails.getJSONObject("expired_on")
+                            val expiredOn = basicDetails.getJSONObject("expired_on")
                             // The raw JSONObject is wrapped in a LocalizedDate. The same applies to
                             // targetDate, acquiredOn, recert_window_starts_on and assignedOnDate
                             // below.
-                            course.setProfile(status)
+                            course.setProfile(expiredOn)
                         }
                         if (!basicDetails.isNull("need_recert_ot")) {
-                            val status = basicDetails.getBoolean("need_recert_ot")
-                            course.setEnabled(status)
+                            val needRecertOt = basicDetails.getBoolean("need_recert_ot")
+                            course.setEnabled(needRecertOt)
                         }
                         if (!basicDetails.isNull("need_recert_eq")) {
-                            val status = basicDetails.getBoolean("need_recert_eq")
-                            course.setApproved(status)
+                            val needRecertEq = basicDetails.getBoolean("need_recert_eq")
+                            course.setApproved(needRecertEq)
                         }
                         if (!basicDetails.isNull("inRecertification")) {
-                            val status = basicDetails.getBoolean("inRecertification")
-                            course.setVisible(status)
+                            val inRecertification = basicDetails.getBoolean("inRecertification")
+                            course.setVisible(inRecertification)
                         }
                         // "type" is required. getString never yields null here, so the null check
                         // below always passes.
