@@ -88,11 +88,11 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
             // Gated on availabilityDetails, but waitListedCount is read from the top-level
             // offering object.
             var level: String? = if (!offeringJsonObject.isNull("availabilityDetails")) {
-                val availableSeats = JsonUtils.getObject("waitListedCount", offeringJsonObject).toString()
-                if (availableSeats == "")
+                val waitListedCount = JsonUtils.getObject("waitListedCount", offeringJsonObject).toString()
+                if (waitListedCount == "")
                     null
                 else
-                    availableSeats
+                    waitListedCount
             } else {
                 null
             }
