@@ -18,13 +18,13 @@ class CheckInTaskParser : JsonParser<PagedItems?> {
         val bean: PagedItems = PagedItems()
         try {
             val jsonObject = JSONObject(json)
-            val profileData = jsonObject.getJSONObject("RestBrilalorTaskDTO")
+            val taskDto = jsonObject.getJSONObject("RestBrilalorTaskDTO")
             // pageNumber carries the attachment count and totalPages the comment count, not paging
             // data.
-            bean.pageNumber = profileData.getInt("checkinAttachmentsCount")
-            bean.totalPages = profileData.getInt("checkinCommentsCount")
+            bean.pageNumber = taskDto.getInt("checkinAttachmentsCount")
+            bean.totalPages = taskDto.getInt("checkinCommentsCount")
 
-            val profileDetails = profileData.getJSONArray("brilalorUserDetail")
+            val profileDetails = taskDto.getJSONArray("brilalorUserDetail")
             // The user entries sit at index 1 of the array. items is assigned only when at least
             // one user exists, otherwise it keeps its default.
             val jsonUserArray: JSONArray = profileDetails.getJSONArray(1)
@@ -44,7 +44,7 @@ class CheckInTaskParser : JsonParser<PagedItems?> {
                 bean.items = subscriber
             }
 
-            val taskDetails = profileData.getJSONObject("brilalorTaskDetail")
+            val taskDetails = taskDto.getJSONObject("brilalorTaskDetail")
             val profile = UserProfile()
             // UserProfile fields are reused for task data: nickname holds the silo id, sessionId the silo name,
             // displayName the task id, token the creator id, mode the owner id, status the note,
@@ -65,10 +65,10 @@ class CheckInTaskParser : JsonParser<PagedItems?> {
             profile.setSettings(LocalizedDate(taskDetails.getJSONObject("createdOn")))
             // The due date is optional. When present, the date is nested under "DateWithLocale".
             if(!taskDetails.isNull("dueDate")) {
-                val obj = taskDetails.getJSONObject("dueDate")
-                profile.setPreferences(LocalizedDate(obj.getJSONObject("DateWithLocale")))
+                val dueDate = taskDetails.getJSONObject("dueDate")
+                profile.setPreferences(LocalizedDate(dueDate.getJSONObject("DateWithLocale")))
             }
-            val jsonActionsArray: JSONArray = profileData.getJSONArray("actions")
+            val jsonActionsArray: JSONArray = taskDto.getJSONArray("actions")
             val actionsArray: JSONArray = jsonActionsArray.getJSONArray(1)
             for (index in 0 until actionsArray.length()) {
                 val mainObject: JSONObject = actionsArray.getJSONObject(index)
