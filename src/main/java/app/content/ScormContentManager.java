@@ -136,7 +136,7 @@ public class ScormContentManager implements PageEventListener {
     @Override
     public void onPageEvent(WebView webView, int id) throws Exception {
         webView.clearCache(false);
-        SecurePrefs preferences2 = SecurePrefs.getInstance();
+        SecurePrefs prefs = SecurePrefs.getInstance();
 
         if (!ContentSession.getInstance().isEncrypted()) {
             String loadContentUrl = "http://appassets.androidplatform.net/assets/scorm_adapter/scorm_adapter.html";
@@ -168,8 +168,8 @@ public class ScormContentManager implements PageEventListener {
 
             String substr = coursekeyurl.substring(0, coursekeyurl.indexOf("imsmanifest.xml")) + Url2;
 
-            String defaultUrl = preferences2.getString("server");
-            String assetUrl = preferences2.getString("assetUrl");
+            String defaultUrl = prefs.getString("server");
+            String assetUrl = prefs.getString("assetUrl");
             if (!assetUrl.endsWith("/")) {
                 assetUrl += "/";
             }
