@@ -96,9 +96,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A view type other than 1 or 2 binds nothing.
-        PageRequest pageRequest = (PageRequest) this.items.get(i);
+        PageRequest pageRequest = (PageRequest) this.items.get(position);
         int itemViewType = viewHolder.getItemViewType();
         if (itemViewType != 1) {
             if (itemViewType != 2) {
@@ -106,13 +106,13 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
             ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
             profileViewHolder.nameView.setText(SecurePrefs.getInstance().getString("fullName"));
-            String string = SecurePrefs.getInstance().getString("profileJobTitle");
+            String jobTitle = SecurePrefs.getInstance().getString("profileJobTitle");
             // A null or empty job title, or the literal text "null", hides the title. Visibility
             // is set on both branches because holders are recycled.
-            if (string == null || string.equalsIgnoreCase("") || string.equals("null")) {
+            if (jobTitle == null || jobTitle.equalsIgnoreCase("") || jobTitle.equals("null")) {
                 profileViewHolder.titleView.setVisibility(8);
             } else {
-                profileViewHolder.titleView.setText(string);
+                profileViewHolder.titleView.setText(jobTitle);
                 profileViewHolder.titleView.setVisibility(0);
             }
             profileViewHolder.container.setId(pageRequest.getLimit());
@@ -142,10 +142,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Unknown view types return null here, so every item's offset must be 1 or 2.
-        if (i != 1) {
-            if (i != 2) {
+        if (viewType != 1) {
+            if (viewType != 2) {
                 return null;
             }
             return new ProfileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_more_profile_item, viewGroup, false));
@@ -164,7 +164,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return ((PageRequest) this.items.get(i)).getOffset();
+    public int getItemViewType(int position) {
+        return ((PageRequest) this.items.get(position)).getOffset();
     }
 }
