@@ -98,7 +98,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A view type other than 1 or 2 binds nothing.
-        PageRequest pageRequest = (PageRequest) this.items.get(position);
+        PageRequest pageRequest = this.items.get(position);
         int itemViewType = viewHolder.getItemViewType();
         if (itemViewType != 1) {
             if (itemViewType != 2) {
@@ -165,6 +165,6 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return ((PageRequest) this.items.get(position)).getOffset();
+        return this.items.get(position).getOffset();
     }
 }
