@@ -110,10 +110,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
             // A null or empty job title, or the literal text "null", hides the title. Visibility
             // is set on both branches because holders are recycled.
             if (jobTitle == null || jobTitle.equalsIgnoreCase("") || jobTitle.equals("null")) {
-                profileViewHolder.titleView.setVisibility(8);
+                profileViewHolder.titleView.setVisibility(View.GONE);
             } else {
                 profileViewHolder.titleView.setText(jobTitle);
-                profileViewHolder.titleView.setVisibility(0);
+                profileViewHolder.titleView.setVisibility(View.VISIBLE);
             }
             profileViewHolder.container.setId(pageRequest.getLimit());
             AppshellConfiguration.getInstance().loadImageWithPlaceholder(profileViewHolder.avatarView, SecurePrefs.getInstance().getString("profileImg"), R.drawable.placeholder_icon);
@@ -131,9 +131,9 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ViewHolder> {
         toggleViewHolder.toggleButton.setCompoundDrawableTintList(this.tintList);
         // The subtitle is hidden first so a recycled row doesn't keep an old note; it shows only
         // when the item has one.
-        toggleViewHolder.subtitleView.setVisibility(8);
+        toggleViewHolder.subtitleView.setVisibility(View.GONE);
         if (pageRequest.getNote() != null) {
-            toggleViewHolder.subtitleView.setVisibility(0);
+            toggleViewHolder.subtitleView.setVisibility(View.VISIBLE);
             toggleViewHolder.subtitleView.setText(pageRequest.getNote());
         }
         toggleViewHolder.container.setId(pageRequest.getLimit());
