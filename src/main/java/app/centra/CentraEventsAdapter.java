@@ -160,13 +160,13 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 			// Inflated without a parent, so the caller sets its layout params.
 			convertView = inflater.inflate (R.layout.row_requisition, null);
 		}
-		ImageView rowIcon = (ImageView) convertView.findViewById (R.id.row_icon);
+		ImageView rowIcon = convertView.findViewById (R.id.row_icon);
 
 		final RequisitionRecord todoRecord = items.get (position);
 		rowIcon.setImageResource (R.drawable.calender_images);
-		TextView rowTitle = (TextView) convertView.findViewById (R.id.row_title);
-		TextView rowDetails = (TextView) convertView.findViewById (R.id.row_details);
-		TextView rowDetails2 = (TextView) convertView.findViewById (R.id.row_details2);
+		TextView rowTitle = convertView.findViewById (R.id.row_title);
+		TextView rowDetails = convertView.findViewById (R.id.row_details);
+		TextView rowDetails2 = convertView.findViewById (R.id.row_details2);
 		TextView rowDetails3 = convertView.findViewById(R.id.row_details3);
 		rowDetails3.setTextColor(ThemeUtil.actionableColor);
 		rowDetails3.setText("");
@@ -253,7 +253,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 			}
 		}
 
-		CircleImageView rowImage = (CircleImageView) convertView.findViewById (R.id.row_image);
+		CircleImageView rowImage = convertView.findViewById (R.id.row_image);
 		String rowImageUrl = todoRecord.getRequisition ().getPictureUrl ();
 		if (bindParent)
 		{
