@@ -495,7 +495,7 @@ public class ScormContentManager implements PageEventListener {
 
     public int getAttempts(String contentContextID, String subscriptID) {
         BaseDao<LearnerData> learnerDao = ContentSession.getInstance().getDbHelper().getLearnerDataDao();
-        LearnerData ldata = (LearnerData) learnerDao.queryForId(contentContextID + ":" + subscriptID);
+        LearnerData ldata = learnerDao.queryForId(contentContextID + ":" + subscriptID);
         if (ldata == null)
             return -1;
         if (ldata.getLearnerAttempts() == null) {
