@@ -17,8 +17,7 @@ class ListingLoader(private val parser: JsonParser<ListingData>) : SabaMobileReq
      * example, "u?a=1" with limit 20 and after 3 becomes "u?a=1&pageRecords=20&pageNo=3".
      */
     private fun endPoint(after: Int, limit: Int, learningURL: String): String {
-        val url = learningURL + "&pageRecords=$limit&pageNo=$after"
-        return url
+        return learningURL + "&pageRecords=$limit&pageNo=$after"
     }
 
     private fun requestListing(url: String): Resource<ListingData> {

@@ -229,8 +229,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
                 response = new DashboardLearningsApiResponseBean(id, countInfo, data, recommendation);
             }
 
-            DashboardLearningsApiResponseBean result = response;
-            return result;
+            return response;
         } finally {
             // The cursor and the query are released on success and on failure.
             cursor.close();
