@@ -24,23 +24,23 @@ class CartFetcher(
     private val orderPath = "/Saba/api/learning/order"
 
     /**
-     * identifier1 is the partId. identifier2 is the order contact and learner for walk-ins, and it
+     * walkinLearnerId is the order contact and learner for walk-ins, and it
      * is unused otherwise.
      */
     fun fetchCart(
         isWalkin: Boolean,
-        identifier1: String?,
-        identifier2: String?,
+        partId: String?,
+        walkinLearnerId: String?,
         warningsToIgnore: Array<String>?,
         forceRegister: Boolean
     ): LiveData<Resource<SabaMessage>> =
-        CartResourceLiveData(appExecutors, isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister).liveData
+        CartResourceLiveData(appExecutors, isWalkin, partId, walkinLearnerId, warningsToIgnore, forceRegister).liveData
 
     private inner class CartResourceLiveData(
         executor: AppExecutors,
         private val isWalkin: Boolean,
-        private val identifier1: String?,
-        private val identifier2: String?,
+        private val partId: String?,
+        private val walkinLearnerId: String?,
         private val warningsToIgnore: Array<String>?,
         private val forceRegister: Boolean
     ) : ComputableLiveData<Resource<SabaMessage>>(executor) {
@@ -54,7 +54,7 @@ class CartFetcher(
             sendRequest(
                 selectUrl(isWalkin),
                 "POST",
-                buildCartBody(isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister),
+                buildCartBody(isWalkin, partId, walkinLearnerId, warningsToIgnore, forceRegister),
                 null, null, null,
                 "application/json",
                 true, null, null, false, true,
@@ -71,8 +71,8 @@ class CartFetcher(
 
     private fun buildCartBody(
         isWalkin: Boolean,
-        identifier1: String?,
-        identifier2: String?,
+        partId: String?,
+        walkinLearnerId: String?,
         warningsToIgnore: Array<String>?,
         forceRegister: Boolean
     ): String {
@@ -82,10 +82,10 @@ class CartFetcher(
         return if (isWalkin) {
             if (warningsToIgnore == null) {
                 ("{\"@type\": \"com.garrinix.learning.services.order.CartRequest\",\"provider\": true,"
-                        + "\"orderContact\": \"" + identifier2 + "\","
+                        + "\"orderContact\": \"" + walkinLearnerId + "\","
                         + "\"cartItems\": [\"list\",[ "
-                        + "{\"@type\": \"com.garrinix.learning.services.order.CartItem\",\"partId\": \"" + identifier1 + "\","
-                        + "\"learnerId\": \"" + identifier2 + "\",\"provider\": true,"
+                        + "{\"@type\": \"com.garrinix.learning.services.order.CartItem\",\"partId\": \"" + partId + "\","
+                        + "\"learnerId\": \"" + walkinLearnerId + "\",\"provider\": true,"
                         + "\"warningsToIgnore\": null,\"addToMandatoryList\": false}]],"
                         + "\"doValidateOnly\": false,\"billToContactOrg\": false,"
                         + "\"markWalkIn\":true,"
@@ -98,10 +98,10 @@ class CartFetcher(
                     if (i < warningsToIgnore.size - 1) warningItems += ","
                 }
                 ("{\"@type\": \"com.garrinix.learning.services.order.CartRequest\",\"provider\": true,"
-                        + "\"orderContact\": \"" + identifier2 + "\","
+                        + "\"orderContact\": \"" + walkinLearnerId + "\","
                         + "\"cartItems\": [\"list\",[ "
-                        + "{\"@type\": \"com.garrinix.learning.services.order.CartItem\",\"partId\": \"" + identifier1 + "\","
-                        + "\"learnerId\": \"" + identifier2 + "\",\"provider\": true,"
+                        + "{\"@type\": \"com.garrinix.learning.services.order.CartItem\",\"partId\": \"" + partId + "\","
+                        + "\"learnerId\": \"" + walkinLearnerId + "\",\"provider\": true,"
                         + "\"warningsToIgnore\": "
                         + " [\"list\",[" + warningItems + "]],"
                         + "\"addToMandatoryList\": false}]],"
@@ -111,7 +111,7 @@ class CartFetcher(
             }
         } else {
             val sp = SecurePrefs.getInstance()
-            // The stored userId is both the order contact and the learner. identifier2 is ignored
+            // The stored userId is both the order contact and the learner. walkinLearnerId is ignored
             // on this path.
             val userId = sp.getString("userId")
             // A null ignore list sends an empty array here, whereas the walk-in body sends null.
@@ -132,7 +132,7 @@ class CartFetcher(
                     "      {" +
                     "        \"@type\": \"com.garrinix.learning.services.order.CartItem\"," +
                     "        \"learnerId\": \"" + userId + "\"," +
-                    "        \"partId\": \"" + identifier1 + "\"," +
+                    "        \"partId\": \"" + partId + "\"," +
                     "        \"warningsToIgnore\": [" +
                     "          \"java.util.ArrayList\"," +
                     "          [" +
