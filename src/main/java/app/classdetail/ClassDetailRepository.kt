@@ -103,8 +103,8 @@ class ClassDetailRepository(
     fun registerLearner(
         classId: String?,
         isWalkin: Boolean,
-        identifier1: String?,
-        identifier2: String?,
+        partId: String?,
+        walkinLearnerId: String?,
         warningsToIgnore: Array<String>?,
         forceRegister: Boolean,
     ): LiveData<Resource<SabaMessage>> {
@@ -113,7 +113,7 @@ class ClassDetailRepository(
         return CartFetcher(
             appExecutors, CartResultParser(classId, warningsToIgnore)
         ).fetchCart(
-            isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister
+            isWalkin, partId, walkinLearnerId, warningsToIgnore, forceRegister
         )
     }
 

@@ -123,8 +123,8 @@ class ClassDetailViewModel(
         return classDetailRepository.fetchEnrollmentStatus(flag)
     }
 
-    fun registerLearner(classId: String?, isWalkin: Boolean, identifier1: String?, identifier2: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
-        return classDetailRepository.registerLearner(classId, isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
+    fun registerLearner(classId: String?, isWalkin: Boolean, partId: String?, walkinLearnerId: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
+        return classDetailRepository.registerLearner(classId, isWalkin, partId, walkinLearnerId, warningsToIgnore, forceRegister)
     }
 
     /**

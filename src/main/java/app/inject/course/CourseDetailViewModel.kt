@@ -116,8 +116,8 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
     /**
      * Every argument, nulls included, is forwarded unchanged.
      */
-    fun registerClass(classId: String?, isWalkin: Boolean, identifier1: String?, identifier2: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
-        return courseDetailRepository.registerClass(classId, isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
+    fun registerClass(classId: String?, isWalkin: Boolean, partId: String?, walkinLearnerId: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
+        return courseDetailRepository.registerClass(classId, isWalkin, partId, walkinLearnerId, warningsToIgnore, forceRegister)
     }
 
     /**
