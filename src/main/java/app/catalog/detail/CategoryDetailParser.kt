@@ -28,30 +28,30 @@ class CategoryDetailParser : JsonParser<CategoryDetailModel> {
             gtResponse = if (theActualType is ParameterizedType) {
                 val adapter: JsonAdapter<CategoryDetailModel>
                 if (theActualType.actualTypeArguments.size == 1) {
-                    val theA0T =
+                    val firstTypeArg =
                         theActualType.actualTypeArguments.first()
                     val baseType: Type
-                    baseType = if (theA0T is WildcardType) {
-                        theA0T.upperBounds.first()
+                    baseType = if (firstTypeArg is WildcardType) {
+                        firstTypeArg.upperBounds.first()
                     } else {
-                        theA0T
+                        firstTypeArg
                     }
                     val parameterizedType: Type =
                         Types.newParameterizedType(CategoryDetailModel::class.java, baseType)
                     adapter = moshi.adapter(parameterizedType)
                 } else {
-                    val theA0T = theActualType.actualTypeArguments[0]
+                    val firstTypeArg = theActualType.actualTypeArguments[0]
                     val baseType: Type
-                    baseType = if (theA0T is WildcardType) {
-                        theA0T.upperBounds.first()
+                    baseType = if (firstTypeArg is WildcardType) {
+                        firstTypeArg.upperBounds.first()
                     } else {
-                        theA0T
+                        firstTypeArg
                     }
-                    val theA1T = theActualType.actualTypeArguments[1]
-                    val baseType2: Type = if (theA1T is WildcardType) {
-                        theA1T.upperBounds.first()
+                    val secondTypeArg = theActualType.actualTypeArguments[1]
+                    val baseType2: Type = if (secondTypeArg is WildcardType) {
+                        secondTypeArg.upperBounds.first()
                     } else {
-                        theA1T
+                        secondTypeArg
                     }
                     val parameterizedType: Type =
                         Types.newParameterizedType(CategoryDetailModel::class.java, baseType, baseType2)
