@@ -290,12 +290,12 @@ class CertificationParser : JsonParser<Course> {
      * rejects the data.
      */
     override fun parse(json: String): Course? {
-        var item1: Course? = null
+        var course: Course? = null
         try {
-            item1 = parseDetail(JSONObject(json))
+            course = parseDetail(JSONObject(json))
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return item1
+        return course
     }
 }
