@@ -75,22 +75,22 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
                 // old one
                 if (SecurePrefs.getInstance().getString("shared_device_downloaded_content") != null) {
                     JSONObject object = new JSONObject(SecurePrefs.getInstance().getString("shared_device_downloaded_content"));
-                    JSONArray downloadedContentList2 = object.getJSONArray("list");
+                    JSONArray entries = object.getJSONArray("list");
                     JSONObject downloadObject = new JSONObject();
                     downloadObject.put("id", this.contentInfo.getAssignmentId());
                     downloadObject.put("date_of_download", System.currentTimeMillis());
-                    downloadedContentList2.put(downloadObject);
-                    object.put("list", downloadedContentList2);
+                    entries.put(downloadObject);
+                    object.put("list", entries);
                     downloadedContentList = object;
                 } else {
-                    JSONObject object2 = new JSONObject();
-                    JSONArray downloadedContentList3 = new JSONArray();
-                    JSONObject downloadObject2 = new JSONObject();
-                    downloadObject2.put("id", this.contentInfo.getAssignmentId());
-                    downloadObject2.put("date_of_download", System.currentTimeMillis());
-                    downloadedContentList3.put(downloadObject2);
-                    object2.put("list", downloadedContentList3);
-                    downloadedContentList = object2;
+                    JSONObject object = new JSONObject();
+                    JSONArray entries = new JSONArray();
+                    JSONObject downloadObject = new JSONObject();
+                    downloadObject.put("id", this.contentInfo.getAssignmentId());
+                    downloadObject.put("date_of_download", System.currentTimeMillis());
+                    entries.put(downloadObject);
+                    object.put("list", entries);
+                    downloadedContentList = object;
                 }
                 SecurePrefs.getInstance().putString("shared_device_downloaded_content", downloadedContentList.toString());
                 LogUtil.logLong("ContentDownloadCommand", downloadedContentList.toString());
