@@ -147,28 +147,28 @@ public class LessonLauncher extends RemainingTimeFormatter {
         }
     }
 
-    private void launchChoice(CourseItem course, String contentId1) {
+    private void launchChoice(CourseItem course, String targetId) {
         try {
             getTocUrl(course.getContentContextId(), course.getSubscriptionId());
-            String contentId2 = ContentSession.getInstance().getContentKey();
-            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", contentId2);
+            String exitingId = ContentSession.getInstance().getContentKey();
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", exitingId);
             if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getContentFormatVersion().equals("1.2")) {
                 // This is the choice navigation command. For example, target item_3 becomes
                 // "{target=item_3}choice".
-                String key = String.format("{target=%s}choice", contentId1);
+                String key = String.format("{target=%s}choice", targetId);
                 Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getContentFormatVersion());
                 if (pair == null || pair.first == null || !pair.second.equals(AppConstants.NAVIGATION_OK)) {
                     render(368);
                     return;
                 }
 
-                contentId1 = pair.first;
+                targetId = pair.first;
             }
 
-            ContentSession.getInstance().setContentKey(contentId1);
-            String path = getLaunchUrl(course.getContentContextId(), course.getSubscriptionId(), contentId1);
+            ContentSession.getInstance().setContentKey(targetId);
+            String path = getLaunchUrl(course.getContentContextId(), course.getSubscriptionId(), targetId);
             ContentSession.getInstance().setContentName(path);
-            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId1);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonLaunch", targetId);
             render(22);
         } catch (Exception e) {
             e.printStackTrace();
