@@ -121,12 +121,12 @@ public class ScormContentManager implements PageEventListener {
     private void saveAttempts(int attempts, TrackingManager tracker) {
         try {
 
-            TrackingData trackingData2 = tracker.getTrackingData();
-            LearnerData learner = trackingData2.getContentResultData().getLearnerData();
-            learner.setLearnerDataId(trackingData2.getLearnerContext().getContextID() + ":" + trackingData2.getLearnerContext().getSubscriptionID());
+            TrackingData trackingData = tracker.getTrackingData();
+            LearnerData learner = trackingData.getContentResultData().getLearnerData();
+            learner.setLearnerDataId(trackingData.getLearnerContext().getContextID() + ":" + trackingData.getLearnerContext().getSubscriptionID());
             learner.setLearnerAttempts(new BigInteger(String.valueOf(attempts)));
             BaseDao<LearnerData> learnerDao = ContentSession.getInstance().getDbHelper().getLearnerDataDao();
-            learner.setContentResultData(trackingData2.getContentResultData());
+            learner.setContentResultData(trackingData.getContentResultData());
             learnerDao.createOrUpdate(learner);
         } catch (Exception e) {
             e.printStackTrace();
