@@ -763,10 +763,10 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                         // segment. For example, "app/me/plans?tab=goals" yields "goals". Without
                         // '=', the token found above stays, often "" because '?' ends a token, and
                         // dispatchLink then selects tab 2.
-                        String url1 = url.substring(url.lastIndexOf('/'));
-                        System.out.println(url1);
-                        if (url1.contains("=")) {
-                            attendeeId = url1.split("=")[1];
+                        String lastSegment = url.substring(url.lastIndexOf('/'));
+                        System.out.println(lastSegment);
+                        if (lastSegment.contains("=")) {
+                            attendeeId = lastSegment.split("=")[1];
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
