@@ -125,9 +125,9 @@ public class ThemeCommand extends RemainingTimeFormatter {
                 }
             } else {
                 // No theme for this platform: report failure and drop the cached manifest
-                Message msg2 = new Message();
-                msg2.arg1 = 65;
-                this.callback.handleMessage(msg2);
+                Message msg = new Message();
+                msg.arg1 = 65;
+                this.callback.handleMessage(msg);
                 // The cached manifest is deleted after the failure is reported, so the next load
                 // cannot reuse it
                 File filesDir = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/manifest.json");
@@ -140,19 +140,19 @@ public class ThemeCommand extends RemainingTimeFormatter {
             }
             // Success (37) is reported only after all prefs are written, with this command as the
             // payload
-            Message msg3 = new Message();
-            msg3.arg1 = 37;
-            msg3.obj = this;
-            this.callback.handleMessage(msg3);
+            Message msg = new Message();
+            msg.arg1 = 37;
+            msg.obj = this;
+            this.callback.handleMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
             File filesDir2 = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/manifest.json");
             if (filesDir2.exists()) {
                 filesDir2.delete();
             }
-            Message msg4 = new Message();
-            msg4.arg1 = 65;
-            this.callback.handleMessage(msg4);
+            Message msg = new Message();
+            msg.arg1 = 65;
+            this.callback.handleMessage(msg);
         }
     }
 }
