@@ -130,10 +130,10 @@ public class ThemeCommand extends RemainingTimeFormatter {
                 this.callback.handleMessage(msg);
                 // The cached manifest is deleted after the failure is reported, so the next load
                 // cannot reuse it
-                File filesDir = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/manifest.json");
-                if (filesDir.exists()) {
-                    LogUtil.logLong("AppThemeCommand", "Deleted----->" + filesDir.getAbsolutePath());
-                    filesDir.delete();
+                File manifestFile = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/manifest.json");
+                if (manifestFile.exists()) {
+                    LogUtil.logLong("AppThemeCommand", "Deleted----->" + manifestFile.getAbsolutePath());
+                    manifestFile.delete();
                     return;
                 }
                 return;
@@ -146,9 +146,9 @@ public class ThemeCommand extends RemainingTimeFormatter {
             this.callback.handleMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
-            File filesDir2 = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/manifest.json");
-            if (filesDir2.exists()) {
-                filesDir2.delete();
+            File manifestFile = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset/manifest.json");
+            if (manifestFile.exists()) {
+                manifestFile.delete();
             }
             Message msg = new Message();
             msg.arg1 = 65;
