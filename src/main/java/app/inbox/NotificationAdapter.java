@@ -667,9 +667,9 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
     /**
      * Opens the checklist details, or shows a retry message when there is no network connection.
      */
-    private void showChecklist(final ApproverRef currentItem2) {
+    private void showChecklist(final ApproverRef approverRef) {
           if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
-              final Fragment fragment = ChecklistDetailFragment.newInstance(this.currentItem.getApproverName(), currentItem2.getRef(), false);
+              final Fragment fragment = ChecklistDetailFragment.newInstance(this.currentItem.getApproverName(), approverRef.getRef(), false);
               fragment.setTargetFragment(listener, 0);
               FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), fragment);
           } else {
@@ -681,7 +681,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
     /**
      * Bind catalog item details to the fields in the cardview.
      */
-    private void bindLearnerRegistration(CatalogItem arg) {
+    private void bindLearnerRegistration(CatalogItem catalogItem) {
 
         if (this.currentView == null) {
             return;
@@ -690,22 +690,22 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
         boolean isTablet = AppshellConfiguration.getInstance().isTablet();
         // Set course title and subtitle
         TextView course_title = (TextView) this.currentView.findViewById(R.id.instructor_title);
-        course_title.setText(arg.getCode());
+        course_title.setText(catalogItem.getCode());
         if (isTablet) {
             // Set course description
             TextView course_desc = (TextView) this.currentView.findViewById(R.id.event_note);
-            String desc = "(" + arg.getDescription();
-            if (!TextUtils.isEmpty(arg.getCategory())) {
-                desc = desc + "," + arg.getCategory();
+            String desc = "(" + catalogItem.getDescription();
+            if (!TextUtils.isEmpty(catalogItem.getCategory())) {
+                desc = desc + "," + catalogItem.getCategory();
             }
             desc = desc + ")";
             course_desc.setText(desc);
             
-            String onlineStatus = TextUtils.isEmpty(arg.getLabel()) ? activity.getString(R.string.forms_na) : arg.getLabel();
+            String onlineStatus = TextUtils.isEmpty(catalogItem.getLabel()) ? activity.getString(R.string.forms_na) : catalogItem.getLabel();
             TextView course_label = (TextView) this.currentView.findViewById(R.id.registration_label);
             course_label.setText(Html.fromHtml(activity.getResources().getString(R.string.registration_activity_label) + "<b> " + onlineStatus + "</b>"));
 
-            String location = TextUtils.isEmpty(arg.getKeyword()) ? activity.getString(R.string.forms_na) : arg.getKeyword();
+            String location = TextUtils.isEmpty(catalogItem.getKeyword()) ? activity.getString(R.string.forms_na) : catalogItem.getKeyword();
             TextView course_keyword = (TextView) this.currentView.findViewById(R.id.registration_keyword);
             course_keyword.setText(Html.fromHtml(activity.getResources().getString(R.string.registration_activity_keyword) + "<b> " + location + "</b>"));
 
@@ -718,8 +718,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             modOne.setOnClickListener(listener);            
         } else {
             TextView course_desc = (TextView) this.currentView.findViewById(R.id.event_desc);
-            course_desc.setText(Html.fromHtml(activity.getResources().getString(R.string.event_title_label) + "<b> " + arg.getDescription() + "</b>"));
-            List<String> tag_list = arg.getTags();
+            course_desc.setText(Html.fromHtml(activity.getResources().getString(R.string.event_title_label) + "<b> " + catalogItem.getDescription() + "</b>"));
+            List<String> tag_list = catalogItem.getTags();
             if ((tag_list != null) && (tag_list.size() > 0)) {
                 TextView tags = (TextView) this.currentView.findViewById(R.id.tags_value);
                 StringBuilder tagBuilder = new StringBuilder();
@@ -734,25 +734,25 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
         
         // Get short name from catalog item and set it to corresponding
         // shortname field in cardview.
-        String shortName = TextUtils.isEmpty(arg.getShortName()) ? activity.getString(R.string.forms_na) : arg.getShortName();
+        String shortName = TextUtils.isEmpty(catalogItem.getShortName()) ? activity.getString(R.string.forms_na) : catalogItem.getShortName();
         TextView short_name = (TextView) this.currentView.findViewById(R.id.registration_shortname);
         short_name.setText(Html.fromHtml(activity.getResources().getString(R.string.registration_activity_short_name) + "<b> " + shortName + "</b>"));
 
         // Get image name from catalog item and set it to corresponding
         // imagename field in cardview.
-        String image = TextUtils.isEmpty(arg.getThumbnailUrl()) ? activity.getString(R.string.forms_na) : arg.getThumbnailUrl();
+        String image = TextUtils.isEmpty(catalogItem.getThumbnailUrl()) ? activity.getString(R.string.forms_na) : catalogItem.getThumbnailUrl();
         TextView image_name = (TextView) this.currentView.findViewById(R.id.registration_imagefile);
         image_name.setText(Html.fromHtml(activity.getResources().getString(R.string.registration_activity_thumbnail_url) + "<b> " + image + "</b>"));
 
         TextView sub_title = (TextView) this.currentView.findViewById(R.id.sub_title);
-        if (!TextUtils.isEmpty(arg.getSubtitle())) {
-            AppshellConfiguration.applyLinkifiedText(sub_title, arg.getSubtitle(), getContext());
+        if (!TextUtils.isEmpty(catalogItem.getSubtitle())) {
+            AppshellConfiguration.applyLinkifiedText(sub_title, catalogItem.getSubtitle(), getContext());
         } else {
             sub_title.setText(activity.getResources().getString(R.string.registration_activity_no_subtitle));
         }
 
         // Get catalog entry and then set to the schedule details
-        List<CatalogItem.CatalogEntry> catalogEntryList = arg.getEntries();
+        List<CatalogItem.CatalogEntry> catalogEntryList = catalogItem.getEntries();
         LinearLayout classScheduleList = (LinearLayout) this.currentView.findViewById(R.id.class_schedule_item_list);
         classScheduleList.removeAllViews();
         if (catalogEntryList != null && catalogEntryList.size() > 0) {
@@ -962,29 +962,29 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
     /**
      * Bind requisition details to the fields in the cardview.
      */
-    private void bindRequisitionDetail(final JobRequisition arg, final ArrayList<Vendor> arg1) {
+    private void bindRequisitionDetail(final JobRequisition requisition, final ArrayList<Vendor> vendors) {
         
         if (this.currentView == null) {  
             return;
         }
-        if (arg != null) {
-            setLabeledText(R.id.offer_header_header_label, activity.getResources().getString(R.string.job_requisition_title), arg.getTitle());
-            setLabeledText(R.id.offer_header_submit_label, activity.getResources().getString(R.string.job_posiiton_job_family), arg.getJobFamily());
-            setLabeledText(R.id.requisition_location, activity.getResources().getString(R.string.trackable_summary_label_location), arg.getLocation());
-            setStyledText(R.id.requisition_description, activity.getResources().getString(R.string.job_posting_description), arg.getDescription());
-            setStyledText(R.id.requisition_qualification, "", arg.getQualification());
-            setLabeledText(R.id.requisition_salary, null, arg.formatSalary());
-            setBooleanField(R.id.requisition_cover_letter, activity.getResources().getString(R.string.offer_cover_letter), arg.isRequiresCoverLetter());
-            setBooleanField(R.id.requisition_travel, activity.getResources().getString(R.string.offer_requires_travel), arg.isRequiresTravel());
-            setLabeledText(R.id.offer_header_delete_label, activity.getResources().getString(R.string.offer_hiring_manager), arg.getHiringManager());
-            setLabeledText(R.id.offer_header_cancel_label, activity.getResources().getString(R.string.offer_hr_partner), arg.getHrPartner());
-            setLabeledText(R.id.offer_header_screeners_label, activity.getResources().getString(R.string.offer_screeners), arg.joinScreeners("\n"));
-            setLabeledText(R.id.offer_header_interviewerLabel, activity.getResources().getString(R.string.offer_interviewers), arg.joinInterviewers("\n"));
-            final Map<String, String> barchart = arg.getBarChart();
-            final Map<String, String> piechart = arg.getPieChart();
+        if (requisition != null) {
+            setLabeledText(R.id.offer_header_header_label, activity.getResources().getString(R.string.job_requisition_title), requisition.getTitle());
+            setLabeledText(R.id.offer_header_submit_label, activity.getResources().getString(R.string.job_posiiton_job_family), requisition.getJobFamily());
+            setLabeledText(R.id.requisition_location, activity.getResources().getString(R.string.trackable_summary_label_location), requisition.getLocation());
+            setStyledText(R.id.requisition_description, activity.getResources().getString(R.string.job_posting_description), requisition.getDescription());
+            setStyledText(R.id.requisition_qualification, "", requisition.getQualification());
+            setLabeledText(R.id.requisition_salary, null, requisition.formatSalary());
+            setBooleanField(R.id.requisition_cover_letter, activity.getResources().getString(R.string.offer_cover_letter), requisition.isRequiresCoverLetter());
+            setBooleanField(R.id.requisition_travel, activity.getResources().getString(R.string.offer_requires_travel), requisition.isRequiresTravel());
+            setLabeledText(R.id.offer_header_delete_label, activity.getResources().getString(R.string.offer_hiring_manager), requisition.getHiringManager());
+            setLabeledText(R.id.offer_header_cancel_label, activity.getResources().getString(R.string.offer_hr_partner), requisition.getHrPartner());
+            setLabeledText(R.id.offer_header_screeners_label, activity.getResources().getString(R.string.offer_screeners), requisition.joinScreeners("\n"));
+            setLabeledText(R.id.offer_header_interviewerLabel, activity.getResources().getString(R.string.offer_interviewers), requisition.joinInterviewers("\n"));
+            final Map<String, String> barchart = requisition.getBarChart();
+            final Map<String, String> piechart = requisition.getPieChart();
             
             if(barchart != null){
-                setStyledText(R.id.offer_header_titleLabel, "", arg.getBarChartTitle());
+                setStyledText(R.id.offer_header_titleLabel, "", requisition.getBarChartTitle());
                 StringBuilder sb2 = new StringBuilder();
                 for (final Map.Entry<String, String> entry : barchart.entrySet()) {
                     sb2.append(entry.getKey())
@@ -997,7 +997,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             }
             
             if(piechart != null){
-                setStyledText(R.id.offer_header_rejectLabel, "", arg.getPieChartTitle());
+                setStyledText(R.id.offer_header_rejectLabel, "", requisition.getPieChartTitle());
                 StringBuilder sb = new StringBuilder();
                 for (final Map.Entry<String, String> entry : piechart.entrySet()) {
                     sb.append(entry.getKey())
@@ -1011,8 +1011,8 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             
         }
             
-        if(arg1 != null && arg != null){
-            setLabeledText(R.id.offer_header_interviewers_label, "", Vendor.buildFilteredVendorText(arg1, arg));
+        if(vendors != null && requisition != null){
+            setLabeledText(R.id.offer_header_interviewers_label, "", Vendor.buildFilteredVendorText(vendors, requisition));
         }
         
     }
