@@ -78,14 +78,14 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
         super.onViewCreated(view, bundle);
         // The view model is scoped to the activity, so its lists outlive recreation of this
         // fragment.
-        this.viewModel = (HomeViewModel) SabaViewModelProviders.getActivityViewModelDefault(this.activity, HomeViewModel.class);
+        this.viewModel = SabaViewModelProviders.getActivityViewModelDefault(this.activity, HomeViewModel.class);
         // Runs before the lists are read, so the adapter gets the rebuilt list if the toggle
         // changed.
         this.viewModel.refreshIfChanged();
 
         RecyclerView recyclerView = view.findViewById(R.id.homeRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        this.adapter = new ShortcutAdapter((ArrayList) this.viewModel.getSecondaryItems().getValue(), pageRequest -> onShortcutClicked(pageRequest));
+        this.adapter = new ShortcutAdapter(this.viewModel.getSecondaryItems().getValue(), pageRequest -> onShortcutClicked(pageRequest));
         recyclerView.setAdapter(this.adapter);
         if (AppshellConfiguration.getInstance().isTablet()) {
             DatabaseHolder.getInstance().getDatabase().downloadDao().observeAll().observe(this, new Observer<List<DownloadItem>>() {
