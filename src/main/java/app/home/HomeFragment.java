@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
         }
     }
 
-    private void onItemsChanged(ArrayList<PageRequest> arrayList) {
+    private void onItemsChanged(ArrayList<PageRequest> items) {
         this.adapter.notifyDataSetChanged();
     }
 
@@ -101,8 +101,8 @@ public class HomeFragment extends BaseFragment implements Handler.Callback {
         // Created only for its side effect; the request object is not kept.
         new UnreadInboxCountRequest(new NoOpHandler(this));
         // The observer is bound to the activity's lifecycle, not this fragment's view.
-        this.viewModel.getSecondaryItems().observe(this.activity, (observer) -> {
-            onItemsChanged(observer);
+        this.viewModel.getSecondaryItems().observe(this.activity, (items) -> {
+            onItemsChanged(items);
         });
     }
 
