@@ -379,15 +379,15 @@ public class GroupFragment extends BaseFragment implements
     /**
      * Places the refresh indicator at the given fraction of the screen height, centered horizontally.
      */
-    private void layoutHeaderAt(View header, String x, SwipeRefreshLayout ref) {
-        // x is read as a fraction of the screen height. For example, "0.25" with a 1920 px screen
+    private void layoutHeaderAt(View header, String fraction, SwipeRefreshLayout ref) {
+        // fraction is read as a fraction of the screen height. For example, "0.25" with a 1920 px screen
         // puts the top at 480.
-        float offset = Float.parseFloat(x);
-        int newHeight = (int) (offset * activity.getScreenHeight());
-        int width = ref.getMeasuredWidth();
-        int height = header.getMeasuredWidth();
-        int heightt = header.getMeasuredHeight();
-        header.layout(width / 2 - height / 2, newHeight, width / 2 + height / 2, newHeight + heightt);
+        float offset = Float.parseFloat(fraction);
+        int top = (int) (offset * activity.getScreenHeight());
+        int refWidth = ref.getMeasuredWidth();
+        int headerWidth = header.getMeasuredWidth();
+        int headerHeight = header.getMeasuredHeight();
+        header.layout(refWidth / 2 - headerWidth / 2, top, refWidth / 2 + headerWidth / 2, top + headerHeight);
     }
 
     @Override
