@@ -63,10 +63,10 @@ public class PersonAdapter extends ArrayAdapter<MediaTrack> {
         private boolean primary;
         private int position;
 
-        public ToggleClickListener(ToggleButton s, ToggleButton f, ToggleButton n, int position, boolean primary) {
-            selfButton = s;
-            firstOtherButton = f;
-            secondOtherButton = n;
+        public ToggleClickListener(ToggleButton self, ToggleButton firstOther, ToggleButton secondOther, int position, boolean primary) {
+            selfButton = self;
+            firstOtherButton = firstOther;
+            secondOtherButton = secondOther;
             this.primary = primary;
             this.position = position;
         }
