@@ -812,10 +812,10 @@ class GenericFilterBottomSheet :
         return false
     }
 
-    override fun onKey(view: View?, i: Int, keyEvent: KeyEvent?): Boolean {
+    override fun onKey(view: View?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
         // Only ACTION_DOWN is handled, so one Enter press submits once and not again on key-up.
         // Returning true consumes the event.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
             if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
                 SnackbarHelper.hideKeyboard(binding.root)
             } else {
