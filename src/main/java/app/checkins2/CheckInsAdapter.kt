@@ -283,10 +283,10 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
         }
     }
 
-    override fun isHeader(i: Int): Boolean {
+    override fun isHeader(itemPosition: Int): Boolean {
         // -1 is RecyclerView's NO_POSITION. A missing item also counts as not a header.
-        if (i == -1 ) { return false }
-        return list.getItem(i)?.isHeader ?: false
+        if (itemPosition == -1 ) { return false }
+        return list.getItem(itemPosition)?.isHeader ?: false
     }
 
     /**

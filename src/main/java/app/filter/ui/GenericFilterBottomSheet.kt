@@ -798,10 +798,10 @@ class GenericFilterBottomSheet :
         }
     }
 
-    override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         // With local search, results already refresh on each text change, so the search action
         // only hides the keyboard. Returning true consumes the action either way.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
                 SnackbarHelper.hideKeyboard(binding.root)
             } else {
