@@ -766,19 +766,19 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                 TextView classDesc1 = singleItem.findViewById(R.id.text2);
                 ImageView itemIcon = singleItem.findViewById(R.id.icon);
 
-                Integer icon = catalogEntry.getRank();
+                Integer assignmentType = catalogEntry.getRank();
                 TextView note = singleItem.findViewById(R.id.note);
                 note.setVisibility(View.GONE);
                 label.setText(catalogEntry.getNote());
-                if (icon == 0 || icon == 300 || icon == 400) {
+                if (assignmentType == 0 || assignmentType == 300 || assignmentType == 400) {
                     classDesc1.setText(catalogEntry.getStartDate().getDateInUserTimeZone() + " (" + catalogEntry.getTitle() + " - " + catalogEntry.getName() + " " + catalogEntry.getLocation() + ")");
                     itemIcon.setImageResource(R.drawable.schedule_icon);
                     note.setText(Html.fromHtml(AppContext.getAppContext().getString(R.string.timezone_prefix) + ":  <b>" + catalogEntry.getTimeZone() + "</b>"));
                     note.setVisibility(View.VISIBLE);
 
-                } else if (icon == 200) {
+                } else if (assignmentType == 200) {
                     itemIcon.setImageResource(R.drawable.onlinelearning_comm_icon);
-                } else if (icon == 500 || icon == 100 || icon == 700) {
+                } else if (assignmentType == 500 || assignmentType == 100 || assignmentType == 700) {
                     if (catalogEntry.getCount() != null && catalogEntry.getCount() > 0) {
                         classDesc1.setText(activity.getString(R.string.attachment_label) + " " + catalogEntry.getCount());
                     }
@@ -804,7 +804,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                         lIcon = R.drawable.file;
                     }
                     itemIcon.setImageResource(lIcon);
-                } else if (icon == 800) {
+                } else if (assignmentType == 800) {
                     itemIcon.setImageResource(R.drawable.manager_icon);
                 }
                 classScheduleList.addView(singleItem);
