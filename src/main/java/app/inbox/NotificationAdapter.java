@@ -782,28 +782,28 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                     if (catalogEntry.getCount() != null && catalogEntry.getCount() > 0) {
                         classDesc1.setText(activity.getString(R.string.attachment_label) + " " + catalogEntry.getCount());
                     }
-                    int lIcon = R.drawable.file;
-                    Integer cIcon = catalogEntry.getPriority();
+                    int iconRes = R.drawable.file;
+                    Integer contentFormat = catalogEntry.getPriority();
                     String attachType = catalogEntry.getComment();
 
-                    if (cIcon == 3) {
+                    if (contentFormat == 3) {
                         if (attachType == null) {
-                            lIcon = R.drawable.professionalevents;
+                            iconRes = R.drawable.professionalevents;
                         } else {
                             if (attachType.equals("mp4")) {
-                                lIcon = R.drawable.video;
+                                iconRes = R.drawable.video;
                             } else if (attachType.equals("pdf")) {
-                                lIcon = R.drawable.pdf;
+                                iconRes = R.drawable.pdf;
                             } else {
-                                lIcon = R.drawable.file;
+                                iconRes = R.drawable.file;
                             }
                         }
-                    } else if (cIcon == 8) {
-                        lIcon = R.drawable.quicklink;
+                    } else if (contentFormat == 8) {
+                        iconRes = R.drawable.quicklink;
                     } else {
-                        lIcon = R.drawable.file;
+                        iconRes = R.drawable.file;
                     }
-                    itemIcon.setImageResource(lIcon);
+                    itemIcon.setImageResource(iconRes);
                 } else if (assignmentType == 800) {
                     itemIcon.setImageResource(R.drawable.manager_icon);
                 }
