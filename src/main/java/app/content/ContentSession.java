@@ -141,10 +141,10 @@ public class ContentSession {
             for (output = new ByteArrayOutputStream(); (count = inputStream.read(data)) != -1; output.write(data, 0, count)) {
             }
 
-            ByteArrayInputStream data2 = new ByteArrayInputStream(output.toByteArray());
+            ByteArrayInputStream xmlInput = new ByteArrayInputStream(output.toByteArray());
             output.close();
             inputStream.close();
-            StreamSource stream = new StreamSource(data2, xmlPath);
+            StreamSource stream = new StreamSource(xmlInput, xmlPath);
             LogUtil.logLong("ContentPlayerUtil", "xmlPath = " + xmlPath + " system id = " + stream.getSystemId());
             AssetManager amanager = AppshellConfiguration.getInstance().getSpcActivity().getResources().getAssets();
             TransformerFactory factory = TransformerFactory.newInstance();
