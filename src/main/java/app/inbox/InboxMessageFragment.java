@@ -103,9 +103,9 @@ public class InboxMessageFragment extends BaseFragment {
                     scrollView.setVisibility(View.VISIBLE);
 
                     adapter.setCurrentItem(message);
-                    View view1 = adapter.getView(0, null, null);
+                    View detailView = adapter.getView(0, null, null);
                     contentFrame.removeAllViews();
-                    contentFrame.addView(view1);
+                    contentFrame.addView(detailView);
 
                 } else {
                     // Private message: keep the first entry, drop the rest, then append every
