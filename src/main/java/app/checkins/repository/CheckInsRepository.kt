@@ -131,8 +131,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
         // Success and Loading both become success(null). Only an Error carries a message, and it
         // is parsed by mapErrorResult.
         return DeleteNoteApi(executors).deleteNote(noteId).map {
-            val result = it
-            return@map mapErrorResult(result)
+            return@map mapErrorResult(it)
         }
     }
 
