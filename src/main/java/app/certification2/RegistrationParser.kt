@@ -45,10 +45,10 @@ class RegistrationParser : JsonParser<CertRegistration> {
                         // In the completed list every field is optional: a missing or null value
                         // leaves the JobDetails default in place.
                         if (!jsonDetail.isNull("deliveryType")) {
-                            val jsonLE = jsonDetail.getJSONObject("deliveryType")
-                            details.jobId = jsonLE.getInt("baseDeliveryType")
-                            details.setDepartment(jsonLE.getString("id"))
-                            details.location = jsonLE.getString("displayName")
+                            val deliveryType = jsonDetail.getJSONObject("deliveryType")
+                            details.jobId = deliveryType.getInt("baseDeliveryType")
+                            details.setDepartment(deliveryType.getString("id"))
+                            details.location = deliveryType.getString("displayName")
                         }
                         if (!jsonDetail.isNull("completionDate")) {
                             details.parseCompensation(jsonDetail.getJSONObject("completionDate"))
@@ -120,10 +120,10 @@ class RegistrationParser : JsonParser<CertRegistration> {
                         val details = JobDetails()
                         val jsonDetail = sectionRegs.getJSONObject(i)
                         if (!jsonDetail.isNull("deliveryType")) {
-                            val jsonLE = jsonDetail.getJSONObject("deliveryType")
-                            details.jobId = jsonLE.getInt("baseDeliveryType")
-                            details.setDepartment(jsonLE.getString("id"))
-                            details.location = jsonLE.getString("displayName")
+                            val deliveryType = jsonDetail.getJSONObject("deliveryType")
+                            details.jobId = deliveryType.getInt("baseDeliveryType")
+                            details.setDepartment(deliveryType.getString("id"))
+                            details.location = deliveryType.getString("displayName")
                         }
                         if (!jsonDetail.isNull("completionDate")) {
                             details.parseCompensation(jsonDetail.getJSONObject("completionDate"))
