@@ -26,12 +26,12 @@ class CertificationDetailParser : JsonParser<Message> {
         val certDetail = CertCurrDetail()
         try {
             //parse security domain
-            val jsonSubDom = detailJson.getJSONObject("securityDomain")
-            certDetail.securityDomainId = jsonSubDom.getString("id")
-            certDetail.securityDomainName = jsonSubDom.getString("displayName")
+            val securityDomainJson = detailJson.getJSONObject("securityDomain")
+            certDetail.securityDomainId = securityDomainJson.getString("id")
+            certDetail.securityDomainName = securityDomainJson.getString("displayName")
 
-            if (!jsonSubDom.isNull("tagName")) {
-                certDetail.tagName = jsonSubDom.getString("tagName")
+            if (!securityDomainJson.isNull("tagName")) {
+                certDetail.tagName = securityDomainJson.getString("tagName")
             }
 
             //parse the path
@@ -56,19 +56,19 @@ class CertificationDetailParser : JsonParser<Message> {
                         val interventionItems = ArrayList<LearningInterventions>()
                         val intervLen = interventions.length()
                         for (k in 0 until intervLen) {
-                            val LI = interventions.getJSONObject(k)
+                            val interventionJson = interventions.getJSONObject(k)
                             val interventionItem = LearningInterventions()
-                            interventionItem.setEnabled(LI.getBoolean("required"))
-                            val intervStruc = LI.getJSONObject("learningInterventionElement")
-                            interventionItem.offeringId = intervStruc.getString("id")
-                            interventionItem.title = intervStruc.getString("displayName")
-                            interventionItem.location = LI.getString("learningEventType")
-                            interventionItem.setStartDate(LI.getString("imageURL"))
-                            interventionItem.setWaitlisted(LI.getBoolean("waiver"))
-                            interventionItem.status = LI.getString("name")
-                            interventionItem.setSequence(LI.getInt("sequence"))
-                            interventionItem.message = LI.getString("id")
-                            interventionItem.setRequired(LI.getBoolean("addToOrder"))
+                            interventionItem.setEnabled(interventionJson.getBoolean("required"))
+                            val elementJson = interventionJson.getJSONObject("learningInterventionElement")
+                            interventionItem.offeringId = elementJson.getString("id")
+                            interventionItem.title = elementJson.getString("displayName")
+                            interventionItem.location = interventionJson.getString("learningEventType")
+                            interventionItem.setStartDate(interventionJson.getString("imageURL"))
+                            interventionItem.setWaitlisted(interventionJson.getBoolean("waiver"))
+                            interventionItem.status = interventionJson.getString("name")
+                            interventionItem.setSequence(interventionJson.getInt("sequence"))
+                            interventionItem.message = interventionJson.getString("id")
+                            interventionItem.setRequired(interventionJson.getBoolean("addToOrder"))
                             interventionItems.add(interventionItem)
                         }
                         module.interventions = interventionItems
