@@ -132,7 +132,7 @@ public class SmartWebViewFragment extends BaseFragment
    *          URL to be loaded in the fragment.
    * @return a new instance of the fragment.
    */
-  public static SmartWebViewFragment newInstance(int mode, String url, String FiletoLoad) {
+  public static SmartWebViewFragment newInstance(int mode, String url, String fileToLoad) {
     // Stores only the mode and the URL. allowCustomTabs then reads as false, and with no contentId
     // the client does not intercept local requests.
     SmartWebViewFragment fragment = new SmartWebViewFragment();
