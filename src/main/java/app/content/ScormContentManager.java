@@ -164,9 +164,9 @@ public class ScormContentManager implements PageEventListener {
             }
         } else {
             String coursekeyurl = ContentSession.getInstance().getContentUrl();
-            String Url2 = sessionState.getItemIdentifier(id);
+            String itemHref = sessionState.getItemIdentifier(id);
 
-            String substr = coursekeyurl.substring(0, coursekeyurl.indexOf("imsmanifest.xml")) + Url2;
+            String scoUrl = coursekeyurl.substring(0, coursekeyurl.indexOf("imsmanifest.xml")) + itemHref;
 
             String defaultUrl = prefs.getString("server");
             String assetUrl = prefs.getString("assetUrl");
@@ -175,7 +175,7 @@ public class ScormContentManager implements PageEventListener {
             }
             String url = defaultUrl + assetUrl + "content/mobile/scorm_adapter/scorm_adapter.html";
             String releaseUrl = defaultUrl + assetUrl + "content/mobile/scorm_adapter/loading.html";
-            url = String.format("%s?sco_url=%s", url, substr);
+            url = String.format("%s?sco_url=%s", url, scoUrl);
 
             String content = "<html><head></head>\n" +
                     "<frameset framespacing=\"0\" rows=\"*,0\" frameborder=\"0\" noresize>\n" +
