@@ -144,12 +144,12 @@ class CertificationDetailParser : JsonParser<Message> {
                 val size = actions.length()
                 for (i in 0 until size) {
                     val action = actions.getJSONObject(i)
-                    val obj = Entry()
-                    obj.id = action.getString("actionKey")
-                    obj.setHidden(action.getBoolean("primaryAction"))
-                    obj.setEnabled(action.getBoolean("enabled"))
-                    obj.setName(action.getString("reference"))
-                    mActions.add(obj)
+                    val entry = Entry()
+                    entry.id = action.getString("actionKey")
+                    entry.setHidden(action.getBoolean("primaryAction"))
+                    entry.setEnabled(action.getBoolean("enabled"))
+                    entry.setName(action.getString("reference"))
+                    mActions.add(entry)
                 }
                 certDetail.actions = mActions
             }
