@@ -41,29 +41,29 @@ internal class ClassFilterSource : FilterViewModel() {
                     filterValue = AppContext.getInstance().getString(R.string.in_all_fields)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132017494)
+                    filterValue = AppContext.getInstance().getString(R.string.delivered_normal)
                 })
                 rightItems
             }
             3 -> {
                 rightItems.clear()
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132018214)
+                    filterValue = AppContext.getInstance().getString(R.string.res_AtoZ)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132018249)
+                    filterValue = AppContext.getInstance().getString(R.string.res_ZtoA)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132020082)
+                    filterValue = AppContext.getInstance().getString(R.string.class_filter_source_filter_value)
                 })
                 rightItems.add(FilterBeanRight().apply {
                     filterValue = AppContext.getInstance().getString(R.string.isr_cancelled)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132018799)
+                    filterValue = AppContext.getInstance().getString(R.string.class_filter_source_filter_value_2)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132018800)
+                    filterValue = AppContext.getInstance().getString(R.string.class_filter_source_filter_value_3)
                 })
                 rightItems
             }
@@ -73,13 +73,13 @@ internal class ClassFilterSource : FilterViewModel() {
                     filterValue = AppContext.getInstance().getString(R.string.all_Dates)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132018433)
+                    filterValue = AppContext.getInstance().getString(R.string.class_filter_source_filter_value_4)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132019019)
+                    filterValue = AppContext.getInstance().getString(R.string.class_filter_source_filter_value_5)
                 })
                 rightItems.add(FilterBeanRight().apply {
-                    filterValue = AppContext.getInstance().getString(2132020297)
+                    filterValue = AppContext.getInstance().getString(R.string.class_filter_source_filter_value_6)
                 })
                 rightItems
             }
