@@ -49,10 +49,10 @@ class FilterLeftAdapter(
     }
 
     override fun onBindViewHolder(holder: FilterLeftViewHolder, position: Int) {
-        if ((this.items.get(position) as SearchFilter).sortOrder == 8) {
+        if (this.items.get(position).sortOrder == 8) {
             return
         }
-        val item = this.items.get(position) as SearchFilter
+        val item = this.items.get(position)
         holder.textView.setText(item.filterName)
         holder.imageView.setVisibility(item.pageSize)
         val i: Int = this.selectedPosition
