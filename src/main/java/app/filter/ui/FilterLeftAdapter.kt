@@ -55,8 +55,7 @@ class FilterLeftAdapter(
         val item = this.items.get(position)
         holder.textView.setText(item.filterName)
         holder.imageView.setVisibility(item.pageSize)
-        val i: Int = this.selectedPosition
-        holder.itemView.setBackgroundColor(AppContext.getContext().getColor(if (i == position) R.color.selectedCategoryColor else R.color.theme_white))
+        holder.itemView.setBackgroundColor(AppContext.getContext().getColor(if (this.selectedPosition == position) R.color.selectedCategoryColor else R.color.theme_white))
         if (this.selectedPosition == position) {
             holder.textView.setTypeface(Typeface.DEFAULT_BOLD)
             // Reads the text back after setText, so the selection prefix is joined to the current
