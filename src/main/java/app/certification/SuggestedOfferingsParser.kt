@@ -35,17 +35,17 @@ class SuggestedOfferingsParser :
             try {
                 val tokenType = SuggestedOfferingsTypeToken().type
                 item = if (tokenType is ParameterizedType) {
-                    if ((tokenType as ParameterizedType).actualTypeArguments.size == 1) {
-                        var type = (tokenType as ParameterizedType).actualTypeArguments.first()
+                    if (tokenType.actualTypeArguments.size == 1) {
+                        var type = tokenType.actualTypeArguments.first()
                         if (type is WildcardType) {
                             type = type.upperBounds.first()
                         }
                         moshi.adapter<Any?>(Types.newParameterizedType(Map::class.java, type)).lenient().fromJson(reader)
                     } else {
                         var key =
-                            (tokenType as ParameterizedType).actualTypeArguments[0]
+                            tokenType.actualTypeArguments[0]
                         var value =
-                            (tokenType as ParameterizedType).actualTypeArguments[1]
+                            tokenType.actualTypeArguments[1]
                         // Wildcard arguments are replaced by their first upper bound, e.g. ?
                         // extends SuggestedOfferingModel becomes SuggestedOfferingModel.
                         if (key is WildcardType) {
