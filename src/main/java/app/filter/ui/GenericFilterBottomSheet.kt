@@ -830,7 +830,7 @@ class GenericFilterBottomSheet :
         if (searchEditText !is EditText) return
         // The predicate strips every char at or below a space from both ends, covering control
         // characters as well as spaces.
-        val searchTerm = Uri.encode((searchEditText as EditText).text.toString().trim { it <= ' ' })
+        val searchTerm = Uri.encode(searchEditText.text.toString().trim { it <= ' ' })
 
         val imm = searchEditText.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
