@@ -85,21 +85,21 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
                     jsonadapter = moshi.adapter<OrderDetailResponseModel>(deeperType)
                 } else {
                     // This branch reads exactly the first two type arguments.
-                    var type_1: Type? = token.actualTypeArguments[0]
-                    var type_2: Type? = token.actualTypeArguments[1]
-                    if (type_1 is WildcardType) {
-                        val type = type_1 as WildcardType?
+                    var firstTypeArg: Type? = token.actualTypeArguments[0]
+                    var secondTypeArg: Type? = token.actualTypeArguments[1]
+                    if (firstTypeArg is WildcardType) {
+                        val type = firstTypeArg as WildcardType?
                         val upperBounds = type!!.upperBounds
-                        type_1 = upperBounds.first()
+                        firstTypeArg = upperBounds.first()
                     }
-                    if (type_2 is WildcardType) {
-                        val type = type_2 as WildcardType?
+                    if (secondTypeArg is WildcardType) {
+                        val type = secondTypeArg as WildcardType?
                         val upperBounds = type!!.upperBounds
-                        type_2 = upperBounds.first()
+                        secondTypeArg = upperBounds.first()
                     }
 
                     val rawType = OrderDetailResponseModel::class.java
-                    val deeperType = Types.newParameterizedType(rawType, type_1, type_2)
+                    val deeperType = Types.newParameterizedType(rawType, firstTypeArg, secondTypeArg)
                     jsonadapter = moshi.adapter<OrderDetailResponseModel>(deeperType)
                 }
             } else {
