@@ -172,7 +172,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             bindViewModel()
         }
-        // Resize mode applies while this screen is shown, and x2 sets pan mode back, so the two
+        // Resize mode applies while this screen is shown, and onDestroy sets pan mode back, so the two
         // must change together.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         if (activity is SPCActivity)

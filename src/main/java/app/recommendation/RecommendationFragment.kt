@@ -92,7 +92,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
         }
 
         /**
-         * The flag is read back under "isUpNavigation" in s2. The reload in the loadingTrigger
+         * The flag is read back under "isUpNavigation" in onCreate. The reload in the loadingTrigger
          * handler passes the current value on.
          */
         fun newInstance(upNavigation: Boolean): RecommendationFragment {
@@ -275,7 +275,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
 
                     binding.learnerList.visibility = View.VISIBLE
 
-                    // With TIM enabled, m2 leaves recommendations to this point or the error
+                    // With TIM enabled, onActivityCreated leaves recommendations to this point or the error
                     // branch, so they start only after the ribbon metadata has arrived.
                     if (viewModel.isRecommendationsEnabled) {
                         viewModel.timTrigger.value = true
@@ -391,7 +391,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     private lateinit var binding: SessionDetailBindingBase
     private var upNavigation: Boolean = true
     /**
-     * Set when leaving through onSeeAllClick or onIgnoreClick. N2 consumes it to request
+     * Set when leaving through onSeeAllClick or onIgnoreClick. onResume consumes it to request
      * recommendations once on return.
      */
     private var refreshPending = false
@@ -427,7 +427,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     }
 
     /**
-     * Setup runs only when viewDestroyed is false: s2 clears it, z2 sets it, and onCreateView
+     * Setup runs only when viewDestroyed is false: onCreate clears it, onDestroyView sets it, and onCreateView
      * reuses the binding under the same flag. Running this again would register every observer a
      * second time, and tagsObserver would add its chips again.
      */

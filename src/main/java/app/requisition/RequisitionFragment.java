@@ -336,7 +336,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
     }
 
     /**
-     * The argument keys here must match the ones read in s2. The bean travels as Moshi JSON,
+     * The argument keys here must match the ones read in onCreate. The bean travels as Moshi JSON,
      * selectedTab is a visible tab index, and selectedTabStr is the title to preselect.
      */
     public static RequisitionFragment newInstance(String employeeId, AssessmentGroup assessmentGroup, String defaultTab, int selectedTab, String selectedTabStr) {

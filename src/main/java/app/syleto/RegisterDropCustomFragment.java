@@ -140,7 +140,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
 
-    // The meta bean and registration model are stored as JSON in the arguments so s2 can rebuild
+    // The meta bean and registration model are stored as JSON in the arguments so onCreate can rebuild
     // them after recreation. No callback is stored in the arguments.
     public static RegisterDropCustomFragment newInstance(OrderMetaBean metaBean, String orderId, short type, RegistrationQuestionsModel registrationModel, String orderItemId) {
         RegisterDropCustomFragment customDropDialog = new RegisterDropCustomFragment();
@@ -286,7 +286,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     private void showBottomSheet() {
-        // The dialog exists only after initBottomSheet has run from R2; earlier calls do nothing.
+        // The dialog exists only after initBottomSheet has run from onViewCreated; earlier calls do nothing.
         if (bottomSheetDialog != null) {
             bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             bottomSheetDialog.getBehavior().setPeekHeight(getPeekHeight());
@@ -1098,7 +1098,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         super.onViewCreated(view, savedInstanceState);
         initBottomSheet();
 
-        // Resize mode lets the keyboard shrink the window so fields stay reachable. z2 switches
+        // Resize mode lets the keyboard shrink the window so fields stay reachable. onDestroyView switches
         // back to pan.
         if (requireActivity().getWindow() != null) {
             requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -1122,7 +1122,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // View models are created once, using viewModelFactory as it stands when m2 runs.
+        // View models are created once, using viewModelFactory as it stands when onActivityCreated runs.
         if (createGoalViewModel == null) {
             createGoalViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, CreateGoalViewModel.class);
         }
@@ -1187,7 +1187,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Restores pan mode, undoing the resize mode set in R2.
+        // Restores pan mode, undoing the resize mode set in onViewCreated.
         if (requireActivity().getWindow() != null) {
             requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }

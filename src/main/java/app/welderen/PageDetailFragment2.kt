@@ -116,7 +116,7 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
         progressDialog3.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         progressDialog3.setIndeterminate(false)
         // The dialog cannot be cancelled while a download runs, and it closes only through
-        // onFinished or z2.
+        // onFinished or onDestroyView.
         progressDialog3.setCancelable(false)
         progressDialog3.setCanceledOnTouchOutside(false)
         progressDialog3.setMax(100)

@@ -52,7 +52,7 @@ import java.lang.reflect.WildcardType
 
 /**
  * Suppressed because LiveData is observed with the fragment itself as owner in setupInterestList
- * and m2.
+ * and onActivityCreated.
  */
 @SuppressLint("FragmentLiveDataObserve")
 class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedListener, ScreenContract {
@@ -60,7 +60,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 	companion object Factory {
 
 		/**
-		 * Argument keys must match those read in s2. A null selectedInterests writes no list key,
+		 * Argument keys must match those read in onCreate. A null selectedInterests writes no list key,
 		 * so selectedInterestSet is never initialized.
 		 */
 		fun newInstance(isEdit: Boolean, isUpNavigation: Boolean, selectedInterests: List<MeTimeInterest>?): Tim2InterestFragment {
@@ -275,7 +275,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 				val key = "CAN_USER_SELECT_INTEREST"
 
 				// When the flag is false, this success follows a user save, so confirm and close.
-				// When it is true, the success came from the request made in m2; clearing the flag
+				// When it is true, the success came from the request made in onActivityCreated; clearing the flag
 				// sends later successes down the save path.
 				if (!SecurePrefs.getInstance().getBoolean(key)) {
 					binding.root.showSnackbarWithAction(getString(R.string.tim20InterestsSaved))
