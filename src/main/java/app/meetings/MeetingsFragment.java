@@ -153,8 +153,8 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     String[] calNames = new String[cursor.getCount()];
     int[] calIds = new int[cursor.getCount()];
     Calendar now = Calendar.getInstance();
-    Calendar now2 = Calendar.getInstance();
-    Calendar end1 = Calendar.getInstance();
+    Calendar startCalendar = Calendar.getInstance();
+    Calendar endCalendar = Calendar.getInstance();
     long start = 0;
     long end = 0;
 
@@ -167,7 +167,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     for (int i = 0; i < count; i++) {
       calIds[i] = cursor.getInt(0);
       start = cursor.getLong(3);
-      now2.setTime(new Date(start));
+      startCalendar.setTime(new Date(start));
 
       // Events starting exactly now (difference 0) are kept. Earlier ones are skipped, but the
       // cursor still advances at 204.
@@ -177,7 +177,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
       if(difference >= 0) {
         end = cursor.getLong(4);
 
-        end1.setTime(new Date(end));
+        endCalendar.setTime(new Date(end));
 
         CatalogEntry item = new CatalogEntry();
         item.setEnabled(false);
@@ -200,15 +200,15 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
         item.setItems(items);
         // The day header doubles as the grouping key, so two events share a group exactly when
         // this formatted string is equal.
-        String header = new SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault()).format(now2.getTime());
+        String header = new SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault()).format(startCalendar.getTime());
 
-        LocalizedDate now3 = new LocalizedDate();
-        now3.setDate(now2.getTimeInMillis());
-        item.setSchedule(now3);
+        LocalizedDate startDate = new LocalizedDate();
+        startDate.setDate(startCalendar.getTimeInMillis());
+        item.setSchedule(startDate);
 
-        LocalizedDate end3 = new LocalizedDate();
-        end3.setDate(end1.getTimeInMillis());
-        item.setPeriod(end3);
+        LocalizedDate endDate = new LocalizedDate();
+        endDate.setDate(endCalendar.getTimeInMillis());
+        item.setPeriod(endDate);
 
 
         // events are sorted by start, so a new day starts a new group
@@ -417,10 +417,10 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     if (serverEventList2 != null) {
       for (int i = 0; i < serverEventList2.size(); i++) {
         List<CatalogEntry> item = serverEventList2.get(i);
-        List<CatalogEntry> item2 = new ArrayList<>();
-        newList.add(item2);
+        List<CatalogEntry> groupCopy = new ArrayList<>();
+        newList.add(groupCopy);
         for (int j = 0; j < item.size(); j++) {
-          item2.add(item.get(j));
+          groupCopy.add(item.get(j));
         }
       }
     }
