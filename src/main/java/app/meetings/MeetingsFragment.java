@@ -712,8 +712,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
           // The grouped result is flattened into listMeetingList, the list the ItemListAdapter was
           // built with, so a notify is enough to show it.
           for(int i=0;i<list.size();i++){
-            ArrayList<CatalogEntry> list2 = (ArrayList<CatalogEntry>) list.get(i);
-            listMeetingList.addAll(list2);
+            listMeetingList.addAll(list.get(i));
           }
           // Visibility of the empty text is only recomputed while the list tab is showing.
           if(currentTab == 3) {
