@@ -723,12 +723,12 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 // Labels are compared case-sensitively here, while formatValue and validateField
                 // ignore case. A label such as "Date" falls through to the last branch.
                 if (settings.getLabel().equals("date")) {
-                    CourseSettings vh = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
+                    CourseSettings vh = customFieldListAdapter.getCurrentList().get(i);
                     if (vh != null) {
                         valuesList.add(vh.getMessage());
                     }
                 } else if (settings.getLabel().equals("boolean")) {
-                    CourseSettings button = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
+                    CourseSettings button = customFieldListAdapter.getCurrentList().get(i);
                     if (button != null) {
                         if (button.isDone()) {
                             valuesList.add("true");
@@ -747,7 +747,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                             valuesList.add("");
                         }
                     } else {
-                        CourseSettings vh = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
+                        CourseSettings vh = customFieldListAdapter.getCurrentList().get(i);
                         if (vh != null) {
                             valuesList.add(vh.getMessage());
                         }
@@ -755,12 +755,12 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 } else if (settings.getLabel().equals("time")) {
                     // Time attributes always contribute an empty string, which formatValue turns
                     // into null.
-                    CourseSettings temp = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
+                    CourseSettings temp = customFieldListAdapter.getCurrentList().get(i);
                     if (temp != null) {
                         valuesList.add("");
                     }
                 } else {
-                    CourseSettings vh = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
+                    CourseSettings vh = customFieldListAdapter.getCurrentList().get(i);
                     if (vh != null) {
                         valuesList.add(vh.getMessage());
                     }
