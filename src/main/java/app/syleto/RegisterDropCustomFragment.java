@@ -723,14 +723,14 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 // Labels are compared case-sensitively here, while formatValue and validateField
                 // ignore case. A label such as "Date" falls through to the last branch.
                 if (settings.getLabel().equals("date")) {
-                    CourseSettings vh = customFieldListAdapter.getCurrentList().get(i);
-                    if (vh != null) {
-                        valuesList.add(vh.getMessage());
+                    CourseSettings field = customFieldListAdapter.getCurrentList().get(i);
+                    if (field != null) {
+                        valuesList.add(field.getMessage());
                     }
                 } else if (settings.getLabel().equals("boolean")) {
-                    CourseSettings button = customFieldListAdapter.getCurrentList().get(i);
-                    if (button != null) {
-                        if (button.isDone()) {
+                    CourseSettings field = customFieldListAdapter.getCurrentList().get(i);
+                    if (field != null) {
+                        if (field.isDone()) {
                             valuesList.add("true");
                         } else {
                             valuesList.add("false");
@@ -747,22 +747,22 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                             valuesList.add("");
                         }
                     } else {
-                        CourseSettings vh = customFieldListAdapter.getCurrentList().get(i);
-                        if (vh != null) {
-                            valuesList.add(vh.getMessage());
+                        CourseSettings field = customFieldListAdapter.getCurrentList().get(i);
+                        if (field != null) {
+                            valuesList.add(field.getMessage());
                         }
                     }
                 } else if (settings.getLabel().equals("time")) {
                     // Time attributes always contribute an empty string, which formatValue turns
                     // into null.
-                    CourseSettings temp = customFieldListAdapter.getCurrentList().get(i);
-                    if (temp != null) {
+                    CourseSettings field = customFieldListAdapter.getCurrentList().get(i);
+                    if (field != null) {
                         valuesList.add("");
                     }
                 } else {
-                    CourseSettings vh = customFieldListAdapter.getCurrentList().get(i);
-                    if (vh != null) {
-                        valuesList.add(vh.getMessage());
+                    CourseSettings field = customFieldListAdapter.getCurrentList().get(i);
+                    if (field != null) {
+                        valuesList.add(field.getMessage());
                     }
                 }
             }
