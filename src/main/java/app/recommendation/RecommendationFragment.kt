@@ -225,26 +225,26 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                 }
                 Status.SUCCESS -> {
                     // Built-in ribbon for unfinished content, always placed first in the list.
-                    var str = "/Saba/api/common/lxp/content/getInProgressContent?preferences=pageno:1,pagesize:${PAGE_SIZE}"
+                    var inProgressEndpoint = "/Saba/api/common/lxp/content/getInProgressContent?preferences=pageno:1,pagesize:${PAGE_SIZE}"
 
                     val ribbonInProgress: RibbonMetaModel.RibbonMeta = RibbonMetaModel.RibbonMeta(
                         "/Saba/api/common/lxp/content/getInProgressContent",
                         "0",
                         "",
                         "INPROGRESS",
-                        endpointPaginated = str
+                        endpointPaginated = inProgressEndpoint
                     )
 
                     // Built-in ribbon for finished content, always appended after the server
                     // ribbons.
-                    var str1 = "/Saba/api/common/lxp/content/getCompletedContent?preferences=pageno:1,pagesize:${PAGE_SIZE}"
+                    var completedEndpoint = "/Saba/api/common/lxp/content/getCompletedContent?preferences=pageno:1,pagesize:${PAGE_SIZE}"
 
                     val ribbonCompleted: RibbonMetaModel.RibbonMeta = RibbonMetaModel.RibbonMeta(
                         "/Saba/api/common/lxp/content/getCompletedContent",
                         "Z",
                         "",
                         "COMPLETED",
-                        endpointPaginated = str1
+                        endpointPaginated = completedEndpoint
                     )
 
                     val ribbonMeta = ArrayList<RibbonMetaModel.RibbonMeta>()

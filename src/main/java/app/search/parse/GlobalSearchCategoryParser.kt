@@ -26,8 +26,8 @@ class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
         try {
             var moshi = MoshiProvider.getMoshi()
             var str = newString
-            var rx_value = Buffer().writeUtf8(str)
-            var jsonReader = JsonReader.of(rx_value)
+            var buffer = Buffer().writeUtf8(str)
+            var jsonReader = JsonReader.of(buffer)
 
             try {
                 var type = GlobalSearchCategoryTypeToken().type

@@ -29,10 +29,10 @@ class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
             for (i in 0..jsonLength - 1) {
 
                 var moshi = MoshiProvider.getMoshi()
-                var json_obj = jsonArray.get(i)
-                var str = json_obj.toString()
-                var rx_value = Buffer().writeUtf8(str)
-                var jsonReader = JsonReader.of(rx_value)
+                var item = jsonArray.get(i)
+                var itemJson = item.toString()
+                var buffer = Buffer().writeUtf8(itemJson)
+                var jsonReader = JsonReader.of(buffer)
 
                 // Null when the item is a JSON null (logged) or fails to parse for any other
                 // reason.
