@@ -25,8 +25,7 @@ class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
 
         try {
             var moshi = MoshiProvider.getMoshi()
-            var str = newString
-            var buffer = Buffer().writeUtf8(str)
+            var buffer = Buffer().writeUtf8(newString)
             var jsonReader = JsonReader.of(buffer)
 
             try {
