@@ -37,10 +37,10 @@ public class ChannelListHandler extends RemainingTimeFormatter {
 			try {
 				JSONObject data = new JSONObject(res);
 				// Channels are read from the element at index 1 of the "ArrayList" array.
-				JSONArray data1 = data.getJSONArray("ArrayList").getJSONArray(1);
+				JSONArray channels = data.getJSONArray("ArrayList").getJSONArray(1);
 
-				for (int j = 0; j < data1.length(); j++) {
-					data = data1.getJSONObject(j);
+				for (int j = 0; j < channels.length(); j++) {
+					data = channels.getJSONObject(j);
 					CourseHeader info = new CourseHeader();
 
 					info.setType(data.getString("pictureURL"));
@@ -67,7 +67,7 @@ public class ChannelListHandler extends RemainingTimeFormatter {
 
 					// Read from the list entry because data now points at channelDetail; the
 					// rating is required here.
-					info.setCount(data1.getJSONObject(j)
+					info.setCount(channels.getJSONObject(j)
 							.getJSONObject("socialProfileDetail")
 							.getInt("averageRating"));
 

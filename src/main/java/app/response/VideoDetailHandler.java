@@ -91,10 +91,10 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 					callback.handleMessage(msg);
 					return;
 				} else {
-					JSONArray data1 = data.getJSONArray("List")
+					JSONArray entries = data.getJSONArray("List")
 							.getJSONArray(1);
-					for (int j = 0; j < data1.length(); j++) {
-						data = data1.getJSONObject(j);
+					for (int j = 0; j < entries.length(); j++) {
+						data = entries.getJSONObject(j);
 						WorkflowItem mediaItem = new WorkflowItem();
 
 						// Entries with another @type still go into the list, carrying only their
@@ -103,22 +103,22 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 						
 						if(type.equals("com.garrinix.resource.RestVideoDetail")){
 							LogUtil.logLong("videostatus", "video");
-							JSONObject data2 = data.getJSONObject("videoDetail");
-							String type2 = data2.getString("type");
-							mediaItem.setDescription(data2.getString("description"));
-							mediaItem.setSubtitle(data2.getJSONObject("owner").getString("name"));
-							mediaItem.setTypeKey(data2.getString("name"));
-							mediaItem.setKey(data2.getString("id"));
-							mediaItem.setDate(new LocalizedDate(data2.getJSONObject("createdOn").getJSONObject("DateWithLocale")));
-							if(type2.equals("VIDEOCONTENT")){
+							JSONObject videoDetail = data.getJSONObject("videoDetail");
+							String videoType = videoDetail.getString("type");
+							mediaItem.setDescription(videoDetail.getString("description"));
+							mediaItem.setSubtitle(videoDetail.getJSONObject("owner").getString("name"));
+							mediaItem.setTypeKey(videoDetail.getString("name"));
+							mediaItem.setKey(videoDetail.getString("id"));
+							mediaItem.setDate(new LocalizedDate(videoDetail.getJSONObject("createdOn").getJSONObject("DateWithLocale")));
+							if(videoType.equals("VIDEOCONTENT")){
 								mediaItem.setPriority((short) 3);
 								// The metadata sits on the list entry itself, not inside
 								// videoDetail.
-								JSONObject data3 = data.getJSONObject("videoContentMetadata");
-								mediaItem.setVideoContentId(data3.getString("videoContentId"));
+								JSONObject metadata = data.getJSONObject("videoContentMetadata");
+								mediaItem.setVideoContentId(metadata.getString("videoContentId"));
 								
-								mediaItem.setVendorType(data3.getString("vendorType"));
-								mediaItem.setContentId(data3.getString("id"));
+								mediaItem.setVendorType(metadata.getString("vendorType"));
+								mediaItem.setContentId(metadata.getString("id"));
 							}else{
 								mediaItem.setPriority((short) 0);
 							}
@@ -136,7 +136,7 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 						
 						// Restores the list entry, since the meeting branch replaced data with its
 						// nested detail object.
-						data = data1.getJSONObject(j);
+						data = entries.getJSONObject(j);
 						
 						data = data.getJSONObject("socialActions");
 						mediaItem.setLiked(data.getBoolean("like"));
