@@ -127,7 +127,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
         instantMessageSection?.imList.orEmpty().forEach { imData ->
             val column = LayoutFactory.createColumnLayout(context)
 
-            val col2 = LayoutFactory.createFullScreenLayout(context)
+            val iconColumn = LayoutFactory.createFullScreenLayout(context)
 
             // This checks the view model's current profile, not the model passed in.
             if (imViewModel.profile.value?.instantMessageSection.hasInstantMessageData()) {
@@ -148,8 +148,8 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
                 val row = LayoutFactory.createRowLayout(context)
                 row.addView(editIcon)
                 row.addView(deleteIcon)
-                col2.addView(row)
-                column.addView(col2)
+                iconColumn.addView(row)
+                column.addView(iconColumn)
             }
 
             // A blank type name hides both the header and the value. The same rule applies to the

@@ -128,9 +128,9 @@ class InterventionAdapter(
             // Completed registrations are searched before in-progress ones, and the first match wins.
             // A null regBean, null lists or no match all give null.
             if (regBean != null) {
-                var list: List<JobDetails>? = regBean.completedRegistrations
-                if (list != null) {
-                    for (registration in list) {
+                var completed: List<JobDetails>? = regBean.completedRegistrations
+                if (completed != null) {
+                    for (registration in completed) {
                         // An intervention matches a registration when its offering id equals that
                         // registration's maxSalary value.
                         if (learningInterventions.getOfferingId() == registration.maxSalary) {
@@ -138,9 +138,9 @@ class InterventionAdapter(
                         }
                     }
                 }
-                val list1: List<JobDetails>? = regBean.inprogressRegistrations
-                if (list1 != null) {
-                    for (registration in list1) {
+                val inProgress: List<JobDetails>? = regBean.inprogressRegistrations
+                if (inProgress != null) {
+                    for (registration in inProgress) {
                         if (learningInterventions.getOfferingId() == registration.maxSalary) {
                             return registration
                         }

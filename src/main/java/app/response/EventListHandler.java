@@ -68,14 +68,14 @@ public class EventListHandler extends RemainingTimeFormatter {
 			// period unset.
 			if (!jsObj.isNull("startDate")) {
 				JSONObject temp = jsObj.getJSONObject("startDate");
-				LocalizedDate date3 = new LocalizedDate(temp);
-				event.setSchedule(date3);
+				LocalizedDate startDate = new LocalizedDate(temp);
+				event.setSchedule(startDate);
 			}
 
 			if (!jsObj.isNull("endDate")) {
 				JSONObject temp = jsObj.getJSONObject("endDate");
-				LocalizedDate date3 = new LocalizedDate(temp);
-				event.setPeriod(date3);
+				LocalizedDate endDate = new LocalizedDate(temp);
+				event.setPeriod(endDate);
 			}
 
 			// Attendee entries are read from the element at index 1 of the "attendees" array.

@@ -192,8 +192,8 @@ public class NotificationItemParser extends RemainingTimeFormatter {
 					// A reply replaces the description and id and adds its parent id.
 					String text=replyObject.getString("text");					
 					taskItem.setDescription(text);
-					String id1 = replyObject.getString("id");
-					taskItem.setId(id1);
+					String replyId = replyObject.getString("id");
+					taskItem.setId(replyId);
 					String pId=replyObject.getString("parentId");
 					taskItem.setParentId(pId);
 					// Only the formatted age comes from the reply. Weeks, days, hours, minutes and

@@ -538,12 +538,12 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                 val items = viewModel.attachments.value
                 // Only the first attachment is uploaded. With no attachments, an empty name, a
                 // null stream and an empty content type are sent, so the notes still go through.
-                val name1 = if (items.isNullOrEmpty()) "" else items.first().name?:""
+                val attachmentName = if (items.isNullOrEmpty()) "" else items.first().name?:""
                 // This is the stream stored by the most recently confirmed pick or capture, not
                 // one reopened from the attachment item.
                 val stream = if (items.isNullOrEmpty()) null else viewModel.currentFileInputStream
                 val contentType = if (items.isNullOrEmpty()) "" else items.first().resourceStream?.contentType?:""
-                viewModel.uploadAttachment(regModuleId, arrayOf(name1, name1), stream, contentType,
+                viewModel.uploadAttachment(regModuleId, arrayOf(attachmentName, attachmentName), stream, contentType,
                     hashMapOf("comments" to notes)).observe(viewLifecycleOwner, actionObserver)
             }
             Status.ERROR -> {

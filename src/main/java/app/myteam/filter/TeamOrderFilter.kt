@@ -216,17 +216,17 @@ class TeamOrderFilter : FilterViewModel() {
         rightFilterItems = arrayListOf()
         // Sort must be added first and mandatory status second to match FILTER_SORT_INDEX 0 and
         // FILTER_MANDATORY_STATUS_INDEX 1.
-        val tmp = SearchFilter()
-        tmp.selectedIndex = LEFT_FILTER_SORT_ID
-        tmp.filterName = AppContext.getContext().getString(R.string.sort_filter)
-        tmp.filterValue = selectedSortOption.label
-        leftFilterItems.add(tmp)
+        val sortFilter = SearchFilter()
+        sortFilter.selectedIndex = LEFT_FILTER_SORT_ID
+        sortFilter.filterName = AppContext.getContext().getString(R.string.sort_filter)
+        sortFilter.filterValue = selectedSortOption.label
+        leftFilterItems.add(sortFilter)
 
-        val tmp2 = SearchFilter()
-        tmp2.selectedIndex = LEFT_FILTER_MANDATORY_STATUS_ID
-        tmp2.filterName = AppContext.getContext().getString(R.string.mandatory_status_filter)
-        tmp2.filterValue = AppContext.getContext().getString(R.string.label_all)
-        leftFilterItems.add(tmp2)
+        val mandatoryStatusFilter = SearchFilter()
+        mandatoryStatusFilter.selectedIndex = LEFT_FILTER_MANDATORY_STATUS_ID
+        mandatoryStatusFilter.filterName = AppContext.getContext().getString(R.string.mandatory_status_filter)
+        mandatoryStatusFilter.filterValue = AppContext.getContext().getString(R.string.label_all)
+        leftFilterItems.add(mandatoryStatusFilter)
         // Defaults are keyed by filter ID and copied from the initial left values, e.g. {3:
         // configured sort label, 6: label_all}.
         selectedRightFilters = HashMap()
