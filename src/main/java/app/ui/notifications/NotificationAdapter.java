@@ -83,7 +83,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		// Stays empty when no branch below matches, which leads to the competency-name fallback
 		// further down.
 		String title = "";
-		String name1 = "";
+		String nameHtml = "";
 		
 		String lbc_quoted = "<b>";
 		String rbc_quoted = "</b>";
@@ -92,9 +92,9 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		
 // This name needs to be set regardless of notification type	
 		if( !"null".equals( track.getStreamUrl() ) ) {
-			// A stream URL that is the literal text "null" counts as missing and leaves name1
+			// A stream URL that is the literal text "null" counts as missing and leaves nameHtml
 			// empty.
-			name1 = lbc_quoted + track.getStreamUrl() + rbc_quoted;
+			nameHtml = lbc_quoted + track.getStreamUrl() + rbc_quoted;
 		}
 
 // This name needs to be set regardless of notification type	    
@@ -104,7 +104,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
         // approver name for the self check below.
         if( item.getApproverType() != null ) {
             if( item.getApproverType().equals("ROCKSTAR")) {
-                name1 = item.getCompetencyName();
+                nameHtml = item.getCompetencyName();
                 name.setVisibility(View.GONE);
                 userName = item.getApproverName();
             }
@@ -113,14 +113,14 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		// When the name belongs to the signed-in user (the "userId" preference), it is shown as
 		// the bold "me" string. This overrides the ROCKSTAR name above.
 		if( userName.equals( preferences.getString( "userId" ))) {
-			name1 = lbc_quoted + me + rbc_quoted;
+			nameHtml = lbc_quoted + me + rbc_quoted;
 		}
 		
 		// Runs last, so a system message replaces any name chosen above and makes the subtext
 		// bold.
 		if( item.getTaskType() != null ) {
 			if( item.getTaskType().equals( "SYSTEMMESSAGE" )) {
-				name1 = item.getSubject();
+				nameHtml = item.getSubject();
 				name.setVisibility(View.GONE);
 				subText.setTypeface( Typeface.DEFAULT_BOLD );
 			}
@@ -157,27 +157,27 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 					
 					// The role is looked up under the signed-in user's id. A missing or unknown
 					// role keeps the title set above.
-					String str = item.getAttribute( preferences.getString( "userId" ));
-					if( str != null ) {
-						if( str.equals( "SCREENER" )) {
+					String role = item.getAttribute( preferences.getString( "userId" ));
+					if( role != null ) {
+						if( role.equals( "SCREENER" )) {
 							msg = context.getResources().getString( R.string.ScreenerNotification );
 							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 						
-						else if( str.equals( "HR_PARTNER" )) {
+						else if( role.equals( "HR_PARTNER" )) {
 							msg = context.getResources().getString( R.string.HiringTeamMember );
 							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 						
-						else if( str.equals( "INTERVIEWER" )) {
+						else if( role.equals( "INTERVIEWER" )) {
 							msg = context.getResources().getString( R.string.InterviewerNotification );
 							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
 						}
 						
-						else if( str.equals( "HIRING_MANAGER" )) {
+						else if( role.equals( "HIRING_MANAGER" )) {
 							msg = context.getResources().getString( R.string.HiringManagerNotification );
 							msg = msg.replaceFirst( "%%R%%", Matcher.quoteReplacement( lbc_quoted + item.getCompetencyName() + rbc_quoted ));
 							title = msg;
@@ -358,16 +358,16 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		else if( item.getMessageType().equals( "PRIVATEMESSAGE" )) {
 			// Becomes the "me" string if any track's identifier matches the signed-in user's id.
 			String recipient = "";
-			List<MediaTrack> trackx = item.getTracks();
+			List<MediaTrack> tracks = item.getTracks();
 			// At least one track is required; an empty list throws IndexOutOfBoundsException here.
-			MediaTrack m = trackx.get(0);
+			MediaTrack m = tracks.get(0);
 			
 			int x;
 			
-			for( x = 0; x < trackx.size(); x++ ) {
-				String str = ((MediaTrack) trackx.get( x )).getIdentifier();
+			for( x = 0; x < tracks.size(); x++ ) {
+				String trackId = ((MediaTrack) tracks.get( x )).getIdentifier();
 				 
-				if( str.equals( preferences.getString( "userId" ))) {
+				if( trackId.equals( preferences.getString( "userId" ))) {
 					recipient = context.getResources().getString( R.string.me );
 					break;
 				}
@@ -375,7 +375,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 			
 			// Counts the tracks after the first. For example, 3 tracks where the user is not among
 			// them give "to <first stream URL> and 2 others".
-			int remaining = trackx.size() - 1;
+			int remaining = tracks.size() - 1;
 			
 			// These branches compare the recipient to the literal "You", so they match only when
 			// the "me" string equals "You". One track that is not the user matches no branch, and
@@ -527,7 +527,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		} 
 	
 		// Set even when the name view was hidden above.
-		name.setText( Html.fromHtml( name1 ));
+		name.setText( Html.fromHtml( nameHtml ));
 		
 		// Private message subtext is limited to one line and cut off with an ellipsis at the end.
 		if( item.getMessageType().equals( "PRIVATEMESSAGE" )) {
@@ -541,7 +541,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 			String entryText = item.getCompetencyName();
 			String tmpName = title;
 			// Fills in a %%P%% placeholder still left in the title with the name built above.
-			tmpName = tmpName.replaceFirst( "%%P%%", Matcher.quoteReplacement( name1 ));
+			tmpName = tmpName.replaceFirst( "%%P%%", Matcher.quoteReplacement( nameHtml ));
 
 			// An empty or "null" title falls back to the raw competency name.
 			if( !"".equals( tmpName.trim() )) {
