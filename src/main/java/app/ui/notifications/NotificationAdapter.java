@@ -365,7 +365,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 			int x;
 			
 			for( x = 0; x < tracks.size(); x++ ) {
-				String trackId = ((MediaTrack) tracks.get( x )).getIdentifier();
+				String trackId = tracks.get( x ).getIdentifier();
 				 
 				if( trackId.equals( preferences.getString( "userId" ))) {
 					recipient = context.getResources().getString( R.string.me );
