@@ -42,8 +42,8 @@ public class ContentGroup {
 		return this.enabled;
 	}
 
-	public void setItems(List<InsightCell> list1) {
-		this.items = list1;
+	public void setItems(List<InsightCell> items) {
+		this.items = items;
 	}
 
 	public void setEnabled(boolean b) {

@@ -21,12 +21,12 @@ public class FilterSet {
 		return this.categories;
 	}
 
-	public void setSortOptions(List<StringListBean> list) {
-		this.sortOptions = list;
+	public void setSortOptions(List<StringListBean> sortOptions) {
+		this.sortOptions = sortOptions;
 	}
 
-	public void setCategories(List<ParticipantInfo> list1) {
-		this.categories = list1;
+	public void setCategories(List<ParticipantInfo> categories) {
+		this.categories = categories;
 	}
 
 }

@@ -338,10 +338,10 @@ public class ContentResultParser {
      * Returns only the CourseItem activities, in their original order; a null assignment gives an
      * empty list, never null. Every activity must be a CourseAssignment or the cast throws.
      */
-    List<CourseItem> filterContexts(CourseDetail2 a2) {
+    List<CourseItem> filterContexts(CourseDetail2 courseDetail) {
         List<CourseItem> contextList = new ArrayList();
-        if (a2 != null) {
-            Iterator activityIterator = a2.getActivities().iterator();
+        if (courseDetail != null) {
+            Iterator activityIterator = courseDetail.getActivities().iterator();
 
             while(activityIterator.hasNext()) {
                 CourseAssignment activity = (CourseAssignment)activityIterator.next();
