@@ -965,7 +965,6 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                         break;
 
                 }
-                SlantedLineView sv2 = sv;
 
                 // Read again from the bean because updateRequisition may have replaced it.
                 requisitionDetail = requisitionsBean.getCompetency();
@@ -984,7 +983,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                     if(sv!=selectedBar&&selectedBar!=null) {
                         selectedBar.setColour(SlantedLineView.DEFAULT_COLOUR);
                     }
-                    selectedBar=sv2;
+                    selectedBar=sv;
                     SearchResultsParser.enabled=true;
 
                     new RequisitionCandidatesRequest(requisitionDetail.getFirstName(),view.getTag().toString(),findCriteriaJson,new SearchResultsParser(RequisitionFragment.this));
