@@ -1,5 +1,6 @@
 package app.model2;
 
+import com.garrinix.spc.R;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -89,12 +90,12 @@ public class CourseAssignment {
                     break;
                 case 500:
                     this.assignmentType = "Content";
-                    this.title = this.title + " (" + AppContext.getContext().getString(2132019655) + ")";
+                    this.title = this.title + " (" + AppContext.getContext().getString(R.string.course_assignment) + ")";
                     this.pretest = true;
                     break;
                 case 700:
                     this.assignmentType = "Content";
-                    this.title = this.title + " (" + AppContext.getContext().getString(2132019650) + ")";
+                    this.title = this.title + " (" + AppContext.getContext().getString(R.string.course_assignment_2) + ")";
                     this.posttest = true;
                     break;
                 case 800:

@@ -2,6 +2,7 @@ package app.model2;
 
 import android.text.TextUtils;
 
+import com.garrinix.spc.R;
 import com.garrinix.util.AppshellConfiguration;
 
 import java.util.ArrayList;
@@ -69,13 +70,13 @@ public class JobRequisition {
             builder.append("-");
         }
         else{
-            builder.append(AppshellConfiguration.getInstance().getSpcActivity().getString(2132018231));
+            builder.append(AppshellConfiguration.getInstance().getSpcActivity().getString(R.string.res_NA));
             builder.append("-");
         }
         if(maximumSalary != null && !TextUtils.isEmpty(maximumSalary))
             builder.append(maximumSalary);
         else
-            builder.append(AppshellConfiguration.getInstance().getSpcActivity().getString(2132018231));
+            builder.append(AppshellConfiguration.getInstance().getSpcActivity().getString(R.string.res_NA));
         if(!TextUtils.isEmpty(salaryCurrency)){
             builder.append(" ");
             builder.append(salaryCurrency);

@@ -1,5 +1,6 @@
 package app.model2;
 
+import com.garrinix.spc.R;
 import java.util.HashMap;
 import java.util.List;
 
@@ -20,33 +21,33 @@ public class ReviewNotification
     static
     {
         textResourceIds = new HashMap<String, Integer>();
-        textResourceIds.put("WRITE_THE_REVIEW_ME", 2132017227);
-        textResourceIds.put("WRITE_THE_REVIEW_OTHER", 2132017228);
+        textResourceIds.put("WRITE_THE_REVIEW_ME", R.string.WRITE_THE_REVIEW_ME);
+        textResourceIds.put("WRITE_THE_REVIEW_OTHER", R.string.WRITE_THE_REVIEW_OTHER);
         
-        textResourceIds.put("RELEASE_REVIEW_ME", 2132020109);
-        textResourceIds.put("RELEASE_REVIEW_OTHER", 2132017170);
+        textResourceIds.put("RELEASE_REVIEW_ME", R.string.release_review_me);
+        textResourceIds.put("RELEASE_REVIEW_OTHER", R.string.RELEASE_REVIEW_OTHER);
         
-        textResourceIds.put("FINALIZE_REVIEW_ME", 2132018916);
-        textResourceIds.put("FINALIZE_REVIEW_OTHER", 2132017158);
+        textResourceIds.put("FINALIZE_REVIEW_ME", R.string.finalize_review_me);
+        textResourceIds.put("FINALIZE_REVIEW_OTHER", R.string.FINALIZE_REVIEW_OTHER);
         
-        textResourceIds.put("PREPARE_REVIEW_ME", 2132017166);
-        textResourceIds.put("PREPARE_REVIEW_OTHER", 2132017167);
+        textResourceIds.put("PREPARE_REVIEW_ME", R.string.PREPARE_REVIEW_ME);
+        textResourceIds.put("PREPARE_REVIEW_OTHER", R.string.PREPARE_REVIEW_OTHER);
         
-        textResourceIds.put("APPROVE_THE_REVIEW_ME", 2132017152);
-        textResourceIds.put("APPROVE_THE_REVIEW_OTHER", 2132017153);
+        textResourceIds.put("APPROVE_THE_REVIEW_ME", R.string.APPROVE_THE_REVIEW_ME);
+        textResourceIds.put("APPROVE_THE_REVIEW_OTHER", R.string.APPROVE_THE_REVIEW_OTHER);
         
-        textResourceIds.put("SUBMIT_REVIEW_ME", 2132017221);
-        textResourceIds.put("SUBMIT_REVIEW_OTHER", 2132017225);
+        textResourceIds.put("SUBMIT_REVIEW_ME", R.string.SUBMIT_REVIEW_ME);
+        textResourceIds.put("SUBMIT_REVIEW_OTHER", R.string.SUBMIT_REVIEW_OTHER);
 
         // The completed and cancelled steps use the same id for _ME and _OTHER.
-        textResourceIds.put("REVIEW_COMPLETED_ME", 2132018601);
-        textResourceIds.put("REVIEW_COMPLETED_OTHER", 2132018601);
+        textResourceIds.put("REVIEW_COMPLETED_ME", R.string.review_completed_me);
+        textResourceIds.put("REVIEW_COMPLETED_OTHER", R.string.review_completed_me);
         
-        textResourceIds.put("REVIEW_CANCELLED_ME", 2132018473);
-        textResourceIds.put("REVIEW_CANCELLED_OTHER", 2132018473);
+        textResourceIds.put("REVIEW_CANCELLED_ME", R.string.review_cancelled_me);
+        textResourceIds.put("REVIEW_CANCELLED_OTHER", R.string.review_cancelled_me);
         
         // Only WRITE_THE_REVIEW has a _SUBMIT variant. A key not in the map gives null from get.
-        textResourceIds.put("WRITE_THE_REVIEW_ME_SUBMIT", 2132019191);
+        textResourceIds.put("WRITE_THE_REVIEW_ME_SUBMIT", R.string.write_the_review_me_submit);
     }
     
     private int status;
