@@ -729,7 +729,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         binding.reviewOverrideRatingLayout.binding.overrideRatingValue.text =
             AppContext.getResources().getString(R.string.note)
         binding.reviewOverrideRatingLayout.binding.overrideRatingValue.setTextColor(
-            AppContext.getResources().getColor(2131099837, null)
+            AppContext.getResources().getColor(R.color.review_color, null)
         )
     }
 
@@ -1138,9 +1138,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 // are shown and mandated.
                 if (showDateAndComment && mandateDateAndComment) {
                     binding.textViewOneOnOneMeet.text =
-                        AppContext.getResources().getString(2132018693).appendRedStar()
+                        AppContext.getResources().getString(R.string.append_red_star).appendRedStar()
                     binding.commentInput.hint =
-                        AppContext.getResources().getString(2132018823).appendRedStar()
+                        AppContext.getResources().getString(R.string.review_append_red_star).appendRedStar()
                 }
             }
 
@@ -1273,7 +1273,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         // their stroke colour.
         val shape = (drawable.constantState as DrawableContainer.DrawableContainerState)
             .children[1] as GradientDrawable
-        shape.setStroke(AppContext.dpToPx(1).toInt(), AppContext.getResources().getColor(2131100577, null))
+        shape.setStroke(AppContext.dpToPx(1).toInt(), AppContext.getResources().getColor(R.color.review_to_int_color, null))
     }
 
     private fun showDatePicker(calendar: Calendar, anchor: View) {
@@ -1434,7 +1434,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         // two methods toggle one outline.
         val shape = (drawable.constantState as DrawableContainer.DrawableContainerState)
             .children[1] as GradientDrawable
-        shape.setStroke(AppContext.dpToPx(1).toInt(), AppContext.getResources().getColor(2131099830, null))
+        shape.setStroke(AppContext.dpToPx(1).toInt(), AppContext.getResources().getColor(R.color.to_int_color, null))
     }
 
     private fun onNoteInputTouch(view: View, event: MotionEvent): Boolean {

@@ -18,6 +18,7 @@ import app.binding2.ToolbarDividerBinding
 import app.core.boldPrefixSpan
 import com.garrinix.screens.obdalia.ObdaLiaConstants
 import com.garrinix.screens.obdalia.data.ReviewBookBean.ReviewBook.Section.FutureGoalBasicDetail
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 
 /**
@@ -45,38 +46,38 @@ class ReviewGoalsAdapter(
         binding.dateView.setText(goalItem.title)
         // The prefix and the title are joined with no separator, so any spacing must come from the
         // resource string.
-        binding.dateView.setContentDescription(AppContext.getContext().getString(2132020217) + goalItem.title)
+        binding.dateView.setContentDescription(AppContext.getContext().getString(R.string.review_goals_adapter_content_description) + goalItem.title)
 
         // Goal Details (Due Date)
         val dueDate = goalItem.dueDate
         // This is set before the empty check, so it applies even when the due-date view is hidden.
-        binding.titleView.setContentDescription(AppContext.getContext().getString(2132018756) + goalItem.dueDate)
+        binding.titleView.setContentDescription(AppContext.getContext().getString(R.string.review_goals_adapter_content_description_2) + goalItem.dueDate)
         if (!dueDate.isNullOrEmpty()) {
             binding.titleView.setVisibility(View.VISIBLE)
             binding.titleView.setText(
-                (AppContext.getContext().getString(2132018761) + " ").boldPrefixSpan(goalItem.dueDate ?: "")
+                (AppContext.getContext().getString(R.string.review_goals_adapter) + " ").boldPrefixSpan(goalItem.dueDate ?: "")
             )
         } else {
             binding.titleView.setVisibility(HIDDEN_VISIBILITY)
         }
 
-        // "%" is appended unless the weight equals string resource 2132019300. For example, weight
+        // "%" is appended unless the weight equals string resource R.string.weight. For example, weight
         // "25" gives "<label> 25%".
         binding.scoreView.setText(
-            AppContext.getContext().getString(2132020348) +
+            AppContext.getContext().getString(R.string.review_goals_adapter_2) +
                     " " +
                     (goalItem.weight ?: "") +
-                    if (goalItem.weight != AppContext.getContext().getString(2132019300)
+                    if (goalItem.weight != AppContext.getContext().getString(R.string.weight)
                     ) "%"
                     else ""
         )
 
         // Show unrated if unrated
-        binding.scoreView.setContentDescription(AppContext.getContext().getString(2132018967) +
-                (if (goalItem.weight == AppContext.getContext().getString(2132019300))
-                    AppContext.getContext().getString(2132019417) else (goalItem.weight + "%")))
-        binding.subtitleView.setText(AppContext.getContext().getString(2132018502) + " " + goalItem.categoryName)
-        binding.statusView.setText(AppContext.getContext().getString(2132020329) + " " + goalItem.visibility)
+        binding.scoreView.setContentDescription(AppContext.getContext().getString(R.string.review_goals_adapter_content_description_3) +
+                (if (goalItem.weight == AppContext.getContext().getString(R.string.weight))
+                    AppContext.getContext().getString(R.string.review_goals_adapter_3) else (goalItem.weight + "%")))
+        binding.subtitleView.setText(AppContext.getContext().getString(R.string.review_goals_adapter_4) + " " + goalItem.categoryName)
+        binding.statusView.setText(AppContext.getContext().getString(R.string.review_goals_adapter_5) + " " + goalItem.visibility)
 
         // Visibility is tested on the raw values, not on the composed text, which always carries
         // its label.
@@ -89,7 +90,7 @@ class ReviewGoalsAdapter(
         // Visibility control: hide 'more' button if no actions exist
         binding.imageView.setVisibility(if (ObdaLiaConstants.GoalAction.hasActions(goalItem.actions)) View.VISIBLE else HIDDEN_VISIBILITY)
         AccessibilityUtil.setRoleDescription(binding.imageView, "button")
-        val label = AppContext.getContext().getString(2132017308, goalItem.title)
+        val label = AppContext.getContext().getString(R.string.acs_more_options, goalItem.title)
         binding.imageView.setContentDescription(label)
         AccessibilityUtil.setAccessibilityImportant(binding.imageView, true)
         AccessibilityUtil.enlargeTouchTarget(binding.imageView)

@@ -12,6 +12,7 @@ import app.core.appendRedStar
 import com.garrinix.screens.obdalia.data.ReviewBookBean
 import com.garrinix.screens.obdalia.data.ReviewBookBean.ReviewBook.Section
 import com.garrinix.screens.obdalia.data.ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
 import review.rating2.ReviewRatingHelper
@@ -88,9 +89,9 @@ class ReviewSectionsAdapter(
 
                 // An empty section takes its message first, even when its type is "1300".
                 val statusText = when {
-                    isEmpty -> AppContext.getResources().getString(2132019321)
-                    reviewSection.type == "1300" -> AppContext.getResources().getString(2132019431)
-                    else -> AppContext.getResources().getString(2132017156)
+                    isEmpty -> AppContext.getResources().getString(R.string.review_sections_adapter)
+                    reviewSection.type == "1300" -> AppContext.getResources().getString(R.string.review_sections_adapter_2)
+                    else -> AppContext.getResources().getString(R.string.BI_sectionNotSupported_Review)
                 }
                 binding.notSupportedMsg.text = statusText
 

@@ -8,6 +8,7 @@ import app.accessibility.AccessibilityUtil
 import app.binding2.ReviewSheetItemBinding
 import com.garrinix.screens.obdalia.ReviewItemSheetType
 import com.garrinix.screens.obdalia.common.ReviewSheetRoot
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import dashboard.counts.formatCount
 import review.rating2.ReviewRatingHelper
@@ -74,7 +75,7 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
                 // prefix even when numbers are hidden. Otherwise count 3 and name "Level" give "3
                 // - Level".
                 val text: String = if (ReviewRatingHelper.isUnratedLevelId(item.id)) {
-                    (AppContext.getContext().getString(2132019300) + " - " + item.name)
+                    (AppContext.getContext().getString(R.string.weight) + " - " + item.name)
                 } else if (sheetRoot.shouldHideNumericRatings) {
                     // Show name only
                     item.name
@@ -98,7 +99,7 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
                 binding.titleView.setAlpha(if (isEnabled) 1f else 0.5f)
                 binding.getRoot().setEnabled(isEnabled)
                 if (!isEnabled) {
-                    binding.getRoot().setContentDescription((item.name + ", " + AppContext.getContext().getString(2132018728)))
+                    binding.getRoot().setContentDescription((item.name + ", " + AppContext.getContext().getString(R.string.review_sheet_adapter_content_description)))
                 } else {
                     binding.getRoot().setContentDescription(null)
                 }
