@@ -8,6 +8,7 @@ import com.garrinix.screens.checkins.data.CheckInSkillBean
 import com.garrinix.screens.checkins.data.CheckInTaskBean
 import com.garrinix.screens.checkins.data.CheckInsBean
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean
+import com.garrinix.spc.R
 import com.garrinix.spc.bean.BadgesBean
 import com.garrinix.util.AppContext
 import app.goals.repository.DateUtils2
@@ -185,16 +186,16 @@ class CheckInsAgendaParser {
         revisitStatus = getObject("revisitStatus", checkInTopicJson) as Int
         when (revisitStatus) {
           100 -> {
-            revisitStatusString = AppContext.getResources().getString(2132018739)
+            revisitStatusString = AppContext.getResources().getString(R.string.revisit_status_string)
           }
           200 -> {
-            revisitStatusString = AppContext.getResources().getString(2132019876)
+            revisitStatusString = AppContext.getResources().getString(R.string.check_ins_agenda_parser_revisit_status_string)
           }
           300 -> {
             // This uses revisitDuration, so the duration must be read before the status. If
             // revisitStatus is absent it stays 200 but revisitStatusString stays null. Status
             // values other than 100, 200 and 300 also leave it null.
-            revisitStatusString = AppContext.getResources().getQuantityString(2131886101, revisitDuration, revisitDuration)
+            revisitStatusString = AppContext.getResources().getQuantityString(R.plurals.revisit_status_string, revisitDuration, revisitDuration)
           }
         }
       }
@@ -279,10 +280,10 @@ class CheckInsAgendaParser {
 
       // A zero count yields an empty string, which the chain below treats as absent. The count is
       // passed twice: once to pick the plural form, once as the format argument.
-      val minutesString = if (minutes != 0) AppContext.getResources().getQuantityString(2131886100, minutes, minutes) else ""
-      val hoursString = if (hours != 0) AppContext.getResources().getQuantityString(2131886099, hours, hours) else ""
-      val daysString = if (days != 0) AppContext.getResources().getQuantityString(2131886098, days, days) else ""
-      val durationString = if (duration != 0) AppContext.getResources().getQuantityString(2131886102, duration, duration) else ""
+      val minutesString = if (minutes != 0) AppContext.getResources().getQuantityString(R.plurals.check_ins_agenda_parser, minutes, minutes) else ""
+      val hoursString = if (hours != 0) AppContext.getResources().getQuantityString(R.plurals.check_ins_agenda_parser_2, hours, hours) else ""
+      val daysString = if (days != 0) AppContext.getResources().getQuantityString(R.plurals.check_ins_agenda_parser_3, days, days) else ""
+      val durationString = if (duration != 0) AppContext.getResources().getQuantityString(R.plurals.check_ins_agenda_parser_4, duration, duration) else ""
 
       var timeSpentInConversationString = ""
       // Branch order matters. Any pair beats a single unit, and durationString is shown only with
@@ -290,25 +291,25 @@ class CheckInsAgendaParser {
       // and minutes pair. When all four counts are zero the result is empty.
       if (daysString != "" && hoursString != "" && minutesString != "") {
         //highest time unit and timespent is 3days, 5hrs, 13minutes
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019554), daysString, hoursString, minutesString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.check_ins_agenda_parser_time_spent_in_conversation_string), daysString, hoursString, minutesString)
       } else if (daysString != "" && hoursString != "") {
         //highest time unit and timespent is 3days, 5hrs
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019555), daysString, hoursString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.time_spent_in_conversation_string), daysString, hoursString)
       } else if (daysString != "" && minutesString != "") {
         //highest time unit and timespent is 3days, 13minutes
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019555), daysString, minutesString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.time_spent_in_conversation_string), daysString, minutesString)
       } else if (daysString != "" && durationString != "") {
         //highest time unit and timespent is 3days,1163 minutes(default duration format)
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019555), daysString, durationString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.time_spent_in_conversation_string), daysString, durationString)
       } else if (hoursString != "" && minutesString != "") {
         //highest time unit and timespent is 5hrs,13minutes
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019555), hoursString, minutesString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.time_spent_in_conversation_string), hoursString, minutesString)
       } else if (hoursString != "" && durationString != "") {
         //highest time unit and timespent is 5hrs,1163 minutes(default duration format)
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019555), hoursString, durationString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.time_spent_in_conversation_string), hoursString, durationString)
       } else if (minutesString != "" && durationString != "") {
         //highest time unit and timespent is 13minutes,1163 minutes(default duration format)
-        timeSpentInConversationString = String.format(AppContext.getResources().getString(2132019555), minutesString, durationString)
+        timeSpentInConversationString = String.format(AppContext.getResources().getString(R.string.time_spent_in_conversation_string), minutesString, durationString)
       } else if (daysString != "") {
         // highest time unit and timespent is 3days
         timeSpentInConversationString = daysString
@@ -340,8 +341,8 @@ class CheckInsAgendaParser {
       // Both texts are built only when endDate is present; otherwise the bean carries null for
       // each.
       if (endDate != null) {
-        dateOnInfoText = String.format(AppContext.getResources().getString(2132019612), endDate.dateInUserTimeZone, timeSpentInConversationString)
-        numberOfTopicsText = String.format(AppContext.getResources().getString(2132019612), AppContext.getResources().getQuantityString(2131886097, numberOfTopics, numberOfTopics), AppContext.getResources().getQuantityString(2131886096, numberOfComments, numberOfComments))
+        dateOnInfoText = String.format(AppContext.getResources().getString(R.string.date_on_info_text), endDate.dateInUserTimeZone, timeSpentInConversationString)
+        numberOfTopicsText = String.format(AppContext.getResources().getString(R.string.date_on_info_text), AppContext.getResources().getQuantityString(R.plurals.number_of_topics_text, numberOfTopics, numberOfTopics), AppContext.getResources().getQuantityString(R.plurals.check_ins_agenda_parser_number_of_topics_text, numberOfComments, numberOfComments))
       }
       var conversationTopics: ArrayList<CheckInsBean>? = null
       if (getObject("checkInTopics", checkInConversationJson) != null) {
@@ -525,27 +526,27 @@ class CheckInsAgendaParser {
       val declinedList = checkInCategoryMap[500]
       // upcoming
       if (upComingList != null && upComingList.isNotEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132020221)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.localized_date)))
         checkInsAgendaList.addAll(upComingList)
       }
       // in progress
       if (inProgressList != null && inProgressList.isNotEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132020044)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.skills_page_title)))
         checkInsAgendaList.addAll(inProgressList)
       }
       // not completed
       if (notCompletedList != null && notCompletedList.isNotEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132020181)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.check_ins_agenda_parser_localized_date)))
         checkInsAgendaList.addAll(notCompletedList)
       }
       // draft
       if (draftList != null && draftList.isNotEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132019035)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.impressions_page_title)))
         checkInsAgendaList.addAll(draftList)
       }
       // decline
       if (declinedList != null && declinedList.isNotEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132019451)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.check_ins_agenda_parser_localized_date_2)))
         checkInsAgendaList.addAll(declinedList)
       }
       if (checkInsAgendaList.size > 0) {
@@ -601,15 +602,15 @@ class CheckInsAgendaParser {
 
       // add to agenda list
       if (!thisWeekRecentTopics.isEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132020235)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.check_ins_agenda_parser_localized_date_3)))
         checkInsAgendaList.addAll(thisWeekRecentTopics)
       }
       if (!sevenDaysRecentTopics.isEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132019662)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.check_ins_agenda_parser_localized_date_4)))
         checkInsAgendaList.addAll(sevenDaysRecentTopics)
       }
       if (!thirtyDaysRecentTopics.isEmpty()) {
-        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(2132019663)))
+        checkInsAgendaList.add(CheckInsBean("", null, false, 1001, 0, null, 0, 0, null, LocalizedDate(), true, null, null, null, null, null, true, AppContext.getResources().getString(R.string.check_ins_agenda_parser_localized_date_5)))
         checkInsAgendaList.addAll(thirtyDaysRecentTopics)
       }
       if (!currentYearCheckInsBeanList.isEmpty()) {

@@ -11,6 +11,7 @@ import com.garrinix.screens.learning.taskMVVM.data.model.TaskAdminAttachmentBean
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskCommentsBean
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskEvaluationAttachmentBean
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import kotlinx.coroutines.flow.Flow
@@ -101,7 +102,7 @@ class TaskDetailViewModel(private val taskRepository: TaskRepository) : ViewMode
     fun formatTaskTitle(taskDetailBean: TaskDetailBean): String {
         val context = AppContext.getContext()
         // Example: with taskNo 7, the result is the resource text followed by " 7".
-        return context.getString(2132019012) + " " + taskDetailBean.taskNo
+        return context.getString(R.string.task_detail) + " " + taskDetailBean.taskNo
     }
 
     /**

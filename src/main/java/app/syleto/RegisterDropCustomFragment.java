@@ -1206,7 +1206,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 e.printStackTrace();
             }
             // Check for RTL layout
-            if (AppContext.getResources().getBoolean(2131034121)) {
+            if (AppContext.getResources().getBoolean(R.bool.is_rtl)) {
                 // When that boolean resource is true, the layout is forced right-to-left.
                 rootView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }

@@ -113,7 +113,7 @@ class TaskDetailFragment : BaseFragment() {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                     inflater,
-                    2131624233,
+                    R.layout.fragment_task_description,
                     container,
                     false,
                     bindingComponent

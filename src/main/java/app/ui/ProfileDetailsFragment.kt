@@ -106,7 +106,7 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
             }
             Status.ERROR -> {
                 viewModel.loading.value = false
-                showPersonUpdate(resource.message ?: getString(2132017538), true)
+                showPersonUpdate(resource.message ?: getString(R.string.apply_person_update), true)
             }
             else -> Unit
         }

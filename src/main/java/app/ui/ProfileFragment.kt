@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Observer
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.squareup.picasso.Callback
 import kotlin.jvm.internal.FunctionAdapter
@@ -23,7 +24,7 @@ internal class ImageLoadCallback(private val fragment: ProfileDetailsFragment) :
             viewModel.loading.value = false
             binding.profileAvatar.isClickable = true
             // Only the error path passes a string resource to showPersonUpdate.
-            showPersonUpdate(AppContext.getContext().getString(2132017538), true)
+            showPersonUpdate(AppContext.getContext().getString(R.string.apply_person_update), true)
         }
     }
 }

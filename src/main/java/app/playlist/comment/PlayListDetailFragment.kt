@@ -36,6 +36,7 @@ import com.garrinix.screens.playlist.data.model.common.getProgressType
 import com.garrinix.screens.playlist.data.model.common.hasRegisterAndLaunchAction
 import com.garrinix.screens.playlist.data.model.common.isCompletedSuccessfully
 import com.garrinix.screens.playlist.data.model.createPlayItem
+import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
@@ -261,7 +262,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
                 if (isExpanded) R.drawable.ic_arrow_drop_up_24dp else R.drawable.ic_arrow_forward_white_24dp
             view.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
             val label = AppContext.getResources().getString(
-                if (isExpanded) 2132017322 else 2132017328
+                if (isExpanded) R.string.acs_res_collapse else R.string.acs_res_expand
             )
             AccessibilityUtil.setClickActionAndRole(view, label, "button")
         }

@@ -21,6 +21,7 @@ import app.filter.ui.GenericFilterBottomSheet
 import app.tracking.ScreenContract
 import app.binding2.ListFragmentBinding
 import com.garrinix.screens.filter.beans.FilterBeanRight
+import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
@@ -115,7 +116,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
         val selectedFilter = FilterBeanRight()
         // Falls back to a fixed label resource when the current filter has no mapping
         selectedFilter.filterValue =
-            getString(FragmentViewModelHolder.labelResByFilter()[viewModel.getFilter()] ?: 2132018333)
+            getString(FragmentViewModelHolder.labelResByFilter()[viewModel.getFilter()] ?: R.string.pendingaction)
         // Filter type 3 carries the selected comment filter
         filterBeanRightHashMap[3] = selectedFilter
 
@@ -220,7 +221,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
                     val selectedIdValue =
                         FragmentViewModelHolder.filterByLabel()[filterBean.filterValue]
                     // Uses the same fallback as showFilterDialog when the label has no mapping.
-                    viewModel.setFilter(selectedIdValue ?: 2132018333)
+                    viewModel.setFilter(selectedIdValue ?: R.string.pendingaction)
                 }
             }
             // Runs even when no entry 3 was returned.

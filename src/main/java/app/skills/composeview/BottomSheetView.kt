@@ -81,7 +81,7 @@ fun BottomSheetView(
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(colorResource(id = 2131100593))
+            .background(colorResource(id = R.color.lxp_detail_modifier_color))
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
 
@@ -123,7 +123,7 @@ fun BottomSheetView(
                                 color = Color.Black,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = FontFamily(Font(2131296256))
+                                fontFamily = FontFamily(Font(R.font.text_font))
                             )
                         )
                     }
@@ -132,7 +132,7 @@ fun BottomSheetView(
 
 
             searchBarWithState(
-                placeholderText = stringResource(id = 2132019923),
+                placeholderText = stringResource(id = R.string.bottom_sheet_view),
                 onValueChange = {
                     searchQuery.value = it
                     viewModel.searchQuery.value = it

@@ -57,14 +57,14 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillItemBinding> {
         val binding = DataBindingUtil.inflate<SkillItemBinding>(LayoutInflater.from(parent.context),
-                2131624666, parent, false, dataBindingComponent)
+                R.layout.skill_list_item, parent, false, dataBindingComponent)
         binding.lifecycleOwner = lifeCycleOwner
         return BindingViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<out SkillItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
-        AccessibilityUtil.setClickActionAndRole(holder.itemView, AppContext.context.getString(2132019494), "button")
+        AccessibilityUtil.setClickActionAndRole(holder.itemView, AppContext.context.getString(R.string.skill_list_adapter_button), "button")
     }
 
     @SuppressLint("SetTextI18n")

@@ -22,6 +22,7 @@ import app.response.EventListHandler;
 import app.tracking.ScreenContract;
 
 import com.garrinix.helperJetpack.Status;
+import com.garrinix.spc.R;
 import com.garrinix.spc.customviews.SwipeRefreshLayoutWithEmpty;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
@@ -121,12 +122,12 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         // Checks run in order: meeting app installed, then network, and only then the progress
         // dialog.
         if (!AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
-            activity.showAppUpdateDialog(AppContext.get().getString(2132019355),
+            activity.showAppUpdateDialog(AppContext.get().getString(R.string.install_app_dialog),
             "com.garrinix.sabameeting");
         } else if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
-            showMessage(AppContext.get().getString(2132019135));
+            showMessage(AppContext.get().getString(R.string.item_list_message));
         } else {
-            activity.showProgressDialog(getResources().getString(2132019138));
+            activity.showProgressDialog(getResources().getString(R.string.progress_dialog));
             String url = entry.getTitle();
             if (AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
                 // API URLs are resolved through the repository before opening; other URLs open
@@ -137,7 +138,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
                     openItem(url);
                 }
             } else {
-                activity.showAlert(AppContext.get().getString(2132019243));
+                activity.showAlert(AppContext.get().getString(R.string.alert_message));
                 activity.hideProgressDialog();
             }
         }
@@ -161,19 +162,19 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showSnackbarMessage(AppContext.get().getString(2132019754), true);
+        showSnackbarMessage(AppContext.get().getString(R.string.snackbar_message), true);
         // Once the view has been destroyed, setup below is skipped.
         if (viewDestroyed) {
             return;
         }
-        swipeRefreshLayout = rootView.findViewById(2131430888);
-        swipeRefreshLayout.setColorSchemeResources(2131099853,
-                                            2131099855,
-                                            2131099856,
-                                            2131099857);
+        swipeRefreshLayout = rootView.findViewById(R.id.itemListSwipeRefreshLayout);
+        swipeRefreshLayout.setColorSchemeResources(R.color.color_scheme_resources,
+                                            R.color.learning_list_color_scheme_resources,
+                                            R.color.learning_list_color_scheme_resources_2,
+                                            R.color.learning_list_color_scheme_resources_3);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
-        emptyView = rootView.findViewById(2131431835);
-        listView = rootView.findViewById(2131429533);
+        emptyView = rootView.findViewById(R.id.itemListEmptyView);
+        listView = rootView.findViewById(R.id.listView);
         // An empty starting list triggers a fetch; the spinner keeps showing until updateList
         // turns it off.
         if (items == null || items.size() == 0) {
@@ -208,7 +209,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
                              Bundle savedInstanceState) {
         // The root view is inflated once and returned again on later calls.
         if (rootView == null) {
-            rootView = inflater.inflate(2131624209, container, false);
+            rootView = inflater.inflate(R.layout.fragment_recordings, container, false);
         }
         return rootView;
     }
