@@ -3,6 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garrinix.spc.R;
 import com.garrinix.util.SecurePrefs;
 
 import java.util.ArrayList;
@@ -187,12 +188,12 @@ public class CertificateHandler extends RemainingTimeFormatter {
 			Message message = new Message();
 			message.arg1 = 163;
 			// string resource of the generic error text
-			message.arg2 = 2132019189;
+			message.arg2 = R.string.login_failed_message;
 			message.what = 168;
 
 			// string resource of the maintenance error text
 			if(response.toLowerCase().contains("maintenance"))
-				message.arg2 = 2132019190;
+				message.arg2 = R.string.site_maintenance_message;
 			callback.handleMessage(message);
 		}
 	}

@@ -1,5 +1,6 @@
 package app.response;
 
+import com.garrinix.spc.R;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 import app.constants.SabaMobileRequest;
@@ -44,7 +45,7 @@ public class ChannelStatusRequest extends SabaMobileRequest {
 		.clearEnrollments();
 		AppshellConfiguration.getInstance().getSpcActivity()
 		.showMessage(AppshellConfiguration.getInstance().getSpcActivity()
-				.getString(2132018879));
+				.getString(R.string.alert_msg));
 
 	}
 }

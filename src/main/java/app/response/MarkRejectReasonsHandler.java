@@ -3,6 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garrinix.spc.R;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class MarkRejectReasonsHandler extends RemainingTimeFormatter {
 					markRejectReasonsJSONArray.length() + 1);
 			markRejectReasonDisplayNames.add(AppshellConfiguration.getInstance()
 					.getSpcActivity().getResources()
-					.getString(2132020075));
+					.getString(R.string.mark_reject_reasons_handler));
 
 			for (int i = 0; i < markRejectReasonsJSONArray.length(); i++) {
 				markRejectReasonDisplayNames.add(markRejectReasonsJSONArray

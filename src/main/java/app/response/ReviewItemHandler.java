@@ -3,6 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garrinix.spc.R;
 import org.json.JSONObject;
 
 import app.handler.RemainingTimeFormatter;
@@ -45,7 +46,7 @@ public class ReviewItemHandler extends RemainingTimeFormatter {
                     if (!jsonObject.isNull("errorCode")) {
                         // 140307: invalid session
                         if (jsonObject.getInt("errorCode") == 140307)
-                            error = AppshellConfiguration.getInstance().getSpcActivity().getString(2132019080);
+                            error = AppshellConfiguration.getInstance().getSpcActivity().getString(R.string.review_item_handler_error);
                     }
 
                     // Other error codes show the server's errorMessage text unchanged.

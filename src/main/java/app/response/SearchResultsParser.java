@@ -3,6 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garrinix.spc.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class SearchResultsParser extends RemainingTimeFormatter {
         String list = (String) r;
         // A response equal to this string resource is not JSON. It is forwarded unchanged with
         // arg1 7, so the callback can tell it apart from a parsed page, and parsing is skipped.
-        if(list!=null && list.equals(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(2132020061))){
+        if(list!=null && list.equals(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.obj))){
             Message m = new Message();
             m.arg1 = 7;
             m.obj = list;

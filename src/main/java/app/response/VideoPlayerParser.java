@@ -3,6 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garrinix.spc.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class VideoPlayerParser extends RemainingTimeFormatter{
             }
             else {
                 player.setActive(true);
-                player.setGroup(AppContext.getContext().getString(2132020311));
+                player.setGroup(AppContext.getContext().getString(R.string.group));
             }
         }else{
             player.setActive(true);
