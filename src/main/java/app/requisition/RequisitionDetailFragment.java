@@ -201,9 +201,9 @@ public class RequisitionDetailFragment extends BaseFragment {
             }
             view.setText(builder);
             // 0 is VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -234,9 +234,9 @@ public class RequisitionDetailFragment extends BaseFragment {
                     spanString2.setSpan(new StyleSpan(0), 0, text.length(), 33);
                     view.setText(spanString2);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } catch(Exception ex) {
             ex.printStackTrace();

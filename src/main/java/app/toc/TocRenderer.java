@@ -133,7 +133,7 @@ public class TocRenderer implements Handler.Callback {
         // On tablets the TOC panel is hidden after every pick; 8 is View.GONE.
         if (AppshellConfiguration.getInstance().isTablet()) {
             LinearLayout tocContainer = (LinearLayout) this.rootView.findViewById(R.id.toc_cont_view);
-            tocContainer.setVisibility(8);
+            tocContainer.setVisibility(View.GONE);
         }
     }
 
@@ -236,7 +236,7 @@ public class TocRenderer implements Handler.Callback {
         // leave it as it is.
         if (!AppshellConfiguration.getInstance().isTablet() && items.size() > 1) {
             LinearLayout tocContainer = (LinearLayout) this.rootView.findViewById(R.id.toc_cont_view);
-            tocContainer.setVisibility(0);
+            tocContainer.setVisibility(View.VISIBLE);
         }
         TextView lessonInfo = (TextView) this.rootView.findViewById(R.id.toc_lesson_info);
         // The summary and its separator appear only for a non-blank summary; either view may be
@@ -244,11 +244,11 @@ public class TocRenderer implements Handler.Callback {
         if (lessonInfo != null
                 && ContentSession.getInstance().getSummary() != null
                 && !ContentSession.getInstance().getSummary().isBlank()) {
-            lessonInfo.setVisibility(0);
+            lessonInfo.setVisibility(View.VISIBLE);
             lessonInfo.setText(ContentSession.getInstance().getSummary());
             View separator = this.rootView.findViewById(R.id.lessoninfo_sep);
             if (separator != null) {
-                separator.setVisibility(0);
+                separator.setVisibility(View.VISIBLE);
             }
         }
         ListView tocList = (ListView) this.rootView.findViewById(R.id.toc_list);
