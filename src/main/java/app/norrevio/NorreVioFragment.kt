@@ -1,6 +1,7 @@
 package app.norrevio
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -758,10 +759,9 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
     class OrderDialogCloseListener(private val fragment: NorreVioFragment) : CongratsFragment.Companion.Callback {
         override fun onDone() {
             fragment.activity?.onBackPressed()
-            // -1 is Activity.RESULT_OK. The result is forwarded only when the caller asked for
-            // request code 350.
+            // The result is forwarded only when the caller asked for request code 350.
             if (fragment.targetFragment != null && fragment.targetRequestCode == 350) {
-                fragment.targetFragment?.onActivityResult(350, -1, null)
+                fragment.targetFragment?.onActivityResult(350, Activity.RESULT_OK, null)
             }
         }
     }
@@ -770,7 +770,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
         override fun onDone() {
             fragment.activity?.onBackPressed()
             if (fragment.targetFragment != null && fragment.targetRequestCode == 350) {
-                fragment.targetFragment?.onActivityResult(350, -1, null)
+                fragment.targetFragment?.onActivityResult(350, Activity.RESULT_OK, null)
             }
         }
     }
