@@ -170,7 +170,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
       startCalendar.setTime(new Date(start));
 
       // Events starting exactly now (difference 0) are kept. Earlier ones are skipped, but the
-      // cursor still advances at 204.
+      // cursor still advances at the end of the loop.
       long difference = start - System.currentTimeMillis();
 
       // only upcoming events are shown
@@ -445,7 +445,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
         // For each calendar event, scan the groups in order. A group on the same day takes the
         // event in time order. The first group on another day that starts later gets a new
-        // one-event group inserted before it. If neither is found, a new group is appended at 446.
+        // one-event group inserted before it. If neither is found, a new group is appended at the end.
         // Example: groups [Mon 9:00, Mon 14:00], [Wed 10:00]. A calendar event on Mon 11:00 goes
         // to index 1 of the Mon group. Tue 8:00 becomes a new group before Wed. Fri goes to the
         // end.
@@ -683,7 +683,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
       if(what == 1) {
 
         eventRefreshLayout.setRefreshing(false);
-        // An arg2 of 4 on the events request, or 3 on the list request at 632, is treated as
+        // An arg2 of 4 on the events request, or 3 on the list request, is treated as
         // failure. The old data stays on screen.
         if (msg.arg2 == 4) {
           showMessage(AppContext.get().getString(R.string.something_wrong));
