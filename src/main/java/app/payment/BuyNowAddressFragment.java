@@ -173,7 +173,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 	/**
 	 * The toggle that was clicked disables itself so it cannot be unchecked. Changing the page
-	 * also runs r0, which sets both toggles again.
+	 * also runs onPageSelected, which sets both toggles again.
 	 */
 	private void setupPageToggles(final ViewPager pager) {
 		shippingToggle.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 	private BaseFragment sourceFragment;
 	private CheckBox copyAddressCheckBox;
 	/**
-	 * Read from the "MODE" argument in s2. Mode 155 hides the copy-address row and requires a PO
+	 * Read from the "MODE" argument in onCreate. Mode 155 hides the copy-address row and requires a PO
 	 * number. Mode 154 hides the PO field and prefills from orderBean.
 	 */
 	private short mode;
@@ -62,7 +62,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 	private static String TAG = "BuyNowBillingAddressFragment";
 
 	/**
-	 * The mode is stored as an int in the bundle and narrowed back to short when s2 reads it.
+	 * The mode is stored as an int in the bundle and narrowed back to short when onCreate reads it.
 	 */
 	public static BuyNowBillingAddressFragment newInstance(short mode) {
 		BuyNowBillingAddressFragment fragment = new BuyNowBillingAddressFragment();
@@ -196,7 +196,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 		// Tapping either autocomplete field opens its full dropdown through onClick, with no
 		// typing needed.
 		countryField.setOnClickListener(this);
-		// addressHelper is created in s2 and must already exist here.
+		// addressHelper is created in onCreate and must already exist here.
 		addressHelper.setInputView(countryField);
 		ThemeUtil.applyEditTextTint(poNumberField = (EditText) view.findViewById(R.id.address_poNum_edit), true);
 		ThemeUtil.applyEditTextTint(phoneField = (EditText) view.findViewById(R.id.address_phone_edit), true);

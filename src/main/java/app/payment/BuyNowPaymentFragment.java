@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Payment-method chooser for a buy-now order. setOrder must be called before the view is built,
- * because R2 and buildPaymentJson read the order directly.
+ * because onViewCreated and buildPaymentJson read the order directly.
  */
 public class BuyNowPaymentFragment extends BaseFragment {
 	private static String TAG = "BuyNowPaymentFragment";
@@ -129,7 +129,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 		createInvoiceButton.setOnClickListener(this);
 		cancelOrderButton.setOnClickListener(this);
 
-		// R2 has already returned when this is null, so a null here would only leave every flag
+		// onViewCreated has already returned when this is null, so a null here would only leave every flag
 		// false and hide all six buttons.
 		PaymentSettings callbacks = AppshellConfiguration.getInstance().getAppCallbacks();
 		boolean hasPurchaseOrderPayment = false;

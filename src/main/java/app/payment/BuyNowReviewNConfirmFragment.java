@@ -84,7 +84,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	}
 
 	/**
-	 * The mode travels as an int under "MODE" and is cast back to short in s2, so only short-range
+	 * The mode travels as an int under "MODE" and is cast back to short in onCreate, so only short-range
 	 * codes round-trip.
 	 */
 	public static BuyNowReviewNConfirmFragment newInstance(short mode) {

@@ -53,7 +53,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     /**
-     * Unlike the invoice step, the secondary button's visibility is left as s2 set it. Only its
+     * Unlike the invoice step, the secondary button's visibility is left as onCreate set it. Only its
      * listener is pointed at backFragment.
      */
     private void showIdleState() {
@@ -140,7 +140,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
                         "}";
 
         LogUtil.logLong(TAG29, "postBody = " + postBody);
-        // Sent with adapter tag 2. The GET in s2 uses tag 1.
+        // Sent with adapter tag 2. The GET in onCreate uses tag 1.
         String userId = SecurePrefs.getInstance().getString("userId");
         new BillingAddressRequest("PUT", userId, postBody,
                 new AddressHandler(this, (short) 2));
@@ -324,7 +324,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
 
     /**
      * A ToggleButton flips its own checked state on click. Each handler therefore only clears the
-     * other toggle and swaps enabled states. This matches the state r0 sets for the target page.
+     * other toggle and swaps enabled states. This matches the state onPageSelected sets for the target page.
      */
     private void bindToggles(final ViewPager viewPager) {
 

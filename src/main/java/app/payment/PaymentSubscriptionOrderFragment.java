@@ -54,7 +54,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
     private boolean orderCompleted;
 
     /**
-     * Kept so the 123 error reply can close the dialog opened from s2.
+     * Kept so the 123 error reply can close the dialog opened from onCreate.
      */
     private AlertDialog dialog2;
     private Button submitButton;
@@ -256,7 +256,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
             return false;
         }
 
-        // Every path except 117 dismisses the progress dialog opened by s2 or submitPayment.
+        // Every path except 117 dismisses the progress dialog opened by onCreate or submitPayment.
         switch (msg.arg1) {
 
             case 116:

@@ -195,7 +195,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	}
 
 	private void toggleApplyButton() {
-		// R2 sets the tag to APPLY, so it is non-null once the view exists. Any other tag value
+		// onViewCreated sets the tag to APPLY, so it is non-null once the view exists. Any other tag value
 		// leaves the field and button unchanged.
 		String tag = (String) applyButton.getTag();
 		if (tag.equals(removeTag)) {
@@ -271,7 +271,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		orderTotalLabel = view.findViewById(R.id.orderTotalTv);
-		// orderDetails must be set before the view is created; s2 skips its setup when it is null,
+		// orderDetails must be set before the view is created; onCreate skips its setup when it is null,
 		// but this method does not check.
 		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalPrice());
 		TextView taxTv = view.findViewById(R.id.taxTv);
