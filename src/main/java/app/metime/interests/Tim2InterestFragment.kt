@@ -160,7 +160,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 							val refresh = it.source.refresh
 							val append = it.source.append
 
-							// The first time either load state is b_2, only initialState is
+							// The first time either load state is Loading, only initialState is
 							// cleared. Later times reposition the circle before it is shown.
 							if (refresh is LoadState.Loading || append is LoadState.Loading) {
 								if (!viewModel.initialState)
