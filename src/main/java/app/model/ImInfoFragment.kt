@@ -272,11 +272,11 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
             dialog.dismiss()
             // Deletion runs only when both the user id and the item id are non-null. Otherwise the
             // dialog just closes.
-            imViewModel.userId.value?.let {
-                item.id?.let { it1 ->
+            imViewModel.userId.value?.let { userId ->
+                item.id?.let { itemId ->
                     updateInstantMessage(
-                        it,
-                        it1,
+                        userId,
+                        itemId,
                         item
                     )
                 }

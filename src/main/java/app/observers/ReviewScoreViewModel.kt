@@ -318,8 +318,8 @@ class ReviewScoreViewModel(
 
     fun formatOverallPercent(reviewScoreModel: ReviewScoreModel): String {
         val percent =
-            reviewScoreModel.restReviewScore.reviewScore?.defaultScore?.let { it1 ->
-                ReviewRatingHelper.formatPercentage(it1)
+            reviewScoreModel.restReviewScore.reviewScore?.defaultScore?.let { score ->
+                ReviewRatingHelper.formatPercentage(score)
             } ?: ""
         // A zero percentage is shown as empty, the same as a missing score.
         return if (percent != "0.00%") percent else ""
