@@ -295,7 +295,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 
 	/**
 	 * The transaction is begun before the switch. The custom-provider, third-party, NP and
-	 * DEFERRED branches return before i(), and only the fragment-adding cases reach it.
+	 * DEFERRED branches return before commit(), and only the fragment-adding cases reach it.
 	 */
 	private void openPaymentMethod(short cardPayType) {
 		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
