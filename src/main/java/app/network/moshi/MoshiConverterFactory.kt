@@ -2,9 +2,9 @@ package app.network.moshi
 
 import app.json.CollectionJsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.rawType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import reflect.rawType
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
