@@ -158,6 +158,6 @@ public class RequisitionAdapter extends ArrayAdapter<AssessmentGroup> {
     }
 
     public interface ClickListener {
-        void onRequisitionClick(AssessmentGroup selectedRequisition, String selectedStep, int selectedPosition, String tint);
+        void onRequisitionClick(AssessmentGroup selectedRequisition, String selectedStep, int selectedPosition, String selectedTabTitle);
     }
 }

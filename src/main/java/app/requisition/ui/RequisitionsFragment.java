@@ -28,10 +28,10 @@ public class RequisitionsFragment extends BaseFragment {
     /**
      * When offline, a message is shown and no navigation happens.
      */
-    private void openRequisition(AssessmentGroup requisition, String selectedStep, int requisitionPosition, String tintColour) {
+    private void openRequisition(AssessmentGroup requisition, String selectedStep, int requisitionPosition, String selectedTabTitle) {
      if(AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
          FragmentUtils.replaceFragmentWithDefaultBackStack(
-                 getFragmentManager(), RequisitionFragment.newInstance(employeeId, requisition, selectedStep, requisitionPosition, tintColour));
+                 getFragmentManager(), RequisitionFragment.newInstance(employeeId, requisition, selectedStep, requisitionPosition, selectedTabTitle));
      }else{
          showMessage(AppContext.getContext().getString(R.string.common_not_working_offline_msg));
      }
@@ -74,7 +74,7 @@ public class RequisitionsFragment extends BaseFragment {
         // parent, and no list view binds them.
         int requisitionPostion = 0;
         LinearLayout requisitionsLayout = rootView.findViewById(R.id.emp_listings_layout);
-        RequisitionAdapter requisitionAdapter = new RequisitionAdapter(getActivity(),requisitions, (RequisitionAdapter.ClickListener) (requisition, selectedStep, selectedPosition, tint) -> openRequisition(requisition, selectedStep, selectedPosition, tint));
+        RequisitionAdapter requisitionAdapter = new RequisitionAdapter(getActivity(),requisitions, (RequisitionAdapter.ClickListener) (requisition, selectedStep, selectedPosition, selectedTabTitle) -> openRequisition(requisition, selectedStep, selectedPosition, selectedTabTitle));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, 0);
 
