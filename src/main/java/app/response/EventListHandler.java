@@ -85,12 +85,12 @@ public class EventListHandler extends RemainingTimeFormatter {
 			List<MediaTrack> list = new ArrayList<>();
 
 			for (int j = 0; j < attendees.length(); j++) {
-				JSONObject temp = attendees.getJSONObject(j);
+				JSONObject attendee = attendees.getJSONObject(j);
 				MediaTrack info = new MediaTrack();
-				info.setIdentifier(temp.getString("id"));
-				info.setStreamUrl(temp.getString("name"));
-				info.setTrackTitle(temp.getString("jobTitle"));
-				info.setAlbumName(temp.getString("pictureURL"));
+				info.setIdentifier(attendee.getString("id"));
+				info.setStreamUrl(attendee.getString("name"));
+				info.setTrackTitle(attendee.getString("jobTitle"));
+				info.setAlbumName(attendee.getString("pictureURL"));
 				list.add(info);
 			}
 

@@ -94,9 +94,9 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
         // Each entry holds the default "all" id under its selectedIndex. applyFilters compares
         // against these entries, and updateSelection restores them.
         for (filterItem in filterItems) {
-            val temp = FilterBeanRight()
-            temp.filterId = filterItem.filterValue
-            selectedFilterMap[filterItem.selectedIndex] = temp
+            val defaultSelection = FilterBeanRight()
+            defaultSelection.filterId = filterItem.filterValue
+            selectedFilterMap[filterItem.selectedIndex] = defaultSelection
         }
         // selectedFilters uses keys 1 to 4, unlike the 1, 10, 11, 12 keys of selectedFilterMap.
         // isAllFilterSelected and setSelectedFilters depend on keys 1 to 4.
@@ -300,36 +300,36 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
                 // leftFilterItems is one shared list that is cleared and refilled on each call, so
                 // lists returned earlier, including the one from getRightItems, change with it.
                 leftFilterItems.clear()
-                var temp = FilterBeanRight()
-                temp.filterId = SkillType.All.toString()
+                var option = FilterBeanRight()
+                option.filterId = SkillType.All.toString()
                 // Throws if typeList has no entry for this type.
-                temp.filterValue = SkillProgressUtils.typeList[SkillType.All]!!
-                leftFilterItems.add(temp)
+                option.filterValue = SkillProgressUtils.typeList[SkillType.All]!!
+                leftFilterItems.add(option)
 
-                temp = FilterBeanRight()
-                temp.filterId = SkillType.BELOWAVERAGE.toString()
-                temp.filterValue = SkillProgressUtils.typeList[SkillType.BELOWAVERAGE]!!
-                leftFilterItems.add(temp)
+                option = FilterBeanRight()
+                option.filterId = SkillType.BELOWAVERAGE.toString()
+                option.filterValue = SkillProgressUtils.typeList[SkillType.BELOWAVERAGE]!!
+                leftFilterItems.add(option)
 
-                temp = FilterBeanRight()
-                temp.filterId = SkillType.AVERAGE.toString()
-                temp.filterValue = SkillProgressUtils.typeList[SkillType.AVERAGE]!!
-                leftFilterItems.add(temp)
+                option = FilterBeanRight()
+                option.filterId = SkillType.AVERAGE.toString()
+                option.filterValue = SkillProgressUtils.typeList[SkillType.AVERAGE]!!
+                leftFilterItems.add(option)
 
-                temp = FilterBeanRight()
-                temp.filterId = SkillType.ABOVEAVERAGE.toString()
-                temp.filterValue = SkillProgressUtils.typeList[SkillType.ABOVEAVERAGE]!!
-                leftFilterItems.add(temp)
+                option = FilterBeanRight()
+                option.filterId = SkillType.ABOVEAVERAGE.toString()
+                option.filterValue = SkillProgressUtils.typeList[SkillType.ABOVEAVERAGE]!!
+                leftFilterItems.add(option)
             }
 
             10 -> {
                 leftFilterItems.clear()
                 for ((key, value) in SkillProgressUtils.sourceList) {
                     println("$key = $value")
-                    val temp = FilterBeanRight()
-                    temp.filterId = key
-                    temp.filterValue = value
-                    leftFilterItems.add(temp)
+                    val option = FilterBeanRight()
+                    option.filterId = key
+                    option.filterValue = value
+                    leftFilterItems.add(option)
                 }
             }
 
@@ -342,10 +342,10 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
                     currSelectedLeftFilter.label
                 )) {
                     println("$key = $value")
-                    val temp = FilterBeanRight()
-                    temp.filterId = key
-                    temp.filterValue = value
-                    leftFilterItems.add(temp)
+                    val option = FilterBeanRight()
+                    option.filterId = key
+                    option.filterValue = value
+                    leftFilterItems.add(option)
                 }
             }
 
@@ -357,10 +357,10 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
                     currSelectedLeftFilter.label
                 )){
                     println("$key = $value")
-                    val temp = FilterBeanRight()
-                    temp.filterId = key
-                    temp.filterValue = value
-                    leftFilterItems.add(temp)
+                    val option = FilterBeanRight()
+                    option.filterId = key
+                    option.filterValue = value
+                    leftFilterItems.add(option)
                 }
             }
 
