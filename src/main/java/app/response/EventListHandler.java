@@ -67,14 +67,12 @@ public class EventListHandler extends RemainingTimeFormatter {
 			// Start and end dates are optional; an absent or null value leaves the schedule or
 			// period unset.
 			if (!jsObj.isNull("startDate")) {
-				JSONObject temp = jsObj.getJSONObject("startDate");
-				LocalizedDate startDate = new LocalizedDate(temp);
+				LocalizedDate startDate = new LocalizedDate(jsObj.getJSONObject("startDate"));
 				event.setSchedule(startDate);
 			}
 
 			if (!jsObj.isNull("endDate")) {
-				JSONObject temp = jsObj.getJSONObject("endDate");
-				LocalizedDate endDate = new LocalizedDate(temp);
+				LocalizedDate endDate = new LocalizedDate(jsObj.getJSONObject("endDate"));
 				event.setPeriod(endDate);
 			}
 
