@@ -29,20 +29,20 @@ class CheckInAgendaParser(private val typeOfSort: Int) : JsonParser<CheckInsHold
             JsonUtils.getObject("checkInConversationDTO", checkInAgendaConversationDTO) as JSONObject
 
         val checkInBean = CheckInsAgendaParser.parseConversation(checkInConvRootJsonObject)
-        val bean3SectionList = ArrayList<CheckInsBean>()
+        val topicList = ArrayList<CheckInsBean>()
         if (checkInTopicDTOJsonArr != null) {
             for (i in 0 until checkInTopicDTOJsonArr.length()) {
-                val jsonObject1 = checkInTopicDTOJsonArr.getJSONObject(i)
-                val bean3Section = CheckInsAgendaParser.parseTopic(jsonObject1)
-                bean3SectionList.add(bean3Section)
+                val topicJson = checkInTopicDTOJsonArr.getJSONObject(i)
+                val topic = CheckInsAgendaParser.parseTopic(topicJson)
+                topicList.add(topic)
             }
         }
         // With no topics, the holder gets the empty list directly and buildAgenda is not called.
-        return if (bean3SectionList.size > 0) {
-            val checkInsAgendaList = CheckInsAgendaParser.buildAgenda(typeOfSort, bean3SectionList)
+        return if (topicList.size > 0) {
+            val checkInsAgendaList = CheckInsAgendaParser.buildAgenda(typeOfSort, topicList)
             CheckInsHolder(checkInBean, checkInsAgendaList)
         } else {
-            CheckInsHolder(checkInBean, bean3SectionList)
+            CheckInsHolder(checkInBean, topicList)
         }
     }
 }

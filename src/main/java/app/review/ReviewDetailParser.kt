@@ -143,10 +143,10 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
             val reviewRaterDetailsArr = reviewRaterDetails.getJSONArray(1)
             val idPositionOptions: MutableList<ReviewRequest> = mutableListOf()
             for (i in 0 until reviewRaterDetailsArr.length()) {
-                val objTmp = reviewRaterDetailsArr.getJSONObject(i)
+                val raterEntry = reviewRaterDetailsArr.getJSONObject(i)
                 val positionOption = ReviewRequest()
                 // 评审人图像
-                val reviewRaterDetail = objTmp.getJSONObject("reviewRaterDetail")
+                val reviewRaterDetail = raterEntry.getJSONObject("reviewRaterDetail")
                 positionOption.setStatus(reviewRaterDetail.optString("pictureURL"))
                 // 评审状态
                 positionOption.setTitle(reviewRaterDetail.getJSONObject("status").optString("name"))
@@ -172,12 +172,12 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
             courseDetail.setKeywords(listStr)
             if (!restReviewDetail.isNull("loggedInPersonRaterDetail")) {
                 val loggedInPersonRaterDetail = restReviewDetail.getJSONObject("loggedInPersonRaterDetail")
-                val idPositionOption1 = ReviewRequest()
-                idPositionOption1.setStatus(loggedInPersonRaterDetail.optString("pictureURL"))
+                val raterOption = ReviewRequest()
+                raterOption.setStatus(loggedInPersonRaterDetail.optString("pictureURL"))
                 // A rater object without status throws here, so the primary option is never set.
-                idPositionOption1.setTitle(loggedInPersonRaterDetail.getJSONObject("status").optString("name"))
-                idPositionOption1.setSubject(loggedInPersonRaterDetail.optString("id"))
-                courseDetail.setPrimaryOption(idPositionOption1)
+                raterOption.setTitle(loggedInPersonRaterDetail.getJSONObject("status").optString("name"))
+                raterOption.setSubject(loggedInPersonRaterDetail.optString("id"))
+                courseDetail.setPrimaryOption(raterOption)
             }
             val reviewUIActions = restReviewDetail.getJSONObject("reviewUIActions")
             // Every action key goes into the labels, but only the three submit or release actions
@@ -227,53 +227,53 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
             // parties give 4 records.
             for (k in 0 until approversObjArr.length()) {
                 // 评审的人员信息
-                val objTmp = approversObjArr.getJSONObject(k)
-                val approverLevel = objTmp.getInt("approverLevel")
-                val accountabilityType = objTmp.getJSONObject("accountabilityType")
-                val accountabilityType1 = accountabilityType.optString("displayName")
+                val approverGroup = approversObjArr.getJSONObject(k)
+                val approverLevel = approverGroup.getInt("approverLevel")
+                val accountabilityType = approverGroup.getJSONObject("accountabilityType")
+                val accountabilityTypeName = accountabilityType.optString("displayName")
                 // Stays empty when approverStatus is null or has no key.
                 var approverStatus = ""
-                if (!objTmp.isNull("approverStatus")) {
+                if (!approverGroup.isNull("approverStatus")) {
                     // 评审组状态
-                    val status = objTmp.getJSONObject("approverStatus")
+                    val status = approverGroup.getJSONObject("approverStatus")
                     if (status.has("key")) {
                         approverStatus = status.optString("key")
                     }
                 }
                 // 评审组
-                val approvingPartiesArr = objTmp.getJSONArray("approvingParties")
+                val approvingPartiesArr = approverGroup.getJSONArray("approvingParties")
                 val approvingPartiesObjArr = approvingPartiesArr.getJSONArray(1)
                 for (i in 0 until approvingPartiesObjArr.length()) {
                     val reviewRecord = ReviewRecord()
                     reviewRecord.setApproverLevel(approverLevel)
-                    reviewRecord.setAccountabilityType(accountabilityType1)
+                    reviewRecord.setAccountabilityType(accountabilityTypeName)
                     reviewRecord.setApproverStatus(approverStatus)
-                    val objTmp2 = approvingPartiesObjArr.getJSONObject(i)
+                    val approvingParty = approvingPartiesObjArr.getJSONObject(i)
                     // 评审id
-                    reviewRecord.setId(objTmp2.optString("id"))
+                    reviewRecord.setId(approvingParty.optString("id"))
                     // For a JSON null, optString would return the text "null". The guard leaves
                     // comments unset instead.
-                    if (!objTmp2.isNull("comments")) {
-                        reviewRecord.setComments(objTmp2.optString("comments"))
+                    if (!approvingParty.isNull("comments")) {
+                        reviewRecord.setComments(approvingParty.optString("comments"))
                     }
                     // 评审人状态
-                    val status = objTmp2.getJSONObject("status")
+                    val status = approvingParty.getJSONObject("status")
                     reviewRecord.setStatusKey(status.optString("key"))
                     reviewRecord.setStatusDisplayName(status.optString("displayName"))
 
                     // 评审人可操作行为
-                    val reviewUIActionsArr = objTmp2.getJSONArray("reviewApproverUIActions")
+                    val reviewUIActionsArr = approvingParty.getJSONArray("reviewApproverUIActions")
                     val reviewUIActionsObjArr = reviewUIActionsArr.getJSONArray(1)
-                    val listStr1: MutableList<String> = mutableListOf()
+                    val approverActions: MutableList<String> = mutableListOf()
                     for (j in 0 until reviewUIActionsObjArr.length()) {
                         val s = reviewUIActionsObjArr.optString(j)
-                        listStr1.add(s)
+                        approverActions.add(s)
 
                     }
-                    reviewRecord.setActions(listStr1)
+                    reviewRecord.setActions(approverActions)
 
                     // 评审人信息
-                    val approverObj = objTmp2.getJSONObject("approver")
+                    val approverObj = approvingParty.getJSONObject("approver")
                     // 评审人id
                     reviewRecord.setApproverId(approverObj.optString("id"))
                     // 评审人
@@ -302,10 +302,10 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
             // 评级信息
             if (!restReviewDetail.isNull("ratingLevelDetails")) {
                 val reviewUIActionsObj = restReviewDetail.getJSONArray("ratingLevelDetails")
-                val objTmp = reviewUIActionsObj.getJSONArray(1)
+                val ratingLevels = reviewUIActionsObj.getJSONArray(1)
                 val metricsList: MutableList<Metrics> = mutableListOf()
-                for (l in 0 until objTmp.length()) {
-                    val data = objTmp.getJSONObject(l)
+                for (l in 0 until ratingLevels.length()) {
+                    val data = ratingLevels.getJSONObject(l)
                     val metrics = Metrics()
                     metrics.setLabel(data.optString("name"))
                     // Both value and percentage must be present as integers, or the rating levels

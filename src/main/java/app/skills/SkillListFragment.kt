@@ -155,9 +155,9 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
             data.getContentIfNotHandled()?.let {
                 viewModel.selectedSkill.value?.let { skillBean ->
                     if (skillBean.skillId == it.first) {
-                        var skillBean2 = skillBean
+                        var updatedBean = skillBean
                         // pendingApproval is OR'ed, so an event can set it but never clear it.
-                        skillBean2 = skillBean2.copy(
+                        updatedBean = updatedBean.copy(
                             progress = SkillProgressUtils.getSkillType(
                                 skillBean.requiredProficiencyLevelValue,
                                 it.second
@@ -169,19 +169,19 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                         // changed. A bean that is not found (-1) is skipped.
                         var position = viewModel.skillsSource.value?.value?.skillList?.indexOf(skillBean)
                         if (position != null && position >= 0)
-                            viewModel.skillsSource.value?.value?.skillList?.set(position, skillBean2)
+                            viewModel.skillsSource.value?.value?.skillList?.set(position, updatedBean)
 
                         position = viewModel.skillsResult.value?.value?.skillList?.indexOf(skillBean)
                         if (position != null && position >= 0) {
                             viewModel.skillsResult.value?.value?.skillList?.set(
                                 position,
-                                skillBean2
+                                updatedBean
                             )
                         }
                         // the updated skill no longer matches the type filter, so select a neighbour
                         if (twoPane && (viewModel.selectedFilters.value?.get(1) != SkillType.All.toString() && viewModel.selectedFilters.value?.get(
                                 1
-                            ) != skillBean2.progress.toString())
+                            ) != updatedBean.progress.toString())
                         ) {
                             // Picks the skill above the updated one, else the one below, else
                             // nothing. This keeps the detail pane on a skill the current filter

@@ -55,12 +55,12 @@ class RegistrationCustomFieldsViewModel(private val repository: LovRepository) :
         return if (dateString.isNullOrBlank()) null else try {
             // A new SimpleDateFormat is built on each call because the class is not thread-safe.
             // It is lenient by default, so out-of-range parts roll over instead of failing.
-            val format1 = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
-            val d = format1.parse(dateString)
+            val displayFormat = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
+            val d = displayFormat.parse(dateString)
             d?.let {
                 // Locale.ENGLISH keeps ASCII digits whatever the device locale.
-                val format2 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-                format2.format(d)
+                val apiFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                apiFormat.format(d)
             }
         } catch (_: Exception) {
             null

@@ -32,12 +32,12 @@ class ReviewScoreParser : JsonParser<ReviewScoreModel> {
                     .replace("]]", "]")
                     .replace("\"@type\":\"map\",", "")
                     .replace("\"@type\":\"map\"", "")
-                val adapter = MoshiProvider.getMoshi()
+                val moshi = MoshiProvider.getMoshi()
                 val reader = JsonReader.of(Buffer().writeUtf8(replaceList))
 
-                val object2: Any? = try {
+                val parsed: Any? = try {
                     val type = ReviewScoreTypeToken().type
-                    val adapter1: JsonAdapter<ReviewScoreModel> = if (type is ParameterizedType) {
+                    val adapter: JsonAdapter<ReviewScoreModel> = if (type is ParameterizedType) {
                         //T<C>
                         if (type.actualTypeArguments.size == 1) {
                             //TODO 验证暗转换的正确性
@@ -48,7 +48,7 @@ class ReviewScoreParser : JsonParser<ReviewScoreModel> {
                                 cl = cl.upperBounds.first()
                             }
 
-                            adapter.adapter(Types.newParameterizedType(ReviewScoreModel::class.java, cl))
+                            moshi.adapter(Types.newParameterizedType(ReviewScoreModel::class.java, cl))
                         } else {
                             //T<c,r>
                             var c = type.actualTypeArguments[0]
@@ -60,7 +60,7 @@ class ReviewScoreParser : JsonParser<ReviewScoreModel> {
                                 r = r.upperBounds.first()
                             }
 
-                            adapter.adapter(
+                            moshi.adapter(
                                 Types.newParameterizedType(
                                     ReviewScoreModel::class.java,
                                     c,
@@ -69,12 +69,12 @@ class ReviewScoreParser : JsonParser<ReviewScoreModel> {
                             )
                         }
                     } else {
-                        adapter.adapter(ReviewScoreModel::class.java)
+                        moshi.adapter(ReviewScoreModel::class.java)
                     }
 
                     // A JSON null literal comes back from nullSafe as null and becomes
                     // JsonDataException, so it also ends as null.
-                    adapter1.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (c: JsonDataException) {
                     c.printStackTrace()
                     null
@@ -82,7 +82,7 @@ class ReviewScoreParser : JsonParser<ReviewScoreModel> {
                     // Any other read failure also yields null, without printing a stack trace.
                     null
                 }
-                object2 as ReviewScoreModel?
+                parsed as ReviewScoreModel?
             }
 
         } catch (e: Exception) {

@@ -297,14 +297,14 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
 
     fun updateCommentOrQuestion(isComment: Boolean, isQuestion: Boolean, currentItem: ReviewBookUiState.SectionUiState.ItemUiState, strValue: String) {
         // Input is trimmed, and newlines are sent as <br>.
-        var strValue1 = strValue.trim()
-        if (strValue1.isNotEmpty()) {
-            strValue1 = strValue1.replace("\n", "<br>")
+        var text = strValue.trim()
+        if (text.isNotEmpty()) {
+            text = text.replace("\n", "<br>")
         }
         if(isComment)
-            currentItem.currentUserEntry?.ratingItemDetail?.comment = strValue1
+            currentItem.currentUserEntry?.ratingItemDetail?.comment = text
         else if(isQuestion)
-            currentItem.currentUserEntry?.ratingItemDetail?.questionEssayResponse = strValue1
+            currentItem.currentUserEntry?.ratingItemDetail?.questionEssayResponse = text
 
         if(isQuestion) {
             // For a comment on a question item the essay response stays null, so it is left out of
@@ -312,10 +312,10 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
             val essayResponse = if (isComment) {
                null
             } else {
-                strValue1
+                text
             }
             val commentText = if (isComment) {
-                strValue1
+                text
             } else {
                 currentItem.currentUserEntry?.ratingItemDetail?.comment
             }
@@ -329,7 +329,7 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
         }else{
             val itemRatingHelper = ReviewItemRatingPostHelper(
                 observableId = currentItem.itemId!!,
-                comment = strValue1,
+                comment = text,
                 isCommentOnly = isComment
             )
             setItemRatingHelper(itemRatingHelper)

@@ -175,8 +175,8 @@ fun isIncompleteItem(currentSection: ReviewBookBean.ReviewBook.Section, currentI
     }
     val ratingOnly = currentSection.isRatingEnabled == true && currentSection.isCommentEnabled != true
     if (ratingOnly) {
-        val ratingLevelSet2 = currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel != null
-        if (ratingLevelSet2 && currentItem.currentUserEntry?.ratingItemDetail?.ratingValue != null) return true
+        val ratingLevelChosen = currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel != null
+        if (ratingLevelChosen && currentItem.currentUserEntry?.ratingItemDetail?.ratingValue != null) return true
     }
     val commentOnly = currentSection.isRatingEnabled != true && currentSection.isCommentEnabled == true
     if (commentOnly) {
