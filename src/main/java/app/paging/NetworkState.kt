@@ -15,12 +15,11 @@ class NetworkState private constructor( val status: Status, val message: String?
         if (other !is NetworkState) {
             return false
         }
-        val other2 = other
         // Status is compared by reference and message by value, so two failed() results with equal
         // text are equal.
-        return if (status !== other2.status) {
+        return if (status !== other.status) {
             false
-        } else if (message != other2.message) {
+        } else if (message != other.message) {
             false
         } else {
             true

@@ -294,9 +294,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 AppContext.getInstance().getString(R.string.app_clear) +
                         AppContext.getInstance().getString(R.string.app_search_history)
 
-            val textView2 = binding.progressState.subtitleText
-
-            textView2.setRoleDescription("button")
+            binding.progressState.subtitleText.setRoleDescription("button")
 
             val obj = SecurePrefs.getInstance().getString("search_history")
             val searchHistoryList: List<String> = try {
@@ -364,9 +362,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                         AppContext.getInstance().getString(R.string.app_recently_viewed) +
                         AppContext.getInstance().getString(R.string.app_search_history)
 
-            val textView2 = binding.progressState.titleText
-
-            textView2.setRoleDescription("button")
+            binding.progressState.titleText.setRoleDescription("button")
 
             val obj = SecurePrefs.getInstance().getString("recently_viewed")
             val res: List<SearchAutoSuggestBean> = try {
