@@ -174,8 +174,8 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                     (activity as SPCActivity).hideSoftKeyboard()
                     // The activity can be gone when a late response arrives, so the snackbar is
                     // skipped then.
-                    val activity1 = activity
-                    if (activity1 != null) {
+                    val hostActivity = activity
+                    if (hostActivity != null) {
                         // A server message is shown as is; otherwise a generic error string is
                         // used.
                         val errorMessage =
@@ -184,7 +184,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
                         SnackbarHelper2.showWithAction(
                             0,
                             errorMessage,
-                            activity1.findViewById<View>(android.R.id.content),
+                            hostActivity.findViewById<View>(android.R.id.content),
                         )
                     }
                 }
@@ -200,12 +200,12 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
             when (response.state) {
                 Status.SUCCESS -> {
                     (activity as SPCActivity).dismissProgress()
-                    val activity1 = activity
-                    if (activity1 != null) {
+                    val hostActivity = activity
+                    if (hostActivity != null) {
                         SnackbarHelper2.showSuccess(
                             0,
                             getString(R.string.common_changes_saved),
-                            activity1.findViewById<View>(android.R.id.content),
+                            hostActivity.findViewById<View>(android.R.id.content),
                         )
                     }
                     // Keeping 2 here means a back press after this point would also publish 2.
@@ -215,15 +215,15 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
 
                 Status.ERROR -> {
                     (activity as SPCActivity).dismissProgress()
-                    val activity1 = activity
-                    if (activity1 != null) {
+                    val hostActivity = activity
+                    if (hostActivity != null) {
                         val errorMessage =
                             response.info
                                 ?: getString(R.string.schedule_error_500)
                         SnackbarHelper2.showWithAction(
                             0,
                             errorMessage,
-                            activity1.findViewById<View>(android.R.id.content),
+                            hostActivity.findViewById<View>(android.R.id.content),
                         )
                     }
                 }

@@ -220,14 +220,14 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
 
         // Gallery items are opened by content URI alone, with file passed as null. Other items
         // must also have a local file at item.url.
-        val activity1 = activity ?: return
+        val hostActivity = activity ?: return
         if (item.isFromGallery) {
             val stream = item.resourceStream
             if (stream != null) {
                 val contentType = stream.contentType
                 val uri = item.uri
                 if (contentType != null && uri != null) {
-                    val message = openAttachment(activity1, null, contentType, uri)
+                    val message = openAttachment(hostActivity, null, contentType, uri)
                     if (message != null) {
                         SnackbarHelper.showSnackbar(binding.getRoot(), message, -1, false)
                     }
@@ -241,7 +241,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
                     val contentType = stream.contentType
                     val uri = item.uri
                     if (contentType != null && uri != null) {
-                        val message = openAttachment(activity1, file, contentType, uri)
+                        val message = openAttachment(hostActivity, file, contentType, uri)
                         if (message != null) {
                             SnackbarHelper.showSnackbar(binding.getRoot(), message, -1, false)
                         }
