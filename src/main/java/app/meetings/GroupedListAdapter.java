@@ -129,7 +129,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter
 	{
 		final LayoutInflater inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = inflater.inflate(R.layout.upcoming_list_header_layout_d, null);
-		TextView header = (TextView) convertView.findViewById(R.id.header);  
+		TextView header = convertView.findViewById(R.id.header);  
 		// The header text comes from the group's first entry. An empty group throws
 		// IndexOutOfBoundsException here.
 		header.setText(groups.get(groupPosition).get(0).getSchedule().getDateInUserTimeZone());

@@ -297,8 +297,8 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   }
 
   private void setHeaderDateText(String header1, String header2) {
-    TextView headerTextView1 = (TextView) rootView.findViewById(R.id.fragment_notification_header_text1);
-    TextView headerTextView2 = (TextView) rootView.findViewById(R.id.fragment_notification_header_text2);
+    TextView headerTextView1 = rootView.findViewById(R.id.fragment_notification_header_text1);
+    TextView headerTextView2 = rootView.findViewById(R.id.fragment_notification_header_text2);
 
     headerTextView1.setText(header1);
     headerTextView2.setText(header2);
@@ -762,7 +762,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
     eventRefreshLayout.setOnRefreshListener(calendarRefreshListener);
 
-    ExpandableListView eventListView = (ExpandableListView) rootView.findViewById(R.id.fragment_notification_list_view);
+    ExpandableListView eventListView = rootView.findViewById(R.id.fragment_notification_list_view);
 
     if (getActivity() != null && instance.getBoolean("CAN_CREATE_MEETING")) {
       createMeeting.setVisibility(View.VISIBLE);
@@ -786,12 +786,12 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
         R.color.holo_red_light);
 
 
-    ToggleButton allToggle = (ToggleButton) rootView.findViewById(R.id.fragment_notification_tab_all);
-    ToggleButton calToggle = (ToggleButton) rootView.findViewById(R.id.fragment_notification_tab_calendar);
-    ToggleButton serverToggle = (ToggleButton) rootView.findViewById(R.id.fragment_notification_tab_saba);
-    ToggleButton listToggle = (ToggleButton) rootView.findViewById(R.id.fragment_notification_tab_listview);
+    ToggleButton allToggle = rootView.findViewById(R.id.fragment_notification_tab_all);
+    ToggleButton calToggle = rootView.findViewById(R.id.fragment_notification_tab_calendar);
+    ToggleButton serverToggle = rootView.findViewById(R.id.fragment_notification_tab_saba);
+    ToggleButton listToggle = rootView.findViewById(R.id.fragment_notification_tab_listview);
 
-    meetingList = (ListView) listRefreshLayout.findViewById(R.id.notification_list_view);
+    meetingList = listRefreshLayout.findViewById(R.id.notification_list_view);
     meetingListAdapter = new ItemListAdapter(listMeetingList);
     meetingList.setAdapter(meetingListAdapter);
 

@@ -233,8 +233,8 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
 
     private void updateCountLabels() {
         int comments = 0, likes = 0;
-        TextView likeCount = (TextView) rootView.findViewById(R.id.tvLikeCount);
-        TextView commentCount = (TextView) rootView.findViewById(R.id.tvCommentCount);
+        TextView likeCount = rootView.findViewById(R.id.tvLikeCount);
+        TextView commentCount = rootView.findViewById(R.id.tvCommentCount);
         if (videoStats != null && videoStats.size() != 0) {
             likes = videoStats.get(0).getLikeCount();
             comments = videoStats.get(0).getCommentCount();
@@ -253,7 +253,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
     private void updateLikeState() {
         updateCountLabels();
 
-        ToggleButton likeactionbtn = (ToggleButton) rootView.findViewById(R.id.likeactionbtn);
+        ToggleButton likeactionbtn = rootView.findViewById(R.id.likeactionbtn);
         if (videoStats != null && videoStats.size() > 0) {
             likeactionbtn.setChecked(videoStats.get(0).isLiked());
             setupCommentSection();
@@ -323,11 +323,11 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         loadingLayout = rootView.findViewById(R.id.video_list_page_load_layout);
         ((ProgressBar) rootView.findViewById(R.id.vlist_loading_pbar)).setIndeterminateTintList(ThemeUtil.primaryTint);
         messageView = rootView.findViewById(R.id.videos_auth_tv);
-        webView = (WebView) rootView.findViewById(R.id.video_webview);
+        webView = rootView.findViewById(R.id.video_webview);
         frameContainer = rootView.findViewById(R.id.fragment_container);
         WebViewConfig.appendUserAgent(webView);
         countsHidden = AppshellConfiguration.getInstance().isTablet();
-        listView = (ListView) rootView.findViewById(R.id.videos_listview);
+        listView = rootView.findViewById(R.id.videos_listview);
         subscribeToggle = rootView.findViewById(R.id.subscribe_toggle);
         ThemeUtil.applyAccentTextStyle(subscribeToggle);
         loadMoreButton.setImageTintList(ThemeUtil.primaryTint);
@@ -432,7 +432,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         loadMoreButton.setOnClickListener(this);
         if (isVideoPage || videoList.size() != 0) {
             if (!isPositionAvailable) {
-                TextView noVideoTV = (TextView) rootView.findViewById(R.id.videos_list_empty_text);
+                TextView noVideoTV = rootView.findViewById(R.id.videos_list_empty_text);
                 if (channelId != null) {
 
                     loadPage(true);
@@ -468,9 +468,9 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         } else {
             channel = channelDetail;
         }
-        TextView tname = (TextView) videoHeader.findViewById(R.id.video_detail_title);
-        TextView tdescription = (TextView) videoHeader.findViewById(R.id.video_detail_subtitle);
-        TextView tSchedule = (TextView) videoHeader.findViewById(R.id.vlist_schedule_label);
+        TextView tname = videoHeader.findViewById(R.id.video_detail_title);
+        TextView tdescription = videoHeader.findViewById(R.id.video_detail_subtitle);
+        TextView tSchedule = videoHeader.findViewById(R.id.vlist_schedule_label);
         channelTitle = channel.getTypeKey();
         showSnackbarMessage(channelTitle, true);
         Button refresh = videoHeader.findViewById(R.id.video_list_btn_refresh);
@@ -501,8 +501,8 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
 
         if (channel.getPriority() == 1) {
             loadingLayout.setVisibility(View.GONE);
-            RelativeLayout downloadLayout = (RelativeLayout) rootView.findViewById(R.id.video_download_layout);
-            Button downLoadButton = (Button) rootView.findViewById(R.id.video_detail_btn_downLoad);
+            RelativeLayout downloadLayout = rootView.findViewById(R.id.video_download_layout);
+            Button downLoadButton = rootView.findViewById(R.id.video_detail_btn_downLoad);
             ThemeUtil.applyAccentTextStyle(downLoadButton);
             downloadLayout.setVisibility(View.VISIBLE);
             WorkflowItem finalChannel = channel;
@@ -1004,7 +1004,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         if (countsHidden) {
             ((TextView) rootView.findViewById(R.id.videos_header_tv)).setVisibility(View.GONE);
         } else {
-            TextView noVideoTV = (TextView) rootView.findViewById(R.id.videos_list_empty_text);
+            TextView noVideoTV = rootView.findViewById(R.id.videos_list_empty_text);
             noVideoTV.setText(activity3.getResources().getString(R.string.webinar_no_result));
             noVideoTV.setVisibility(View.VISIBLE);
         }
@@ -1021,7 +1021,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         if (countsHidden) {
             ((TextView) rootView.findViewById(R.id.videos_header_tv)).setVisibility(View.GONE);
         } else {
-            TextView noVideoTV = (TextView) rootView.findViewById(R.id.videos_list_empty_text);
+            TextView noVideoTV = rootView.findViewById(R.id.videos_list_empty_text);
             noVideoTV.setText(errMsg);
             noVideoTV.setVisibility(View.VISIBLE);
         }

@@ -169,9 +169,9 @@ public class GroupMemberFragment extends BaseFragment {
             if(view == null) {
                 view = layoutInflater.inflate(R.layout.list_row_member, null);
                 holder = new MemberViewHolder();
-                holder.avatar = (CircleImageView)view.findViewById(R.id.imgAvatar);
-                holder.nameView = (TextView)view.findViewById(R.id.lblUserName);
-                holder.typeView = (TextView)view.findViewById(R.id.lblPosition);
+                holder.avatar = view.findViewById(R.id.imgAvatar);
+                holder.nameView = view.findViewById(R.id.lblUserName);
+                holder.typeView = view.findViewById(R.id.lblPosition);
                 view.setTag(holder);
             } else {
                 holder = (MemberViewHolder)view.getTag();

@@ -100,7 +100,7 @@ public class RequisitionActionsFragment extends BaseFragment {
         // Requires requisition restored in onCreate. A failed parse leaves it null and this line
         // throws.
         this.showSnackbarMessage(requisition.getLastName(), true);
-        GridView gridView = (GridView)this.rootView.findViewById(R.id.gridview);
+        GridView gridView = this.rootView.findViewById(R.id.gridview);
         Context context = this.getContext();
         ActionAdapter adapter = new ActionAdapter(context);
         gridView.setAdapter(adapter);
@@ -181,7 +181,7 @@ public class RequisitionActionsFragment extends BaseFragment {
             String actionName = (String)this.actions.keySet().toArray()[position];
             // Both arrays are rebuilt on each bind, and position indexes the same entry in each.
             Integer actionImage = (Integer)this.actions.values().toArray()[position];
-            ImageView imageView = (ImageView)view.findViewById(R.id.imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
             // The icon is set only when the row layout has this image view.
             if(imageView != null) {
                 imageView.setImageResource(actionImage.intValue());

@@ -181,7 +181,7 @@ public class RequisitionDetailFragment extends BaseFragment {
             this.setText2(viewId, heading, text);
             return;
         }
-        TextView view = (TextView)rootView.findViewById(viewId);
+        TextView view = rootView.findViewById(viewId);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Empty or null text hides the view (8 is GONE), so a heading never appears alone.
         if(!TextUtils.isEmpty(text)) {
@@ -223,7 +223,7 @@ public class RequisitionDetailFragment extends BaseFragment {
      */
     private void setText2(int viewId, String heading, String text) {
         try {
-            TextView view = (TextView)rootView.findViewById(viewId);
+            TextView view = rootView.findViewById(viewId);
             if(!TextUtils.isEmpty(text)) {
                 if(!TextUtils.isEmpty(heading)) {
                     SpannableString spanString = new SpannableString(heading + text);

@@ -1025,7 +1025,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                 // Inflated without a parent; buildTabs sets the layout params on each row.
                 convertView = layoutInflater.inflate(R.layout.tab_list, null);
             }
-            ImageView imageView =(ImageView) convertView.findViewById(R.id.tabImage);
+            ImageView imageView =convertView.findViewById(R.id.tabImage);
             ViewGroup tabCount = convertView.findViewById(R.id.count);
 
             TextView label = convertView.findViewById(R.id.tablabel);

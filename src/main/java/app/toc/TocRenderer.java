@@ -132,7 +132,7 @@ public class TocRenderer implements Handler.Callback {
         }
         // On tablets the TOC panel is hidden after every pick; 8 is View.GONE.
         if (AppshellConfiguration.getInstance().isTablet()) {
-            LinearLayout tocContainer = (LinearLayout) this.rootView.findViewById(R.id.toc_cont_view);
+            LinearLayout tocContainer = this.rootView.findViewById(R.id.toc_cont_view);
             tocContainer.setVisibility(View.GONE);
         }
     }
@@ -235,10 +235,10 @@ public class TocRenderer implements Handler.Callback {
         // On phones the panel is shown (0 is View.VISIBLE) only for more than one item; tablets
         // leave it as it is.
         if (!AppshellConfiguration.getInstance().isTablet() && items.size() > 1) {
-            LinearLayout tocContainer = (LinearLayout) this.rootView.findViewById(R.id.toc_cont_view);
+            LinearLayout tocContainer = this.rootView.findViewById(R.id.toc_cont_view);
             tocContainer.setVisibility(View.VISIBLE);
         }
-        TextView lessonInfo = (TextView) this.rootView.findViewById(R.id.toc_lesson_info);
+        TextView lessonInfo = this.rootView.findViewById(R.id.toc_lesson_info);
         // The summary and its separator appear only for a non-blank summary; either view may be
         // missing from the layout.
         if (lessonInfo != null
@@ -251,7 +251,7 @@ public class TocRenderer implements Handler.Callback {
                 separator.setVisibility(View.VISIBLE);
             }
         }
-        ListView tocList = (ListView) this.rootView.findViewById(R.id.toc_list);
+        ListView tocList = this.rootView.findViewById(R.id.toc_list);
         tocList.setDividerHeight(0);
         this.adapter = new ItemListAdapter(items);
         tocList.setAdapter(this.adapter);
