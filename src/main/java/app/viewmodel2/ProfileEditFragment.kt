@@ -172,12 +172,12 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
 
                         // The success value is cast to ProfileACLModel; any other non-null type
                         // throws here.
-                        val m = r.value as ProfileACLModel?
-                        val mutableListOf = mutableListOf<String>()
-                        mutableListOf.add("CentraElement")
+                        val aclModel = r.value as ProfileACLModel?
+                        val sections = mutableListOf<String>()
+                        sections.add("CentraElement")
                         // Access rules are updated before going back, so the parent sees the new
                         // permissions when it resumes.
-                        viewModel.applySections(m, mutableListOf)
+                        viewModel.applySections(aclModel, sections)
                         hideProgressDialogOnUi()
                         // Leaves this screen only after a successful save. On error the user stays
                         // on the form with the typed values.
@@ -197,14 +197,14 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
         // This screen shows a close icon in place of the usual navigation icon.
         selectMenuItem(R.drawable.ic_close)
 
-        val m = viewModel.profile.value
+        val profile = viewModel.profile.value
         // Without a loaded profile, no title is set and every field group keeps its visibility
         // from the layout.
-        if (m == null) return
+        if (profile == null) return
         // Uses the section title sent by the server when present, otherwise the default title
         // string. Both go through formatTitle with the add or edit flag.
-        if (m?.centraMeeting != null && m.centraMeeting.sectionDetail != null && m.centraMeeting.sectionDetail.sectionTitle != null) {
-            showSnackbarMessage(viewModel.formatTitle(addFlow, m.centraMeeting.sectionDetail.sectionTitle), true)
+        if (profile?.centraMeeting != null && profile.centraMeeting.sectionDetail != null && profile.centraMeeting.sectionDetail.sectionTitle != null) {
+            showSnackbarMessage(viewModel.formatTitle(addFlow, profile.centraMeeting.sectionDetail.sectionTitle), true)
         } else {
             showSnackbarMessage(
                 viewModel.formatTitle(
@@ -214,7 +214,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                 true
             )
         }
-        m?.let {
+        profile?.let {
             // A group changes visibility only when its attribute exists. If the attribute is
             // absent, the group keeps its layout default.
             capacityAttribute?.let { a: ProfileApiParser.Section.Attribute ->
@@ -229,7 +229,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                             appendRedStar(it)
                         }
                     } else a.attributeUILabel
-                    binding.sixthInput.setText(m.centraMeeting?.meetingCapacity)
+                    binding.sixthInput.setText(profile.centraMeeting?.meetingCapacity)
                     // A size of zero or less means no limit, and the counter and filters are left
                     // as they are. For example, a size of 5 sets the counter maximum to 5 and
                     // stops typing past 5 characters.
@@ -256,7 +256,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                             appendRedStar(it)
                         }
                     } else a.attributeUILabel
-                    binding.thirdInput.setText(m.centraMeeting?.confCallNumber1)
+                    binding.thirdInput.setText(profile.centraMeeting?.confCallNumber1)
                     if (a.size > 0) {
                         binding.thirdInputLayout.counterMaxLength = a.size
                         binding.thirdInput.filters =
@@ -279,7 +279,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                             appendRedStar(it)
                         }
                     } else a.attributeUILabel
-                    binding.fourthInput.setText(m.centraMeeting?.confCallNumber2)
+                    binding.fourthInput.setText(profile.centraMeeting?.confCallNumber2)
                     if (a.size > 0) {
                         binding.fourthInputLayout.counterMaxLength = a.size
                         binding.fourthInput.filters =
@@ -301,7 +301,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                             appendRedStar(it)
                         }
                     } else a.attributeUILabel
-                    binding.firstInput.setText(m.centraMeeting?.accessCode)
+                    binding.firstInput.setText(profile.centraMeeting?.accessCode)
                     if (a.size > 0) {
                         binding.firstInputLayout.counterMaxLength = a.size
                         binding.firstInput.filters =
@@ -323,7 +323,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                             appendRedStar(it)
                         }
                     } else a.attributeUILabel
-                    binding.fifthInput.setText(m.centraMeeting?.hostCode)
+                    binding.fifthInput.setText(profile.centraMeeting?.hostCode)
                     if (a.size > 0) {
                         binding.fifthInputLayout.counterMaxLength = a.size
                         binding.fifthInput.filters =
@@ -345,7 +345,7 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
                             appendRedStar(it)
                         }
                     } else a.attributeUILabel
-                    binding.secondInput.setText(m.centraMeeting?.callInstructions)
+                    binding.secondInput.setText(profile.centraMeeting?.callInstructions)
                     if (a.size > 0) {
                         binding.secondInputLayout.counterMaxLength = a.size
                         binding.secondInput.filters =
