@@ -45,8 +45,8 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
         fun create(taskBean: TaskDetailBean?): TaskDetailFragment {
             val fragment = TaskDetailFragment()
             val bundle = Bundle()
-            val adapter = JsonParser.moshi
-            val stringVal = try {
+            val moshi = JsonParser.moshi
+            val taskJson = try {
                 val type = TaskDetailTypeToken().type
                 // The parameterized branch rebuilds the type from the token's arguments. A
                 // wildcard is replaced by its single upper bound (? extends X becomes X) before
@@ -60,7 +60,7 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
                                 arg1
                             }
                         }
-                        adapter.adapter(Types.newParameterizedType(TaskDetailBean::class.java, type))
+                        moshi.adapter(Types.newParameterizedType(TaskDetailBean::class.java, type))
                     } else {
                         val firstType = type.actualTypeArguments[0].let { arg1 ->
                             if (arg1 is WildcardType) {
@@ -76,10 +76,10 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
                                 arg2
                             }
                         }
-                        adapter.adapter(Types.newParameterizedType(TaskDetailBean::class.java, firstType, secondType))
+                        moshi.adapter(Types.newParameterizedType(TaskDetailBean::class.java, firstType, secondType))
                     }
                 } else {
-                    adapter.adapter(TaskDetailBean::class.java)
+                    moshi.adapter(TaskDetailBean::class.java)
                 }
                 jsonAdapter.lenient().toJson(taskBean)
             } catch (ex: Exception) {
@@ -87,7 +87,7 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 ""
             }
             // This key must match the one read in taskDetail.
-            bundle.putString("task_bean", stringVal)
+            bundle.putString("task_bean", taskJson)
             fragment.arguments = bundle
             return fragment
         }
@@ -99,9 +99,9 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
      * Decoded once, on first use in setupTabs. A missing, empty or unreadable argument gives null.
      */
     private val taskDetail: TaskDetailBean? by lazy {
-        val adapter = JsonParser.moshi
-        val string = arguments?.getString("task_bean") ?: ""
-        val reader = JsonReader.of(Buffer().writeUtf8(string))
+        val moshi = JsonParser.moshi
+        val taskJson = arguments?.getString("task_bean") ?: ""
+        val reader = JsonReader.of(Buffer().writeUtf8(taskJson))
         var taskDetail: TaskDetailBean? = null
         try {
             val typeToken = TaskDetailReadTypeToken()
@@ -115,7 +115,7 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
                             arg1
                         }
                     }
-                    adapter.adapter(Types.newParameterizedType(TaskDetailBean::class.java, type))
+                    moshi.adapter(Types.newParameterizedType(TaskDetailBean::class.java, type))
                 } else {
                     val firstType = type.actualTypeArguments[0].let { arg1 ->
                         if (arg1 is WildcardType) {
@@ -131,10 +131,10 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
                             arg2
                         }
                     }
-                    adapter.adapter(Types.newParameterizedType(TaskDetailBean::class.java, firstType, secondType))
+                    moshi.adapter(Types.newParameterizedType(TaskDetailBean::class.java, firstType, secondType))
                 }
             } else {
-                adapter.adapter(TaskDetailBean::class.java)
+                moshi.adapter(TaskDetailBean::class.java)
             }
             // A JSON null decodes to null. It is turned into JsonDataException so it gets logged,
             // but taskDetail still ends up null.

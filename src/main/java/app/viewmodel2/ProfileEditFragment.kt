@@ -150,12 +150,12 @@ class ProfileEditFragment : SensorOrientationFragment(true), ScreenContract {
             confCallInstructions = if (instructionsAttribute?.canEdit == true) binding.secondInput.text.toString() else null,
         )
         val profile = ProfileUpdateRequestModel(owner = owner, elements = elements)
-        val mutableListOf = mutableListOf<String>()
+        val sections = mutableListOf<String>()
         // Names the section being saved. The same name is passed to applyAcl on success, so the
         // two must stay in step.
-        mutableListOf.add("CentraElement")
+        sections.add("CentraElement")
         // Every save tap starts a new submit and observes the LiveData it returns.
-        viewModel.updateProfile(profile, mutableListOf).observe(
+        viewModel.updateProfile(profile, sections).observe(
             this@ProfileEditFragment,
             Observer { r ->
                 when (r.state) {

@@ -132,13 +132,13 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 recentlyViewedList.toString()
             )
         } else {
-            val obj = SecurePrefs.getInstance()
+            val storedJson = SecurePrefs.getInstance()
                 .getString("recently_viewed")
             @Suppress("UNCHECKED_CAST")
             val recentlyViewedList: ArrayList<SearchAutoSuggestBean> =
                 try {
                     JsonParser.fromJsonList(
-                        SearchAutoSuggestBean::class, obj!!
+                        SearchAutoSuggestBean::class, storedJson!!
                     ) as? ArrayList<SearchAutoSuggestBean> ?: ArrayList()
                 } catch (e: Exception) {
                     // If the stored value cannot be parsed, the list restarts with only the
@@ -181,9 +181,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 stringArray.toString()
             )
         } else {
-            val obj = SecurePrefs.getInstance().getString("search_history")
-            obj?.let {
-                stringArray = JSONArray(obj)
+            val storedJson = SecurePrefs.getInstance().getString("search_history")
+            storedJson?.let {
+                stringArray = JSONArray(storedJson)
                 // The loop runs up to the last index and breaks right after the first removal, so
                 // the index shift caused by remove is never seen.
                 val size = stringArray.length() - 1
@@ -296,10 +296,10 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
 
             binding.progressState.subtitleText.setRoleDescription("button")
 
-            val obj = SecurePrefs.getInstance().getString("search_history")
+            val storedJson = SecurePrefs.getInstance().getString("search_history")
             val searchHistoryList: List<String> = try {
                 JsonParser.fromJsonList(
-                    String::class, obj!!
+                    String::class, storedJson!!
                 ) ?: ArrayList()
             } catch (e: Exception) {
                 ArrayList()
@@ -364,10 +364,10 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
 
             binding.progressState.titleText.setRoleDescription("button")
 
-            val obj = SecurePrefs.getInstance().getString("recently_viewed")
+            val storedJson = SecurePrefs.getInstance().getString("recently_viewed")
             val res: List<SearchAutoSuggestBean> = try {
                 JsonParser.fromJsonList(
-                    SearchAutoSuggestBean::class, obj!!
+                    SearchAutoSuggestBean::class, storedJson!!
                 ) ?: ArrayList()
             } catch (e: Exception) {
                 ArrayList()
@@ -583,15 +583,15 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                     109,
                     110,
                     111 -> {
-                        val obj = FilterBeanRight()
-                        obj.filterValue = DEFAULT_FILTER_VALUE
-                        searchViewModelProp.selectedFilters[filterBean.filterId] = obj
+                        val defaultFilter = FilterBeanRight()
+                        defaultFilter.filterValue = DEFAULT_FILTER_VALUE
+                        searchViewModelProp.selectedFilters[filterBean.filterId] = defaultFilter
                     }
                     // Filter 107 starts with an empty value instead of the app_filter_all text.
                     107 -> {
-                        val obj = FilterBeanRight()
-                        obj.filterValue = ""
-                        searchViewModelProp.selectedFilters[filterBean.filterId] = obj
+                        val defaultFilter = FilterBeanRight()
+                        defaultFilter.filterValue = ""
+                        searchViewModelProp.selectedFilters[filterBean.filterId] = defaultFilter
                     }
                     else -> {
                     }
