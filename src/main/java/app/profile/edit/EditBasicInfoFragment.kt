@@ -217,7 +217,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
         ) { _, result ->
             if (result.containsKey("selected_items")) {
                 val selectedItem: ProfileFieldLovModel.Item?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     selectedItem = result.getParcelable(
                         "selected_items",
                         ProfileFieldLovModel.Item::class.java

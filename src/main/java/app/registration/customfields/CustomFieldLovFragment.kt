@@ -608,10 +608,10 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
         // onCreateView and onDestroyView.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // Phones use MATCH_PARENT (-1) in both directions with fixed margins; tablets keep the
+        // Phones use MATCH_PARENT in both directions with fixed margins; tablets keep the
         // layout's own parameters.
         if (!AppshellConfiguration.getInstance().isTablet) {
-            val params = LinearLayout.LayoutParams(-1, -1)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             val marginHorizontal = AppContext.getResources().getDimension(R.dimen.dimen_30).toInt()
             val marginVertical = AppContext.getResources().getDimension(R.dimen.dimen_32).toInt()
             params.setMargins(marginHorizontal, marginVertical, marginHorizontal, marginVertical)
