@@ -149,15 +149,13 @@ fun getFilePath(context: Context, uri: Uri): String {
         val selectionArgs = arrayOf(id[1])
         val contentUri: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
-        val filePath = getDataColumn(context, contentUri, column, selectionArgs)
-        return filePath
+        return getDataColumn(context, contentUri, column, selectionArgs)
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached for a missing colon or a non-document URI. It falls back to a direct DATA query
         // on the uri.
         try {
-            val dataPath = queryDataPath(context, uri)
-            return dataPath
+            return queryDataPath(context, uri)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }

@@ -97,14 +97,12 @@ public class ContentItem implements Serializable
 
 	private String readAttribute(Node node, String attrName)
 	{
-		String toReturn = XmlUtil.getAttributeValue(node, attrName);
-		return toReturn;
+		return XmlUtil.getAttributeValue(node, attrName);
 	}
 
 	private String readText(Node node, String textName)
 	{
-		String toReturn = XmlUtil.getChildText(node, textName);
-		return toReturn;
+		return XmlUtil.getChildText(node, textName);
 	}
 
 	// Counts the nested imscp-item levels from this node upwards.

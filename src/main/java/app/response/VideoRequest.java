@@ -19,8 +19,7 @@ public class VideoRequest extends SabaMobileRequest {
      * guid becomes part of the path.
      */
     private static String buildVideoPath(String guidWithToken) {
-        String path = String.format("/Saba/api/sabasocial/video/%s", guidWithToken);
-        return path;
+        return String.format("/Saba/api/sabasocial/video/%s", guidWithToken);
     }
 
     @Override

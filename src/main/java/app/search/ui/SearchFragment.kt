@@ -627,8 +627,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
         entryPointResource.type = (resourceUrl)
         entryPoint.job = entryPointResource
         entryPoint.isEnabled = true
-        val detailsFragment = ActivityDetailsFragment.newInstance(entryPoint)
-        return detailsFragment
+        return ActivityDetailsFragment.newInstance(entryPoint)
     }
 
     companion object {
