@@ -67,34 +67,34 @@ public class ResultSyncManager {
      * enrollments first and matched ones second. A failed delete is logged and the loop moves on.
      */
     private void syncEnrollments(List<EnrollmentBean> enrollmentBeans, List<CourseDetail2> activeEnrollments, boolean force) {
-        EnrollmentSync e = new EnrollmentSync(enrollmentBeans, activeEnrollments, force);
+        EnrollmentSync enrollmentSync = new EnrollmentSync(enrollmentBeans, activeEnrollments, force);
 
         // Unmatched Local Enrollments
-        for (EnrollmentBean enrollmentBean : e.getUnmatched()) {
-            List<CourseItem> items = e.getAddedItems().get(enrollmentBean.getItemId());
+        for (EnrollmentBean enrollmentBean : enrollmentSync.getUnmatched()) {
+            List<CourseItem> items = enrollmentSync.getAddedItems().get(enrollmentBean.getItemId());
             // An unmatched enrollment with no added items is skipped.
             if (items != null) {
                 for (CourseItem item : items) {
                     try {
                         this.syncContent(item);
-                    } catch (FormattedException e2) {
-                        e2.printStackTrace();
+                    } catch (FormattedException e) {
+                        e.printStackTrace();
                     }
                 }
             }
         }
 
         // Matched Local Enrollments
-        for (EnrollmentBean enrollmentBean : e.getMatched()) {
-            List<CourseItem> items = e.getAddedItems().get(enrollmentBean.getItemId());
+        for (EnrollmentBean enrollmentBean : enrollmentSync.getMatched()) {
+            List<CourseItem> items = enrollmentSync.getAddedItems().get(enrollmentBean.getItemId());
             if (items == null) {
                 continue;
             }
             for (CourseItem item : items) {
                 try {
                     this.syncContent(item);
-                } catch (FormattedException e2) {
-                    e2.printStackTrace();
+                } catch (FormattedException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -132,16 +132,16 @@ public class ResultSyncManager {
                 try {
                     this.syncContent(item);
                     syncedItems.add(item);
-                } catch (FormattedException e2) {
-                    e2.printStackTrace();
+                } catch (FormattedException e) {
+                    e.printStackTrace();
                 }
             }
         }
 
         try {
             this.reportQueue.sendLearningContexts(syncedItems);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -314,8 +314,8 @@ public class ResultSyncManager {
 
             try {
                 trackingManager.markSynchronized(attempt);
-            } catch (FormattedException e2) {
-                e2.printStackTrace();
+            } catch (FormattedException e) {
+                e.printStackTrace();
             }
         }
     }
