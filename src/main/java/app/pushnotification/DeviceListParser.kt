@@ -23,13 +23,13 @@ class DeviceListParser  : JsonParser<Pair<String?, ArrayList<RegisterDeviceModel
 
             var i = 0
             while (i < devicesJSONArray.length()) {
-                val obj = devicesJSONArray.getJSONObject(i)
+                val device = devicesJSONArray.getJSONObject(i)
                 val listItemModel =  RegisterDeviceModel(
-                    obj.getString("deviceName"),
-                    obj.getString("id"),
-                    obj.getString("ownerId"),
-                    obj.getString("token"),
-                    obj.getString("uuid")
+                    device.getString("deviceName"),
+                    device.getString("id"),
+                    device.getString("ownerId"),
+                    device.getString("token"),
+                    device.getString("uuid")
                 )
                 deviceArrayList.add(listItemModel)
                 i++

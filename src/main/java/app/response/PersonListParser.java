@@ -32,8 +32,8 @@ public class PersonListParser extends RemainingTimeFormatter {
             // The people sit at index 1 of the top-level array.
             JSONArray array = jsonArray.getJSONArray(1);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.getJSONObject(i);
-                JSONObject person = obj.getJSONObject("target");
+                JSONObject entry = array.getJSONObject(i);
+                JSONObject person = entry.getJSONObject("target");
                 MediaTrack cand = new MediaTrack();
                 cand.setStreamUrl(
                         person.getString("displayName")
@@ -42,13 +42,13 @@ public class PersonListParser extends RemainingTimeFormatter {
                         person.getString("id")
                 );
                 cand.setArtistName(
-                        obj.getString("guid")
+                        entry.getString("guid")
                 );
                 cand.setAlbumName(
-                        obj.getString("pictureURL")
+                        entry.getString("pictureURL")
                 );
                 cand.setTrackTitle(
-                        obj.getString("job")
+                        entry.getString("job")
                 );
                 candidates.add(cand);
             }

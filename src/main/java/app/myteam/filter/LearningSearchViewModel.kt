@@ -210,13 +210,13 @@ class LearningSearchViewModel(private val repository: LearningRepository)
 
         obj.put("listIds", listIds)
 
-        val td = JSONObject()
+        val targetDateJson = JSONObject()
 
         if(!targetDate.isNullOrBlank()) {
 
-            td.put("@type","date")
-            td.put("time",targetDate)
-            obj.put("targetDate", td)
+            targetDateJson.put("@type","date")
+            targetDateJson.put("time",targetDate)
+            obj.put("targetDate", targetDateJson)
 
         } else {
             obj.put("targetDate", JSONObject.NULL)
