@@ -498,7 +498,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
         }
 
         if(emailIntent.resolveActivity(activity.getPackageManager()) != null){
-            activity.startActivity(Intent.createChooser(emailIntent, AppContext.getContext().getString(2132019981)));
+            activity.startActivity(Intent.createChooser(emailIntent, AppContext.getContext().getString(R.string.create_chooser)));
         }
     }
 

@@ -23,6 +23,7 @@ import app.json2.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
+import com.garrinix.spc.R
 
 /**
  * Shows one learner's picture and name and reports Confirm or Cancel to a ClickHandler. Both
@@ -128,8 +129,8 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
         super.onViewCreated(view, savedInstanceState)
         Picasso.get()
             .load(learner.learnerPictureUrl)
-            .placeholder(2131231493)
-            .error(2131231493).into(binding.avatarImage)
+            .placeholder(R.drawable.confirm_learner_dialog_icon)
+            .error(R.drawable.confirm_learner_dialog_icon).into(binding.avatarImage)
         binding.subtitleText.text = learner.fullName
         // Confirm is wired to secondaryButton and Cancel to primaryButton. Each button is styled
         // right after its listener is set.
@@ -194,7 +195,7 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
          * The cast is non-null, so a bundle without CLICK_HANDLER throws here.
          */
         clickHandler = arguments?.getSerializable("CLICK_HANDLER") as ClickHandler
-        setStyle(STYLE_NORMAL, 2132083930)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme_Compose)
     }
 
 }

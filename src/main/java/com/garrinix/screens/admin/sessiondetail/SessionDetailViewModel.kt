@@ -12,6 +12,7 @@ import com.garrinix.screens.admin.sessiondetail.data.SessionDetailRepository
 import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailResponseModel
 import java.util.Comparator
 import java.util.Locale
+import com.garrinix.spc.R
 
 class SessionDetailViewModel(private val repository: SessionDetailRepository) : ViewModel() {
 
@@ -44,7 +45,7 @@ class SessionDetailViewModel(private val repository: SessionDetailRepository) : 
             val list = mutableListOf<LearnerListApiModel.LearnerModel>()
             // a missing attendance filter falls back to a string resource id, which matches no branch
             when (it[200]
-                ?: 2132018333) {
+                ?: R.string.pendingaction) {
                 // 201 keeps every learner, 202 keeps those without a positive duration, 203 those
                 // with one. Any other code leaves the list empty, and that empty list is still
                 // published.
@@ -57,7 +58,7 @@ class SessionDetailViewModel(private val repository: SessionDetailRepository) : 
                     list.addAll(learners.filter { learner -> learner.hasPositiveDuration() })
             }
             // a missing sort option falls back to a string resource id, which matches no branch
-            when (it[100] ?: 2132018190) {
+            when (it[100] ?: R.string.registration_date_desc) {
 
                 // Name sorts lowercase with the default locale, and a null name sorts before any
                 // non-null one. Lists of one or zero are left as they are.
@@ -238,12 +239,12 @@ class SessionDetailViewModel(private val repository: SessionDetailRepository) : 
     fun isDefaultSortFilter(): Boolean {
         val sortIndex =
             SessionDetailFilterViewModel.resIdByLevel[sortFilterOptions.value?.get(100)]
-        if (sortIndex == 2132018190) {
+        if (sortIndex == R.string.registration_date_desc) {
             val filterIndex =
                 SessionDetailFilterViewModel.resIdByCode[sortFilterOptions.value?.get(
                     200
                 )]
-            if (filterIndex == 2132018333)
+            if (filterIndex == R.string.pendingaction)
                 return true
         }
         return false

@@ -1323,11 +1323,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // CREATE_GOAL when there is no submit-for-approval action.
         val message = when (flow) {
             CreateGoalViewModel.GoalFlow.CREATE_GOAL -> if (viewModel.hasSubmitForApprovalAction())
-                AppContext.getContext().getString(2132018784)
+                AppContext.getContext().getString(R.string.create_goal_2)
             else
-                AppContext.getContext().getString(2132018783)
-            CreateGoalViewModel.GoalFlow.EDIT_GOAL -> AppContext.getContext().getString(2132018783)
-			else -> AppContext.getContext().getString(2132018963)
+                AppContext.getContext().getString(R.string.create_goal_3)
+            CreateGoalViewModel.GoalFlow.EDIT_GOAL -> AppContext.getContext().getString(R.string.create_goal_3)
+			else -> AppContext.getContext().getString(R.string.create_goal)
         }
         val root = mBaseActivity.binding.root
         SnackbarHelper.showSnackbar(root, message, 0, true)
@@ -1357,12 +1357,12 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     }
 
     private fun onCategoryClicked(detail: GoalResponse.GoalMap.GoalBasic.ObjectDetail, view: View) {
-        val title = AppContext.getContext().getString(2132018503)
+        val title = AppContext.getContext().getString(R.string.create_goal_4)
         showDetailOptionsSheet(detail, title, CASE_CATEGORY)
     }
 
     private fun onVisibilityClicked(detail: GoalResponse.GoalMap.GoalBasic.ObjectDetail, view: View) {
-        val title = AppContext.getContext().getString(2132020331)
+        val title = AppContext.getContext().getString(R.string.create_goal_5)
         showDetailOptionsSheet(detail, title, CASE_VISIBILITY)
     }
 
@@ -2578,7 +2578,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         const val GOAL_NAME = "item_displayName"
 
         const val PICKER_DIALOG = "datePicker"
-        const val PROGRESS_MESSAGE = 2132019182
+        const val PROGRESS_MESSAGE = R.string.progress_message
 
         /**
          * These keys are passed to showDetailOptionsSheet to say which option list the sheet

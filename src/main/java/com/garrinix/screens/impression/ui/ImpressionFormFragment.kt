@@ -221,9 +221,9 @@ class ImpressionFormFragment :
             val fileName = FilenameUtils.getName(bean.badgeURL)
             val file = File(AppshellConfiguration.getInstance().getBadgesDirectory(), fileName)
             if (file.exists()) {
-                AppshellConfiguration.getInstance().loadImageFile(binding.avatarImage, file, 2131231472)
+                AppshellConfiguration.getInstance().loadImageFile(binding.avatarImage, file, R.drawable.load_image_from_file)
             } else {
-                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.avatarImage, bean.badgeURL, 2131231472)
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.avatarImage, bean.badgeURL, R.drawable.load_image_from_file)
             }
         } else {
             binding.titleText.visibility = View.GONE

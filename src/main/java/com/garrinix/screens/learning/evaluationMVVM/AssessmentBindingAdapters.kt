@@ -314,9 +314,9 @@ object AssessmentBindingAdapters {
             view.setCompoundDrawablesWithIntrinsicBounds(triple.second, 0, 0, 0)
             view.setTextColor(ContextCompat.getColor(view.context, triple.third))
 
-            view.contentDescription = "${AppContext.getResources().getString(2132017339)} ${
-                AppContext.getResources().getString(2132017267)
-            } ${AppContext.getResources().getString(2132017270)} ${triple.first}"
+            view.contentDescription = "${AppContext.getResources().getString(R.string.acs_res_selected)} ${
+                AppContext.getResources().getString(R.string.acc_res_answer)
+            } ${AppContext.getResources().getString(R.string.acc_res_is)} ${triple.first}"
 
         } catch (e: Exception) {
             // Leave the view unchanged when the result cannot be shown
@@ -331,7 +331,7 @@ object AssessmentBindingAdapters {
         view.text = triple.first
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(triple.second, 0, 0, 0)
         view.setTextColor(ContextCompat.getColor(view.context, triple.third))
-        view.contentDescription = "${AppContext.getResources().getString(2132017272)} ${triple.first}"
+        view.contentDescription = "${AppContext.getResources().getString(R.string.acc_res_result_for_que)} ${triple.first}"
     }
 
     @JvmStatic
@@ -372,7 +372,7 @@ object AssessmentBindingAdapters {
 
             spannable.setSpan(
                 ForegroundColorSpan(
-                    AppContext.getResources().getColor(2131099814, null)
+                    AppContext.getResources().getColor(R.color.percent_color, null)
                 ),
                 fixedLabelLength,
                 spannable.length,
@@ -380,7 +380,7 @@ object AssessmentBindingAdapters {
             )
 
             view.text = spannable
-            view.contentDescription = "$correctString ${AppContext.getResources().getString(2132017270)} $ans"
+            view.contentDescription = "$correctString ${AppContext.getResources().getString(R.string.acc_res_is)} $ans"
         }
     }
 
@@ -443,20 +443,20 @@ object AssessmentBindingAdapters {
                     if (item.pointsPerChoice == true) {
                         if (choice.value <= 0) {
                             subBinding.radioButton.background =
-                                ContextCompat.getDrawable(viewGroup.context, 2131230864)
+                                ContextCompat.getDrawable(viewGroup.context, R.drawable.assessment_binding_adapters_icon)
                             notCorrectId
                         } else {
                             subBinding.radioButton.background =
-                                ContextCompat.getDrawable(viewGroup.context, 2131230865)
+                                ContextCompat.getDrawable(viewGroup.context, R.drawable.assessment_binding_adapters_icon_2)
                             R.id.viewCorrect
                         }
                     } else if (!choice.correct) {
                         subBinding.radioButton.background =
-                            ContextCompat.getDrawable(viewGroup.context, 2131230864)
+                            ContextCompat.getDrawable(viewGroup.context, R.drawable.assessment_binding_adapters_icon)
                         notCorrectId
                     } else {
                         subBinding.radioButton.background =
-                            ContextCompat.getDrawable(viewGroup.context, 2131231955)
+                            ContextCompat.getDrawable(viewGroup.context, R.drawable.assessment_binding_adapters_icon_3)
                         R.id.viewCorrect
                     }
                 }
@@ -503,21 +503,21 @@ object AssessmentBindingAdapters {
         if (disableInputUI) {
             if (!hideAnswersInReview && inReviewMode) {
                 if (result == "c") {
-                    view.background = ContextCompat.getDrawable(view.context, 2131230911)
-                    view.setTextColor(ContextCompat.getColor(view.context, 2131100566))
+                    view.background = ContextCompat.getDrawable(view.context, R.drawable.assessment_binding_adapters_background)
+                    view.setTextColor(ContextCompat.getColor(view.context, R.color.assessment_binding_adapters_text_color_3))
                 } else {
-                    view.background = ContextCompat.getDrawable(view.context, 2131230914)
-                    view.setTextColor(ContextCompat.getColor(view.context, 2131100568))
+                    view.background = ContextCompat.getDrawable(view.context, R.drawable.assessment_binding_adapters_background_2)
+                    view.setTextColor(ContextCompat.getColor(view.context, R.color.assessment_binding_adapters_text_color))
                 }
             } else {
-                view.background = ContextCompat.getDrawable(view.context, 2131230912)
-                view.setTextColor(ContextCompat.getColor(view.context, 2131099867))
+                view.background = ContextCompat.getDrawable(view.context, R.drawable.assessment_binding_adapters_background_3)
+                view.setTextColor(ContextCompat.getColor(view.context, R.color.assessment_binding_adapters_text_color_4))
             }
             view.backgroundTintList = null
         } else {
-            view.background = ContextCompat.getDrawable(view.context, 2131230909)
+            view.background = ContextCompat.getDrawable(view.context, R.drawable.assessment_binding_adapters_background_4)
             ThemeUtil.applyEditTextTint(view, true)
-            view.setTextColor(ContextCompat.getColor(view.context, 2131099809))
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.assessment_binding_adapters_text_color_5))
         }
     }
 
@@ -535,9 +535,9 @@ object AssessmentBindingAdapters {
         if (!isEnabled) {
             spinner.backgroundTintList = null
             spinner.background = if (!inReviewMode) {
-                ContextCompat.getDrawable(spinner.context, 2131232014)
+                ContextCompat.getDrawable(spinner.context, R.drawable.assessment_binding_adapters_icon_4)
             } else {
-                ContextCompat.getDrawable(spinner.context, 2131232015)
+                ContextCompat.getDrawable(spinner.context, R.drawable.assessment_binding_adapters_icon_5)
             }
 
         }
@@ -551,28 +551,28 @@ object AssessmentBindingAdapters {
 
         when (downloadStatus) {
             DownloadStatus.NOT_DOWNLOADED -> {
-                view.setBackgroundResource(2131230895)
+                view.setBackgroundResource(R.drawable.background_resource)
                 view.backgroundTintList = null
             }
 
             DownloadStatus.SUCCESS_DOWNLOAD -> {
-                view.setBackgroundResource(2131230892)
+                view.setBackgroundResource(R.drawable.assessment_binding_adapters_background_resource)
                 view.backgroundTintList = ThemeUtil.primaryTint
             }
 
             DownloadStatus.FAIL_DOWNLOAD -> {
-                view.setBackgroundResource(2131230897)
+                view.setBackgroundResource(R.drawable.assessment_binding_adapters_background_resource_2)
                 view.backgroundTintList = null
             }
 
             DownloadStatus.IN_PROGRESS -> {
-                view.setBackgroundResource(2131230893)
+                view.setBackgroundResource(R.drawable.assessment_binding_adapters_background_resource_3)
                 view.backgroundTintList = null
             }
 
             null -> {
                 // Fallback to default state when status is not available
-                view.setBackgroundResource(2131230895)
+                view.setBackgroundResource(R.drawable.background_resource)
                 view.backgroundTintList = null
             }
 
@@ -589,24 +589,24 @@ object AssessmentBindingAdapters {
         val labelView = view.findViewById<TextView>(R.id.mediaLabel)
 
         // Default state
-        var iconRes = 2131231470
-        var iconDrawable = 2131231470
+        var iconRes = R.drawable.icon_res
+        var iconDrawable = R.drawable.icon_res
 
         // Media type variations
         when (result) {
             "TYPE_MEDIA_DOWNLOADABLE_IMAGE" -> {
-                iconRes = 2131231470
-                iconDrawable = 2131231468
+                iconRes = R.drawable.icon_res
+                iconDrawable = R.drawable.icon_drawable
             }
 
             "TYPE_MEDIA_DOWNLOADABLE_AUDIO" -> {
-                iconRes = 2131231187
-                iconDrawable = 2131231186
+                iconRes = R.drawable.assessment_binding_adapters_icon_res
+                iconDrawable = R.drawable.assessment_binding_adapters_icon_drawable
             }
 
             "TYPE_MEDIA_DOWNLOADABLE_VIDEO" -> {
-                iconRes = 2131231804
-                iconDrawable = 2131231799
+                iconRes = R.drawable.assessment_binding_adapters_icon_res_2
+                iconDrawable = R.drawable.assessment_binding_adapters_icon_drawable_2
             }
         }
 
@@ -649,13 +649,13 @@ object AssessmentBindingAdapters {
             if (questionBean.viewed && questionBean.marked && !properties.hideAnswersInReview) {
                 if (choice.correct) {
                     choiceBinding.itemContainer.setBackgroundColor(
-                        ContextCompat.getColor(viewGroup.context, 2131100567)
+                        ContextCompat.getColor(viewGroup.context, R.color.assessment_binding_adapters_color)
                     )
                     choiceBinding.setVariable(90, "c")
                 }
                 if (choiceBinding.checkBox.isChecked && !choice.correct) {
                     choiceBinding.itemContainer.setBackgroundColor(
-                        ContextCompat.getColor(viewGroup.context, 2131100569)
+                        ContextCompat.getColor(viewGroup.context, R.color.assessment_binding_adapters_color_2)
                     )
                     choiceBinding.setVariable(90, "i")
                 }
@@ -680,11 +680,11 @@ object AssessmentBindingAdapters {
         if (!spinner.isEnabled) {
             spinner.backgroundTintList = null
             spinner.background = if (hideAnswersInReview || !inReviewMode) {
-                ContextCompat.getDrawable(spinner.context, 2131232013)
+                ContextCompat.getDrawable(spinner.context, R.drawable.assessment_binding_adapters_icon_6)
             } else {
                 val backgroundRes = when (result) {
-                    "c" -> 2131232016
-                    else -> 2131232017
+                    "c" -> R.drawable.assessment_binding_adapters_icon_7
+                    else -> R.drawable.assessment_binding_adapters_icon_8
                 }
                 ContextCompat.getDrawable(spinner.context, backgroundRes)
             }
@@ -698,7 +698,7 @@ object AssessmentBindingAdapters {
     fun setCorrectnessIcon(view: ImageView, result: String?) {
         view.background = ContextCompat.getDrawable(
             view.context,
-            if (result == "c") 2131231455 else 2131231456
+            if (result == "c") R.drawable.assessment_binding_adapters_icon_9 else R.drawable.assessment_binding_adapters_icon_10
         )
     }
 
@@ -721,7 +721,7 @@ object AssessmentBindingAdapters {
         view.isEnabled = !disableButton
         view.imageTintList = if (disableButton) {
             ColorStateList.valueOf(
-                ContextCompat.getColor(view.context, 2131099805)
+                ContextCompat.getColor(view.context, R.color.assessment_binding_adapters_color_3)
             )
         } else {
             ThemeUtil.primaryTint
@@ -749,14 +749,14 @@ object AssessmentBindingAdapters {
         (layout.background as GradientDrawable).setStroke(
             dpToPx(1),
             if (isSelected) ThemeUtil.primaryColor
-            else AppContext.getResources().getColor(2131099691, null)
+            else AppContext.getResources().getColor(R.color.assessment_binding_adapters_color_4, null)
         )
 
         // 4. Update icon and label styles
         smileyIcon.setImageDrawable(if (isSelected) iconSelected else iconNotSelected)
         smileyLabel.setTextColor(
             if (isSelected) ThemeUtil.primaryColor
-            else AppContext.getResources().getColor(2131099682, null)
+            else AppContext.getResources().getColor(R.color.assessment_binding_adapters_color_5, null)
         )
     }
 
@@ -1107,7 +1107,7 @@ object AssessmentBindingAdapters {
             override fun createViewHolder(parent: ViewGroup): BindingViewHolder<AbstractQuestionBinding> {
                 val binding = DataBindingUtil.inflate<AbstractQuestionBinding>(
                         LayoutInflater.from(parent.context),
-                        2131624673,
+                        R.layout.smiley_layout,
                         parent, false
                     )
                 return BindingViewHolder(binding)
@@ -1145,16 +1145,16 @@ object AssessmentBindingAdapters {
         // Determine the layout based on disableInputUI, review mode and result
         val layout = if (disableInputUI) {
             if (hideAnswersInReview || !inReviewMode) {
-                2131624376
+                R.layout.item_question_pulldown_option_spinner_text_disabled
             } else {
                 if (result == "c") {
-                    2131624377
+                    R.layout.item_question_pulldown_option_spinner_text_green
                 } else {
-                    2131624378
+                    R.layout.item_question_pulldown_option_spinner_text_red
                 }
             }
         } else {
-            2131624375
+            R.layout.item_question_pulldown_option_spinner_text
         }
 
         // Create the spinner adapter with a custom dropdown view
@@ -1167,14 +1167,14 @@ object AssessmentBindingAdapters {
 
                 // Handle last item separator
                 if (position == count - 1) {
-                    binding.root.setBackgroundResource(2131100647)
+                    binding.root.setBackgroundResource(R.color.modifier_color)
                 }
 
                 // Set text color for the select string
                 if (position == 0) {
                     binding.text.setTextColor(Color.GRAY)
                 } else {
-                    binding.text.setTextColor(ContextCompat.getColor(context, 2131100635))
+                    binding.text.setTextColor(ContextCompat.getColor(context, R.color.assessment_binding_adapters_text_color_2))
                 }
 
                 return binding.root
@@ -1193,7 +1193,7 @@ object AssessmentBindingAdapters {
                     textView.setTextColor(Color.GRAY) // Change text color to indicate it's a prompt
                 } else {
                     textView.text = getItem(position)
-                    textView.setTextColor(ContextCompat.getColor(context, 2131100635))
+                    textView.setTextColor(ContextCompat.getColor(context, R.color.assessment_binding_adapters_text_color_2))
                 }
 
                 return view
@@ -1205,7 +1205,7 @@ object AssessmentBindingAdapters {
             }
         }
 
-        adapter.setDropDownViewResource(2131624374)
+        adapter.setDropDownViewResource(R.layout.item_question_pulldown_option_choice_item)
         return adapter
     }
 
@@ -1219,9 +1219,9 @@ object AssessmentBindingAdapters {
         val choicesText = choices.map { it.name }
 
         val layout = if (disableInputUI) {
-            2131624376
+            R.layout.item_question_pulldown_option_spinner_text_disabled
         } else {
-            2131624375
+            R.layout.item_question_pulldown_option_spinner_text
         }
 
         val adapter = object : ArrayAdapter<String?>(spinner.context, layout, choicesText) {
@@ -1233,13 +1233,13 @@ object AssessmentBindingAdapters {
 
                 // Handle last item separator
                 if (position == count - 1) {
-                    binding.root.setBackgroundResource(2131100647)
+                    binding.root.setBackgroundResource(R.color.modifier_color)
                 }
                 return binding.root
             }
         }
 
-        adapter.setDropDownViewResource(2131624374)
+        adapter.setDropDownViewResource(R.layout.item_question_pulldown_option_choice_item)
         return adapter
     }
 
@@ -1255,9 +1255,9 @@ object AssessmentBindingAdapters {
 
         // Determine the layout based on disableInputUI
         val layout = if (disableInputUI) {
-            2131624376
+            R.layout.item_question_pulldown_option_spinner_text_disabled
         } else {
-            2131624375
+            R.layout.item_question_pulldown_option_spinner_text
         }
 
         // Create the spinner adapter with a custom dropdown view
@@ -1270,14 +1270,14 @@ object AssessmentBindingAdapters {
 
                 // Handle last item separator
                 if (position == count - 1) {
-                    binding.root.setBackgroundResource(2131100647)
+                    binding.root.setBackgroundResource(R.color.modifier_color)
                 }
 
                 return binding.root
             }
         }
 
-        adapter.setDropDownViewResource(2131624374)
+        adapter.setDropDownViewResource(R.layout.item_question_pulldown_option_choice_item)
 
         return adapter
     }
@@ -1326,12 +1326,12 @@ object AssessmentBindingAdapters {
             responseList.add("${currentChoice.ordinal}-${choices[position - 1].ordinal}")
 
             spinner.contentDescription =
-                AppContext.getResources().getString(2132017339) + choices[position - 1].text
+                AppContext.getResources().getString(R.string.acs_res_selected) + choices[position - 1].text
         } else {
             spinner.contentDescription = if (spinner.isEnabled) {
-                AppContext.getResources().getString(2132017273)
+                AppContext.getResources().getString(R.string.acc_res_select_option)
             } else {
-                AppContext.getResources().getString(2132017274)
+                AppContext.getResources().getString(R.string.acc_res_select_option_not_selected)
             }
         }
 

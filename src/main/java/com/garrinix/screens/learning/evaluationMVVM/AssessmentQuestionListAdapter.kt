@@ -371,7 +371,7 @@ class AssessmentQuestionListAdapter(
                     binding.loadingState.actionButton.setBackgroundColor(ThemeUtil.primaryColor)
                     val isTray = !AppshellConfiguration.getInstance().isPhone
                     val isPhone = !AppshellConfiguration.getInstance().isTablet
-                    val guidelineFlag = AppContext.getResources().getBoolean(2131034118)
+                    val guidelineFlag = AppContext.getResources().getBoolean(R.bool.use_layout_guidelines)
                     GuidelineHelper.applyLayoutGuidelines(
                         binding.guidelineLeft,
                         binding.guidelineRight,

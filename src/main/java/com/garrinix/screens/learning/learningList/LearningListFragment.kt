@@ -69,6 +69,7 @@ import app.injection2.LearningListViewModel
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
+import com.garrinix.spc.R
 
 /**
  * Most observers in this class use the fragment itself as lifecycle owner rather than its view
@@ -125,47 +126,47 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     init {
         // Keys are string resource ids used as filter labels; values are the sort codes passed to
         // applyFilter. LinkedHashMap keeps this insertion order.
-        sortOrderMap[2132018214] = 111
-        sortOrderMap[2132018249] = 112
-        sortOrderMap[2132018757] = 113
-        sortOrderMap[2132018758] = 114
-        sortOrderMap[2132018850] = 115
-        sortOrderMap[2132018851] = 116
-        learningTypeMap[2132018649] = "COURSE"
-        learningTypeMap[2132018509] = "CERTIFICATION"
-        learningTypeMap[2132018684] = "CURRICULUM"
-        learningTypeMap[2132018536] = "CHECKLISTS"
-        learningTypeMap[2132020262] = "EVALUATIONS"
+        sortOrderMap[R.string.res_AtoZ] = 111
+        sortOrderMap[R.string.res_ZtoA] = 112
+        sortOrderMap[R.string.filter_value] = 113
+        sortOrderMap[R.string.learning_filter_filter_value_5] = 114
+        sortOrderMap[R.string.learning_filter_filter_value_6] = 115
+        sortOrderMap[R.string.learning_filter_filter_value_7] = 116
+        learningTypeMap[R.string.course] = "COURSE"
+        learningTypeMap[R.string.certification] = "CERTIFICATION"
+        learningTypeMap[R.string.curriculum] = "CURRICULUM"
+        learningTypeMap[R.string.checklists] = "CHECKLISTS"
+        learningTypeMap[R.string.evaluations] = "EVALUATIONS"
         // One status id can sit in several maps with a different value per type. 2132019042 maps
         // to INPROGRESS here, to the in-progress certification constant below and to "200" for
         // checklists.
-        courseStatusMap[2132019042] = "INPROGRESS"
-        courseStatusMap[2132018601] = "COMPLETED"
-        courseStatusMap[2132018659] = "PENDINGAPPROVAL"
-        courseStatusMap[2132019576] = "PENDINGACTION"
-        courseStatusMap[2132019769] = "REGISTERED"
-        courseStatusMap[2132018660] = "NEW"
-        courseStatusMap[2132018662] = "WAITLISTED"
-        courseStatusMap[2132018658] = "OFFERED"
-        courseStatusMap[2132018227] = "EXPIRED"
-        courseStatusMap[2132018661] = "REACQUISITION"
-        certificationStatusMap[2132018213] = EnrollmentUtils.CERT_STATUS_ASSIGNED.toString()
-        certificationStatusMap[2132019042] = EnrollmentUtils.CERT_STATUS_IN_PROGRESS.toString()
-        certificationStatusMap[2132018238] = EnrollmentUtils.CERT_STATUS_LAPSED.toString()
-        certificationStatusMap[2132018209] = EnrollmentUtils.CERT_STATUS_ACQUIRED.toString()
-        certificationStatusMap[2132018224] = EnrollmentUtils.CERT_STATUS_COMPLETED.toString()
-        certificationStatusMap[2132018227] = EnrollmentUtils.CERT_STATUS_EXPIRED.toString()
-        certificationStatusMap[2132018507] = EnrollmentUtils.CERT_STATUS_RECERTIFIED.toString()
-        certificationStatusMap[2132018506] = "RECERTIFICATION"
+        courseStatusMap[R.string.inprogress] = "INPROGRESS"
+        courseStatusMap[R.string.review_completed_me] = "COMPLETED"
+        courseStatusMap[R.string.pendingapproval] = "PENDINGAPPROVAL"
+        courseStatusMap[R.string.learning_list_pendingaction] = "PENDINGACTION"
+        courseStatusMap[R.string.registered] = "REGISTERED"
+        courseStatusMap[R.string.learning_filter_new] = "NEW"
+        courseStatusMap[R.string.waitlisted] = "WAITLISTED"
+        courseStatusMap[R.string.offered] = "OFFERED"
+        courseStatusMap[R.string.res_Expired] = "EXPIRED"
+        courseStatusMap[R.string.reacquisition] = "REACQUISITION"
+        certificationStatusMap[R.string.res_Assigned] = EnrollmentUtils.CERT_STATUS_ASSIGNED.toString()
+        certificationStatusMap[R.string.inprogress] = EnrollmentUtils.CERT_STATUS_IN_PROGRESS.toString()
+        certificationStatusMap[R.string.res_Overdue] = EnrollmentUtils.CERT_STATUS_LAPSED.toString()
+        certificationStatusMap[R.string.res_Acquired] = EnrollmentUtils.CERT_STATUS_ACQUIRED.toString()
+        certificationStatusMap[R.string.res_Discontinued] = EnrollmentUtils.CERT_STATUS_COMPLETED.toString()
+        certificationStatusMap[R.string.res_Expired] = EnrollmentUtils.CERT_STATUS_EXPIRED.toString()
+        certificationStatusMap[R.string.learning_filter_filter_value_4] = EnrollmentUtils.CERT_STATUS_RECERTIFIED.toString()
+        certificationStatusMap[R.string.recertification] = "RECERTIFICATION"
         // Checklist statuses are passed as numeric codes in string form.
-        checklistStatusMap[2132019421] = "100"
-        checklistStatusMap[2132019042] = "200"
-        checklistStatusMap[2132018541] = "300"
-        checklistStatusMap[2132020126] = "400"
+        checklistStatusMap[R.string.learning_filter_filter_value] = "100"
+        checklistStatusMap[R.string.inprogress] = "200"
+        checklistStatusMap[R.string.learning_filter_filter_value_2] = "300"
+        checklistStatusMap[R.string.learning_filter_filter_value_3] = "400"
         // Both the default status id and 2132019576 map to PENDINGACTION, so an evaluations filter
         // always narrows to pending-action rows.
-        evaluationStatusMap[2132018333] = "PENDINGACTION"
-        evaluationStatusMap[2132019576] = "PENDINGACTION"
+        evaluationStatusMap[R.string.pendingaction] = "PENDINGACTION"
+        evaluationStatusMap[R.string.learning_list_pendingaction] = "PENDINGACTION"
     }
 
     /**
@@ -180,10 +181,10 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      * maps above only in updateEnrollmentQuery. 2132018333 and 2132018757 are the defaults
      * restored whenever a stored id is missing or cannot be read.
      */
-    private var filterTypeId: Int = 2132018333
-    private var filterStatusId: Int = 2132018333
-    private var filterSortId: Int = 2132018757
-    private var filterCompatId: Int = 2132018333
+    private var filterTypeId: Int = R.string.pendingaction
+    private var filterStatusId: Int = R.string.pendingaction
+    private var filterSortId: Int = R.string.filter_value
+    private var filterCompatId: Int = R.string.pendingaction
 
     private val onRefreshListener = SwipeRefreshLayout.OnRefreshListener { refreshEnrollmentList() }
 
@@ -215,7 +216,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 // While loading, the swipe spinner is turned off and a message is shown instead.
                 showEmptyView()
                 swipeRefreshLayout.post { setRefreshing(false) }
-                showMessage(AppContext.getInstance().getString(2132019475))
+                showMessage(AppContext.getInstance().getString(R.string.learning_list_message))
             }
         }
     }
@@ -291,7 +292,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
         if (AppshellConfiguration.getInstance().isPhone()) {
             showSnackbarMessage(
-                AppContext.getInstance().getString(2132020220),
+                AppContext.getInstance().getString(R.string.learning_list),
                 true
             )
         }
@@ -489,7 +490,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                             SnackbarHelper.showSnackbar(
                                 binding.root,
                                 AppContext.getInstance()
-                                    .getString(2132018824)
+                                    .getString(R.string.content_player_alert)
                             )
                         }
                         notifyHost()
@@ -543,8 +544,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         enrollmentNoResultFound.visibility = View.GONE
         swipeRefreshLayout = binding.swipeRefresh
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener)
-        swipeRefreshLayout.setColorSchemeResources(2131099853, 2131099855, 2131099856, 2131099857)
-        swipeRefreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(2131099810))
+        swipeRefreshLayout.setColorSchemeResources(R.color.color_scheme_resources, R.color.learning_list_color_scheme_resources, R.color.learning_list_color_scheme_resources_2, R.color.learning_list_color_scheme_resources_3)
+        swipeRefreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(R.color.progress_background_color_scheme_color))
         enrollmentsRecyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
         layoutManager.setOrientation(1)
@@ -562,24 +563,24 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // saved preferences.
         when (filter) {
             "Evaluations" -> {
-                filterTypeId = 2132020262
-                filterStatusId = 2132019576
+                filterTypeId = R.string.evaluations
+                filterStatusId = R.string.learning_list_pendingaction
             }
 
             "INPROGRESS" -> {
-                filterStatusId = 2132019042
+                filterStatusId = R.string.inprogress
                 saveFilter = false
             }
 
             "PENDINGACTION" -> {
-                filterStatusId = 2132019576
+                filterStatusId = R.string.learning_list_pendingaction
                 saveFilter = false
             }
 
             "None" -> loadFilterPreferences()
 
             "COMPLETED" -> {
-                filterStatusId = 2132018601
+                filterStatusId = R.string.review_completed_me
                 saveFilter = false
             }
         }
@@ -590,25 +591,25 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             if (SecurePrefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE") != -1) {
                 SecurePrefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE")
             } else {
-                2132018333
+                R.string.pendingaction
             }
         filterStatusId =
             if (SecurePrefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE") != -1) {
                 SecurePrefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE")
             } else {
-                2132018333
+                R.string.pendingaction
             }
         filterSortId =
             if (SecurePrefs.getInstance().getInt("LEARNING_SORT_FILTER_VALUE") != -1) {
                 SecurePrefs.getInstance().getInt("LEARNING_SORT_FILTER_VALUE")
             } else {
-                2132018757
+                R.string.filter_value
             }
         filterCompatId =
             if (SecurePrefs.getInstance().getInt("LEARNING_COMPAT_FILTER_VALUE") != -1) {
                 SecurePrefs.getInstance().getInt("LEARNING_COMPAT_FILTER_VALUE")
             } else {
-                2132018333
+                R.string.pendingaction
             }
     }
 
@@ -625,7 +626,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             learningListViewModel.fetchEnrollments(userId, fetch).observe(this, enrollmentsObserver)
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
-            baseActivity?.showAlert(getString(2132019516))
+            baseActivity?.showAlert(getString(R.string.learning_list_alert))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -639,27 +640,27 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             // status id absent from the chosen map passes null too. sortOrderMap[sort]!! throws
             // unless sort is one of its six keys. A type id matching no arm applies no filter at
             // all.
-            2132018333 -> learningListViewModel.filterEnrollments(
+            R.string.pendingaction -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], courseStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018509 -> learningListViewModel.filterEnrollments(
+            R.string.certification -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], certificationStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018536 -> learningListViewModel.filterEnrollments(
+            R.string.checklists -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], checklistStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018649 -> learningListViewModel.filterEnrollments(
+            R.string.course -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], courseStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018684 -> learningListViewModel.filterEnrollments(
+            R.string.curriculum -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], certificationStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132020262 -> learningListViewModel.filterEnrollments(
+            R.string.evaluations -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], evaluationStatusMap[status], sortOrderMap[sort]!!, compat
             )
         }
@@ -668,10 +669,10 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     private fun refreshList() {
         // Compat ids other than these two leave compatFilterEnabled as it was.
         when (filterCompatId) {
-            2132018333 ->
+            R.string.pendingaction ->
                 compatFilterEnabled = false
 
-            2132019262 ->
+            R.string.learning_filter_filter_value_8 ->
                 compatFilterEnabled = true
         }
         updateEnrollmentQuery(
@@ -769,7 +770,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         isRefreshing = false
         // 339 goes to the target only when all four filter ids equal their defaults; any other
         // combination sends 338.
-        if (filterTypeId == 2132018333 && filterStatusId == 2132018333 && filterSortId == 2132018757 && filterCompatId == 2132018333) {
+        if (filterTypeId == R.string.pendingaction && filterStatusId == R.string.pendingaction && filterSortId == R.string.filter_value && filterCompatId == R.string.pendingaction) {
             targetFragment?.onActivityResult(
                 339,
                 Activity.RESULT_OK,
@@ -790,13 +791,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      */
     private fun getFilterCompatibleMobile(value: FilterBeanRight): Int {
         val name = value.filterValue
-        if (name == AppContext.getInstance().getString(2132018333)) {
-            return 2132018333
+        if (name == AppContext.getInstance().getString(R.string.pendingaction)) {
+            return R.string.pendingaction
         }
-        if (name == AppContext.getInstance().getString(2132019262)) {
-            return 2132019262
+        if (name == AppContext.getInstance().getString(R.string.learning_filter_filter_value_8)) {
+            return R.string.learning_filter_filter_value_8
         }
-        return 2132018333
+        return R.string.pendingaction
     }
 
     /**
@@ -805,25 +806,25 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      */
     private fun getFilterSort(value: FilterBeanRight): Int {
         val name = value.filterValue
-        if (name == AppContext.getInstance().getString(2132018214)) {
-            return 2132018214
+        if (name == AppContext.getInstance().getString(R.string.res_AtoZ)) {
+            return R.string.res_AtoZ
         }
-        if (name == AppContext.getInstance().getString(2132018249)) {
-            return 2132018249
+        if (name == AppContext.getInstance().getString(R.string.res_ZtoA)) {
+            return R.string.res_ZtoA
         }
-        if (name == AppContext.getInstance().getString(2132018758)) {
-            return 2132018758
+        if (name == AppContext.getInstance().getString(R.string.learning_filter_filter_value_5)) {
+            return R.string.learning_filter_filter_value_5
         }
-        if (name == AppContext.getInstance().getString(2132018757)) {
-            return 2132018757
+        if (name == AppContext.getInstance().getString(R.string.filter_value)) {
+            return R.string.filter_value
         }
-        if (name == AppContext.getInstance().getString(2132018850)) {
-            return 2132018850
+        if (name == AppContext.getInstance().getString(R.string.learning_filter_filter_value_6)) {
+            return R.string.learning_filter_filter_value_6
         }
-        if (name == AppContext.getInstance().getString(2132018851)) {
-            return 2132018851
+        if (name == AppContext.getInstance().getString(R.string.learning_filter_filter_value_7)) {
+            return R.string.learning_filter_filter_value_7
         }
-        return 2132018757
+        return R.string.filter_value
     }
 
     private fun getFilterStatus(value: FilterBeanRight): Int {
@@ -831,40 +832,40 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // The first match wins, so if two ids share a label, the earlier one in this array is
         // returned.
         val statusIds = intArrayOf(
-            2132018333, 2132020126, 2132018541, 2132019421, 2132019042, 2132018601, 2132019576,
-            2132019769, 2132018660, 2132018662, 2132018658, 2132018659, 2132018227, 2132018661,
-            2132018213, 2132018238, 2132018209, 2132018224, 2132018506, 2132018507
+            R.string.pendingaction, R.string.learning_filter_filter_value_3, R.string.learning_filter_filter_value_2, R.string.learning_filter_filter_value, R.string.inprogress, R.string.review_completed_me, R.string.learning_list_pendingaction,
+            R.string.registered, R.string.learning_filter_new, R.string.waitlisted, R.string.offered, R.string.pendingapproval, R.string.res_Expired, R.string.reacquisition,
+            R.string.res_Assigned, R.string.res_Overdue, R.string.res_Acquired, R.string.res_Discontinued, R.string.recertification, R.string.learning_filter_filter_value_4
         )
         for (statusId in statusIds) {
             if (name == AppContext.getInstance().getString(statusId)) {
                 return statusId
             }
         }
-        return 2132018333
+        return R.string.pendingaction
     }
 
     private fun getFilterType(value: FilterBeanRight): Int {
         LogUtil.log(logTag, "getFilterType---->")
         val name = value.filterValue
-        if (name == AppContext.getInstance().getString(2132018333)) {
-            return 2132018333
+        if (name == AppContext.getInstance().getString(R.string.pendingaction)) {
+            return R.string.pendingaction
         }
-        if (name == AppContext.getInstance().getString(2132018649)) {
-            return 2132018649
+        if (name == AppContext.getInstance().getString(R.string.course)) {
+            return R.string.course
         }
-        if (name == AppContext.getInstance().getString(2132018509)) {
-            return 2132018509
+        if (name == AppContext.getInstance().getString(R.string.certification)) {
+            return R.string.certification
         }
-        if (name == AppContext.getInstance().getString(2132018684)) {
-            return 2132018684
+        if (name == AppContext.getInstance().getString(R.string.curriculum)) {
+            return R.string.curriculum
         }
-        if (name == AppContext.getInstance().getString(2132018536)) {
-            return 2132018536
+        if (name == AppContext.getInstance().getString(R.string.checklists)) {
+            return R.string.checklists
         }
-        if (name == AppContext.getInstance().getString(2132020262)) {
-            return 2132020262
+        if (name == AppContext.getInstance().getString(R.string.evaluations)) {
+            return R.string.evaluations
         }
-        return 2132018333
+        return R.string.pendingaction
     }
 
     override fun onCourseEnroll(position: Int, enrBean: EnrollmentBean) {
@@ -878,13 +879,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 FragmentUtils.addDialogFragment(it, actionsFragment)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
     override fun onChecklistNotify(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
-            baseActivity.showInfoSnackbar(0, AppContext.getInstance().getString(2132019457), null)
+            baseActivity.showInfoSnackbar(0, AppContext.getInstance().getString(R.string.learning_list_info_message), null)
             val evaluators = enrBean.evaluatorDetails
             if (evaluators != null) {
                 val evalCount = evaluators.size
@@ -903,7 +904,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 PostNotifyEvaluatorRequest(enrBean.registrationId, arrayOf(), arrayOf(), null)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
@@ -917,7 +918,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 FragmentUtils.addDialogFragment(it, actionsFragment)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
@@ -929,7 +930,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 FragmentUtils.addDialogFragment(it, actionsFragment)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
@@ -941,7 +942,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 FragmentUtils.addDialogFragment(it, actionsFragment)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
@@ -953,7 +954,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 FragmentUtils.addDialogFragment(it, actionsFragment)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
@@ -1017,7 +1018,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 showEnrollmentDetail(enrBean)
             }
         } else {
-            baseActivity.showAlert(resources.getString(2132019472))
+            baseActivity.showAlert(resources.getString(R.string.alert))
         }
     }
 
@@ -1117,7 +1118,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     }
                 }
             } else {
-                baseActivity.showAlert(resources.getString(if (itemType == "CURRICULUM") 2132017479 else 2132017426))
+                baseActivity.showAlert(resources.getString(if (itemType == "CURRICULUM") R.string.curr_offline else R.string.cert_offline))
             }
             return
         }
@@ -1126,7 +1127,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (itemType != null && itemType == "EVALUATIONS" && isMyMePage) {
             try {
                 if (!AppshellConfiguration.getInstance().isOnline()) {
-                    baseActivity.showAlert(resources.getString(2132019134))
+                    baseActivity.showAlert(resources.getString(R.string.error_and_exit))
                     return
                 }
                 // While a content session is active, no evaluation opens.
@@ -1143,7 +1144,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                                     ebean.registrationId!!, 333, CourseItem(evaluationId, sessionId, 13)
                                 )
                                 fragment.setTargetFragment(targetFragment, 319)
-                                FragmentUtils.replaceFragment(2131428376, "EVALUATIONS", manager, fragment)
+                                FragmentUtils.replaceFragment(R.id.replaceFragmentView, "EVALUATIONS", manager, fragment)
                             }
                         }
                     } else if (evaluationType != null) {
@@ -1172,7 +1173,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                                         courseItem.toString(), ebean.registrationId, ebean.contextId, true
                                     )
                                     fragment.setTargetFragment(targetFragment, 0)
-                                    FragmentUtils.replaceFragment(2131428376, "CONTENT", manager, fragment)
+                                    FragmentUtils.replaceFragment(R.id.replaceFragmentView, "CONTENT", manager, fragment)
                                 }
                             }
                         }
@@ -1189,7 +1190,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             if (!AppshellConfiguration.getInstance().isOnline()) {
                 // Offline, a checklist opens only for its owner.
                 if (!learningListViewModel.isChecklistOwner(regId.toString(), SecurePrefs.getInstance().getString("userId"))) {
-                    baseActivity.showAlert(AppContext.getInstance().getString(2132019477))
+                    baseActivity.showAlert(AppContext.getInstance().getString(R.string.learning_list_alert_2))
                     return
                 }
             }
@@ -1202,7 +1203,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // message takes precedence over a recertification message, and the generic message stays
         // if neither applies.
         if (ebean.courseId != null && !ebean.isStandalone) {
-            var message = AppContext.getInstance().getString(2132019419)
+            var message = AppContext.getInstance().getString(R.string.course_detail_fragment_course_detail_fragment)
             if (ebean.certStatus == "EXPIRED" || ebean.isNeedRecert && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
                 var localizedText: LocalizedDate? = null
                 if (ebean.certStatus == "EXPIRED") {
@@ -1236,7 +1237,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (getStringOrNull(filterTypeId) != null) {
             typeFilter.filterValue = getStringOrNull(filterTypeId)!!
         } else {
-            filterTypeId = 2132018333
+            filterTypeId = R.string.pendingaction
             typeFilter.filterValue = AppContext.getInstance().getString(filterTypeId)
         }
         // Keys 1 to 4 must match those read back in onActivityResult for result 329.
@@ -1245,7 +1246,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (getStringOrNull(filterStatusId) != null) {
             statusFilter.filterValue = getStringOrNull(filterStatusId)!!
         } else {
-            filterStatusId = 2132018333
+            filterStatusId = R.string.pendingaction
             statusFilter.filterValue = AppContext.getInstance().getString(filterStatusId)
         }
         selectedFilterMap[2] = statusFilter
@@ -1253,7 +1254,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (getStringOrNull(filterSortId) != null) {
             sortFilter.filterValue = getStringOrNull(filterSortId)!!
         } else {
-            filterSortId = 2132018757
+            filterSortId = R.string.filter_value
             sortFilter.filterValue = AppContext.getInstance().getString(filterSortId)
         }
         selectedFilterMap[3] = sortFilter
@@ -1261,7 +1262,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (getStringOrNull(filterCompatId) != null) {
             compatFilter.filterValue = getStringOrNull(filterCompatId)!!
         } else {
-            filterCompatId = 2132018333
+            filterCompatId = R.string.pendingaction
             compatFilter.filterValue = AppContext.getInstance().getString(filterCompatId)
         }
         selectedFilterMap[4] = compatFilter
@@ -1302,9 +1303,9 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     fun updateFilterMenuIcon(filterMenuItem: MenuItem?, isFilterApplied: Boolean) {
         if (isFilterApplied) {
-            filterMenuItem?.setIcon(AppContext.getInstance().getDrawable(2131231420))
+            filterMenuItem?.setIcon(AppContext.getInstance().getDrawable(R.drawable.is_empty_icon))
         } else {
-            filterMenuItem?.setIcon(AppContext.getInstance().getDrawable(2131231423))
+            filterMenuItem?.setIcon(AppContext.getInstance().getDrawable(R.drawable.learning_list_icon))
         }
     }
 
@@ -1365,13 +1366,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (!EnrollmentUtils.isSupportedEnrollment(enrBean)) {
             if (enrBean.isAdhocTranscript) {
                 showToastOnUi(
-                    AppContext.getInstance().getString(2132018211), true
+                    AppContext.getInstance().getString(R.string.res_AdHoc_transcript_not_supported), true
                 )
                 return
             }
             Toast.makeText(
                 context,
-                AppContext.getInstance().getString(2132018809),
+                AppContext.getInstance().getString(R.string.learning_list_2),
                 Toast.LENGTH_LONG
             ).show()
             return
@@ -1409,7 +1410,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         } else {
             SnackbarHelper.showSnackbar(
                 binding.root,
-                AppContext.getInstance().getString(2132019305)
+                AppContext.getInstance().getString(R.string.base_repository_error_message)
             )
         }
     }

@@ -9,6 +9,7 @@ import app.notification.NotificationHelper;
 
 import com.garrinix.util.AppContext;
 import com.garrinix.util.LogUtil;
+import com.garrinix.spc.R;
 
 /**
  * Builds the service starts, broadcast intents and notifications for downloads. Each download's id
@@ -106,7 +107,7 @@ class DownloadNotifications {
     static void showCompleted(Context baseContext, DownloadItem item) {
         NotificationHelper nhelper = NotificationHelper.getInstance(baseContext.getApplicationContext());
         Notification.Builder build = nhelper.buildNotification(item.getTitle(),
-                AppContext.getInstance().getString(2132018654), createTapCompletedPendingIntent(baseContext, item), false ,true);
+                AppContext.getInstance().getString(R.string.download_notifications), createTapCompletedPendingIntent(baseContext, item), false ,true);
         // A max of 0 with determinate mode removes the progress bar.
         build.setProgress(0, 0, false);
 

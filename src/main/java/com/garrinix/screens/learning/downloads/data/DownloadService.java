@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import com.garrinix.spc.R;
 
 /**
  * Runs up to three downloads at once on a shared pool. downloadFutures maps each running download
@@ -186,7 +187,7 @@ public class DownloadService extends Service {
             stopSelf();
         }
         if(downloadItem!=null){
-            DownloadNotifications.showFailed(this, downloadItem,AppContext.getContext().getString(2132018871));
+            DownloadNotifications.showFailed(this, downloadItem,AppContext.getContext().getString(R.string.failed_notification));
         }
     }
 

@@ -61,16 +61,16 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
     private val statusObserver = Observer<String> { status ->
         when (status) {
             "STARTED" -> {
-                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131099753))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), com.garrinix.spc.R.color.assessment_bottom_sheet_text_color))
             }
 
             "WARNING" -> {
-                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131099752))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), com.garrinix.spc.R.color.assessment_bottom_sheet_text_color_2))
             }
 
             "FINISHED_PER_Q" -> {
                 binding!!.counterText.text = AssessmentUtil.formatDuration(0L, true)
-                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131100568))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), com.garrinix.spc.R.color.assessment_binding_adapters_text_color))
             }
         }
     }
@@ -142,7 +142,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(
-            STYLE_NORMAL, 2132083930
+            STYLE_NORMAL, com.garrinix.spc.R.style.BottomSheetDialogTheme_Compose
         )
     }
 
@@ -152,7 +152,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
             savedInstanceState: Bundle?): View? {
 
         binding = DataBindingUtil.inflate(
-                inflater, 2131624170, container, false, dataBindingComponent)
+                inflater, com.garrinix.spc.R.layout.fragment_hotspot_bottom_sheet, container, false, dataBindingComponent)
 
         // Binding with the view lifecycle lets LiveData expressions in the layout update, and stop
         // when the view is destroyed.

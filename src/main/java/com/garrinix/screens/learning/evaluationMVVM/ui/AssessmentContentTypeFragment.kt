@@ -214,12 +214,12 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
         constraintSet.clone(constraintRoot)
         if (isFullScreen) {
             constraintSet.connect(
-                2131428753, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID,
+                R.id.exo_rew, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM, 0
             )
         } else {
             constraintSet.connect(
-                2131428753, ConstraintSet.BOTTOM, R.id.video_bottom,
+                R.id.exo_rew, ConstraintSet.BOTTOM, R.id.video_bottom,
                 ConstraintSet.TOP, 0
             )
         }
@@ -348,7 +348,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         getBinding.root,
                         viewModel.getLocaleUtil().downloadFailedMessage,
                         2000
-                    ).setAnchorView(2131427534).show()
+                    ).setAnchorView(R.id.anchorViewId).show()
                 }
             }
         }
@@ -913,7 +913,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                     viewModel.getLocaleUtil()
                                         .downloadFailedMessage,
                                     2000
-                                ).setAnchorView(2131427534).show()
+                                ).setAnchorView(R.id.anchorViewId).show()
                         }
 
                     }

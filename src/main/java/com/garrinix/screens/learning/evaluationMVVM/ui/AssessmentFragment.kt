@@ -18,6 +18,7 @@ import assessment.ui.QuestionListAdapter
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel
 import com.garrinix.util.ThemeUtil
 import javax.inject.Inject
+import com.garrinix.spc.R
 
 class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
 
@@ -55,7 +56,7 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
         // The list runs vertically, so the first row also gets the top spacing.
         binding.itemList.addItemDecoration(
             SpacingItemDecoration(
-                resources.getDimension(2131165299).toInt(),
+                resources.getDimension(R.dimen.assessment_item_spacing).toInt(),
                 isOrientationVertical = true
             )
         )
@@ -97,7 +98,7 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
         // fragment holder.
         binding = DataBindingUtil.inflate(
             inflater,
-            2131624130,
+            R.layout.fragment_assessment_all_questions_list_with_actions,
             container,
             false,
             dataBindingComponent

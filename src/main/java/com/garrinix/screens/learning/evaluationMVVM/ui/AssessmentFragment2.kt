@@ -92,11 +92,11 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
                 binding.secondToggle.setChecked(true)
             }
             1 -> {
-                binding.secondToggle.setTextOff(getString(2132019490))
+                binding.secondToggle.setTextOff(getString(R.string.text_off))
                 binding.secondToggle.setChecked(false)
             }
             else -> {
-                binding.secondToggle.setTextOff(getString(2132019711))
+                binding.secondToggle.setTextOff(getString(R.string.assessment_text_off))
                 binding.secondToggle.setChecked(false)
             }
         }

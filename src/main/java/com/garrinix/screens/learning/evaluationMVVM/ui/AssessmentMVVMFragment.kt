@@ -56,6 +56,7 @@ import org.json.JSONObject
 import app.recycler.FragmentHolderProvider
 import api.request.EnrollmentDetailGetRequest
 import app.tracking.ScreenContract
+import com.garrinix.spc.R
 
 /**
  * Hosts one assessment attempt. Welcome, question list, summary and results screens all go into
@@ -385,7 +386,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                 }
             } else {
                 viewModel.currentQuestionLiveData.setValue(currentIndex + 1)
-                selectMenuItem(2131231345)
+                selectMenuItem(R.drawable.select_menu_item_icon)
                 updateTitle("")
             }
         }
@@ -456,7 +457,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             // Next starts over.
             if (viewModel.isPaused) {
                 viewModel.isPaused = false
-                selectMenuItem(2131231345)
+                selectMenuItem(R.drawable.select_menu_item_icon)
             }
             viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.setValue(it + 1) }
             showSummaryScreen()
@@ -474,7 +475,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         } else if (event == viewModel.timedOutEvent) {
             if (viewModel.isPaused) {
                 viewModel.isPaused = false
-                selectMenuItem(2131231345)
+                selectMenuItem(R.drawable.select_menu_item_icon)
             }
             showSummaryScreen()
         } else if (event == viewModel.unansweredClickFromSummaryEvent) {
@@ -715,7 +716,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         (requireActivity() as MenuHost).addMenuProvider(object : MenuProvider {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.getItemId()) {
-                    2131428994 -> shouldHandleBack()
+                    R.id.home -> shouldHandleBack()
                     R.id.evaluation_menu_item_questions_list -> {
                         SnackbarHelper.dismissSnackbar(binding.root)
                         viewModel.onDisplayQuestionList()
@@ -855,7 +856,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             showSnackbarMessage(null, true)
             shouldRefreshOnResume = true
         }
-        selectMenuItem(2131231345)
+        selectMenuItem(R.drawable.select_menu_item_icon)
         // With no view model under the shared key there is nothing to bind.
         if (!SabaViewModelProviders.hasViewModel("ASSESSMENT_VIEW_MODEL_KEY")) return
         setupMenu()

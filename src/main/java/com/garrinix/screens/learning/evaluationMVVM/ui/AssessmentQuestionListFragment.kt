@@ -133,7 +133,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             binding.root,
             assessmentViewModel.getLocaleUtil().downloadFailedMessage,
             2000
-        ).setAnchorView(2131427534).show()
+        ).setAnchorView(R.id.anchorViewId).show()
     }
 
     private fun onQuestionSelected(questionBean: AssessmentBeanMVVM.PlayerExam.QuestionBean) {

@@ -84,6 +84,7 @@ import app.lxp.list.toActionLabel
 import app.cache.OrgUserInfoCache
 import calrolix.LxpDetailViewModel
 import app.lxp.comments.composeSocialActions
+import com.garrinix.spc.R
 
 @Composable
 fun ContentAuthorViewUser(
@@ -102,14 +103,14 @@ fun ContentAuthorViewUser(
                 model = profileImageUrl,
                 contentDescription = null,
                 modifier = Modifier.size(32.dp).clip(CircleShape),
-                placeholder = painterResource(2131231630),
-                error = painterResource(2131231630),
+                placeholder = painterResource(R.drawable.placeholder_icon),
+                error = painterResource(R.drawable.placeholder_icon),
                 contentScale = ContentScale.Crop,
             )
             // Verified badge over the profile picture
             if (isVerified) {
                 Image(
-                    painter = painterResource(2131231475),
+                    painter = painterResource(R.drawable.lxp_detail_painter_icon),
                     contentDescription = null,
                     modifier = Modifier.size(12.dp).align(Alignment.BottomEnd),
                 )
@@ -121,7 +122,7 @@ fun ContentAuthorViewUser(
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(2131100590),
+                color = colorResource(R.color.text_color),
                 maxLines = 1,
             )
             // The gap and the designation appear together, and only for a non-blank designation.
@@ -134,7 +135,7 @@ fun ContentAuthorViewUser(
                     text = designation,
                     modifier = Modifier.fillMaxWidth(),
                     fontSize = 12.sp,
-                    color = colorResource(2131100557),
+                    color = colorResource(R.color.lxp_feed_list_color),
                     maxLines = 1,
                 )
             }
@@ -150,8 +151,8 @@ fun ContentProviderView(modifier: Modifier = Modifier, author: String, logoUrl: 
             model = logoUrl,
             contentDescription = null,
             modifier = Modifier.padding(vertical = 8.dp).sizeIn(maxWidth = 56.dp, maxHeight = 32.dp),
-            placeholder = painterResource(2131231633),
-            error = painterResource(2131231633),
+            placeholder = painterResource(R.drawable.lxp_detail_placeholder_icon),
+            error = painterResource(R.drawable.lxp_detail_placeholder_icon),
             contentScale = ContentScale.Fit,
         )
         Spacer(modifier = Modifier.padding(8.dp))
@@ -160,7 +161,7 @@ fun ContentProviderView(modifier: Modifier = Modifier, author: String, logoUrl: 
             modifier = Modifier.fillMaxWidth(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
-            color = colorResource(2131100590),
+            color = colorResource(R.color.text_color),
             maxLines = 1,
         )
         Spacer(modifier = Modifier.padding(8.dp))
@@ -187,14 +188,14 @@ fun DetailLabelValue(
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(2131100590),
+                color = colorResource(R.color.text_color),
             )
             if (isEditable) {
                 Image(
-                    painter = painterResource(2131231398),
+                    painter = painterResource(R.drawable.lxp_detail_painter_icon_2),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    colorFilter = ColorFilter.tint(colorResource(2131099814)),
+                    colorFilter = ColorFilter.tint(colorResource(R.color.percent_color)),
                 )
             }
         }
@@ -213,7 +214,7 @@ fun DetailLabelValue(
             text = value ?: "",
             modifier = valueModifier,
             fontSize = 14.sp,
-            color = if (isLink) Color(ThemeUtil.actionableColor) else colorResource(2131100636),
+            color = if (isLink) Color(ThemeUtil.actionableColor) else colorResource(R.color.lxp_detail_color),
             maxLines = if (isLink) 3 else Int.MAX_VALUE,
         )
         if (!isLast) {
@@ -235,13 +236,13 @@ fun DetailLabelValueRow(modifier: Modifier = Modifier, title: String, value: Str
                 modifier = Modifier.wrapContentWidth(Alignment.Start),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
-                color = colorResource(2131100590),
+                color = colorResource(R.color.text_color),
             )
             TextContent(
                 text = value ?: "",
                 modifier = Modifier.wrapContentWidth(Alignment.End).padding(start = 8.dp, end = 8.dp),
                 fontSize = 14.sp,
-                color = colorResource(2131100590),
+                color = colorResource(R.color.text_color),
                 maxLines = 1,
             )
         }
@@ -301,7 +302,7 @@ fun HeaderImage(
     modifier: Modifier = Modifier,
     imageUrl: String?,
     isNotSupported: Boolean = false,
-    errorMessage: String = stringResource(2132017879),
+    errorMessage: String = stringResource(R.string.lxp_detail_string),
     showImage: Boolean = true,
 ) {
     // With no image to show and nothing to flag, no 160 dp box is reserved at all. This happens
@@ -318,7 +319,7 @@ fun HeaderImage(
             AsyncImage(
                 model = imageUrl,
                 contentDescription = null,
-                modifier = Modifier.fillMaxSize().background(colorResource(2131099874)).blur(20.dp, 20.dp),
+                modifier = Modifier.fillMaxSize().background(colorResource(R.color.lxp_detail_modifier_color_2)).blur(20.dp, 20.dp),
                 onSuccess = { isLoading.value = false },
                 contentScale = ContentScale.Crop,
             )
@@ -328,8 +329,8 @@ fun HeaderImage(
                 model = imageUrl,
                 contentDescription = null,
                 modifier = Modifier.padding((if (isLoading.value) 32f else 0f).dp).fillMaxSize(),
-                placeholder = if (isLoading.value) painterResource(2131231837) else null,
-                error = painterResource(2131231837),
+                placeholder = if (isLoading.value) painterResource(R.drawable.lxp_detail_placeholder_icon_2) else null,
+                error = painterResource(R.drawable.lxp_detail_placeholder_icon_2),
                 onSuccess = { isLoading.value = false },
                 contentScale = ContentScale.Fit,
             )
@@ -358,7 +359,7 @@ fun LXPDetailView(
     val actions = state.card?.supportedAction
 
     if (state.card != null) {
-        Column(modifier = Modifier.fillMaxSize().background(colorResource(2131100593))) {
+        Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.lxp_detail_modifier_color))) {
             // weight(1f) gives the list only the height left over, so the bottom action bar stays
             // pinned below it instead of scrolling away.
             LazyColumn(modifier = Modifier.weight(1f).padding(bottom = 1.dp)) {
@@ -445,7 +446,7 @@ fun LXPDetailView(
                     showDialog.value = false
                     actionClick(LXPActions.POP_BACK)
                 },
-                dialogText = stringResource(2132020062),
+                dialogText = stringResource(R.string.skill_detail_message),
             )
         }
     }
@@ -463,7 +464,7 @@ fun LXPDivider(modifier: Modifier = Modifier, topPadding: Dp = 14.dp) {
     HorizontalDivider(
         modifier = modifier.padding(top = topPadding),
         thickness = 0.5.dp,
-        color = colorResource(2131100548),
+        color = colorResource(R.color.background_color),
     )
 }
 
@@ -507,7 +508,7 @@ fun LXPHeadingView(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth(),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(2131100590),
+                color = colorResource(R.color.text_color),
             )
 
             val subtitle = lxpDetail?.let { joinInfoLine(it, 2) }
@@ -516,7 +517,7 @@ fun LXPHeadingView(
                     text = subtitle,
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp).fillMaxWidth(),
                     fontSize = 14.sp,
-                    color = colorResource(2131099814),
+                    color = colorResource(R.color.percent_color),
                 )
             }
 
@@ -557,14 +558,14 @@ fun LXPHeadingView(
                     // If the raw description is non-blank but converts to blank text, for example
                     // when it is markup only, a fallback string is shown instead. A null
                     // conversion gives an empty string.
-                    if (it.isBlank()) LocalContext.current.getString(2132019267) else it
+                    if (it.isBlank()) LocalContext.current.getString(R.string.is_blank) else it
                 }
                 ExpandableTextContent(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = description ?: "",
-                    readMoreText = stringResource(2132019265),
+                    readMoreText = stringResource(R.string.page_15_page_title),
                     collapsedMaxLines = 2,
-                    textColor = colorResource(2131100590),
+                    textColor = colorResource(R.color.text_color),
                     onReadMoreClick = { actionClick(LXPActions.MORE_DESCRIPTION) },
                     isHtml = containsHtmlTag(lxpDetail?.cardDescription.orEmpty()),
                 )
@@ -600,8 +601,8 @@ fun LXPHeadingView(
                 actionList.firstOrNull { it.cardAction == CardAction.SeeAttachmentOfQuiz }?.let {
                     Row(modifier = Modifier.padding(start = 13.dp, top = 8.dp, bottom = 0.dp).align(Alignment.Start)) {
                         Button_withThemeBorder_drawableStart(
-                            stringResource(2132019945),
-                            2131231509,
+                            stringResource(R.string.lxp_detail),
+                            R.drawable.lxp_detail_icon_2,
                             { lxpActions -> actionClick(lxpActions) },
                             Color(ThemeUtil.actionableColor),
                         )
@@ -617,7 +618,7 @@ fun LXPHeadingView(
                     val meetingDetails = formatDateRange(lxpDetail.liveEventDetails?.startDate, lxpDetail.liveEventDetails?.endDate)
                     MeetingDetailView(
                         modifier = Modifier.grayBorderedBackground(48.dp),
-                        iconRes = 2131231380,
+                        iconRes = R.drawable.lxp_detail_icon_res,
                         details = meetingDetails,
                     )
                 }
@@ -628,8 +629,8 @@ fun LXPHeadingView(
                     val attendeeCount = lxpDetail.liveEventDetails?.registrationsCount ?: 0
                     AttendeesView(
                         modifier = Modifier.grayBorderedBackground(48.dp),
-                        placeholderRes = 2131231792,
-                        details = stringResource(2132017887, attendeeCount),
+                        placeholderRes = R.drawable.image_res,
+                        details = stringResource(R.string.details, attendeeCount),
                         onClick = { actionClick(LXPActions.VIEW_ATTENDEES) },
                     )
                 }
@@ -656,9 +657,9 @@ fun MeetingDetailView(modifier: Modifier = Modifier, imageUrl: String? = null, i
             text = details,
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             fontSize = 14.sp,
-            fontFamily = FontFamily(Font(2131296257)),
+            fontFamily = FontFamily(Font(R.font.detail_text_font)),
             fontWeight = FontWeight.Normal,
-            color = colorResource(2131100590),
+            color = colorResource(R.color.text_color),
             maxLines = 2,
             lineHeight = 18.sp,
         )
@@ -673,7 +674,7 @@ fun NotSupportedView(modifier: Modifier = Modifier, errorMessage: String) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(2131231478),
+            painter = painterResource(R.drawable.lxp_detail_painter_icon_3),
             contentDescription = null,
             modifier = Modifier.size(32.dp),
             colorFilter = ColorFilter.tint(Color.White),
@@ -710,13 +711,13 @@ fun QuizReportCard(
             ) {
                 // The title text depends on whether emailing is allowed, so the two kinds of
                 // viewer see different headings.
-                val title = if (canEmailReport) stringResource(2132019827) else stringResource(2132019296)
+                val title = if (canEmailReport) stringResource(R.string.label_text_value) else stringResource(R.string.lxp_detail_2)
                 TextContent(
                     text = title,
                     modifier = Modifier.padding(top = 4.dp),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    color = colorResource(2131100590),
+                    color = colorResource(R.color.text_color),
                 )
                 if (canEmailReport) {
                     IconButton(
@@ -752,7 +753,7 @@ fun Modifier.grayBorderedBackground(minHeight: Dp = 40.dp): Modifier {
             .fillMaxWidth()
             .defaultMinSize(minHeight = minHeight)
             .padding(horizontal = 16.dp)
-            .border(BorderStroke(1.dp, colorResource(2131100579)), RoundedCornerShape(12.dp)),
+            .border(BorderStroke(1.dp, colorResource(R.color.border_stroke_color)), RoundedCornerShape(12.dp)),
     )
 }
 
@@ -780,10 +781,10 @@ fun AttendeesView(
             modifier = Modifier.fillMaxWidth().weight(1f).padding(8.dp),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            color = colorResource(2131100590),
+            color = colorResource(R.color.text_color),
             maxLines = 1,
             lineHeight = 18.sp,
         )
-        BorderlessButton(btnText = stringResource(2132020324), onClick = onClick)
+        BorderlessButton(btnText = stringResource(R.string.text_button_content), onClick = onClick)
     }
 }

@@ -1,6 +1,7 @@
 package com.garrinix.screens.reviewMVVM.ui.screens
 
 import com.garrinix.util.AppContext
+import com.garrinix.spc.R
 
 // String resources are referenced by their compiled resource ids.
 enum class ReviewActionType{
@@ -30,33 +31,33 @@ enum class ReviewActionType{
     val buttonTitle : String
     get() {
          return when(this){
-              FINALIZE -> AppContext.context().getString(2132018911)
-              COMPLETE -> AppContext.context().getString(2132018594)
-              SUBMIT_FOR_APPROVAL -> AppContext.context().getString(2132020104)
-              SUBMIT_AND_RELEASE -> AppContext.context().getString(2132019782)
+              FINALIZE -> AppContext.context().getString(R.string.finalize)
+              COMPLETE -> AppContext.context().getString(R.string.complete)
+              SUBMIT_FOR_APPROVAL -> AppContext.context().getString(R.string.submit_for_approval)
+              SUBMIT_AND_RELEASE -> AppContext.context().getString(R.string.submit_and_release)
               // Same resource as SUBMIT_AND_RELEASE, so both buttons read alike.
-              RELEASE -> AppContext.context().getString(2132019782)
+              RELEASE -> AppContext.context().getString(R.string.submit_and_release)
          }
     }
 
     val infoMessage : String
     get() {
         return when(this){
-           FINALIZE -> AppContext.context().getString(2132018915)
-           COMPLETE -> AppContext.context().getString(2132018599)
-           SUBMIT_FOR_APPROVAL -> AppContext.context().getString(2132020106)
-           SUBMIT_AND_RELEASE -> AppContext.context().getString(2132020108)
-           RELEASE -> AppContext.context().getString(2132019785)
+           FINALIZE -> AppContext.context().getString(R.string.review_action_type_finalize)
+           COMPLETE -> AppContext.context().getString(R.string.review_action_type_complete)
+           SUBMIT_FOR_APPROVAL -> AppContext.context().getString(R.string.review_action_type_submit_for_approval)
+           SUBMIT_AND_RELEASE -> AppContext.context().getString(R.string.review_action_type_submit_and_release)
+           RELEASE -> AppContext.context().getString(R.string.release)
         }
     }
 
     val noteMessage : String
     get() {
         return when(this){
-            FINALIZE -> AppContext.context().getString(2132019850)
+            FINALIZE -> AppContext.context().getString(R.string.review_action_type_finalize_2)
 
             // Only FINALIZE has its own note; every other action shares one.
-            COMPLETE,SUBMIT_FOR_APPROVAL, SUBMIT_AND_RELEASE,RELEASE -> AppContext.context().getString(2132019843)
+            COMPLETE,SUBMIT_FOR_APPROVAL, SUBMIT_AND_RELEASE,RELEASE -> AppContext.context().getString(R.string.review_action_type)
         }
     }
 
@@ -65,8 +66,8 @@ enum class ReviewActionType{
         // COMPLETE falls to the else branch, giving an empty string like FINALIZE.
         return when(this){
             FINALIZE -> ""
-            SUBMIT_FOR_APPROVAL ,SUBMIT_AND_RELEASE-> AppContext.context().getString(2132020117)
-            RELEASE -> AppContext.context().getString(2132019784)
+            SUBMIT_FOR_APPROVAL ,SUBMIT_AND_RELEASE-> AppContext.context().getString(R.string.review_action_type_2)
+            RELEASE -> AppContext.context().getString(R.string.review_action_type_release)
             else -> ""
         }
     }
@@ -75,22 +76,22 @@ enum class ReviewActionType{
     val screenTitle : String
     get() {
         return when(this){
-            FINALIZE -> AppContext.context().getString(2132018917)
-            COMPLETE -> AppContext.context().getString(2132018600)
-            SUBMIT_FOR_APPROVAL -> AppContext.context().getString(2132020115)
+            FINALIZE -> AppContext.context().getString(R.string.review_action_type_finalize_3)
+            COMPLETE -> AppContext.context().getString(R.string.review_action_type_complete_2)
+            SUBMIT_FOR_APPROVAL -> AppContext.context().getString(R.string.review_action_type_submit_for_approval_2)
             // Release flows share one screen title.
-            SUBMIT_AND_RELEASE, RELEASE -> AppContext.context().getString(2132019786)
+            SUBMIT_AND_RELEASE, RELEASE -> AppContext.context().getString(R.string.review_action_type_3)
         }
     }
 
     val successMessage : String
     get() {
         return when(this){
-            FINALIZE -> AppContext.context().getString(2132018914)
-            COMPLETE -> AppContext.context().getString(2132018598)
-            SUBMIT_FOR_APPROVAL -> AppContext.context().getString(2132020116)
-            SUBMIT_AND_RELEASE -> AppContext.context().getString(2132020107)
-            RELEASE -> AppContext.context().getString(2132019783)
+            FINALIZE -> AppContext.context().getString(R.string.review_action_type_finalize_4)
+            COMPLETE -> AppContext.context().getString(R.string.review_action_type_complete_3)
+            SUBMIT_FOR_APPROVAL -> AppContext.context().getString(R.string.review_action_type_submit_for_approval_3)
+            SUBMIT_AND_RELEASE -> AppContext.context().getString(R.string.review_action_type_submit_and_release_2)
+            RELEASE -> AppContext.context().getString(R.string.review_action_type_release_2)
         }
     }
 

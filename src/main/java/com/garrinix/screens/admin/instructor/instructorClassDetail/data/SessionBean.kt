@@ -8,6 +8,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import com.squareup.moshi.JsonClass
+import com.garrinix.spc.R
 
 /**
  * Serialized by the generated adapter; toString emits the current values, including the var
@@ -70,10 +71,10 @@ class SessionBean(
         } catch (e: Exception) {
         }
         return if (roomLabel.isBlank()) {
-            AppContext.get().getString(2132020392)
+            AppContext.get().getString(R.string.session_bean)
         } else {
             // The room name is the single format argument for this resource string.
-            AppContext.get().getString(2132020391).format(roomLabel)
+            AppContext.get().getString(R.string.session_bean_2).format(roomLabel)
         }
     }
 

@@ -131,15 +131,15 @@ ${builder}  ]
                             // weights line up by index.
                             biAdapter.submitList(viewModel.createInputs(results.size))
                         }
-                        AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(2132018374))
+                        AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(R.string.announce))
                     }
 
                     Status.ERROR -> {
                         (activity as SPCActivity).dismissProgress()
-                        SnackbarHelper.showMessage(binding.root, getString(2132020062))
+                        SnackbarHelper.showMessage(binding.root, getString(R.string.skill_detail_message))
                     }
 
-                    Status.LOADING -> (activity as SPCActivity).showProgress(getString(2132019182))
+                    Status.LOADING -> (activity as SPCActivity).showProgress(getString(R.string.progress_message))
                 }
             }
         }
@@ -219,10 +219,10 @@ ${builder}  ]
 
                     Status.ERROR -> {
                         (activity as SPCActivity).dismissProgress()
-                        SnackbarHelper.showMessage(binding.root, getString(2132020062))
+                        SnackbarHelper.showMessage(binding.root, getString(R.string.skill_detail_message))
                     }
 
-                    Status.LOADING -> (activity as SPCActivity).showProgress(getString(2132019182))
+                    Status.LOADING -> (activity as SPCActivity).showProgress(getString(R.string.progress_message))
                 }
             }
         }
@@ -244,14 +244,14 @@ ${builder}  ]
     private fun updateProficiencyText(binding: ExpandableFormBinding) {
         val textView = binding.pvalueText
         val text: CharSequence? = textView.text
-        val sb = AppContext.getContext().getString(2132019683) + " " +
+        val sb = AppContext.getContext().getString(R.string.sb) + " " +
                 (if (text != null) {
                     // Empty text is read as "0". With a maximum of 5, the description becomes
                     // "<label> 0 <label> 5 ".
                     val text1: CharSequence? = if (text.length == 0) "0" else text
                     text1
                 } else null) + " " +
-                AppContext.getContext().getString(2132017315) + " " +
+                AppContext.getContext().getString(R.string.acs_out_of) + " " +
                 viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue + " "
 
         AccessibilityUtil.setDescriptionAndValue(
@@ -262,8 +262,8 @@ ${builder}  ]
     }
 
     private fun setupToolbar() {
-        val title = getString(2132018374)
-        val drawable = ResourcesCompat.getDrawable(resources, 2131231338, null)
+        val title = getString(R.string.announce)
+        val drawable = ResourcesCompat.getDrawable(resources, R.drawable.skill_detail_icon, null)
 
         if (isTwoPane) {
             binding.toolbarLayout.toolbarTitle.text = title
@@ -272,7 +272,7 @@ ${builder}  ]
             binding.toolbarLayout.toolbar.navigationIcon = drawable
             binding.toolbarLayout.toolbar.setNavigationOnClickListener { dismiss() }
             binding.toolbarLayout.toolbar.navigationContentDescription =
-                AppContext.getContext().getString(2132018420)
+                AppContext.getContext().getString(R.string.skill_detail)
         } else {
             val activity = activity
             if (activity is SPCActivity) {
@@ -319,7 +319,7 @@ ${builder}  ]
         updateProficiencyText(binding)
         AccessibilityUtil.setSeekBarDescription(
             binding.seekBar,
-            AppContext.getContext().getString(2132020227),
+            AppContext.getContext().getString(R.string.skill_detail_2),
             0,
             viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue
         )
@@ -348,7 +348,7 @@ ${builder}  ]
         }
         SnackbarHelper.showMessage(
             binding.root,
-            getString(2132020031)
+            getString(R.string.skill_detail_3)
         )
         return false
     }
@@ -357,7 +357,7 @@ ${builder}  ]
         biCommentAdapter.submitList(mBean?.biList)
         binding.statusText.text = StatusResources.getStatusText(mBean?.status)
         binding.statusIcon.setImageResource(StatusResources.getStatusIcon(mBean?.status))
-        binding.statusText.contentDescription = AppContext.getContext().getString(2132020096) + " " + StatusResources.getStatusText(mBean?.status) + " "
+        binding.statusText.contentDescription = AppContext.getContext().getString(R.string.filter_name) + " " + StatusResources.getStatusText(mBean?.status) + " "
 
         // Missing held or maximum levels default to 0.
         SkillProgressUtils.animateProgress(
@@ -369,7 +369,7 @@ ${builder}  ]
         )
 
         binding.heldProficiencyView.contentDescription =
-            AppContext.getContext().getString(2132018680) + " " + mBean?.heldProficiencyLevelBean?.proficiencyValue + " " +AppContext.getContext().getString(2132017293) + " " + mBean?.heldProficiencyLevelBean?.proficiencyName +" "+ AppContext.getContext().getString(2132019232) +" "+ mBean?.maxProficiencyLevel
+            AppContext.getContext().getString(R.string.skill_detail_4) + " " + mBean?.heldProficiencyLevelBean?.proficiencyValue + " " +AppContext.getContext().getString(R.string.acs_current_proficiency_level_name) + " " + mBean?.heldProficiencyLevelBean?.proficiencyName +" "+ AppContext.getContext().getString(R.string.skill_detail_5) +" "+ mBean?.maxProficiencyLevel
 
         AccessibilityUtil.setHeading(binding.textView47)
         AccessibilityUtil.setHeading(binding.textView46)
@@ -425,7 +425,7 @@ ${builder}  ]
                 window.attributes = lp
             }
 
-            window?.setBackgroundDrawableResource(2131231969)
+            window?.setBackgroundDrawableResource(R.drawable.background_drawable_resource)
         }
     }
 
@@ -459,7 +459,7 @@ ${builder}  ]
         setupToolbar()
         initViews()
 
-        AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(2132018374))
+        AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(R.string.announce))
 
         (activity as SPCActivity).showTooltip()
     }
@@ -469,7 +469,7 @@ ${builder}  ]
 
         // we create an options menu so request that it be added
         setHasOptionsMenu(true)
-        setStyle(STYLE_NORMAL, 2132083113)
+        setStyle(STYLE_NORMAL, R.style.SkillDetailDialogTheme)
 
         // send analytics
         AnalyticsUtil.logModule("syslv000000000003924")
@@ -480,13 +480,13 @@ ${builder}  ]
         // through onMenuItemSelected instead of the activity's options menu.
         if (isTwoPane) {
             binding.toolbarLayout.toolbar.menu.clear()
-            binding.toolbarLayout.toolbar.inflateMenu(2131755047)
+            binding.toolbarLayout.toolbar.inflateMenu(R.menu.skill_detail_menu)
             binding.toolbarLayout.toolbar.setOnMenuItemClickListener { onMenuItemSelected(it) }
             val menuItem = binding.toolbarLayout.toolbar.menu.findItem(R.id.action_save)
             val title = menuItem?.title ?: ""
             menuItem.title = ThemeUtil.toPrimaryHtml(title)
         } else {
-            inflater.inflate(2131755047, menu)
+            inflater.inflate(R.menu.skill_detail_menu, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -496,7 +496,7 @@ ${builder}  ]
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<ExpandableFormBinding>(inflater, 2131623991, container, false, FragmentHolderProvider(this))
+        binding = DataBindingUtil.inflate<ExpandableFormBinding>(inflater, R.layout.bi_skill_assess_fragment, container, false, FragmentHolderProvider(this))
             .apply {
                 // Without a lifecycle owner, LiveData-backed binding expressions would not update.
                 lifecycleOwner = this@SkillDetailFragment2
@@ -526,7 +526,7 @@ ${builder}  ]
         if (!isTwoPane) {
             val backIcon = ResourcesCompat.getDrawable(
                 resources,
-                2131231189,
+                R.drawable.skill_detail_icon_2,
                 null
             )
             backIcon?.setTint(ThemeUtil.secondaryColor)

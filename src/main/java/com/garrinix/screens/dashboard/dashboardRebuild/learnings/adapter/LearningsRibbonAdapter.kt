@@ -16,6 +16,7 @@ import app.binding2.SocialItemBinding
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsAdapter.CellType
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
 import com.garrinix.util.AppContext
+import com.garrinix.spc.R
 
 /**
  * Nested adapter that displays learning cards within a section.
@@ -140,7 +141,7 @@ class LearningsRibbonAdapter(
                 binding.countText.backgroundTintList =
                     ColorStateList.valueOf(AppContext.getResources().getColor(R.color.dially_tag_delete, null))
                 binding.countText.visibility = View.VISIBLE
-                binding.countText.text = "${AppContext.getResources().getString(2132018761)} " + AppContext.getResources().getString(R.string.n_a)
+                binding.countText.text = "${AppContext.getResources().getString(R.string.review_goals_adapter)} " + AppContext.getResources().getString(R.string.n_a)
             }
 
             // The whole card is the click target, so it is announced as a button.
