@@ -322,8 +322,8 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     ,null
                 )
                 binding.barcodeView.resume()
-                // The first successful enrollment swaps the top panel for the bottom panel. N2
-                // applies the same rule based on whether learners is empty.
+                // The first successful enrollment swaps the top panel for the bottom panel.
+                // onResume applies the same rule based on whether learners is empty.
                 if (binding.topPanel.visibility == View.VISIBLE) {
                     binding.topPanel.visibility = View.GONE
                     binding.bottomPanel.visibility = View.VISIBLE

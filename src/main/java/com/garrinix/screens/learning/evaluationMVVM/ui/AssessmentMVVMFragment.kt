@@ -315,8 +315,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     /**
-     * Broadcasts a learning refresh and reports request code 88 with RESULT_OK. When V0() is true
-     * on the activity's fragment manager, the pop is deferred: shouldPopOnResume makes onRetry
+     * Broadcasts a learning refresh and reports request code 88 with RESULT_OK. When the activity's
+     * fragment manager has saved its state, the pop is deferred: shouldPopOnResume makes onRetry
      * call popToRoot later.
      */
     private fun finishEvaluation() {
@@ -851,7 +851,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Without a navigation icon, session state is cleared later when z2 runs.
+        // Without a navigation icon, session state is cleared later in onDestroyView.
         if (getToolbar().getNavigationIcon() == null) {
             showSnackbarMessage(null, true)
             shouldRefreshOnResume = true
@@ -867,7 +867,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     /**
-     * Padding returns to zero, undoing the right padding of 16 applied in N2.
+     * Padding returns to zero, undoing the right padding of 16 applied in onResume.
      */
     override fun onDestroyView() {
         super.onDestroyView()
