@@ -1937,8 +1937,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      * The save control is re-enabled on both SUCCESS and ERROR. Tablets use the menu item, phones
      * the button in the layout.
      */
-    private fun handleSaveResult2(fragment: CreateGoalFragment, r0: Resource2<Map<String, String?>>) {
-        when (r0.state) {
+    private fun handleSaveResult2(fragment: CreateGoalFragment, result: Resource2<Map<String, String?>>) {
+        when (result.state) {
             Status.SUCCESS -> {
                 if (AppshellConfiguration.getInstance().isTablet) {
                     fragment.saveMenuItem?.isEnabled = true
@@ -1957,7 +1957,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     } else {
                         SecurePrefs.getInstance().getString("userId")
                     }
-                    val map = r0.value!!
+                    val map = result.value!!
                     // The returned ids come wrapped in quotes
                     fragment.goalDefinitionId = map["goalDefinitionId"]?.replace("\"", "")?.trim()
                     // The quotes are removed before trimming, so "\"42\"" becomes "42".
@@ -1983,15 +1983,15 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 }
                 // Any exception while parsing the error falls back to handleError with no message.
                 try {
-                    val s1 = fragment.parseErrorMessage(r0.info)
-                    val errorMessage: String? = ErrorParser.getErrorMessage(s1)
+                    val errorText = fragment.parseErrorMessage(result.info)
+                    val errorMessage: String? = ErrorParser.getErrorMessage(errorText)
                     if (errorMessage != null) {
-                        fragment.mBaseActivity.handleError(r0.info, errorMessage)
+                        fragment.mBaseActivity.handleError(result.info, errorMessage)
                     } else {
-                        fragment.mBaseActivity.handleError(r0.info, s1)
+                        fragment.mBaseActivity.handleError(result.info, errorText)
                     }
                 } catch (e1: Exception) {
-                    fragment.mBaseActivity.handleError(r0.info, null)
+                    fragment.mBaseActivity.handleError(result.info, null)
                 }
             }
 
@@ -2103,13 +2103,13 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             } else {
                 SecurePrefs.getInstance().getString("userId")
             }
-        val param1: String
+        val personTypeRef: String
         // Ids containing "persn" use the client reference type. Every other id, including null,
         // uses the employee reference type.
         if (personId2 != null && personId2.contains("persn")) {
-            param1 = "com.garrinix.party.person.entity.ClientReference"
+            personTypeRef = "com.garrinix.party.person.entity.ClientReference"
         } else {
-            param1 = "com.garrinix.party.person.entity.EmployeeReference"
+            personTypeRef = "com.garrinix.party.person.entity.EmployeeReference"
         }
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -2119,12 +2119,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // that same instant.
         if (currentDate1 == null) {
             currentDate1 = LocalizedDate()
-            val param2 = date.time
-            currentDate1.setDate(param2)
+            currentDate1.setDate(date.time)
             currentDate = currentDate1
         }
 
-        val param3 = simpleDateFormat.format(currentDate1.date)
+        val formattedStartDate = simpleDateFormat.format(currentDate1.date)
         // With no date picked through onDateSet, the start date falls back to the same instant as
         // currentDate.
         var minDate1: LocalizedDate? = minDate
@@ -2160,10 +2159,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
         observePostResult(
             viewModel.buildGoalDefinitionJson(
-                param1,
+                personTypeRef,
                 personId2,
                 personId,
-                param3,
+                formattedStartDate,
                 format,
                 optionValue,
                 nameTitle,
