@@ -82,12 +82,12 @@ class HotspotFullScreenView : HotSpotViewParent {
                 color
 
         if (properties?.hideAnswersInReview != true) {
-            val tmp =
+            val verdictLabel =
                 if (correct)
                     "${localeUtil?.correctLabel})"
                 else
                     "${localeUtil?.incorrectLabel})"
-            message = "$message ($tmp"
+            message = "$message ($verdictLabel"
         }
         rootView.showSnackbar(message, ContextCompat.getColor(context, clr))
     }
@@ -306,10 +306,10 @@ class HotspotFullScreenView : HotSpotViewParent {
                 return true
             }
             val rect = view.mScrollRect
-            val r01: Float = 30f
+            val touchRadiusPx: Float = 30f
             // The 30 px touch radius is given in screen pixels and converted to image units. At
             // scale 2 it is 15.
-            val r0: Float = r01 / (view.mScaleFactor)
+            val touchRadius: Float = touchRadiusPx / (view.mScaleFactor)
             val x0: Int = rect.left
             val y0: Int = rect.top
             // Incremented before use. It is undone below when the maximum number of points is hit.
@@ -323,10 +323,10 @@ class HotspotFullScreenView : HotSpotViewParent {
             var index = -1
             // If several points fall within the radius, the last one in the list wins.
             for (z in view.selectedCoordinate) {
-                /* a tap within radius r0 of an existing point hits that point */
+                /* a tap within radius touchRadius of an existing point hits that point */
                 val dx = currZ.second - z.second // new touch coordinate with the original selected coordinate
                 val dy = currZ.third - z.third
-                if (sqrt(dx.toDouble().pow(2.0) + dy.toDouble().pow(2.0)) <= r0) {
+                if (sqrt(dx.toDouble().pow(2.0) + dy.toDouble().pow(2.0)) <= touchRadius) {
                     oldZ = z
                     index = z.first
                 }
