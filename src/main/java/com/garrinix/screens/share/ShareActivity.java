@@ -133,17 +133,17 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
     }
 
     @Override
-    public void submitItem(JobPosting object, int i) {
+    public void submitItem(JobPosting jobPosting, int beginIndex) {
         // After the pop, index 0 is expected to be the ShareFragment; the cast fails for any other
         // fragment.
         getSupportFragmentManager().popBackStack();
-        ((ShareFragment) getSupportFragmentManager().getFragments().get(0)).preselectGroup(object, i);
+        ((ShareFragment) getSupportFragmentManager().getFragments().get(0)).preselectGroup(jobPosting, beginIndex);
     }
 
     @Override
-    public void submitItems(List<JobPosting> list, int i) {
+    public void submitItems(List<JobPosting> list, int beginIndex) {
         getSupportFragmentManager().popBackStack();
-        ((ShareFragment) getSupportFragmentManager().getFragments().get(0)).setGroupList(list, i);
+        ((ShareFragment) getSupportFragmentManager().getFragments().get(0)).setGroupList(list, beginIndex);
     }
 
     @Override

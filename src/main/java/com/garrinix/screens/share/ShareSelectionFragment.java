@@ -52,14 +52,14 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     private boolean isContribution;
 
     private SwipeRefreshLayout refreshLayout;
-    private SPCActivity activity2;
+    private SPCActivity spcActivity;
 
     ShareListener listener;
 
     public interface ShareListener {
-        void submitItem(JobPosting jobPosting, int i);
+        void submitItem(JobPosting jobPosting, int beginIndex);
 
-        void submitItems(List<JobPosting> list, int i);
+        void submitItems(List<JobPosting> list, int beginIndex);
     }
 
     private class ScrollLoadListener implements AbsListView.OnScrollListener {
@@ -67,7 +67,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         }
 
         @Override
@@ -76,9 +76,9 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             // remain. An enabled refresh layout marks a load already in flight, which blocks a
             // second request.
             if (scrollState == 0 && absListView.getLastVisiblePosition() == ShareSelectionFragment.this.items.size() - 1 && ShareSelectionFragment.this.offset != -1 && !ShareSelectionFragment.this.refreshLayout.isEnabled()) {
-                ShareSelectionFragment contactSelectionFragment = ShareSelectionFragment.this;
                 // Places child 1 of the refresh layout horizontally centred, at the height from
                 // height_percent, before the spinner shows.
+                ShareSelectionFragment contactSelectionFragment = ShareSelectionFragment.this;
                 contactSelectionFragment.layoutFooterCentered(contactSelectionFragment.refreshLayout.getChildAt(1));
                 // Posted to the view's queue, so it runs after this scroll callback returns.
                 ShareSelectionFragment.this.refreshLayout.post(new Runnable() {
@@ -96,18 +96,18 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     }
 
     private class ContactAdapter extends ArrayAdapter<JobPosting> {
-        public ContactAdapter(Context context, int i, List<JobPosting> list) {
-            super(context, i, list);
+        public ContactAdapter(Context context, int resource, List<JobPosting> list) {
+            super(context, resource, list);
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = ShareSelectionFragment.this.getLayoutInflater().inflate(R.layout.contact_list_item, null);
             }
             // items is the same list the adapter was built with, so rows appended in handleMessage
             // show after notifyDataSetChanged.
-            JobPosting jobPosting = (JobPosting) ShareSelectionFragment.this.items.get(i);
+            JobPosting jobPosting = (JobPosting) ShareSelectionFragment.this.items.get(position);
             CircleImageView img = (CircleImageView) view.findViewById(R.id.icon);
             img.setVisibility(View.VISIBLE);
             TextView titleView = (TextView) view.findViewById(R.id.title);
@@ -169,12 +169,12 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
      * In contribution mode a tap toggles the row in selectedItems and its draft flag to match. In
      * single mode it only replaces selectedItem, so re-tapping does not deselect.
      */
-    private void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    private void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //hide keyboard
-        for (int l1 = 0; l1 < items.size(); l1++) {
-            JobPosting jobPosting = items.get(l1);
-            if (l1 == i) {
+        for (int index = 0; index < items.size(); index++) {
+            JobPosting jobPosting = items.get(index);
+            if (index == position) {
                 selectedItem = jobPosting;
                 if (isContribution) {
                     if (selectedItems.contains(jobPosting)) {
@@ -202,12 +202,12 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
      * 200-wide view gives left 440 and right 640; integer halving trims an odd width by one pixel.
      */
     private void layoutFooterCentered(View view) {
-        int screenHeight = this.activity2.getScreenHeight();
-        int parseFloat = (int) (Float.parseFloat(this.activity2.getString(R.string.height_percent))* Float.valueOf((float) screenHeight).floatValue());
-        int measuredWidth = this.refreshLayout.getMeasuredWidth();
-        int measuredWidth2 = view.getMeasuredWidth();
+        int screenHeight = this.spcActivity.getScreenHeight();
+        int top = (int) (Float.parseFloat(this.spcActivity.getString(R.string.height_percent))* Float.valueOf((float) screenHeight).floatValue());
+        int parentWidth = this.refreshLayout.getMeasuredWidth();
+        int viewWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
-        view.layout((measuredWidth / 2) - (measuredWidth2 / 2), parseFloat, (measuredWidth / 2) + (measuredWidth2 / 2), parseFloat + measuredHeight);
+        view.layout((parentWidth / 2) - (viewWidth / 2), top, (parentWidth / 2) + (viewWidth / 2), top + measuredHeight);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         super.onViewCreated(view, bundle);
         view.findViewById(R.id.pageHeader).setBackgroundColor(ThemeUtil.primaryColor);
         ((TextView) view.findViewById(R.id.pageHeaderTitle)).setTextColor(ThemeUtil.secondaryColor);
-        this.activity2 = AppshellConfiguration.getInstance().getSpcActivity();
+        this.spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
         this.refreshLayout = view.findViewById(R.id.listRefreshLayout);
         this.refreshLayout.setColorSchemeResources(R.color.material_red_900, R.color.material_red_500, R.color.material_red_400, R.color.material_red_300);
         this.refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.material_background_color));
@@ -238,7 +238,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         this.adapter = new ContactAdapter(requireContext(), R.layout.contact_list_item, this.items);
         userListView.setOnScrollListener(new ScrollLoadListener());
         userListView.setAdapter(this.adapter);
-        userListView.setOnItemClickListener((adapterview, view1, i, l) -> this.onItemClick(adapterview, view1, i, l));
+        userListView.setOnItemClickListener((adapterview, view1, position, id) -> this.onItemClick(adapterview, view1, position, id));
         ImageView back = view.findViewById(R.id.back);
         back.setImageTintList(ThemeUtil.secondaryTint);
         back.setOnClickListener(view1 -> this.onBackClick(view1));
@@ -263,8 +263,8 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         if (requireActivity().getSupportFragmentManager() == null) {
             return false;
         }
-        List<Fragment> A0 = requireActivity().getSupportFragmentManager().getFragments();
-        if (A0 == null || A0.size() <= 1) {
+        List<Fragment> fragments = requireActivity().getSupportFragmentManager().getFragments();
+        if (fragments == null || fragments.size() <= 1) {
             return false;
         }
         // The list and views are changed only on the UI thread.
@@ -275,11 +275,11 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
                 ShareSelectionFragment.this.offset += 50;
                 ShareSelectionFragment.this.refreshLayout.setRefreshing(false);
                 ShareSelectionFragment.this.refreshLayout.setEnabled(false);
-                int i = message.arg2;
+                int removedCount = message.arg2;
                 List<JobPosting> list = (ArrayList) message.obj;
                 // A page shorter than 50 minus arg2 ends paging. For example, with arg2 2, 47 rows
                 // sets -1 while 48 keeps it.
-                if (list != null && list.size() < 50 - i) {
+                if (list != null && list.size() < 50 - removedCount) {
                     ShareSelectionFragment.this.offset = -1;
                 }
                 for (JobPosting jb : list) {
