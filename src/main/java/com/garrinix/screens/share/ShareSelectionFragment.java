@@ -123,7 +123,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             titleView.setText(jobPosting.getTitle());
             ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
             imgView.setImageTintList(ThemeUtil.primaryTint);
-            imgView.setVisibility(0);
+            imgView.setVisibility(View.VISIBLE);
             imgView.setImageResource(R.drawable.details_icon);
             // Single mode shows the check only on the row whose id equals selectedItem's id. A
             // null id never matches.
@@ -132,13 +132,13 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
                     imgView.setImageResource(R.drawable.details_icon);
                 } else {
                     imgView.setImageResource(R.drawable.ic_check);
-                    imgView.setVisibility(0);
+                    imgView.setVisibility(View.VISIBLE);
                 }
             } else if (ShareSelectionFragment.this.isContribution && ShareSelectionFragment.this.selectedItems != null && ShareSelectionFragment.this.selectedItems.size() > 0) {
                 for (int i2 = 0; i2 < ShareSelectionFragment.this.selectedItems.size(); i2++) {
                     if (ShareSelectionFragment.this.selectedItems.contains(jobPosting)) {
                         imgView.setImageResource(R.drawable.ic_check);
-                        imgView.setVisibility(0);
+                        imgView.setVisibility(View.VISIBLE);
                     } else {
                         imgView.setImageResource(R.drawable.details_icon);
                         try {
@@ -170,7 +170,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
      * single mode it only replaces selectedItem, so re-tapping does not deselect.
      */
     private void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //hide keyboard
         for (int index = 0; index < items.size(); index++) {
             JobPosting jobPosting = items.get(index);
