@@ -78,8 +78,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             if (scrollState == 0 && absListView.getLastVisiblePosition() == ShareSelectionFragment.this.items.size() - 1 && ShareSelectionFragment.this.offset != -1 && !ShareSelectionFragment.this.refreshLayout.isEnabled()) {
                 // Places child 1 of the refresh layout horizontally centred, at the height from
                 // height_percent, before the spinner shows.
-                ShareSelectionFragment contactSelectionFragment = ShareSelectionFragment.this;
-                contactSelectionFragment.layoutFooterCentered(contactSelectionFragment.refreshLayout.getChildAt(1));
+                ShareSelectionFragment.this.layoutFooterCentered(ShareSelectionFragment.this.refreshLayout.getChildAt(1));
                 // Posted to the view's queue, so it runs after this scroll callback returns.
                 ShareSelectionFragment.this.refreshLayout.post(new Runnable() {
                     @Override
@@ -107,7 +106,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             }
             // items is the same list the adapter was built with, so rows appended in handleMessage
             // show after notifyDataSetChanged.
-            JobPosting jobPosting = (JobPosting) ShareSelectionFragment.this.items.get(position);
+            JobPosting jobPosting = ShareSelectionFragment.this.items.get(position);
             CircleImageView img = (CircleImageView) view.findViewById(R.id.icon);
             img.setVisibility(View.VISIBLE);
             TextView titleView = (TextView) view.findViewById(R.id.title);
@@ -203,7 +202,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
      */
     private void layoutFooterCentered(View view) {
         int screenHeight = this.spcActivity.getScreenHeight();
-        int top = (int) (Float.parseFloat(this.spcActivity.getString(R.string.height_percent))* Float.valueOf((float) screenHeight).floatValue());
+        int top = (int) (Float.parseFloat(this.spcActivity.getString(R.string.height_percent))* (float) screenHeight);
         int parentWidth = this.refreshLayout.getMeasuredWidth();
         int viewWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
@@ -253,7 +252,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         this.items = list;
         this.selectedItems.clear();
         if (selectedItems != null && selectedItems.size() > 0) {
-            ((List) this.selectedItems).addAll(selectedItems);
+            this.selectedItems.addAll(selectedItems);
         }
     }
 
