@@ -386,7 +386,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             if (fragmentManager.getBackStackEntryCount() == 1) {
                 //get the topmostFragmentTag
                 String fragmentTag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
-                if (fragmentTag != null && fragmentTag.equals(SamlFormFragment.TAG5)) {
+                if (fragmentTag != null && fragmentTag.equals(SamlFormFragment.TAG)) {
                     SamlFormFragment nFrag = (SamlFormFragment) fragmentManager.findFragmentByTag(fragmentTag);
                     if (nFrag != null) nFrag.loadLogoImage();
                 }
@@ -814,7 +814,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         loginFragment.setArguments(b);
 
         FragmentUtils.replaceFragmentWithTag(R.id.login_second_fragment,
-                LoginFragment.TAG7,
+                LoginFragment.TAG,
                 getSupportFragmentManager(),
                 loginFragment);
         applyLayoutGravity();

@@ -86,7 +86,7 @@ import java.util.regex.Pattern;
  */
 public class LoginFragment extends BaseFragment implements UpdateManager.UpdateListener, ScreenContract {
 
-    public static final String TAG7 = "c";
+    public static final String TAG = "c";
     ViewModelProvider.Factory viewModelFactory;
     LoginViewModel viewModel;
 
@@ -166,7 +166,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                LogUtil.logLong(TAG7, "onInstallReferrerServiceDisconnected");
+                LogUtil.logLong(TAG, "onInstallReferrerServiceDisconnected");
             }
         });
     }
@@ -922,7 +922,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     // or no value opens the external browser.
                     if (sso != null && !sso.equals("BASIC")) {
                         SamlFormFragment samlFormFragment = SamlFormFragment.newInstance();
-                        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.content, SamlFormFragment.TAG5, activity.getSupportFragmentManager(), samlFormFragment);
+                        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.content, SamlFormFragment.TAG, activity.getSupportFragmentManager(), samlFormFragment);
                         showCustomerStep();
                     } else {
                         String url;
@@ -931,7 +931,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         } else {
                             url = SecurePrefs.getInstance().getString("server") + "?isMobile=true&version=4.0.0";
                         }
-                        LogUtil.logLong(TAG7, "BASIC SAML url = " + url);
+                        LogUtil.logLong(TAG, "BASIC SAML url = " + url);
                         final String finalUrl = url;
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         Bundle extras = new Bundle();
@@ -1388,7 +1388,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // and 165 continues with the stored credentials.
         if (user != null && password1 != null && SecurePrefs.getInstance().getString("server") != null) {
             if (AppshellConfiguration.getInstance().isNetworkConnected(activity)) {
-                LogUtil.logLong(TAG7, "postOncreate line 582-----------> SabaRequestConstants.SABA_CERTIFICATE=null");
+                LogUtil.logLong(TAG, "postOncreate line 582-----------> SabaRequestConstants.SABA_CERTIFICATE=null");
                 try {
                     isSiteConfigPending = true;
                     String custom = SecurePrefs.getInstance().getString("customerNameENtered");
@@ -1725,7 +1725,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     }
 
                     case 386:
-                        LogUtil.logLong(TAG7, "handleMessage TNC_ACCEPT API success");
+                        LogUtil.logLong(TAG, "handleMessage TNC_ACCEPT API success");
                         // Mirrors the 139 case. With password change enabled, accepted terms
                         // continue to the password screen with the saved termsInfo.
                         if (AppshellConfiguration.getInstance().isChangePassEnabled()) {
@@ -1739,7 +1739,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         break;
 
                     case 387: {
-                        LogUtil.logLong(TAG7, "handleMessage TNC_ACCEPT API failed");
+                        LogUtil.logLong(TAG, "handleMessage TNC_ACCEPT API failed");
                         activity.hideProgress();
                         // A non-null obj must be a String, or the cast throws.
                         String tsandcFailedMsg = (msg.obj != null) ? ((String) msg.obj) : AppContext.getContext().getString(R.string.show_error);
@@ -1815,7 +1815,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
             viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LoginViewModel.class);
             viewModel.getMessages().observe(this, loginEventObserver);
         }
-        LogUtil.logLong(TAG7, "onActivityCreated");
+        LogUtil.logLong(TAG, "onActivityCreated");
     }
 
     @Override
@@ -1824,19 +1824,19 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // must be non-null for 5, 6 and 9.
         switch (resultCode) {
             case 3:
-                LogUtil.logLong(TAG7, "login fragment show proceed login");
+                LogUtil.logLong(TAG, "login fragment show proceed login");
                 onResume();
                 activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                 routeAuthentication();
                 break;
             case 4:
-                LogUtil.logLong(TAG7, "login fragment show");
+                LogUtil.logLong(TAG, "login fragment show");
                 onResume();
                 activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                 // Result 4 only shows the login view again, with no routing.
                 break;
             case 5: {
-                LogUtil.logLong(TAG7, "onActivityResult TNC_ACCEPT");
+                LogUtil.logLong(TAG, "onActivityResult TNC_ACCEPT");
                 // idArg identifies the terms; accepting sends it with true and reports through
                 // AuthTokenHandler.
                 String tncIdField = intent.getStringExtra("idArg");
@@ -1844,7 +1844,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 break;
             }
             case 6: {
-                LogUtil.logLong(TAG7, "onActivityResult TNC_DECLINE");
+                LogUtil.logLong(TAG, "onActivityResult TNC_DECLINE");
                 String tncIdField = intent.getStringExtra("idArg");
                 String tncUrl = intent.getStringExtra("denialPageUrlArg");
                 try {
@@ -1916,7 +1916,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        LogUtil.logLong(TAG7, "onAttach");
+        LogUtil.logLong(TAG, "onAttach");
         try {
             activityNotifier = (BaseFragment.ActivityNotifier) activity;
 
@@ -1946,7 +1946,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtil.logLong(TAG7, "onCreateView");
+        LogUtil.logLong(TAG, "onCreateView");
         return rootView = inflater.inflate(R.layout.activity_login_mvvm, container, false);
     }
 
@@ -1955,12 +1955,12 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         super.onDestroy();
         // Nulling the QR fragment makes the later retry checks skip it.
         qrLoginFragment = null;
-        LogUtil.logLong(TAG7, "onDestroy");
+        LogUtil.logLong(TAG, "onDestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtil.logLong(TAG7, "onDestroyView");
+        LogUtil.logLong(TAG, "onDestroyView");
     }
 }

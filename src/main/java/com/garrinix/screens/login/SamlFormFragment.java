@@ -58,7 +58,7 @@ import java.util.Map;
 import app.constants.WebviewCookieHandler;
 
 public class SamlFormFragment extends BaseFragment {
-    public static final String TAG5 = SamlFormFragment.class.getSimpleName();
+    public static final String TAG = SamlFormFragment.class.getSimpleName();
     private View rootView;
     private short mode;
     private SamlFormFragmentI listener;
@@ -140,7 +140,7 @@ public class SamlFormFragment extends BaseFragment {
             urlParam = urlParam + "&locale=" + AppshellConfiguration.getInstance().getSupportedLocaleStr();
         }
         String SAMLFormESignUrl = SecurePrefs.getInstance().getString("server") + urlParam;
-        LogUtil.logLong(TAG5, "FORM SAML url = " + SAMLFormESignUrl);
+        LogUtil.logLong(TAG, "FORM SAML url = " + SAMLFormESignUrl);
         WebviewCookieHandler.clearAllCookies();
         Map<String, String> headers = AppshellConfiguration.getInstance().buildRequestParams(webSettings.getUserAgentString(), false, "User-Agent");
         webView.loadUrl(SAMLFormESignUrl,headers);
@@ -170,7 +170,7 @@ public class SamlFormFragment extends BaseFragment {
 
     @Override
     public boolean handleMessage(Message inputMessage) {
-        LogUtil.logLong(TAG5, "handleMessage:: " + inputMessage.arg1 + " :: " + (inputMessage.obj != null ? inputMessage.obj.toString() : "null"));
+        LogUtil.logLong(TAG, "handleMessage:: " + inputMessage.arg1 + " :: " + (inputMessage.obj != null ? inputMessage.obj.toString() : "null"));
         if (super.handleMessage(inputMessage)) return true;
         if (getHostActivity() == null || activity.isFinishing()) return false;
 
@@ -183,11 +183,11 @@ public class SamlFormFragment extends BaseFragment {
                     }
                     break;
                 case 386:
-                    LogUtil.logLong(TAG5, "SAML:: handleMessage TNC_ACCEPT API success");
+                    LogUtil.logLong(TAG, "SAML:: handleMessage TNC_ACCEPT API success");
                     activity.onEvent(0);
                     break;
                 case 387:
-                    LogUtil.logLong(TAG5, "SAML:: handleMessage TNC_ACCEPT API failed");
+                    LogUtil.logLong(TAG, "SAML:: handleMessage TNC_ACCEPT API failed");
                     activity.hideProgress();
                     String resourceString = (inputMessage1.obj != null) ? (String) inputMessage1.obj : AppContext.getInstance().getString(R.string.internal_error);
                     showAlertDialog(resourceString
@@ -239,17 +239,17 @@ public class SamlFormFragment extends BaseFragment {
             this.webView = webView;
             successUrlPrefix = "tonative::sabacertificate::";
             if (SecurePrefs.getInstance().getBoolean("OAUTH_ENABLED")) {
-                LogUtil.logLong(TAG5, "OAuth enabled for SAML ---->");
+                LogUtil.logLong(TAG, "OAuth enabled for SAML ---->");
                 successUrlPrefix = "tonative::accesstoken::";
             } else {
-                LogUtil.logLong(TAG5, "OAuth disabled for SAML ---->");
+                LogUtil.logLong(TAG, "OAuth disabled for SAML ---->");
             }
 
             if (getHostActivity() != null && isEsignMode()) {
                 getHostActivity().getWindow().setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
-            LogUtil.logLong(TAG5, "SAMLWebViewClient() -- successfulSAML::" + successUrlPrefix + " mode::" + mode);
+            LogUtil.logLong(TAG, "SAMLWebViewClient() -- successfulSAML::" + successUrlPrefix + " mode::" + mode);
         }
 
         @Override
@@ -274,13 +274,13 @@ public class SamlFormFragment extends BaseFragment {
             } else {
                 super.onReceivedError(view, req, rerr);
             }
-            LogUtil.logLong(TAG5, "onReceivedError-----> url: " + req.getUrl() + " ErrorCode:" + rerr.getErrorCode() + " Description:" + rerr.getDescription());
+            LogUtil.logLong(TAG, "onReceivedError-----> url: " + req.getUrl() + " ErrorCode:" + rerr.getErrorCode() + " Description:" + rerr.getDescription());
         }
 
         // Reloads a failed https URL once; any further failure is passed on.
         private void retryLoadUrl(WebView view, final Uri url,WebResourceRequest req, WebResourceError rerr){
             if (retried && view != null && url != null && (url.toString().startsWith("https://"))) {
-                LogUtil.logLong(TAG5, "onReceivedError-----> " + url);
+                LogUtil.logLong(TAG, "onReceivedError-----> " + url);
                 retried = false;
                 view.loadUrl(String.valueOf(url));
             }else{
@@ -292,24 +292,24 @@ public class SamlFormFragment extends BaseFragment {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             super.onReceivedHttpAuthRequest(view, handler, host, realm);
-            LogUtil.logLong(TAG5, "onReceivedHttpAuthRequest-------->");
+            LogUtil.logLong(TAG, "onReceivedHttpAuthRequest-------->");
         }
 
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            LogUtil.logLong(TAG5, "onReceivedSslError-------->" + "error = " + error);
+            LogUtil.logLong(TAG, "onReceivedSslError-------->" + "error = " + error);
             showSslErrorDialog(handler);
         }
 
         private static void logCookieRemoval(Boolean aBoolean) {
-            LogUtil.logLong(TAG5, "onReceiveValue-->" + aBoolean);
+            LogUtil.logLong(TAG, "onReceiveValue-->" + aBoolean);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtil.logLong(TAG5, "shouldOverrideUrlLoading url = " + url);
+            LogUtil.logLong(TAG, "shouldOverrideUrlLoading url = " + url);
             if (url != null && url.startsWith(this.successUrlPrefix)) {
-                LogUtil.logLong(TAG5, "if -- successfulSAML :: shouldOverrideUrlLoading::mode - " + mode);
+                LogUtil.logLong(TAG, "if -- successfulSAML :: shouldOverrideUrlLoading::mode - " + mode);
                 if (getHostActivity() != null && isEsignMode()) {
                     getHostActivity().getWindow().setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -317,7 +317,7 @@ public class SamlFormFragment extends BaseFragment {
                 // The third "::" segment carries the certificate or token
                 String[] samlResult = url.split("::", -1);
                 if (isEsignMode()){
-                    LogUtil.logLong(TAG5, "if -- SAML_FORM_ESIGN or SAML_FORM_ESIGN_FS :: shouldOverrideUrlLoading::mode - " + mode);
+                    LogUtil.logLong(TAG, "if -- SAML_FORM_ESIGN or SAML_FORM_ESIGN_FS :: shouldOverrideUrlLoading::mode - " + mode);
                     if (getHostActivity() != null){
                         FragmentUtils.executePendingTransactions(getHostActivity().getSupportFragmentManager());
                     }
@@ -328,7 +328,7 @@ public class SamlFormFragment extends BaseFragment {
                         listener.onSamlSuccess();
                     }
                 }else {
-                    LogUtil.logLong(TAG5, "else -- SAML_FORM_ESIGN or SAML_FORM_ESIGN_FS :: shouldOverrideUrlLoading::mode - " + mode);
+                    LogUtil.logLong(TAG, "else -- SAML_FORM_ESIGN or SAML_FORM_ESIGN_FS :: shouldOverrideUrlLoading::mode - " + mode);
                     boolean isSAMLInactivityLogout = SecurePrefs.getInstance().getString("samlInactivityLogout") != null && SecurePrefs.getInstance().getString("samlInactivityLogout").equals("true");
                     if (!isSAMLInactivityLogout) {
                         String certificate = samlResult[2];
@@ -344,7 +344,7 @@ public class SamlFormFragment extends BaseFragment {
                         handleMessage(inputMessage);
                     }
                     if (SecurePrefs.getInstance().getBoolean("DO_NOT_STORE_SAML_FORM_COOKIES")) {
-                        LogUtil.logLong(TAG5, "if -- DO_NOT_STORE_SAML_FORM_COOKIES :: shouldOverrideUrlLoading");
+                        LogUtil.logLong(TAG, "if -- DO_NOT_STORE_SAML_FORM_COOKIES :: shouldOverrideUrlLoading");
                         CookieManager cookieManager = CookieManager.getInstance();
                         cookieManager.removeAllCookies(aBoolean -> logCookieRemoval(aBoolean));
                     }
@@ -354,7 +354,7 @@ public class SamlFormFragment extends BaseFragment {
                 SamlFormFragment.this.openExternalIntent(url);
                 return true;
             } else {
-                LogUtil.logLong(TAG5, "else -- successfulSAML :: shouldOverrideUrlLoading");
+                LogUtil.logLong(TAG, "else -- successfulSAML :: shouldOverrideUrlLoading");
                 return super.shouldOverrideUrlLoading(view, url);
             }
         }
@@ -400,13 +400,13 @@ public class SamlFormFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case 5: {
-                LogUtil.logLong(TAG5, "onActivityResult TNC_ACCEPT");
+                LogUtil.logLong(TAG, "onActivityResult TNC_ACCEPT");
                 String auth_token = data.getStringExtra("idArg");
                 new TermsConditionRequest(true, auth_token, new AuthTokenHandler(this));
                 break;
             }
             case 6: {
-                LogUtil.logLong(TAG5, "onActivityResult TNC_DECLINE");
+                LogUtil.logLong(TAG, "onActivityResult TNC_DECLINE");
                 String auth_token = data.getStringExtra("idArg");
                 String url = data.getStringExtra("denialPageUrlArg");
                 try {
@@ -433,7 +433,7 @@ public class SamlFormFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        LogUtil.logLong(TAG5, "onAttach");
+        LogUtil.logLong(TAG, "onAttach");
         try {
             activityNotifier = (ActivityNotifier) context;
         } catch (ClassCastException e) {

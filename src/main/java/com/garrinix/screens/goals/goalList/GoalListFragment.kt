@@ -74,7 +74,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     private var sortBy: String = AppContext.context().getString(R.string.sort_by_name)
     private var categoryId: String = ""
     private val scrollListener= LoadMoreScrollListener()
-    private val TAG3 = "GoalListFragment"
+    private val TAG = "GoalListFragment"
     private var currentFilter: String = ""
     private lateinit var goalBean: GoalListBean
     private val observer = Observer<Boolean> { onGoalCreatedRefresh(it) }
@@ -640,7 +640,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
      * Apply any preset filter on goal list initial load
      */
     private fun applyFilter(filter: String) {
-        LogUtil.logLong(TAG3, "renderWithFilter = $filter")
+        LogUtil.logLong(TAG, "renderWithFilter = $filter")
         // ACTIVE, COMPLETED and ONHOLD set a preset status that is not saved to prefs. "None"
         // restores the last saved status, filter, sort and category. Other values change nothing.
         when (filter) {
@@ -988,7 +988,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
         when (requestCode) {
             319 -> {
-                LogUtil.logLong(TAG3, "Goal created")
+                LogUtil.logLong(TAG, "Goal created")
                 viewDestroyed = false
                 baseActivity.dismissProgress()
                 // A missing intent or extra counts as not saving.
@@ -1046,7 +1046,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 @Suppress("UNCHECKED_CAST")
                 val selectedFilterMap: HashMap<Int, FilterBeanRight> =
                     data?.extras?.getSerializable("SELECTED_FILTER_MAP") as HashMap<Int, FilterBeanRight>
-                LogUtil.logLong(TAG3, "selectedFilterMap = ${selectedFilterMap[1]}")
+                LogUtil.logLong(TAG, "selectedFilterMap = ${selectedFilterMap[1]}")
                 val currentSortBy: FilterBeanRight? = selectedFilterMap[3]
                 val currentStatus: FilterBeanRight? = selectedFilterMap[2]
                 val currentFilter: FilterBeanRight? = selectedFilterMap[1]
@@ -1076,7 +1076,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 }
 
                 LogUtil.logLong(
-                    TAG3,
+                    TAG,
                     "sortBy = $currentSortBy}  Status:: $currentStatus && " +
                             "Filter:: $currentFilter"
                 )
