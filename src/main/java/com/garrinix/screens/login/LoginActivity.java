@@ -781,7 +781,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         }
     }
 
-    private void deliverSamlMessage(final String b) {
+    private void deliverSamlMessage(final String samlData) {
         new TermsConditionRequest(new RemainingTimeFormatter(LoginActivity.this) {
             @Override
             public void render(Object value) {
@@ -791,7 +791,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 }
                 android.os.Message cb = new android.os.Message();
                 cb.arg1 = 139;
-                cb.obj = b;
+                cb.obj = samlData;
                 if (loginFragment != null) {
                     loginFragment.handleMessage(cb);
                 }
