@@ -175,10 +175,9 @@ public class SamlFormFragment extends BaseFragment {
         if (getHostActivity() == null || activity.isFinishing()) return false;
 
         activity.runOnUiThread(() -> {
-            Message inputMessage1 = inputMessage;
-            switch (inputMessage1.arg1) {
+            switch (inputMessage.arg1) {
                 case 166:
-                    if (inputMessage1.arg2 == 201) {
+                    if (inputMessage.arg2 == 201) {
                         activity.runOnUiThread(() -> showLoadingDialog());
                     }
                     break;
@@ -189,7 +188,7 @@ public class SamlFormFragment extends BaseFragment {
                 case 387:
                     LogUtil.logLong(TAG, "SAML:: handleMessage TNC_ACCEPT API failed");
                     activity.hideProgress();
-                    String resourceString = (inputMessage1.obj != null) ? (String) inputMessage1.obj : AppContext.getInstance().getString(R.string.internal_error);
+                    String resourceString = (inputMessage.obj != null) ? (String) inputMessage.obj : AppContext.getInstance().getString(R.string.internal_error);
                     showAlertDialog(resourceString
                             , null, dialog -> onTncDialogDismissed(dialog));
             }
