@@ -571,8 +571,8 @@ public class BenchmarkFragment extends BaseFragment {
         showDetailList();
     }
 
-    private void onIntervalToggle(CompoundButton compoundButton, boolean b) {
-        showItems(b);
+    private void onIntervalToggle(CompoundButton compoundButton, boolean isChecked) {
+        showItems(isChecked);
     }
 
     private void hideFilterPanel(View view) {
@@ -918,7 +918,7 @@ public class BenchmarkFragment extends BaseFragment {
         linearLayout.setOnClickListener((View view)-> showFilterPanel(view));
 
         ToggleButton button = rootView.findViewById(R.id.action_sort);
-        button.setOnCheckedChangeListener((CompoundButton compoundButton, boolean b)-> onIntervalToggle(compoundButton, b));
+        button.setOnCheckedChangeListener((CompoundButton compoundButton, boolean isChecked)-> onIntervalToggle(compoundButton, isChecked));
 
         new BenchmarksRequest(new BenchmarkHandler(this));
 

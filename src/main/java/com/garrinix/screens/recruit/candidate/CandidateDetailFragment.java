@@ -855,21 +855,21 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     private void showStatusPopup(View view) {
         // Only statuses that have an entry in statusMessages are offered.
         List<CandidateStatus> statuses = candidate.getEntries();
-        final List<CandidateStatus> r = new ArrayList<>();
+        final List<CandidateStatus> offeredStatuses = new ArrayList<>();
 
         if (statuses != null) {
             for (CandidateStatus s : statuses) {
                 String id = s.getCandidateId();
                 if (CandidateStatus.STATUS_MESSAGES.keySet().contains(id)) {
-                    r.add(s);
+                    offeredStatuses.add(s);
                 }
             }
         }
 
-        // The popup is built once and reused. Later calls build r but never pass it in, so the
-        // list shown is fixed at the first opening.
+        // The popup is built once and reused. Later calls build offeredStatuses but never pass it
+        // in, so the list shown is fixed at the first opening.
         if (statusPopup == null) {
-            statusPopup = createStatusPopup(r);
+            statusPopup = createStatusPopup(offeredStatuses);
         }
 
         boolean landscapeMode = AppContext.getResources().getBoolean(R.bool.landscape_mode);
