@@ -2012,9 +2012,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             currentDate = LocalizedDate()
             currentDate!!.setDate(today.time)
         }
-        val s1 = dateFormat.format(currentDate!!.getDate())
+        val startDateText = dateFormat.format(currentDate!!.getDate())
         // The due date is the one picked or loaded into minDate (input5); throws if there is none.
-        val s2 = dateFormat.format(Date(minDate!!.getDate()))
+        val dueDateText = dateFormat.format(Date(minDate!!.getDate()))
         if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL) {
             val viewModel = viewModel
             val description = binding.descriptionInput.text.toString()
@@ -2032,8 +2032,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     weight,
                     visibility,
                     checked,
-                    s1!!,
-                    s2!!,
+                    startDateText!!,
+                    dueDateText!!,
                     customFieldsAdapter.currentList,
                     viewModel.dateFormatter
                 )
@@ -2066,8 +2066,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     weight,
                     visibility,
                     checked,
-                    s1!!,
-                    s2!!,
+                    startDateText!!,
+                    dueDateText!!,
                     customFields,
                     updateMetadata!!,
                     viewModel.dateFormatter
