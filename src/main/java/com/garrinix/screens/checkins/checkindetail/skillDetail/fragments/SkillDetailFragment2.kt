@@ -110,9 +110,9 @@ ${builder}  ]
     private fun setupAdapters() {
         // Both !! throw unless the skill detail has already been loaded into the view model before
         // initViews runs.
-        val list = viewModel.skillDetail.value?.value?.behaviouralIndicatorList!!
-        val list1 = viewModel.skillDetail.value?.value?.proficiencyLevelsList!!
-        biAdapter = BehaviouralIndicatorAdapter(dataBindingComponent, appExecutors, list, this, list1)
+        val indicators = viewModel.skillDetail.value?.value?.behaviouralIndicatorList!!
+        val proficiencyLevels = viewModel.skillDetail.value?.value?.proficiencyLevelsList!!
+        biAdapter = BehaviouralIndicatorAdapter(dataBindingComponent, appExecutors, indicators, this, proficiencyLevels)
         biCommentAdapter = BiCommentAdapter(dataBindingComponent, appExecutors)
         binding.skillsList.adapter = biAdapter
         binding.historyList.adapter = biCommentAdapter
