@@ -248,8 +248,7 @@ ${builder}  ]
                 (if (text != null) {
                     // Empty text is read as "0". With a maximum of 5, the description becomes
                     // "<label> 0 <label> 5 ".
-                    val text1: CharSequence? = if (text.length == 0) "0" else text
-                    text1
+                    if (text.length == 0) "0" else text
                 } else null) + " " +
                 AppContext.getContext().getString(R.string.acs_out_of) + " " +
                 viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue + " "
