@@ -38,7 +38,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
     companion object {
         fun createInstance(
-            param1: String,
+            noteBeanJson: String,
             mTwoPane: Boolean,
             can_delete: Boolean,
             userId: String,
@@ -50,7 +50,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             val fragment = NoteDetailFragment()
             // These keys must match the ones read in loadArguments and the lazy properties.
             val bundle = Bundle().apply {
-                putString("CHECK_IN_NOTE_BEAN", param1)
+                putString("CHECK_IN_NOTE_BEAN", noteBeanJson)
                 putBoolean("IS_TWO_PANE", mTwoPane)
                 putBoolean("CAN_DELETE", can_delete)
                 putString("userId", userId)
