@@ -123,7 +123,7 @@ public class SamlFormFragment extends BaseFragment {
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setDomStorageEnabled(Boolean.TRUE.booleanValue());
+        webSettings.setDomStorageEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
         TableRow.LayoutParams params = new TableRow.LayoutParams(0, TableRow.LayoutParams.MATCH_PARENT, 1.0f);
