@@ -1,6 +1,7 @@
 package com.garrinix.screens.admin.scanqr
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -318,7 +319,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                 // Report the result to the target fragment
             targetFragment?.onActivityResult(
                     targetRequestCode,
-                    -1
+                    Activity.RESULT_OK
                     ,null
                 )
                 binding.barcodeView.resume()

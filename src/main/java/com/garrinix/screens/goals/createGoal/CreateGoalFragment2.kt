@@ -2,6 +2,7 @@ package com.garrinix.screens.goals.createGoal
 
 import app.goals.repository.CountListener
 import app.goals.repository.GoalReviewAdapter
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -344,7 +345,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
         if(dialog!=null){
             when {
                 targetFragment!=null->{
-                    targetFragment?.onActivityResult(targetRequestCode, -1, Intent())
+                    targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
                 }
                 else->{
                     mBaseActivity.dismissProgress()
@@ -355,7 +356,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
         }else{
             when {
                 targetFragment!=null->{
-                    targetFragment?.onActivityResult(targetRequestCode, -1, Intent())
+                    targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
                 }
             }
             if (ispop) {

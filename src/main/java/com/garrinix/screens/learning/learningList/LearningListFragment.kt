@@ -548,7 +548,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(R.color.progress_background_color_scheme_color))
         enrollmentsRecyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         enrollmentsRecyclerView.layoutManager = layoutManager
         enrollmentsRecyclerView.adapter = adapter
         // The reload starts before applyInitialFilter sets the filter ids. LiveData delivers to

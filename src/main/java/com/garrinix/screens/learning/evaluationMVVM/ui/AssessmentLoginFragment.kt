@@ -1,6 +1,7 @@
 package com.garrinix.screens.learning.evaluationMVVM.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.Editable
@@ -126,7 +127,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
                     }
                     // Code 2 with result -1 means the login was accepted. Back navigation sends
                     // code 1 instead, so the target can tell a successful login from a dismissal.
-                    targetFragment?.onActivityResult(2, -1, null)
+                    targetFragment?.onActivityResult(2, Activity.RESULT_OK, null)
                 } else {
                     SnackbarHelper.show(binding.root, localeUtil.invalidLoginMessage)
                 }
@@ -145,7 +146,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
 
 
     private fun closeWithResult() {
-        targetFragment?.onActivityResult(1, -1, null)
+        targetFragment?.onActivityResult(1, Activity.RESULT_OK, null)
         activity?.let {
             FragmentUtils.executePendingTransactions(it.supportFragmentManager)
         }
