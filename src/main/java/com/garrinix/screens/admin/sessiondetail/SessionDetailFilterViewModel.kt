@@ -50,7 +50,7 @@ class SessionDetailFilterViewModel : FilterViewModel() {
             val hideFlag = selectedFilters.get(key) == value
             // pageSize carries a visibility value here: 0, which equals View.VISIBLE, or View.GONE
             // for a default selection.
-            var hideVisibility=0
+            var hideVisibility=View.VISIBLE
             if (hideFlag){
                 hideVisibility=HIDDEN_VISIBILITY
             }
