@@ -2155,7 +2155,6 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val viewModel = viewModel
         val weight = categoryBean!!.isVisible
         val customValues = valueListAdapter.currentList
-        val optionValue = optionNo
 
         observePostResult(
             viewModel.buildGoalDefinitionJson(
@@ -2164,7 +2163,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 personId,
                 formattedStartDate,
                 format,
-                optionValue,
+                optionNo,
                 nameTitle,
                 description,
                 isCategoryEnabled,
