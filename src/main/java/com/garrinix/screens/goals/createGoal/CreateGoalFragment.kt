@@ -2097,7 +2097,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val personId = SecurePrefs.getInstance().getString("userId")
         // Prefers the configured person id and falls back to the stored userId when it is null or
         // empty. personId always reads the stored value.
-        val personId2 =
+        val assigneeId =
             if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().getPersonId())) {
                 AppshellConfiguration.getInstance().getPersonId()
             } else {
@@ -2106,7 +2106,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val personTypeRef: String
         // Ids containing "persn" use the client reference type. Every other id, including null,
         // uses the employee reference type.
-        if (personId2 != null && personId2.contains("persn")) {
+        if (assigneeId != null && assigneeId.contains("persn")) {
             personTypeRef = "com.garrinix.party.person.entity.ClientReference"
         } else {
             personTypeRef = "com.garrinix.party.person.entity.EmployeeReference"
@@ -2159,7 +2159,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         observePostResult(
             viewModel.buildGoalDefinitionJson(
                 personTypeRef,
-                personId2,
+                assigneeId,
                 personId,
                 formattedStartDate,
                 format,
