@@ -51,11 +51,10 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
 
     @Override
     public void onBackPressed() {
-        String str = TAG;
-        LogUtil.logLong(str, "onBackPressed--->");
+        LogUtil.logLong(TAG, "onBackPressed--->");
         if (getSupportFragmentManager() != null) {
             List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
-            LogUtil.logLong(str, "Share group fragment is visible---------> show dialog = " + fragmentList.size());
+            LogUtil.logLong(TAG, "Share group fragment is visible---------> show dialog = " + fragmentList.size());
             // Only the topmost fragment decides what back does. With no fragments, back is
             // ignored.
             if (fragmentList.size() != 0) {
