@@ -510,15 +510,15 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
 
     private fun setupListeners() {
         binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit clears the error, so code that empties the field must set its error
                 // afterwards.
                 binding.inputLayout.error = ""
