@@ -70,7 +70,6 @@ class GoalListFragment2 : BaseFragment(), ScreenContract {
                 }
             } else {
                 if (fragmentToAdd != null) {
-                    val childFragmentManager = childFragmentManager
                     FragmentUtils.replaceFragmentWithBackStack(
                         R.id.content, childFragmentManager,
                         fragmentToAdd
