@@ -152,7 +152,8 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
             setupToolbar()
         }
 
-        // ViewModel, list and select-all toggle need binding, which w2 inflates before this runs.
+        // ViewModel, list and select-all toggle need binding, which onCreateView inflates before
+        // this runs.
         if(!viewModelInitialized) {
             viewModel = SabaViewModelProviders.getViewModel(
                 this,

@@ -285,8 +285,8 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     public static CandidateDetailFragment newInstance(String employeeId, CourseOffering2 candidate, String tag) {
         Bundle bundle = new Bundle();
 
-        // Despite its key, this entry is a string produced from the candidate object, and s2 turns
-        // it back into a CourseOffering2.
+        // Despite its key, this entry is a string produced from the candidate object, and onCreate
+        // turns it back into a CourseOffering2.
         bundle.putString("CANDIDATE_ID", JsonParser.getMoshi().adapter(CourseOffering2.class).toJson(candidate));
         bundle.putString("EMPLOYEE_ID", employeeId);
         bundle.putString("TAG", tag);
