@@ -44,7 +44,7 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
 
 
     /**
-     * The bottom navigation stays hidden while resumed and is shown again in x2.
+     * The bottom navigation stays hidden while resumed and is shown again in onDestroy.
      */
     override fun onResume() {
         super.onResume()

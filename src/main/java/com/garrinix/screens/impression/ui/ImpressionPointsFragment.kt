@@ -57,7 +57,7 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         if(AppshellConfiguration.getInstance().isTablet){
             val activity = baseActivity as SPCActivity
             val binding = activity.binding
-            // Saved so x2 can restore it. It is assigned only on tablets, matching the only place
+            // Saved so onDestroy can restore it. It is assigned only on tablets, matching the only place
             // it is read.
             previousScreenTopBarTitle =binding?.titleView?.text.toString()
             showSnackbarMessage(AppContext.getContext().getString(R.string.title_main_you_may_divide_points),true)

@@ -330,7 +330,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             // The placeholder means the lateinit `contentBean` is always set before `loadContent`
             // reads it.
             this.contentBean = contentBean ?: CourseItem("", "", 0)
-            // This records toolbar visibility at view creation. `x2` reshows the toolbar only if
+            // This records toolbar visibility at view creation. `onDestroy` reshows the toolbar only if
             // it was visible then.
             isContentLoaded = (baseActivity as SPCActivity).isToolbarVisible
             binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
