@@ -85,7 +85,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // Both factories put EVAL_MODE, but the cast throws if `getArguments()` returns null.
         getArguments()?.getShort("EVAL_MODE") as Short
     }
-    private var isContentLoaded = false
+    private var wasToolbarVisible = false
     private lateinit var contentBean: CourseItem
     private val assessmentViewModel by lazy {
         SabaViewModelProviders.getKeyedViewModel(
@@ -197,7 +197,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         if (assessmentViewModel.isReviewable) {
             assessmentViewModel.isReviewable = false
             resetToolbar()
-            if (isContentLoaded) {
+            if (wasToolbarVisible) {
                 (baseActivity as SPCActivity).showToolbar()
             }
             if (assessmentViewModel.isSaved) {
@@ -332,7 +332,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             this.contentBean = contentBean ?: CourseItem("", "", 0)
             // This records toolbar visibility at view creation. `onDestroy` reshows the toolbar only if
             // it was visible then.
-            isContentLoaded = (baseActivity as SPCActivity).isToolbarVisible
+            wasToolbarVisible = (baseActivity as SPCActivity).isToolbarVisible
             binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
             loadContent()
         }
