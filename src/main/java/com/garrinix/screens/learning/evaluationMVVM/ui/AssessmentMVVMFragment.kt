@@ -84,7 +84,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
 
     lateinit var viewModelFactory: AppExecutors
     lateinit var defaultViewModelFactory: ViewModelProvider.Factory
-    private var shouldRefreshOnResume = false
+    private var shouldClearSessionOnDestroy = false
     private var shouldPopOnResume = false
     private lateinit var binding: AssessmentMVVMBinding
     private var questionListMenu: MenuItem? = null
@@ -854,7 +854,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         // Without a navigation icon, session state is cleared later in onDestroyView.
         if (getToolbar().getNavigationIcon() == null) {
             showSnackbarMessage(null, true)
-            shouldRefreshOnResume = true
+            shouldClearSessionOnDestroy = true
         }
         selectMenuItem(R.drawable.select_menu_item_icon)
         // With no view model under the shared key there is nothing to bind.
@@ -873,6 +873,6 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         super.onDestroyView()
         resetActivityLayout()
         getToolbar()?.setPadding(0, 0, 0, 0)
-        if (shouldRefreshOnResume) clearSessionState()
+        if (shouldClearSessionOnDestroy) clearSessionState()
     }
 }
