@@ -1734,15 +1734,15 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                     val startIndex = msg.arg2
                     if (msg.obj != null) {
                         @Suppress("UNCHECKED_CAST")
-                        val l = msg.obj as ArrayList<JobPosting>
+                        val groups = msg.obj as ArrayList<JobPosting>
                         // A short page means there is nothing further to fetch, so beginIndex
                         // becomes -1. Example: with PAGE_SIZE 50 and start index 1, 30 items is
                         // fewer than 49.
-                        if (l.size < (share.PAGE_SIZE - startIndex)) {
+                        if (groups.size < (share.PAGE_SIZE - startIndex)) {
                             share.beginIndex = -1
                         }
                         share.mGroupList!!.clear()
-                        for (gb in l) {
+                        for (gb in groups) {
                             // Outside conversation mode, only groups open to contributions are listed.
                             if (share.mStartConversation || gb.isApplied()) {
                                 share.mGroupList!!.add(gb)

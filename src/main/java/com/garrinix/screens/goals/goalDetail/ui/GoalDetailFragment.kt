@@ -688,8 +688,8 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
             // The resource string is parsed as a fraction of the screen height. For example, 0.5
             // on a 1920 px screen puts the top at 960. With a width of 1080 and a circle of 120,
             // the circle spans from 480 to 600 horizontally.
-            val r = AppContext.resources.getString(R.string.goal_detail_scroll_refresh_height).toFloat()
-            val swipeHeight = (r * mBaseActivity.getScreenHeight()).toInt()
+            val heightFraction = AppContext.resources.getString(R.string.goal_detail_scroll_refresh_height).toFloat()
+            val swipeHeight = (heightFraction * mBaseActivity.getScreenHeight()).toInt()
             val swipeRefreshWidth = binding.swipeRefresh.measuredWidth
             val circleViewWidth = v.measuredWidth
             val circleViewHeight = v.measuredHeight

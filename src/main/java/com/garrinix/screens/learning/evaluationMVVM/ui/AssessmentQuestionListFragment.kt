@@ -354,21 +354,21 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             // A missing or empty file builds no intent and ends with the file-not-found message
             // below.
             if (file.exists() && file.length() > 0) {
-                val t: Intent  = Intent(Intent.ACTION_VIEW);
+                val viewIntent: Intent  = Intent(Intent.ACTION_VIEW);
                 val uriForFile = FileProvider.getUriForFile(activity, "com.garrinix.spc.provider", file);
                 LogUtil.logLong(logTag5, uriForFile.toString())
-                t.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 val mimeType: String? = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(IntentFileUtils.getFileExtension("file://" + file.absolutePath))
                 if (mimeType != null) {
-                    t.setDataAndType(uriForFile, mimeType);
+                    viewIntent.setDataAndType(uriForFile, mimeType);
                 } else {
                     // With no known MIME type, only the URI is set.
-                    t.setData(uriForFile);
+                    viewIntent.setData(uriForFile);
                 }
-                val intent: Intent = Intent.createChooser(t, assessmentViewModel.getLocaleUtil().openWithTitle);
+                val intent: Intent = Intent.createChooser(viewIntent, assessmentViewModel.getLocaleUtil().openWithTitle);
                 // Verify that the intent will resolve to an activity
-                if (t.resolveActivity(activity.getPackageManager()) != null) {
+                if (viewIntent.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(intent);
                     openSuccess = true;
                     message = null;

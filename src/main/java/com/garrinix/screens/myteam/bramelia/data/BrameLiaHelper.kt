@@ -27,12 +27,12 @@ object BrameLiaHelper {
      * a change before applying it.
      */
     private fun countSelected(vm: LearningRequirementViewModel, nowSelectedCount: Int): Int {
-        val r = vm.learningBean?.results?.count { it.isSelectedItem } ?: 0
-        val tm = vm.teamMembers
-        val t = tm?.list?.count { it.isSelected } ?: 0
-        val om = vm.otherMembers
-        val o = om?.list?.count { it.isSelected } ?: 0
-        val count = (t + o + nowSelectedCount) * r
+        val learningCount = vm.learningBean?.results?.count { it.isSelectedItem } ?: 0
+        val team = vm.teamMembers
+        val teamCount = team?.list?.count { it.isSelected } ?: 0
+        val others = vm.otherMembers
+        val otherCount = others?.list?.count { it.isSelected } ?: 0
+        val count = (teamCount + otherCount + nowSelectedCount) * learningCount
         // More than 200 assignments: flag it on the view model
         if (count > 200) {
             vm.loadingState.value = true
@@ -226,11 +226,11 @@ object BrameLiaHelper {
     }
 
     private fun updateSelectedTotal(viewModel: LearningRequirementViewModel) {
-        val t = viewModel.teamMembers
-        val teamCount = t?.list?.count { it.isSelected } ?: 0
+        val team = viewModel.teamMembers
+        val teamCount = team?.list?.count { it.isSelected } ?: 0
 
-        val o = viewModel.otherMembers
-        val otherCount = o?.list?.count { it.isSelected } ?: 0
+        val others = viewModel.otherMembers
+        val otherCount = others?.list?.count { it.isSelected } ?: 0
 
         val learningCount = viewModel.learningBean?.results?.count { it.isSelectedItem } ?: 0
 
