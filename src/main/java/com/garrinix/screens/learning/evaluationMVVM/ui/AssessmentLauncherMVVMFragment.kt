@@ -68,7 +68,7 @@ import java.lang.reflect.WildcardType
 class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenContract {
 
     lateinit var navigator: AppExecutors
-    private val logTag6 = AssessmentLauncherMVVMFragment::class.java.simpleName
+    private val logTag = AssessmentLauncherMVVMFragment::class.java.simpleName
     private lateinit var binding: ProgressBarBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val bindingCallback: DataBindingComponent = FragmentHolderProvider(this)
@@ -219,7 +219,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
                 376 -> {
                     assessmentViewModel.activityKey = data?.getStringExtra("language")
-                    LogUtil.logLong(logTag6, "language id = ${assessmentViewModel.activityKey}")
+                    LogUtil.logLong(logTag, "language id = ${assessmentViewModel.activityKey}")
                 }
 
                 2 -> {
@@ -261,7 +261,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                     }
                     val localeUtil = AssessmentLocaleUtil(map)
                     assessmentViewModel.localeLiveData.setValue(localeUtil)
-                    LogUtil.logLong(logTag6, "strings = $strings")
+                    LogUtil.logLong(logTag, "strings = $strings")
                 }
 
                 // Sync is started before the exit event is raised. `exitTriggerObserver` then
@@ -886,10 +886,10 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                     // stored. A null body leaves it null, which shows the error message for
                     // evalMode 334 only.
                     val response = withContext(Dispatchers.IO) {
-                        LogUtil.logLong(logTag6 + "EXIT------", "Get EnrollmentList START")
+                        LogUtil.logLong(logTag + "EXIT------", "Get EnrollmentList START")
                         EnrollmentUtils.getInstance().loadEnrollments()
-                        LogUtil.logLong(logTag6 + "EXIT------", "Get EnrollmentList OVER")
-                        LogUtil.logLong(logTag6 + "EXIT------", "EnrollmentDetail Req START")
+                        LogUtil.logLong(logTag + "EXIT------", "Get EnrollmentList OVER")
+                        LogUtil.logLong(logTag + "EXIT------", "EnrollmentDetail Req START")
                         val enrollmentDetailApi = EnrollmentDetailGetRequest(regId)
 
                         enrollmentDetailApi.response?.let {
@@ -902,13 +902,13 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                     }
                     if (response != true && evalMode == 334.toShort())
                         showMessage(assessmentViewModel.getLocaleUtil().enrollmentErrorMessage)
-                    LogUtil.logLong(logTag6 + "EXIT------", "EnrollmentDetail Req OVER")
+                    LogUtil.logLong(logTag + "EXIT------", "EnrollmentDetail Req OVER")
                 }
 
                 if (evalMode == 334.toShort()) {
                     AnalyticsUtil.trackModule("syslv000000000003828")
                 }
-                LogUtil.logLong(logTag6 + "EXIT-----", "ANALYTICS")
+                LogUtil.logLong(logTag + "EXIT-----", "ANALYTICS")
 
                 finishWithResult()
             }
@@ -940,7 +940,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     }
 
     private fun exitAndSync() {
-        LogUtil.logLong(logTag6, "RESPONSE::Exit and Sync Called")
+        LogUtil.logLong(logTag, "RESPONSE::Exit and Sync Called")
         showProgress(getString(R.string.sync_progress))
         // The current course is cleared before sync starts.
         ContentSession.getInstance().setCurrentCourse(null)

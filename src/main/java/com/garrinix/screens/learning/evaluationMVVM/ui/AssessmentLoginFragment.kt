@@ -39,7 +39,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
     private lateinit var binding: LocaleFormBinding
     lateinit var dataFactory: AppExecutors
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val logTag4 = AssessmentLoginFragment::class.java.simpleName
+    private val logTag = AssessmentLoginFragment::class.java.simpleName
 
     /**
      * The cast throws if the argument is missing. newInstance always sets all three keys, and

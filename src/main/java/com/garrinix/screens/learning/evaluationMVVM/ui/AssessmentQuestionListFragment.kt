@@ -81,7 +81,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     private var fullScreenContainer: ConstraintLayout? = null
     private var isFullScreen: Boolean = false
     private var hotspotFragment: AssessmentBottomSheetFragment? = null
-    private val logTag5 = AssessmentQuestionListFragment::class.java.simpleName
+    private val logTag = AssessmentQuestionListFragment::class.java.simpleName
 
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
     private lateinit var questionListAdapter: AssessmentQuestionListAdapter
@@ -97,7 +97,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 LogUtil.logLong(
-                    logTag5,
+                    logTag,
                     "onScrollStateChanged------------------"
                 )
                 // On each scroll state change, focus moves from the root to the list.
@@ -170,7 +170,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                     // A file that already counts as downloaded returns true at once, with no
                     // network request.
                     AssessmentUtil.fileExists(file) -> {
-                        LogUtil.logLong(logTag5, "file download requested but it was downloaded progress ${item?.progress}   size ${file.name} ")
+                        LogUtil.logLong(logTag, "file download requested but it was downloaded progress ${item?.progress}   size ${file.name} ")
                         true
                     }
                     else -> {
@@ -239,13 +239,13 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             }
             val success = startDownload(mediaUrl, item, file)
             if (success) {
-                LogUtil.logLong(logTag5, "download completed for "+ mediaUrl)
+                LogUtil.logLong(logTag, "download completed for "+ mediaUrl)
                 if(mediaType == "TYPE_MEDIA_DOWNLOADABLE"){
                     item?.downloadStatus = DownloadStatus.SUCCESS_DOWNLOAD
                 }
                 callback?.onFinished()
             } else {
-                LogUtil.logLong(logTag5, "download failed for "+ mediaUrl)
+                LogUtil.logLong(logTag, "download failed for "+ mediaUrl)
                 if(mediaType == "TYPE_MEDIA_DOWNLOADABLE"){
                     item?.downloadStatus = DownloadStatus.FAIL_DOWNLOAD
                     item?.progress = 0
@@ -356,7 +356,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             if (file.exists() && file.length() > 0) {
                 val viewIntent: Intent  = Intent(Intent.ACTION_VIEW);
                 val uriForFile = FileProvider.getUriForFile(activity, "com.garrinix.spc.provider", file);
-                LogUtil.logLong(logTag5, uriForFile.toString())
+                LogUtil.logLong(logTag, uriForFile.toString())
                 viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 val mimeType: String? = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(IntentFileUtils.getFileExtension("file://" + file.absolutePath))
@@ -459,7 +459,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             val parent = binding.root.parent.parent
             if (parent is NestedScrollView) {
                 parent.scrollTo(0, 0)
-                LogUtil.logLong(logTag5, "scrolled to top")
+                LogUtil.logLong(logTag, "scrolled to top")
             }
         }
     }
