@@ -108,7 +108,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
     private val twoPane by lazy { arguments?.getBoolean("IS_TWO_PANE") as Boolean }
     private val fromCheckIn by lazy { arguments?.getBoolean("IS_FROM_CHECK_IN") as Boolean }
 
-    private val progressDialog2: ProgressDialog by lazy { ProgressDialog(context) }
+    private val downloadProgressDialog: ProgressDialog by lazy { ProgressDialog(context) }
     private val logTag: String = SkillDetailFragment::class.java.simpleName
 
     companion object {
@@ -402,8 +402,8 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             } else {
                 // The dialog instance is reused for every download. Progress is reset to 0 so the
                 // previous download's value does not flash.
-                progressDialog2.show()
-                progressDialog2.progress = 0
+                downloadProgressDialog.show()
+                downloadProgressDialog.progress = 0
                 SkillProgressUtils
                     .FileDownloadTask(
                         it,
@@ -411,14 +411,14 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                         c.id + c.attachmentName,
                         object : SkillProgressUtils.FileDownloadTask.DownloadListener {
                             override fun onProgress(progress: Int) {
-                                progressDialog2.progress = progress
+                                downloadProgressDialog.progress = progress
                             }
 
                             override fun onResult(
                                 status: Boolean,
                                 id: String,
                             ) {
-                                progressDialog2.dismiss()
+                                downloadProgressDialog.dismiss()
                                 if (status) {
                                     // Every attachment row is redrawn once a new file has been
                                     // written.
@@ -981,14 +981,14 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             binding.setShowRecommendations(AppshellConfiguration.getInstance().funcBean.isRecommendationsEnabled)
             binding.lifecycleOwner = this
 
-            progressDialog2.setMessage(getString(R.string.message_attachment_downloading))
-            progressDialog2.setTitle(getString(R.string.title_attachment_downloading))
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
-            progressDialog2.isIndeterminate = false
-            progressDialog2.setCancelable(false)
-            progressDialog2.setCanceledOnTouchOutside(false)
+            downloadProgressDialog.setMessage(getString(R.string.message_attachment_downloading))
+            downloadProgressDialog.setTitle(getString(R.string.title_attachment_downloading))
+            downloadProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+            downloadProgressDialog.isIndeterminate = false
+            downloadProgressDialog.setCancelable(false)
+            downloadProgressDialog.setCanceledOnTouchOutside(false)
             // Download progress is shown out of 100, so onProgress values are read as percentages.
-            progressDialog2.max = 100
+            downloadProgressDialog.max = 100
         }
         return binding.root
     }
@@ -996,7 +996,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
     override fun onDestroyView() {
         super.onDestroyView()
         // The dialog is tied to this view's window, so it is dismissed with the view.
-        progressDialog2.dismiss()
+        downloadProgressDialog.dismiss()
     }
 
     private fun setupMenu() {
