@@ -858,7 +858,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 // handleSaveGoalError re-enables it when the save fails.
                 binding.subtitleText?.isEnabled = false
                 if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_GOAL) {
-                    saveGoal2()
+                    saveNewGoal()
                 } else if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL
                     || goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL
                     || goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL) {
@@ -1914,7 +1914,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private fun observePostResult(postBody: String) {
         // Tied to viewLifecycleOwner, so this observer is dropped when the view is destroyed.
         viewModel.requestReviewMap(postBody).observe(viewLifecycleOwner) { result ->
-            handleSaveResult2(this, result)
+            handleNewGoalResult(this, result)
         }
     }
 
@@ -1937,7 +1937,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      * The save control is re-enabled on both SUCCESS and ERROR. Tablets use the menu item, phones
      * the button in the layout.
      */
-    private fun handleSaveResult2(fragment: CreateGoalFragment, result: Resource2<Map<String, String?>>) {
+    private fun handleNewGoalResult(fragment: CreateGoalFragment, result: Resource2<Map<String, String?>>) {
         when (result.state) {
             Status.SUCCESS -> {
                 if (AppshellConfiguration.getInstance().isTablet) {
@@ -2093,7 +2093,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      */
     private val sectionId: String? by lazy { arguments?.getString(Section_ID, "") }
 
-    private fun saveGoal2() {
+    private fun saveNewGoal() {
         val personId = SecurePrefs.getInstance().getString("userId")
         // Prefers the configured person id and falls back to the stored userId when it is null or
         // empty. personId always reads the stored value.
@@ -2183,7 +2183,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         if (item.itemId == R.id.action_save) {
             if (goalFlow == GoalFlow.CREATE_GOAL && validateForm()) {
                 saveMenuItem?.isEnabled = false
-                saveGoal2()
+                saveNewGoal()
             }
             if ((goalFlow == GoalFlow.EDIT_GOAL || goalFlow == GoalFlow.EDIT_FUTURE_GOAL ||
                     goalFlow == GoalFlow.CREATE_FUTURE_GOAL) && validateForm()
