@@ -24,30 +24,30 @@ public class DownloadReceiver extends BroadcastReceiver {
                 case "DownloadManager.DownloadConstant.ACTION_TAP_COMPLETED_DOWNLOAD":
                     LogUtil.logLong(TAG, "Download tap completed" + downloadID);
                     if (downloadID == -1) return;
-                    Intent intent2 = new Intent(context, LoginActivity.class);
+                    Intent tapOpenIntent = new Intent(context, LoginActivity.class);
                     // NEW_TASK is required because a receiver's context is not an Activity.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.setAction("download_open");
-                    intent2.putExtra("downloadId", -1);
-                    context.startActivity(intent2);
+                    tapOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    tapOpenIntent.setAction("download_open");
+                    tapOpenIntent.putExtra("downloadId", -1);
+                    context.startActivity(tapOpenIntent);
                     break;
                 // This branch and download_complete also run when the id is -1.
                 case "download_tap_failed":
                     LogUtil.logLong(TAG, "Action tap failed " + downloadID);
-                    Intent intent1 = new Intent(context, LoginActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.setAction("download_open");
-                    intent1.putExtra("downloadId", -1);
-                    context.startActivity(intent1);
+                    Intent tapFailedOpenIntent = new Intent(context, LoginActivity.class);
+                    tapFailedOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    tapFailedOpenIntent.setAction("download_open");
+                    tapFailedOpenIntent.putExtra("downloadId", -1);
+                    context.startActivity(tapFailedOpenIntent);
                     break;
                 case "download_show":
                     LogUtil.logLong(TAG, "Download in progress" + downloadID);
                     if (downloadID == -1) return;
-                    Intent intent4 = new Intent(context, LoginActivity.class);
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent4.setAction("download_open");
-                    intent4.putExtra("downloadId", -1);
-                    context.startActivity(intent4);
+                    Intent progressOpenIntent = new Intent(context, LoginActivity.class);
+                    progressOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    progressOpenIntent.setAction("download_open");
+                    progressOpenIntent.putExtra("downloadId", -1);
+                    context.startActivity(progressOpenIntent);
                     break;
                 case "download_cancel":
                     LogUtil.logLong(TAG, "Cancelling download" + downloadID);
