@@ -576,10 +576,10 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 }
             }
         } else if (requestCode == 301) {
-            val f = File(
+            val cameraFile = File(
                 MediaManager.getInstance().getFilePath()
             )
-            MediaManager.getInstance().setFileName(f.getName())
+            MediaManager.getInstance().setFileName(cameraFile.getName())
 
             LogUtil.logLong(
                 "ShareFragment",
@@ -846,12 +846,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         if (requestCode == 303) {
             if (SecurePrefs.getInstance().getBoolean("enable_video_compression")) {
                 // An empty Uri stands in when there is no local file.
-                val u = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
+                val fileUri = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
                 val mimeType = uriDetails.mimeType
                 MediaManager.getInstance().setFileType(uriDetails.mimeType)
                 val filePath = uriDetails.appStoragePath.toString()
                 if (mimeType != null && mimeType.startsWith("video/")) {
-                    if (compressVideoIfNeeded(303, u, filePath)) {
+                    if (compressVideoIfNeeded(303, fileUri, filePath)) {
                         return  // compression started; the result comes back in onActivityResult
                     }
                 }
@@ -905,12 +905,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         MediaManager.getInstance().setFilePath(uriDetails.appStoragePath ?: uriDetails.originalPath)
 
         uriDetails.file?.let { EncryptedFileManager.getFileUri(requireContext(), it) } ?: Uri.parse("")
-        val u = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
+        val fileUri = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
         uriDetails.appStoragePath?.let { Uri.parse(it) } ?: Uri.parse("")
 
         val mimeType = uriDetails.mimeType
         if (mimeType != null && mimeType.startsWith("video/")) {
-            if (compressVideoIfNeeded(303, u, uriDetails.appStoragePath.toString())) {
+            if (compressVideoIfNeeded(303, fileUri, uriDetails.appStoragePath.toString())) {
                 return  // compression started; the result comes back in onActivityResult
             }
             applyPickedDetails(uriDetails, false)

@@ -260,7 +260,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     // Both get the first matched learner and a listener back to this fragment.
                     if (validLearner) {
                         try {
-                            val d = if (AppshellConfiguration.getInstance().isTablet) {
+                            val dialog = if (AppshellConfiguration.getInstance().isTablet) {
                                 ConfirmLearnerBottomSheetDialogFragment.newInstance(
                                     matchedLearner[0],
                                     AltDialogLearnerListener(this@ScanQrFragment))
@@ -269,9 +269,9 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                                     matchedLearner[0],
                                     DialogLearnerListener(this@ScanQrFragment))
                             }
-                            d.isCancelable = false
+                            dialog.isCancelable = false
                             val ft =  parentFragmentManager
-                            FragmentUtils.showDialogFragment(ft!!, d, "dialog")
+                            FragmentUtils.showDialogFragment(ft!!, dialog, "dialog")
                         } catch (e: Exception) { }
                     } else {
                         binding.barcodeView.resume()
