@@ -270,8 +270,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                                     DialogLearnerListener(this@ScanQrFragment))
                             }
                             dialog.isCancelable = false
-                            val ft =  parentFragmentManager
-                            FragmentUtils.showDialogFragment(ft!!, dialog, "dialog")
+                            FragmentUtils.showDialogFragment(parentFragmentManager!!, dialog, "dialog")
                         } catch (e: Exception) { }
                     } else {
                         binding.barcodeView.resume()
