@@ -570,12 +570,12 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
         for (int i = 0; i < headers.size(); i++) {
             View cell;
             if(i == 0) {
-                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
+                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
             } else if (i == headers.size()-1) {
-                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, true, insight.isEnabled(), false);
+                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, true, insight.isEnabled(), false);
                 cell.setOnClickListener(new RowsRefreshListener(headers, rows, table, insight));
             } else {
-                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
+                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
             }
             row.addView(cell);
         }
@@ -586,11 +586,11 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
             layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             row = new TableRow(activity);
             row.setLayoutParams(layoutParams);
-            row.addView(createTextCell("\u2001" + rs.getPrefix(), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
-            row.addView(createTextCell(rs.getFirst(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
-            row.addView(createTextCell(rs.getMiddle(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            row.addView(createTextCell("\u2001" + rs.getPrefix(), "#5BC2E7", 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            row.addView(createTextCell(rs.getFirst(), null, 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            row.addView(createTextCell(rs.getMiddle(), null, 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
             if (rs.getLast() != null) {
-                row.addView(createTextCell(rs.getLast(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+                row.addView(createTextCell(rs.getLast(), null, 0.25f, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
             }
             table.addView(row, new TableLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
