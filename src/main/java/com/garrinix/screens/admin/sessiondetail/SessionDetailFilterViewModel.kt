@@ -33,8 +33,8 @@ class SessionDetailFilterViewModel : FilterViewModel() {
         // Position -1: put the default selections back into the selection map
         if (filterItemSelectedPositionLeft == -1) {
             // The !! holds because init always stores keys 2 and 3.
-            selectedFilterMap.put(2, selectedFilters.get(2)!!)
-            selectedFilterMap.put(3, selectedFilters.get(3)!!)
+            selectedFilterMap.put(COURSE_ROLE, selectedFilters.get(COURSE_ROLE)!!)
+            selectedFilterMap.put(THIS_START_DATE, selectedFilters.get(THIS_START_DATE)!!)
         }
 
 
