@@ -189,19 +189,19 @@ class SessionDetailFilterViewModel : FilterViewModel() {
 
     init {
 
-        val searchFilter = SearchFilter()
-        searchFilter.selectedIndex = THIS_START_DATE
-        searchFilter.filterName =   AppContext.get().getString(R.string.start_date)
-        searchFilter.filterValue =  AppContext.get().getString(R.string.before_180days)
-        leftItems.add(searchFilter)
+        val startDateFilter = SearchFilter()
+        startDateFilter.selectedIndex = THIS_START_DATE
+        startDateFilter.filterName =   AppContext.get().getString(R.string.start_date)
+        startDateFilter.filterValue =  AppContext.get().getString(R.string.before_180days)
+        leftItems.add(startDateFilter)
 
 
-        val searchFilter1 = SearchFilter()
-        searchFilter1.selectedIndex = COURSE_ROLE
-        searchFilter1.filterName = AppContext.get().getString(R.string.role)
-        searchFilter1.filterValue = AppContext.get().getString(R.string.attendee)
+        val roleFilter = SearchFilter()
+        roleFilter.selectedIndex = COURSE_ROLE
+        roleFilter.filterName = AppContext.get().getString(R.string.role)
+        roleFilter.filterValue = AppContext.get().getString(R.string.attendee)
 
-        leftItems.add(searchFilter1)
+        leftItems.add(roleFilter)
 
 
         // The initial values are the default selections
