@@ -284,7 +284,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
      * value must parse as a double, or NumberFormatException reaches the caller's try block.
      * Numbers follow the default locale: 3.46 shows as 3.5 with round, and 3.6 shows as 4 without.
      */
-    private View createTextCell(String value, String color, float weight, int gravity, boolean icon, boolean flag, boolean round) {
+    private View createTextCell(String value, String color, float weight, int gravity, boolean icon, boolean arrowUp, boolean round) {
         TableRow.LayoutParams params;
         if(weight > 0) {
             params = new TableRow.LayoutParams(0, (int)activity.getResources().getDimension(R.dimen.table_cell_height), weight);
@@ -308,8 +308,8 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
             valueInCell.setText(value);
             cell.addView(valueInCell);
             ImageView cellImageView = new ImageView(activity);
-            // Up arrow when flag is true, down otherwise.
-            if(flag) {
+            // Up arrow when arrowUp is true, down otherwise.
+            if(arrowUp) {
                 cellImageView.setImageResource(R.drawable.arrow_up);
             } else {
                 cellImageView.setImageResource(R.drawable.arrow_down);

@@ -202,10 +202,10 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
             }
             //Set team count or hide if none
             if ((personItem.basicProfile?.directTeamCount ?: 0) > 0) {
-                val str = AppContext.getResources()
+                val teamText = AppContext.getResources()
                     .getString(R.string.team_text)
                 // Example: a count of 3 gives "3 " followed by the team_text string.
-                val subTitle = personItem.basicProfile?.directTeamCount.toString() + " " + str
+                val subTitle = personItem.basicProfile?.directTeamCount.toString() + " " + teamText
                 binding.countView.text = subTitle
                 binding.countView.visibility = View.VISIBLE
                 val dateLayoutParams = binding.dateView.layoutParams as ViewGroup.MarginLayoutParams

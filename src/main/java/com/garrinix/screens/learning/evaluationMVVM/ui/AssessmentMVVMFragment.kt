@@ -667,9 +667,9 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                             LogUtil.logLong(logTag + "EXIT------", "Get EnrollmentList OVER")
                             LogUtil.logLong(logTag + "EXIT------", "EnrollmentDetail Req START")
                             val req = EnrollmentDetailGetRequest(regId)
-                            val str = req.response
-                            str?.let {
-                                val dataJson = JSONObject(str)
+                            val responseText = req.response
+                            responseText?.let {
+                                val dataJson = JSONObject(responseText)
                                 val bean = CourseDetail2(dataJson)
                                 AppshellConfiguration.getInstance().putEnrollmentDetail(bean)
                                 true

@@ -39,7 +39,7 @@ class OrderDetailRepository(private val appExecutors: AppExecutors) : SabaMobile
         /**
          * building to list of "warningsToIgnore"
          * */
-        val temp = LinkedHashSet<String>()
+        val warningIds = LinkedHashSet<String>()
         // Only warnings with errType 1 that carry an errWarnObj id are collected, and the
         // LinkedHashSet drops duplicate ids while keeping first-seen order.
         pathBean.entries?.forEach {
@@ -47,7 +47,7 @@ class OrderDetailRepository(private val appExecutors: AppExecutors) : SabaMobile
                 lri?.warnErrors?.forEach { warnError ->
                     if(warnError?.errType == 1){
                         warnError.errWarnObj?.id?.let { warnError ->
-                            temp.add(warnError)
+                            warningIds.add(warnError)
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class OrderDetailRepository(private val appExecutors: AppExecutors) : SabaMobile
                         ,
                 isGroup = true,
                 learnerId = userId,
-                warningsToIgnore = temp
+                warningsToIgnore = warningIds
         ))
 
         val requestBody = OrderDetailRequestModel(
