@@ -851,18 +851,18 @@ object AssessmentBindingAdapters {
         viewGroup.removeAllViews()
 
         // Filter choices belonging to group 1
-        val list1: MutableList<QuestionBean.Choice> = mutableListOf()
+        val group1Choices: MutableList<QuestionBean.Choice> = mutableListOf()
         item.choices.forEach {
             if (it.choiceGroup == 1) {
-                list1.add(it)
+                group1Choices.add(it)
             }
         }
 
         // Filter choices belonging to group 2
-        val list2: MutableList<QuestionBean.Choice> = mutableListOf()
+        val group2Choices: MutableList<QuestionBean.Choice> = mutableListOf()
         item.choices.forEach {
             if (it.choiceGroup == 2) {
-                list2.add(it)
+                group2Choices.add(it)
             }
         }
 
@@ -872,7 +872,7 @@ object AssessmentBindingAdapters {
             item,
             localeUtil,
             properties,
-            list2,
+            group2Choices,
             object : ChoiceClickListener {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSelectionChanged() {
@@ -883,7 +883,7 @@ object AssessmentBindingAdapters {
         )
 
         viewGroup.adapter = adapter
-        adapter.submitList(list1)
+        adapter.submitList(group1Choices)
     }
 
     /**
