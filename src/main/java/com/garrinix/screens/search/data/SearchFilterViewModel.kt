@@ -41,12 +41,12 @@ class SearchFilterViewModel(private val searchFilterRepository: SearchLocationRe
         // The category row (id 100) is always first and is the only row visible from the start.
         // selectedIndex holds the filter id, and sortOrder carries a View visibility constant, not
         // an ordering.
-        val temp = SearchFilter()
-        temp.selectedIndex = 100
-        temp.filterName = AppContext.getContext().getString(R.string.CATEGORIES)
-        temp.filterValue = AppContext.getContext().getString(R.string.ALL)
-        temp.sortOrder = View.VISIBLE
-        leftFilterList.add(temp)
+        val categoryFilter = SearchFilter()
+        categoryFilter.selectedIndex = 100
+        categoryFilter.filterName = AppContext.getContext().getString(R.string.CATEGORIES)
+        categoryFilter.filterValue = AppContext.getContext().getString(R.string.ALL)
+        categoryFilter.sortOrder = View.VISIBLE
+        leftFilterList.add(categoryFilter)
         // Rows 101 to 110 are added only when the configuration lists them, in the order listed.
         // Ids outside that range are skipped. A repeated id adds a second row that shares one map
         // key, and applyFilters updates only the first row with that id.
@@ -747,9 +747,9 @@ class SearchFilterViewModel(private val searchFilterRepository: SearchLocationRe
         val filterIndex = leftFilterList[filterLeftItemSelectedPosition].selectedIndex
         if (filterIndex == 100) {
             rightFilterList.clear()
-            val temp = categoryBean?.contexts
-            if (temp != null) {
-                for (context in temp) {
+            val contexts = categoryBean?.contexts
+            if (contexts != null) {
+                for (context in contexts) {
                     val idValue = context.idValue
                     // Ids are matched with contains, not equality, so "OFFERINGTEMPLATE" also
                     // passes the "OFFERING" test, "BLOGPOST" the "BLOG" test and "VIDEOCONTENT"
