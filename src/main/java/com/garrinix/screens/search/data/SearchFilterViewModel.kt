@@ -207,47 +207,47 @@ class SearchFilterViewModel(private val searchFilterRepository: SearchLocationRe
         // -1 is the clear request: the caller's selections are overwritten with the defaults built
         // in init. Any other position leaves everything untouched.
         if (filterItemSelectedPositionLeft == -1) {//clear
-            var temp: FilterBeanRight?
-            temp = rightFilterMap[100]
-            if (temp != null) selectedFilterMap[100] = temp
+            var defaultSelection: FilterBeanRight?
+            defaultSelection = rightFilterMap[100]
+            if (defaultSelection != null) selectedFilterMap[100] = defaultSelection
             // Ids 100 to 108 are reset whenever a default exists for them. 109, 110 and 111 below
             // are only reset if the caller's map already holds that key, so clearing never adds
             // those three.
-            temp = rightFilterMap[101]
-            if (temp != null) selectedFilterMap[101] = temp
-            temp = rightFilterMap[102]
-            if (temp != null) selectedFilterMap[102] = temp
-            temp = rightFilterMap[103]
-            if (temp != null) selectedFilterMap[103] = temp
-            temp = rightFilterMap[104]
-            if (temp != null) selectedFilterMap[104] = temp
-            temp = rightFilterMap[105]
-            if (temp != null) selectedFilterMap[105] = temp
-            temp = rightFilterMap[106]
-            if (temp != null) selectedFilterMap[106] = temp
-            temp = rightFilterMap[107]
-            if (temp != null) selectedFilterMap[107] = temp
-            temp = rightFilterMap[108]
-            if (temp != null) selectedFilterMap[108] = temp
+            defaultSelection = rightFilterMap[101]
+            if (defaultSelection != null) selectedFilterMap[101] = defaultSelection
+            defaultSelection = rightFilterMap[102]
+            if (defaultSelection != null) selectedFilterMap[102] = defaultSelection
+            defaultSelection = rightFilterMap[103]
+            if (defaultSelection != null) selectedFilterMap[103] = defaultSelection
+            defaultSelection = rightFilterMap[104]
+            if (defaultSelection != null) selectedFilterMap[104] = defaultSelection
+            defaultSelection = rightFilterMap[105]
+            if (defaultSelection != null) selectedFilterMap[105] = defaultSelection
+            defaultSelection = rightFilterMap[106]
+            if (defaultSelection != null) selectedFilterMap[106] = defaultSelection
+            defaultSelection = rightFilterMap[107]
+            if (defaultSelection != null) selectedFilterMap[107] = defaultSelection
+            defaultSelection = rightFilterMap[108]
+            if (defaultSelection != null) selectedFilterMap[108] = defaultSelection
             try {
                 if (selectedFilterMap.containsKey(109)) {
-                    temp = rightFilterMap[109]
-                    if (temp != null) selectedFilterMap[109] = temp
+                    defaultSelection = rightFilterMap[109]
+                    if (defaultSelection != null) selectedFilterMap[109] = defaultSelection
                 }
             } catch (cce: Exception) {
             }
             try {
                 if (selectedFilterMap.containsKey(110)) {
-                    temp = rightFilterMap[110]
-                    if (temp != null) selectedFilterMap[110] = temp
+                    defaultSelection = rightFilterMap[110]
+                    if (defaultSelection != null) selectedFilterMap[110] = defaultSelection
                 }
             } catch (cce: Exception) {
             }
             //Search Date
             try {
                 if (selectedFilterMap.containsKey(111)) {
-                    temp = rightFilterMap[111]
-                    if (temp != null) selectedFilterMap[111] = temp
+                    defaultSelection = rightFilterMap[111]
+                    if (defaultSelection != null) selectedFilterMap[111] = defaultSelection
                 }
             } catch (cce: Exception) {
             }
