@@ -66,11 +66,11 @@ data class AssessLanguagesModel(
                         Types.newParameterizedType(AssessLanguagesModel::class.java, arg)
                     } else {
                         // This branch reads exactly two arguments, at positions 0 and 1.
-                        val arg1 =
+                        val keyType =
                             local.actualTypeArguments[0].let { if (it is WildcardType) it.upperBounds.first() else it }
-                        val arg2 =
+                        val valueType =
                             local.actualTypeArguments[1].let { if (it is WildcardType) it.upperBounds.first() else it }
-                        Types.newParameterizedType(AssessLanguagesModel::class.java, arg1, arg2)
+                        Types.newParameterizedType(AssessLanguagesModel::class.java, keyType, valueType)
                     }
                 moshi.adapter<AssessLanguagesModel>(argument)
             } else moshi.adapter(AssessLanguagesModel::class.java)
