@@ -89,7 +89,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
                 });
                 // This fragment is passed to the parser, and results come back through
                 // handleMessage. The origin tag depends on contribution mode.
-                new MyGroupsRequest(SecurePrefs.getInstance().getString("userId"), ShareSelectionFragment.this.offset, 50, new GroupListParser(ShareSelectionFragment.this, true, ShareSelectionFragment.this.isContribution ? "FROM_FILE_CONTRIBUTE" : "FROM_START_CONV"));
+                new MyGroupsRequest(SecurePrefs.getInstance().getString("userId"), ShareSelectionFragment.this.offset, ShareSelectionFragment.this.pageSize, new GroupListParser(ShareSelectionFragment.this, true, ShareSelectionFragment.this.isContribution ? "FROM_FILE_CONTRIBUTE" : "FROM_START_CONV"));
             }
         }
     }
@@ -271,14 +271,14 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             @Override
             public void run() {
                 // Advances by a full page before the end check, for example from 1 to 51.
-                ShareSelectionFragment.this.offset += 50;
+                ShareSelectionFragment.this.offset += ShareSelectionFragment.this.pageSize;
                 ShareSelectionFragment.this.refreshLayout.setRefreshing(false);
                 ShareSelectionFragment.this.refreshLayout.setEnabled(false);
                 int removedCount = message.arg2;
                 List<JobPosting> list = (ArrayList) message.obj;
                 // A page shorter than 50 minus arg2 ends paging. For example, with arg2 2, 47 rows
                 // sets -1 while 48 keeps it.
-                if (list != null && list.size() < 50 - removedCount) {
+                if (list != null && list.size() < ShareSelectionFragment.this.pageSize - removedCount) {
                     ShareSelectionFragment.this.offset = -1;
                 }
                 for (JobPosting jb : list) {
