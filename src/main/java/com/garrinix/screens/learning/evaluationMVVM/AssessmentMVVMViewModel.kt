@@ -454,10 +454,10 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         if (AssessmentUtil.isTopicOrdered(mAssessmentBeanMVVM)) {
             val currentPage = currentQuestionLiveData.value
             if (currentPage != null && currentPage <= lastPageIndex()) {
-                val pageRange2 = pageRangeData.value
-                if (pageRange2 != null && pageRange2.first != -1 && pageRange2.second != -1) {
-                    val size = pageRange2.second - pageRange2.first + 1
-                    for (i in pageRange2.first..pageRange2.second) {
+                val pageRange = pageRangeData.value
+                if (pageRange != null && pageRange.first != -1 && pageRange.second != -1) {
+                    val size = pageRange.second - pageRange.first + 1
+                    for (i in pageRange.first..pageRange.second) {
                         computeLatency(questions[i], true, size, now)
                     }
                 }

@@ -75,10 +75,10 @@ class ProfileFieldLovConverter : app.core.JsonParser<ProfileFieldLovModel> {
             null
         }
 
-        val searchFieldLovModel2 = searchFieldLovModel as? ProfileSearchFieldLovModel
+        val profileSearchLovModel = searchFieldLovModel as? ProfileSearchFieldLovModel
         val profileFieldLovModel = ProfileFieldLovModel()
-        if (searchFieldLovModel2 != null) {
-            var data: List<ProfileSearchFieldLovModel.Data>? = searchFieldLovModel2.data
+        if (profileSearchLovModel != null) {
+            var data: List<ProfileSearchFieldLovModel.Data>? = profileSearchLovModel.data
             data?.let {
                 for (item in it) {
                     // One item per data entry in response order, with uiname passed twice; null
