@@ -76,8 +76,8 @@ class SessionDetailFilterViewModel : FilterViewModel() {
     ): ArrayList<FilterBeanRight> {
         // selectedIndex holds a filter code (2 or 3), not a position, so it is matched against the
         // constants.
-        val text = leftItems[filterLeftItemSelectedPosition].selectedIndex
-        when (text) {
+        val filterCode = leftItems[filterLeftItemSelectedPosition].selectedIndex
+        when (filterCode) {
             COURSE_ROLE -> {
                 // The same rightItems list is cleared and refilled on each call, so a list
                 // returned earlier changes too.
