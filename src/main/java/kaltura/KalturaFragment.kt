@@ -362,15 +362,15 @@ class KalturaFragment : BaseFragment(), ScreenContract {
                 Observer { handleFirstPlayResult(bridge, videoContentId, resourceId, videoContentMetaId, duration, completionStatus, it) })
         }
 
-        private fun handleFirstPlayResult(bridge: KalturaJsBridge, videoContentId: String, resourceId: String, videoContentMetaId: String, duration: String, completionStatus: Int, r1: Resource2<String>?) {
-            if (r1 == null) return
-            when (r1.state) {
+        private fun handleFirstPlayResult(bridge: KalturaJsBridge, videoContentId: String, resourceId: String, videoContentMetaId: String, duration: String, completionStatus: Int, result: Resource2<String>?) {
+            if (result == null) return
+            when (result.state) {
                 // "NO_METRIC_ERROR", in any case, means metrics may be recorded. The completion
                 // row is inserted, then the video content is fetched and a PLAY action is tracked.
                 // Any other value, null included, replaces the player with a message page built
                 // from it.
                 Status.SUCCESS ->
-                    if (r1.value.equals("NO_METRIC_ERROR", ignoreCase = true)) {
+                    if (result.value.equals("NO_METRIC_ERROR", ignoreCase = true)) {
                         LogUtil.logLong("isKalturaMetricEventAllowed in firstPlay", "SUCCESS")
                         val f = bridge.kalturaFragmentReference.get() ?: return
                         // vidwdUrl stays null until resultObserver has seen a SUCCESS value
@@ -393,7 +393,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
                         if (f != null) {
                             f.binding.videoWebView.loadDataWithBaseURL(
                                 SecurePrefs.getInstance().getString("server"),
-                                AppshellConfiguration.getInstance().buildVideoHtml(r1.value),
+                                AppshellConfiguration.getInstance().buildVideoHtml(result.value),
                                 "text/html",
                                 "UTF-8",
                                 null
@@ -408,16 +408,16 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             }
         }
 
-        private fun handleCreateViewResult(r1: Resource2<*>) {
-            when (r1.state) {
+        private fun handleCreateViewResult(result: Resource2<*>) {
+            when (result.state) {
                 Status.SUCCESS -> LogUtil.logLong("KALTURA", "createKalturaView SUCCESS")
                 Status.ERROR -> LogUtil.logLong("KALTURA", "createKalturaView ERROR")
                 Status.LOADING -> LogUtil.logLong("KALTURA", "createKalturaView LOADING")
             }
         }
 
-        private fun handleTrackResult(r1: Resource2<*>) {
-            when (r1.state) {
+        private fun handleTrackResult(result: Resource2<*>) {
+            when (result.state) {
                 Status.SUCCESS -> LogUtil.logLong("KALTURA", "trackKalturaActivity SUCCESS")
                 Status.ERROR -> LogUtil.logLong("KALTURA", "trackKalturaActivity ERROR")
                 Status.LOADING -> LogUtil.logLong("KALTURA", "trackKalturaActivity LOADING")
@@ -455,19 +455,19 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             f.viewModel.getVendors().observe(f, Observer {  handleMediaReadyResult(bridge,it)  })
         }
 
-        private fun handleMediaReadyResult(bridge: KalturaJsBridge, r1: Resource2<String>?) {
-            if (r1 == null) return
-            when (r1.state) {
+        private fun handleMediaReadyResult(bridge: KalturaJsBridge, result: Resource2<String>?) {
+            if (result == null) return
+            when (result.state) {
 
                 // Media ready only acts when metrics are not allowed, replacing the player with
                 // the returned message. "NO_METRIC_ERROR" leaves the page as is.
                 Status.SUCCESS ->
-                    if (!r1.value.equals("NO_METRIC_ERROR", ignoreCase = true)) {
+                    if (!result.value.equals("NO_METRIC_ERROR", ignoreCase = true)) {
                         val f = bridge.kalturaFragmentReference.get()
                         if (f != null) {
                             f.binding.videoWebView.loadDataWithBaseURL(
                                 SecurePrefs.getInstance().getString("server"),
-                                AppshellConfiguration.getInstance().buildVideoHtml(r1.value),
+                                AppshellConfiguration.getInstance().buildVideoHtml(result.value),
                                 "text/html",
                                 "UTF-8",
                                 null
