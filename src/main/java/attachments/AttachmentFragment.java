@@ -450,7 +450,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
 
         // The list is stored in the arguments as Moshi JSON, so it is rebuilt from the Bundle in
-        // m2 under the same key, "attachment_list".
+        // onActivityCreated under the same key, "attachment_list".
         ParameterizedType type = Types.newParameterizedType(List.class, LearningActivity.class);
         JsonAdapter<List<LearningActivity>> adapter = JsonParser.getMoshi().adapter(type);
         AttachmentFragment fragment = new AttachmentFragment();
@@ -595,7 +595,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
     /**
      * Reads the arguments before touching views. Unreadable or missing list JSON falls back to an
-     * empty list. Returns early once z2 has marked the view destroyed.
+     * empty list. Returns early once onDestroyView has marked the view destroyed.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -808,7 +808,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
     @Override
     public void onDestroyView() {
-        // The flag set here stops m2 from touching views after this point.
+        // The flag set here stops onActivityCreated from touching views after this point.
         super.onDestroyView();
         viewDestroyed = true;
     }

@@ -43,7 +43,7 @@ class GenericDescriptionDialog(private val isTabletFullPageViewMode: Boolean = t
         super.onViewCreated(view, savedInstanceState)
         // The host activity must be an SPCActivity, or the cast throws.
         val activity: SPCActivity = activity as SPCActivity
-        // In full-page mode or on tablets the title goes to the activity bar. Otherwise m2 shows
+        // In full-page mode or on tablets the title goes to the activity bar. Otherwise onActivityCreated shows
         // the dialog's own title row.
         if (isTabletFullPageViewMode || AppshellConfiguration.getInstance().isTablet) {
             activity.setTitleText(title, true)

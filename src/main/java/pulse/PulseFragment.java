@@ -63,7 +63,7 @@ public class PulseFragment extends DialogFragment
 		implements View.OnClickListener, Handler.Callback, View.OnFocusChangeListener {
 
 	/**
-	 * Taken from the configuration so it is set from construction onward. m2 replaces it.
+	 * Taken from the configuration so it is set from construction onward. onActivityCreated replaces it.
 	 */
 	private SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
 	/**
@@ -305,7 +305,7 @@ public class PulseFragment extends DialogFragment
 	}
 
 	/**
-	 * Takes no arguments. Everything is loaded by the request sent in m2.
+	 * Takes no arguments. Everything is loaded by the request sent in onActivityCreated.
 	 */
 	public static PulseFragment newInstance() {
 		PulseFragment f = new PulseFragment();

@@ -410,7 +410,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         super.onActivityCreated(savedInstanceState)
         if (viewDestroyed) return
 
-        // The shared view model scope depends on twoPane, which s2 reads from the arguments.
+        // The shared view model scope depends on twoPane, which onCreate reads from the arguments.
         if (twoPane) {
             checkInsViewModel = SabaViewModelProviders.getViewModel(requireParentFragment(), viewModelFactory, CheckInsViewModel3::class.java)
         } else {
@@ -588,7 +588,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         }
 
         if (AppshellConfiguration.instance.isTablet()) {
-            // On tablets the window resizes for the keyboard while this screen is shown. x2 sets
+            // On tablets the window resizes for the keyboard while this screen is shown. onDestroy sets
             // ADJUST_PAN when it runs.
             baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }

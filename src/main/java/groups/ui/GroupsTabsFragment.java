@@ -44,7 +44,7 @@ public class GroupsTabsFragment extends BaseFragment {
      */
     private int selectedTab = -1;
     /**
-     * Set in z2 and never cleared here, so m2 calls after z2 skip setupTabs.
+     * Set in onDestroyView and never cleared here, so onActivityCreated calls after onDestroyView skip setupTabs.
      */
     private boolean viewDestroyed = false;
 
@@ -101,7 +101,7 @@ public class GroupsTabsFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         showSnackbarMessage(AppContext.getContext().getString(R.string.lblGroups), isUpNavigation);
-        // Tabs are built only while getActivity() is non-null and z2 has not run.
+        // Tabs are built only while getActivity() is non-null and onDestroyView has not run.
         if (!viewDestroyed && getActivity() != null) {
             // Setup tabs
             setupTabs();

@@ -63,7 +63,7 @@ public class MyGroupsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // After z2 this block is skipped for good, leaving the cached views unchanged.
+        // After onDestroyView this block is skipped for good, leaving the cached views unchanged.
         if (!viewDestroyed) {
             // Set variables
             items.clear();
@@ -96,7 +96,7 @@ public class MyGroupsFragment extends BaseFragment {
     }
 
     /**
-     * Needs refreshLayout from m2, otherwise it throws NullPointerException. Setting page back to
+     * Needs refreshLayout from onActivityCreated, otherwise it throws NullPointerException. Setting page back to
      * 1 makes onItemsLoaded replace the list rather than append to it.
      */
     void refresh() {

@@ -39,7 +39,7 @@ public class NewGroupsFragment extends BaseFragment {
     private int page = 1;
     private SwipeRefreshLayout refreshLayout;
     /**
-     * Defaults to false. It is set in z2 and never cleared here.
+     * Defaults to false. It is set in onDestroyView and never cleared here.
      */
     private boolean viewDestroyed;
 
@@ -61,7 +61,7 @@ public class NewGroupsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // After z2 this block is skipped. Unlike MyGroupsFragment, the spinner here is shown
+        // After onDestroyView this block is skipped. Unlike MyGroupsFragment, the spinner here is shown
         // whatever page holds.
         if (!viewDestroyed) {
             // Set variables
@@ -189,7 +189,7 @@ public class NewGroupsFragment extends BaseFragment {
     }
 
     /**
-     * Needs refreshLayout from m2. Resetting page to 1 makes the reply replace the list rather
+     * Needs refreshLayout from onActivityCreated. Resetting page to 1 makes the reply replace the list rather
      * than extend it.
      */
     void refresh() {

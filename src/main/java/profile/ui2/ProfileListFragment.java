@@ -33,14 +33,14 @@ import java.util.List;
 public class ProfileListFragment extends BaseFragment {
     private View rootView;
     /**
-     * The adapter built in m2 holds this same list, so loads change it in place and then call
+     * The adapter built in onActivityCreated holds this same list, so loads change it in place and then call
      * notifyDataSetChanged.
      */
     private List<MediaTrack> items = new ArrayList<>();
     private ContactCardAdapter adapter;
     /**
-     * Set in z2 and never cleared, so only the first view gets its list, adapter and listeners
-     * wired in m2.
+     * Set in onDestroyView and never cleared, so only the first view gets its list, adapter and listeners
+     * wired in onActivityCreated.
      */
     private boolean isViewDestroyed;
     private boolean isLoadingMore = false;
@@ -123,7 +123,7 @@ public class ProfileListFragment extends BaseFragment {
 
     public static ProfileListFragment newInstance(String uId, boolean fromProfile) {
         Bundle data = new Bundle();
-        // These keys must match the ones read back in s2.
+        // These keys must match the ones read back in onCreate.
         data.putString("PERSON_ID", uId);
         data.putBoolean("IS_CALLED_FROM_PROFILE", fromProfile);
         ProfileListFragment f = new ProfileListFragment();
