@@ -1440,14 +1440,14 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 		String name = (liked ?  AppContext.getResources().getString(R.string.YOU_LABEL1) + " " : likes.get(0).getAuthor().getStreamUrl()) + " ";
 		ss1.append(name);
-		ClickableSpan z = new ClickableSpan() {
+		ClickableSpan nameSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widgetView) {
 
 				openLikesOrMembers(liked ? -1 : 0, true);
 			}
 		};
-		ss1.setSpan(z, ss1.length() - name.length(), ss1.length() - 1, 0);
+		ss1.setSpan(nameSpan, ss1.length() - name.length(), ss1.length() - 1, 0);
 		int size = likes.size() - 1;
 		if(size > 0){
 			ss1.append(AppContext.getResources().getString(R.string.and_lbl)).append(" ");

@@ -105,12 +105,12 @@ class EnrollmentBean {
      */
     override fun equals(other: Any?): Boolean {
 
-        val obj1 = other as EnrollmentBean
+        val otherBean = other as EnrollmentBean
 
         return if (itemType == "EVALUATIONS") {
-            evaluationItemId == obj1.evaluationItemId
+            evaluationItemId == otherBean.evaluationItemId
         } else {
-            itemId == obj1.itemId
+            itemId == otherBean.itemId
         }
 
     }
