@@ -2571,8 +2571,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private String x;
     private boolean m2;
     private boolean socialLrsEnabled;
-    private boolean r3;
-    private boolean l0;
+    private boolean activeYearPolicyRead;
+    private boolean wdcEventTypeEnabled;
     private String goalSearchText;
     private String organizationName;
     private String metricEventAllowed;
@@ -2670,8 +2670,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.organizationName = organizationName;
     }
 
-    public void setR3(boolean r3) {
-        this.r3 = r3;
+    public void setR3(boolean activeYearPolicyRead) {
+        this.activeYearPolicyRead = activeYearPolicyRead;
     }
 
     /**
@@ -2679,14 +2679,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * filters then offer the current year besides the fiscal year.
      */
     public boolean isR() {
-        return r3;
+        return activeYearPolicyRead;
     }
 
     /**
      * Whether the learning filter offers the WDC learning event type (code 306).
      */
     public boolean isL0() {
-        return l0;
+        return wdcEventTypeEnabled;
     }
 
     /**
