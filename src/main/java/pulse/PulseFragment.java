@@ -589,7 +589,7 @@ public class PulseFragment extends DialogFragment
 							addButton.setOnClickListener(new View.OnClickListener() {
 
 								@Override
-								public void onClick(View arg0) {
+								public void onClick(View clickedView) {
 									EditText editTextTemp = (EditText) layoutTemp
 											.getChildAt(layoutTemp
 													.getChildCount() - 1);
@@ -636,7 +636,7 @@ public class PulseFragment extends DialogFragment
 										layoutTemp.addView(newEditText);
 										// More than two fields means three, the maximum.
 										if (layoutTemp.getChildCount() > 2) {
-											arg0.setVisibility(View.INVISIBLE);
+											clickedView.setVisibility(View.INVISIBLE);
 										}
 									}
 								}
@@ -821,7 +821,7 @@ public class PulseFragment extends DialogFragment
 							}
 
 							addButton
-									.setOnClickListener((View arg0) -> addMeTextField(layoutTemp, info, arg0));
+									.setOnClickListener((View clickedView) -> addMeTextField(layoutTemp, info, clickedView));
 						}
 						layout.addView(v);
 					}
@@ -1032,7 +1032,7 @@ public class PulseFragment extends DialogFragment
 							addButton.setOnClickListener(new View.OnClickListener() {
 
 								@Override
-								public void onClick(View arg0) {
+								public void onClick(View clickedView) {
 									EditText editTextTemp = (EditText) layoutTemp
 											.getChildAt(layoutTemp
 													.getChildCount() - 1);
@@ -1056,7 +1056,7 @@ public class PulseFragment extends DialogFragment
 										edittext.setOnFocusChangeListener(PulseFragment.this);
 										layoutTemp.addView(edittext);
 										if (layoutTemp.getChildCount() > 2) {
-											arg0.setVisibility(View.INVISIBLE);
+											clickedView.setVisibility(View.INVISIBLE);
 										}
 									}
 								}
