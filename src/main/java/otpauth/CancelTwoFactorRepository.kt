@@ -28,12 +28,12 @@ class CancelTwoFactorRepository(private val appExecutors: AppExecutors) : SabaMo
                 // sendRequest returned, the caller gets this generic error.
                 var resource: Resource<Boolean> = Resource.error(Throwable("errorMessage"))
                 sendRequest("/Saba/api/platform/googleauth/cancelTwoFactorAuth", "GET", null, null, null, null, "application/json", true, null, _params, false, true, object : ApiCallback {
-                    override fun onSuccess(str: String) {
+                    override fun onSuccess(response: String) {
                         try {
                             // toBoolean yields true only for "true" in any case. Any other
                             // non-blank body gives false, and a blank body gives empty.
-                            resource = if (str.isNotBlank()) {
-                                Resource.success(str.toBoolean())
+                            resource = if (response.isNotBlank()) {
+                                Resource.success(response.toBoolean())
                             } else {
                                 Resource.empty()
                             }

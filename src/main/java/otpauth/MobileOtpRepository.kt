@@ -28,11 +28,11 @@ class MobileOtpRepository(private val appExecutors: AppExecutors) : SabaMobileRe
                 // Remains the result when no callback assigns one before sendRequest returns.
                 var resource: Resource<String> = Resource.error(Throwable("errorMessage"))
                 sendRequest("/Saba/api/platform/googleauth/generateOtpForMobile2FA/", "POST", null, null, null, null, "application/json", true, null, _params, false, true, object : ApiCallback {
-                    override fun onSuccess(str: String) {
+                    override fun onSuccess(response: String) {
                         // A non-blank body passes through untouched, and a blank body becomes
                         // empty.
-                        resource = if (str.isNotBlank()) {
-                            Resource.success(str)
+                        resource = if (response.isNotBlank()) {
+                            Resource.success(response)
                         } else {
                             Resource.empty()
                         }

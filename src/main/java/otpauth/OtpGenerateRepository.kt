@@ -23,11 +23,11 @@ class OtpGenerateRepository (private val appExecutors: AppExecutors): SabaMobile
                 // Stays the result unless a callback replaces it before sendRequest returns.
                 var resource: Resource<String> = Resource.error(Throwable("errorMessage"))
                 sendRequest("/Saba/api/platform/googleauth/generateotp/", "POST", null, null, null, null, "application/json", true, null, _params, false, true, object : ApiCallback {
-                    override fun onSuccess(str: String) {
+                    override fun onSuccess(response: String) {
                         // A blank body maps to empty rather than error, so observers must handle
                         // three states.
-                        resource  = if (str.isNotBlank()) {
-                            Resource.success(str)
+                        resource  = if (response.isNotBlank()) {
+                            Resource.success(response)
                         }else{
                             Resource.empty()
                         }

@@ -30,10 +30,10 @@ class OtpVerifyRepository(private val appExecutors: AppExecutors) : SabaMobileRe
             override fun compute(): Resource<Boolean> {
                 var resource: Resource<Boolean> = Resource.error(Throwable("errorMessage"))
                 sendRequest("/Saba/api/platform/googleauth/v1/verifyotp?otp=${URLEncoder.encode(otp, "UTF-8")}", "GET", null, null, null, null, "application/json", true, null, _params, false, true, object : ApiCallback {
-                    override fun onSuccess(str: String) {
+                    override fun onSuccess(response: String) {
                         try {
-                            resource = if (str.isNotBlank()) {
-                                val jsonObject = JSONObject(str)
+                            resource = if (response.isNotBlank()) {
+                                val jsonObject = JSONObject(response)
                                 // getString throws when certificate is absent, which leads to
                                 // success(false). A JSON null reads back as the text "null", which
                                 // is why that value is not stored.

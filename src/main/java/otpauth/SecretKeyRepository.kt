@@ -25,15 +25,15 @@ class SecretKeyRepository(private val appExecutors: AppExecutors) : SabaMobileRe
                 // If neither callback sets a result, this initial error remains the result.
                 var resource:Resource<String> = Resource.error(Throwable("errorMessage"))
                 sendRequest("/Saba/api/platform/googleauth/generatesecret/", "POST", null, null, null, null, "application/json", true, null, _params, false, true, object : ApiCallback {
-                    override fun onSuccess(str: String) {
+                    override fun onSuccess(response: String) {
                         try {
-                            resource = if (str.isNotBlank()) {
+                            resource = if (response.isNotBlank()) {
                                 // This is a substring test, so any body mentioning secret_key goes
                                 // to JSONObject, and a non-JSON body containing it throws.
-                                Resource.success(if (str.contains("secret_key")) {
-                                    JSONObject(str).getString("secret_key")
+                                Resource.success(if (response.contains("secret_key")) {
+                                    JSONObject(response).getString("secret_key")
                                 } else {
-                                    str
+                                    response
                                 })
                             } else {
                                 Resource.empty()
