@@ -120,11 +120,11 @@ class AnnouncementsFragment : BaseFragment(), ScreenContract {
         if (!data?.description.isNullOrBlank()) {
             descBlank = null
             val rtlVersion = AppContext.getResources().getBoolean(R.bool.isRTL)
-            val str = (if (rtlVersion) "<HTML><BODY dir = \"rtl\">" else "<HTML><BODY>")
+            val htmlStart = (if (rtlVersion) "<HTML><BODY dir = \"rtl\">" else "<HTML><BODY>")
             data?.let {
                 data.description.let { desc ->
                     fileCacheParam =
-                        str + desc + "</BODY></HTML>"
+                        htmlStart + desc + "</BODY></HTML>"
                 }
             }
         } else if (!data?.defaultMessage.isNullOrBlank()) {

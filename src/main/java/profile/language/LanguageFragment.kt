@@ -103,8 +103,8 @@ class LanguageFragment :
             if (sectionTitle != null) {
                 showSnackbarMessage("$header $sectionTitle", true)
             } else {
-                val str = AppContext.getContext().getString(R.string.Language)
-                showSnackbarMessage("$header $str", true)
+                val languageLabel = AppContext.getContext().getString(R.string.Language)
+                showSnackbarMessage("$header $languageLabel", true)
             }
 
             languageViewModel.loadLanguage(languageSectionData, itemId)

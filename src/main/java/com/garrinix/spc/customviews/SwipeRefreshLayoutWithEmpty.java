@@ -58,10 +58,10 @@ public class SwipeRefreshLayoutWithEmpty extends SwipeRefreshLayout {
             throw new RuntimeException("Container must have an empty view and content view");
         }
 
-        View e1 = vg.getChildAt(0);
-        View e2 = vg.getChildAt(1);
+        View firstChild = vg.getChildAt(0);
+        View secondChild = vg.getChildAt(1);
         // Check the first child while it is visible, otherwise the second one
-        View content = e1.getVisibility() != View.VISIBLE ? e2 : e1;
+        View content = firstChild.getVisibility() != View.VISIBLE ? secondChild : firstChild;
 
         return ViewCompat.canScrollVertically(content, -1);
     }
