@@ -92,8 +92,8 @@ class TaskEvaluatorAdapter(
         // The title is "role | requested on …" when both exist, either part alone when one is
         // missing, and null text when neither is present.
         item.requestedOn?.let {
-            binding.titleText.text = role?.let { it1 ->
-                "$it1 | ${
+            binding.titleText.text = role?.let { roleName ->
+                "$roleName | ${
                     AppContext.getResources().getString(
                         R.string.requested_on,
                         it.dateInUserTimeZone

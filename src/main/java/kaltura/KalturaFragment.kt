@@ -83,7 +83,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             when (it.state) {
 
                 Status.SUCCESS ->
-                    it.value?.let { it1 -> loadKalturaContent(it1) }
+                    it.value?.let { item -> loadKalturaContent(item) }
                 Status.LOADING -> {
                 }
                 Status.ERROR -> {

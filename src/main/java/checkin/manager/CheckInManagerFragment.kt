@@ -148,9 +148,9 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // Each loadingState value enables or disables the save button, dimming it to 0.4 alpha
         // when disabled.
         mgrViewModel.loadingState.observe(viewLifecycleOwner) { it ->
-            it?.let { it1 ->
-                binding.saveButton.isEnabled = it1
-                if (it1) {
+            it?.let { enabled ->
+                binding.saveButton.isEnabled = enabled
+                if (enabled) {
                     binding.saveButton.animate().alpha(1.0f)
                 } else {
                     binding.saveButton.animate().alpha(0.4f)
@@ -335,16 +335,16 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     /* region Listeners */
 
     private fun observeStatus() {
-        mgrViewModel.pageSize.observe(viewLifecycleOwner) { it2 ->
-            it2?.let { it1 ->
-                if (it1 == 200) {
+        mgrViewModel.pageSize.observe(viewLifecycleOwner) { status ->
+            status?.let { revisitStatus ->
+                if (revisitStatus == 200) {
                     binding.statusOptionFirst.isChecked = false
                     binding.statusOptionSecond.isChecked = true
                     binding.revisitLaterOption.isChecked = false
                     binding.revisitLaterOption.text = getString(R.string.revisit_later)
                     binding.revisitIcon.setImageResource(R.drawable.ic_revisit_unchecked)
                     mgrViewModel.enabled = mgrViewModel.checkInsBean == null || mgrViewModel.checkInsBean?.revisitStatus != 200
-                }else if (it1 == 100) {
+                }else if (revisitStatus == 100) {
                     binding.statusOptionFirst.isChecked = true
                     binding.statusOptionSecond.isChecked = false
                     binding.revisitLaterOption.isChecked = false
@@ -352,7 +352,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                     binding.revisitIcon.setImageResource(R.drawable.ic_revisit_unchecked)
                     mgrViewModel.enabled = mgrViewModel.checkInsBean == null || mgrViewModel.checkInsBean?.revisitStatus != 100
                 }
-                else if (it1 == 300) {
+                else if (revisitStatus == 300) {
                     binding.statusOptionFirst.isChecked = false
                     binding.statusOptionSecond.isChecked = false
                     binding.revisitLaterOption.isChecked = true
