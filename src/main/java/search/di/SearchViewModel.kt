@@ -15,6 +15,7 @@ import app.core.Resource
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.screens.search.data.GlobalSearchCategoryBean
 import com.garrinix.screens.search.data.SearchAutoSuggestBean
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
@@ -237,32 +238,32 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
     fun resultDisplay(searchResultBean: SearchResultBean): Triple<Drawable?, String, String> {
         // These defaults remain for types that don't override them. PAGE and BLOGPOST keep the
         // default type name, and GROUP and CHANNEL keep the default date label.
-        var mResultTypeNameRes = 2132019125
-        var mDateLabelRes = 2132019529
+        var mResultTypeNameRes = R.string.result_type_name_res
+        var mDateLabelRes = R.string.search_date_label_res
         var mDateTime = ""
         val icon: Int = when (searchResultBean.objectType) {
             "PAGE" -> {
                 searchResultBean.updatedOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mDateLabelRes = 2132018418
-                2131231591
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.page_icon
             }
 
             "BLOGPOST" -> {
                 searchResultBean.updatedOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mDateLabelRes = 2132018418
-                2131231206
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.blogpost_icon
             }
 
             "WORKSPACE" -> {
                 searchResultBean.updatedOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132019124
-                mDateLabelRes = 2132018418
-                2131231814
+                mResultTypeNameRes = R.string.search_result_type_name_res
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.workspace_icon
             }
             "GROUP" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132018983
-                2131231453
+                mResultTypeNameRes = R.string.search_result_type_name_res_2
+                R.drawable.group_icon
             }
             "DISCUSSION", "DISCUSSION_MESSAGE", "DISCUSSIONMESSAGE" -> {
                 // This mutates the bean. The contains check stops the prefix from stacking when
@@ -276,63 +277,63 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
                     }
                     2132019822
                 } else {
-                    2132018736
+                    R.string.search_2
                 }
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mDateLabelRes = 2132018418
-                2131231388
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.search_icon
             }
 
             "CHANNEL" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132020306
-                2131231798
+                mResultTypeNameRes = R.string.search_result_type_name_res_3
+                R.drawable.search_icon_2
             }
 
             "VIDEO", "VIDEOCONTENT" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132020303
-                mDateLabelRes = 2132018418
-                2131231803
+                mResultTypeNameRes = R.string.search_result_type_name_res_4
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.search_icon_3
             }
 
             "FILE" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132018895
-                mDateLabelRes = 2132018418
-                2131231416
+                mResultTypeNameRes = R.string.search_result_type_name_res_5
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.search_icon_4
             }
 
             "CENTRAEVENT" -> {
                 // Date and time are joined with a single space.
                 mDateTime = "${searchResultBean.startDate?.dateInUserTimeZone} ${searchResultBean.startDate?.timeInUserTimeZone}"
-                mResultTypeNameRes = 2132019248
-                mDateLabelRes = 2132019140
-                2131231556
+                mResultTypeNameRes = R.string.search_result_type_name_res_6
+                mDateLabelRes = R.string.search_date_label_res_2
+                R.drawable.centraevent_icon
             }
 
             "IDEA" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132019015
-                mDateLabelRes = 2132018418
-                2131231466
+                mResultTypeNameRes = R.string.search_result_type_name_res_7
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.idea_icon
             }
             "URL" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132019178
-                mDateLabelRes = 2132018418
-                2131231790
+                mResultTypeNameRes = R.string.search_result_type_name_res_8
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.url_icon
             }
             "ISSUE" -> {
                 searchResultBean.createdOn?.dateInUserTimeZone?.let { mDateTime = it }
-                mResultTypeNameRes = 2132019096
-                mDateLabelRes = 2132018418
-                2131231485
+                mResultTypeNameRes = R.string.search_result_type_name_res_9
+                mDateLabelRes = R.string.date_label_res
+                R.drawable.search_icon_5
             }
             else -> {
                 mDateLabelRes = 2132018333
-                mResultTypeNameRes = 2132018768
-                2131231564
+                mResultTypeNameRes = R.string.search_result_type_name_res_10
+                R.drawable.search_icon_6
             }
         }
         // The second element keeps an unfilled " %s" for the caller. The third is already
@@ -397,70 +398,70 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
         // The first component is the drawable id and the second is the string id, and the return
         // order follows that.
         val labelAndIcon: Pair<Int, Int> = when (resourceType) {
-            "PERSON" -> Pair(2131231604, 2132019041)
-            "WORKSPACE" -> Pair(2131231814, 2132019044)
-            "PAGE" -> Pair(2131231591, 2132019044)
-            "BLOGPOST" -> Pair(2131231206, 2132019043)
+            "PERSON" -> Pair(R.drawable.person_icon, R.string.person)
+            "WORKSPACE" -> Pair(R.drawable.workspace_icon, R.string.workspace)
+            "PAGE" -> Pair(R.drawable.page_icon, R.string.workspace)
+            "BLOGPOST" -> Pair(R.drawable.blogpost_icon, 2132019043)
             "DISCUSSION" -> Pair(
-                2131231388,
+                R.drawable.search_icon,
                 2132019043
             )
             "DISCUSSIONMESSAGE" -> Pair(
-                2131231388,
+                R.drawable.search_icon,
                 2132019043
             )
-            "GROUP" -> Pair(2131231453, 2132019038)
+            "GROUP" -> Pair(R.drawable.group_icon, R.string.search_group)
             "CHANNEL" -> Pair(
-                2131231798,
+                R.drawable.search_icon_2,
                 2132019043
             )
             "VIDEOCONTENT" -> Pair(
-                2131231803,
+                R.drawable.search_icon_3,
                 2132019043
             )
             "FILE" -> Pair(
-                2131231416,
+                R.drawable.search_icon_4,
                 2132019043
             )
-            "CENTRAEVENT" -> Pair(2131231556, 2132019043)
-            "URL" -> Pair(2131231790, 2132019043)
+            "CENTRAEVENT" -> Pair(R.drawable.centraevent_icon, 2132019043)
+            "URL" -> Pair(R.drawable.url_icon, 2132019043)
             "VIDEO" -> Pair(
-                2131231803,
+                R.drawable.search_icon_3,
                 2132019043
             )
-            "IDEA" -> Pair(2131231466, 2132019043)
+            "IDEA" -> Pair(R.drawable.idea_icon, 2132019043)
             "ISSUE" -> Pair(
-                2131231485,
+                R.drawable.search_icon_5,
                 2132019043
             )
             "CERTIFICATION" -> Pair(
-                2131231300,
-                2132019040
+                R.drawable.certification_icon,
+                R.string.search_playlist
             )
             "CURRICULUM" -> Pair(
-                2131231373,
-                2132019040
+                R.drawable.curriculum_icon,
+                R.string.search_playlist
             )
             "OFFERING", "OFFERINGTEMPLATE" -> Pair(
-                2131231361,
-                2132019040
+                R.drawable.offeringtemplate_icon,
+                R.string.search_playlist
             )
             "LXPCONTENT_FILE" -> Pair(
-                2131231515,
-                2132019039
+                R.drawable.lxpcontent_file_icon,
+                R.string.search_3
             )
             "LXPCONTENT_URL" -> Pair(
-                2131231524,
-                2132019039
+                R.drawable.lxpcontent_url_icon,
+                R.string.search_3
             )
-            "PLAYLIST" -> Pair(2131231616, 2132019040)
+            "PLAYLIST" -> Pair(R.drawable.playlist_icon, R.string.search_playlist)
 
             "LXPCONTENT_VIDEOCONTENT" -> Pair(
-                2131231543,
-                2132019039
+                R.drawable.lxpcontent_videocontent_icon,
+                R.string.search_3
             )
-            "OL" -> Pair(2131231530, 2132019039)
-            else -> Pair(2131231564, 2132018333)
+            "OL" -> Pair(R.drawable.search_icon_7, R.string.search_3)
+            else -> Pair(R.drawable.search_icon_6, 2132018333)
         }
         return Pair(
             AppContext.context.getDrawable(labelAndIcon.component1()),
@@ -471,18 +472,18 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
     fun getResourceIconRes(objectType: String?): Int {
         // Null and unlisted types share the same fallback icon.
         if (objectType == null)
-            return 2131231564
+            return R.drawable.search_icon_6
 
         return when (objectType) {
-            "OFFERING", "OFFERINGTEMPLATE" -> 2131231361
-            "CERTIFICATION" -> 2131231300
-            "CURRICULUM" -> 2131231373
-            "LXPCONTENT_URL" -> 2131231524
-            "LXPCONTENT_FILE" -> 2131231515
-            "LXPCONTENT_VIDEOCONTENT" -> 2131231543
-            "OL" -> 2131231530
+            "OFFERING", "OFFERINGTEMPLATE" -> R.drawable.offeringtemplate_icon
+            "CERTIFICATION" -> R.drawable.certification_icon
+            "CURRICULUM" -> R.drawable.curriculum_icon
+            "LXPCONTENT_URL" -> R.drawable.lxpcontent_url_icon
+            "LXPCONTENT_FILE" -> R.drawable.lxpcontent_file_icon
+            "LXPCONTENT_VIDEOCONTENT" -> R.drawable.lxpcontent_videocontent_icon
+            "OL" -> R.drawable.search_icon_7
 
-            else -> 2131231564
+            else -> R.drawable.search_icon_6
         }
     }
 
