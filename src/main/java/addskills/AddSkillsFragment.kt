@@ -226,7 +226,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
             if (skillContext == SkillContext.SKILL_WANT_TO_DEVELOP)
                 R.string.discard_skills
             else
-                2132018381
+                R.string.skills_saved
         )
 
         DialogHelper.showDialog(

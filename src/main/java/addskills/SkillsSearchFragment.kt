@@ -28,6 +28,7 @@ import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDe
 import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.data.SkillGroupListBean
 import com.garrinix.screens.skills.addskills.data.SkillListBean
+import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
@@ -102,20 +103,20 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
         // removed with the view. A recreated view therefore never stacks a second provider.
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(2131755031, menu)
+                menuInflater.inflate(R.menu.skills_search_menu, menu)
             }
 
             override fun onPrepareMenu(menu: Menu) {
                 // Kept so that updateMenuIcon() with no argument can refresh this item after a
                 // filter result.
-                searchMenuItem = menu.findItem(2131428816)
+                searchMenuItem = menu.findItem(R.id.filterMenu)
                 updateMenuIcon(searchMenuItem)
                 super.onPrepareMenu(menu)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return when (menuItem.itemId) {
-                    2131428816 -> {
+                    R.id.filterMenu -> {
                         showSkillGroupFilter()
                         true
                     }
@@ -204,7 +205,7 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
                     )
                 )
             } ?: run {
-                showToastOnUi(AppContext.getResources().getString(2132019932), true)
+                showToastOnUi(AppContext.getResources().getString(R.string.toast_on_ui), true)
             }
         }
     }
@@ -252,22 +253,22 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
         renderUi(userIdProvider)
         showSnackbarMessage(
             if (skillContextProvider == SkillContext.SKILL_WANT_TO_DEVELOP) getString(
-                2132018389
-            ) else getString(2132018311), true
+                R.string.announcement
+            ) else getString(R.string.res_add_skill), true
         )
         val announcement = if (skillContextProvider == SkillContext.SKILL_WANT_TO_DEVELOP) getString(
-            2132018389
-        ) else getString(2132018311)
+            R.string.announcement
+        ) else getString(R.string.res_add_skill)
         AccessibilityUtil.announce(composeView, announcement)
         (activity as SPCActivity).showTooltip()
     }
 
     private fun updateMenuIcon(menu: MenuItem? = searchMenuItem) {
         menu?.let {
-            menu.title = getString(2132018907)
+            menu.title = getString(R.string.skills_search_2)
             menu.icon = ResourcesCompat.getDrawable(
                 AppContext.getResources(),
-                if (viewModel.skillGroups.value.isEmpty()) 2131231417 else 2131231420,
+                if (viewModel.skillGroups.value.isEmpty()) R.drawable.skills_search_is_empty_icon else R.drawable.is_empty_icon,
                 null
             )
         }
@@ -380,8 +381,8 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
     private fun showDoNotWantToDevelopDialog() {
         val context = requireContext()
         val message: String =
-            AppContext.getResources().getString(if (skillContextProvider == SkillContext.SKILL_DO_NOT_WANT_TO_DEVELOP) 2132020432 else 2132020035)
-        val okButton: String = AppContext.getResources().getString(2132019484)
+            AppContext.getResources().getString(if (skillContextProvider == SkillContext.SKILL_DO_NOT_WANT_TO_DEVELOP) R.string.skills_search_3 else R.string.skills_search_4)
+        val okButton: String = AppContext.getResources().getString(R.string.ok_button)
         DialogHelper.showDialog(
             context = context,
             message = message,

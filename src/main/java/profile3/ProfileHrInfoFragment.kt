@@ -29,6 +29,7 @@ import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.ProfileApiParser
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DatePickerDialog2
@@ -112,7 +113,7 @@ class ProfileHrInfoFragment :
         super.onViewCreated(view, savedInstanceState)
         setupMenu()
         registerSelectionListener()
-        selectMenuItem(2131231345)
+        selectMenuItem(R.drawable.select_menu_item_icon)
         observeHrInfo()
     }
 
@@ -135,14 +136,14 @@ class ProfileHrInfoFragment :
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 // Save action
-                if (menuItem.itemId == 2131427454) {
+                if (menuItem.itemId == R.id.profileHrInfoView) {
                     binding.root.hideKeyboard()
                     // When offline, no request is sent and only a message is shown. The click is
                     // consumed either way.
                     if (AppshellConfiguration.getInstance().isOnline()) {
                         saveHrInfo()
                     } else {
-                        showMessage(getString(2132019134))
+                        showMessage(getString(R.string.error_and_exit))
                     }
                     return true
                 }
@@ -150,7 +151,7 @@ class ProfileHrInfoFragment :
             }
 
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(2131755053, menu)
+                menuInflater.inflate(R.menu.profile_hr_info_menu, menu)
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
@@ -216,7 +217,7 @@ class ProfileHrInfoFragment :
     private fun saveHrInfo() {
         // On failed validation nothing is sent, and a snackbar explains why.
         if (!hrInfoViewModel.isValid()) {
-            binding.root.showSnackbar(AppContext.context.getString(2132017968))
+            binding.root.showSnackbar(AppContext.context.getString(R.string.mandatory_fields_missing))
             return
         }
         // A missing owner id is sent as "". The "HRInfo" section name here and in the cache update
@@ -232,7 +233,7 @@ class ProfileHrInfoFragment :
                 Status.LOADING -> showDefaultProgress()
                 Status.SUCCESS -> {
                     binding.root.showSnackbarWithIcon(
-                        AppContext.context.getString(2132018162),
+                        AppContext.context.getString(R.string.profile_update_success),
                         showIcon = true
                     )
                     // The cached profile is refreshed before popping back, so the previous screen
@@ -259,7 +260,7 @@ class ProfileHrInfoFragment :
             if (sectionTitle != null) {
                 showSnackbarMessage(profileViewModel.formatTitle(addFlow, sectionTitle), true)
             } else {
-                val string = AppContext.context.getString(2132018136)
+                val string = AppContext.context.getString(R.string.personal_information)
                 showSnackbarMessage(profileViewModel.formatTitle(addFlow, string), true)
             }
             hrInfoViewModel.loadHrInfo(hrInfo)

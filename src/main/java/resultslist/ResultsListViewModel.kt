@@ -16,6 +16,7 @@ import app.core.isBlend
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.results.api.ResultsRepository
+import com.garrinix.spc.R
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import java.util.ArrayList
@@ -184,7 +185,7 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
                 }
             }
             val inputGrade = if (canViewLearnerResult.not()) {
-                AppContext.context.getString(2132020271)
+                AppContext.context.getString(R.string.score_text)
             } else {
                 if (TextUtils.isEmpty(grade)) {
                     selectedItems[i].grade ?: ""
@@ -318,7 +319,7 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     fun initFilters() {
         selectedFilterMap = hashMapOf(
             3 to FilterBeanRight().apply {
-                filterValue = AppContext.context.getString(2132019773)
+                filterValue = AppContext.context.getString(R.string.results_list_filter_value)
             },
             2 to FilterBeanRight().apply {
                 filterValue = AppContext.context.getString(2132018333)

@@ -12,6 +12,7 @@ import app.binding2.QuestionItemBinding4
 import app.core.AppExecutors
 import app.recycler.BindingViewHolder
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean
+import com.garrinix.spc.R
 import com.garrinix.util.ThemeUtil
 
 /**
@@ -47,7 +48,7 @@ class QuestionListAdapter(appExecutors: AppExecutors,
     // follows list changes.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         val binding: QuestionItemBinding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                2131624308, parent, false)
+                R.layout.item_assessment_question, parent, false)
         val holder = BindingViewHolder<ViewDataBinding>(binding)
         binding.root.setOnClickListener { v -> onItemClicked(this, holder,v) }
         binding.trueButton.setCompoundDrawableTintList(ThemeUtil.checkedTint)

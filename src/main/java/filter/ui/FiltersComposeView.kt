@@ -45,6 +45,7 @@ import app.compose.EmptyStateView
 import app.compose.RadioButtonWithText
 import app.compose.TextView
 import app.compose.searchBar
+import com.garrinix.spc.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import widgets.SelectedFilterChip
 
@@ -80,7 +81,7 @@ internal fun Filters(
             Column(
                 modifier
                     .weight(if (isCompactLayout()) 0.35f else 0.3f)
-                    .background(colorResource(id = 2131099847))
+                    .background(colorResource(id = R.color.filters_background_color))
                     .fillMaxHeight()
             ) {
                 LazyColumn {
@@ -98,7 +99,7 @@ internal fun Filters(
                                         .fillMaxWidth()
                                         .background(
                                             if (filterBean.isSelected) Color.White
-                                            else colorResource(id = 2131099847)
+                                            else colorResource(id = R.color.filters_background_color)
                                         )
                                         .clickable(enabled = !filterBean.isSelected) {
                                             // The selected category cannot be clicked again, so
@@ -134,7 +135,7 @@ internal fun Filters(
                                 Spacer(
                                     modifier
                                         .fillMaxWidth()
-                                        .background(colorResource(id = 2131099830))
+                                        .background(colorResource(id = R.color.to_int_color))
                                         .padding(0.5.dp)
                                 )
                             }
@@ -286,9 +287,9 @@ internal fun Filters(
                                     contentAlignment = Alignment.Center
                                 ) {
                                     EmptyStateView(
-                                        stringResource(id = 2132019352),
-                                        stringResource(id = 2132019398),
-                                        2131231579
+                                        stringResource(id = R.string.filters),
+                                        stringResource(id = R.string.filters_2),
+                                        R.drawable.filters_icon
                                     )
                                 }
                             }
@@ -360,9 +361,9 @@ internal fun Filters(
                                 contentAlignment = Alignment.Center
                             ) {
                                 EmptyStateView(
-                                    stringResource(id = 2132019352),
-                                    stringResource(id = 2132019398),
-                                    2131231579
+                                    stringResource(id = R.string.filters),
+                                    stringResource(id = R.string.filters_2),
+                                    R.drawable.filters_icon
                                 )
                             }
                         }

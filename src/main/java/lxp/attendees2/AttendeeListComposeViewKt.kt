@@ -61,6 +61,7 @@ import common.PagerTabRow
 import app.compose.CommonComposeViewUtil.isCompactLayout
 import calrolix.LxpAttendeesViewModel
 import app.attendees.AttendeeUIModel
+import com.garrinix.spc.R
 
 /**
  * Builds the attendee list grid; a full-width row is appended while the next page loads.
@@ -155,8 +156,8 @@ fun AttendeeView(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape),
-                    placeholder = painterResource(2131231630),
-                    error = painterResource(2131231630),
+                    placeholder = painterResource(R.drawable.placeholder_icon),
+                    error = painterResource(R.drawable.placeholder_icon),
                     contentScale = ContentScale.Crop
                 )
                 Spacer(Modifier.width(8.dp))
@@ -167,7 +168,7 @@ fun AttendeeView(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         fontStyle = FontStyle.Normal,
-                        color = colorResource(2131100590),
+                        color = colorResource(R.color.text_color),
                         maxLines = 1,
                         minLines = 1,
                         lineHeight = 19.sp
@@ -177,7 +178,7 @@ fun AttendeeView(
                         text = attendeeItem.handle ?: "",
                         modifier = Modifier.semantics { },
                         fontSize = 13.sp,
-                        color = colorResource(2131099814),
+                        color = colorResource(R.color.percent_color),
                         maxLines = 1,
                         minLines = 1,
                         lineHeight = 15.sp
@@ -225,7 +226,7 @@ fun AttendeesPagerView(
             AttendeesTabs.APPROVED.value -> {
                 // With selectAllEnabled false, the approved tab always gets a label. With it true,
                 // the label is "" unless selectionEnabled is set, which feeds isSelectionHidden.
-                primaryBtnTxt = if (!selectAllEnabled) stringResource(id = 2132018223)
+                primaryBtnTxt = if (!selectAllEnabled) stringResource(id = R.string.res_Decline)
                 else {
                     if (selectionEnabled) stringResource(2132019210)
                     else ""
@@ -248,8 +249,8 @@ fun AttendeesPagerView(
             }
 
             AttendeesTabs.PENDING.value -> {
-                primaryBtnTxt = stringResource(id = 2132018359)
-                secondaryBtnTxt = stringResource(id = 2132018223)
+                primaryBtnTxt = stringResource(id = R.string.attendee_list_2)
+                secondaryBtnTxt = stringResource(id = R.string.res_Decline)
                 approveAction = {
                     actionClick(LXPActions.APPROVE, "pending")
                 }
@@ -263,7 +264,7 @@ fun AttendeesPagerView(
             }
 
             AttendeesTabs.DECLINED.value -> {
-                primaryBtnTxt = stringResource(id = 2132018359)
+                primaryBtnTxt = stringResource(id = R.string.attendee_list_2)
                 approveAction = {
                     actionClick(LXPActions.APPROVE, "rejected")
                 }
@@ -316,7 +317,7 @@ fun AttendeesPagerView(
                     // Formatted with the number of selected ids and the tab total, for example 3
                     // and 20.
                     AttendeesSelectAllView(
-                        selectedText = stringResource(2132019965, selectedAttendees.size, count),
+                        selectedText = stringResource(R.string.selected_text, selectedAttendees.size, count),
                         selected = allSelected,
                         onCheckBoxClick = { checked: Boolean ->
                             if (checked) {
@@ -365,13 +366,13 @@ fun AttendeesPagerView(
             // message before data arrives.
             if (attendees.itemCount == 0 && attendees.loadState.refresh != LoadState.Loading) {
                 val emptyText = when (page) {
-                    AttendeesTabs.PENDING.value -> stringResource(2132019579)
-                    AttendeesTabs.DECLINED.value -> stringResource(2132018699)
-                    AttendeesTabs.UNREGISTERED.value -> stringResource(2132020265)
-                    AttendeesTabs.COMPLETED.value -> stringResource(2132018606)
-                    else -> stringResource(2132018362)
+                    AttendeesTabs.PENDING.value -> stringResource(R.string.attendee_list_3)
+                    AttendeesTabs.DECLINED.value -> stringResource(R.string.attendee_list_4)
+                    AttendeesTabs.UNREGISTERED.value -> stringResource(R.string.attendee_list_5)
+                    AttendeesTabs.COMPLETED.value -> stringResource(R.string.attendee_list_6)
+                    else -> stringResource(R.string.attendee_list_7)
                 }
-                EmptyView(message = emptyText, imageRes = 2131231792)
+                EmptyView(message = emptyText, imageRes = R.drawable.image_res)
             }
         }
     }
@@ -410,7 +411,7 @@ fun AttendeesSelectAllView(
             text = selectedText,
             modifier = Modifier.semantics { },
             fontSize = 14.sp,
-            color = colorResource(2131100590),
+            color = colorResource(R.color.text_color),
             maxLines = 1,
             minLines = 1,
             lineHeight = 15.sp
@@ -429,14 +430,14 @@ fun LXPAttendeesListView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(2131100593))
+            .background(colorResource(R.color.lxp_detail_modifier_color))
     ) {
         val tabs = listOf(
             stringResource(2132018360),
-            stringResource(2132019575),
-            stringResource(2132018698),
-            stringResource(2132020276),
-            stringResource(2132018601)
+            stringResource(R.string.attendee_list_8),
+            stringResource(R.string.attendee_list_9),
+            stringResource(R.string.attendee_list_10),
+            stringResource(R.string.review_completed_me)
         )
 
         // The page count comes from the tabs list. Labels are indexed by page, so their order must

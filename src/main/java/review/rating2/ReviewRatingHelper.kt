@@ -8,6 +8,7 @@ import com.garrinix.screens.obdalia.ObdaLiaConstants
 import com.garrinix.screens.obdalia.common.ReviewSheetRoot
 import com.garrinix.screens.obdalia.data.ReviewBookBean
 import com.garrinix.screens.obdalia.data.ReviewRatingInfoBean
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import kotlin.math.floor
@@ -127,14 +128,14 @@ object ReviewRatingHelper {
             // The party-id match against category wins over the owner check, and both win over the
             // accountability name.
             item.reviewRater?.party?.id == reviewDetail?.category -> customReviewers =
-                AppContext.getResources().getStringArray(2130903052)[1]
+                AppContext.getResources().getStringArray(R.array.custom_reviewer_labels)[1]
             item.reviewRater?.isReviewOwner == true -> customReviewers =
-                AppContext.getContext().getString(2132019861)
+                AppContext.getContext().getString(R.string.review_rating_helper)
             else -> customReviewers = item.reviewRater?.accountabilityType?.displayName.orEmpty()
         }
         // The current user's label gets a prefix joined with " | ".
         return if (isCurrentUserRater(item)) {
-            "${AppContext.getContext().getString(2132019236)} | $customReviewers"
+            "${AppContext.getContext().getString(R.string.review_rating_helper_2)} | $customReviewers"
         } else {
             customReviewers
         }
@@ -287,7 +288,7 @@ object ReviewRatingHelper {
         if (reviewerName == null) {
             reviewerName =
                 if (record.approverId == SecurePrefs.getInstance().getString("userId"))
-                    "${AppContext.getContext().getString(2132019236)} | ${record.approverDisplayName}"
+                    "${AppContext.getContext().getString(R.string.review_rating_helper_2)} | ${record.approverDisplayName}"
                 else record.approverDisplayName
         }
         return reviewerName

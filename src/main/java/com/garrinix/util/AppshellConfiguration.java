@@ -240,12 +240,12 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      */
     private void showCopyDialog(final BaseActivity activity, final String str) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        alert.setTitle(AppContext.getResources().getString(2132020442));
-        alert.setMessage(AppContext.getResources().getString(2132017378));
+        alert.setTitle(AppContext.getResources().getString(R.string.message_title));
+        alert.setMessage(AppContext.getResources().getString(R.string.anonymous_survey_confirmation_msg));
         alert.setCancelable(false);
-        alert.setPositiveButton(AppContext.getResources().getString(2132020372),
+        alert.setPositiveButton(AppContext.getResources().getString(R.string.checkin_adapter_activity_3),
                 (dialog, which) -> onOpenConfirmed(activity, str, dialog, which));
-        alert.setNegativeButton(AppContext.getResources().getString(2132019311), (dialog, id) -> dismissDialog(dialog, id));
+        alert.setNegativeButton(AppContext.getResources().getString(R.string.checkin_adapter_activity_4), (dialog, id) -> dismissDialog(dialog, id));
         final AlertDialog dialog = alert.create();
         dialog.show();
         // AlertDialog creates its button views only on show(), so styling follows it.
@@ -384,8 +384,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * Any orientation value other than landscape counts as portrait.
      */
     private void initScreenFlags(final Context context) {
-        setIsPhone(context.getResources().getBoolean(2131034120));
-        setPortrait(context.getResources().getInteger(2131492964) != Configuration.ORIENTATION_LANDSCAPE);
+        setIsPhone(context.getResources().getBoolean(R.bool.isPhone));
+        setPortrait(context.getResources().getInteger(R.integer.orientation) != Configuration.ORIENTATION_LANDSCAPE);
         LogUtil.logLong("Spcactivity", "isPhone::" + isPhone + "   orientation portrait?::" + isPortrait);
     }
 
@@ -416,7 +416,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
         List<Map.Entry<String, String>> mapEntries = new LinkedList<Map.Entry<String, String>>(passedMap.entrySet());
         LogUtil.logLong("AppshellConfiguration", "sortMapByValues--list = " + mapEntries);
-        final String defaultLangStr = AppContext.getResources().getString(2132020157);
+        final String defaultLangStr = AppContext.getResources().getString(R.string.appshell_configuration_default);
 
         Collections.sort(mapEntries, new Comparator<Map.Entry<String, String>>() {
 
@@ -520,7 +520,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         callbacks.add(target);
         // Picasso keeps the target only weakly; the chip holds it until the load ends.
         chip.setTag(target);
-        picassoInstance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
+        picassoInstance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(R.drawable.model_icon).error(R.drawable.model_icon).into(target);
     }
 
     public String[] getSupportedLocales() {
@@ -836,7 +836,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             new URL(url);
         } catch (final MalformedURLException e) {
             e.printStackTrace();
-            spcActivity.showAlert(AppContext.getResources().getString(2132019087));
+            spcActivity.showAlert(AppContext.getResources().getString(R.string.appshell_configuration_alert));
             return;
         }
         final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -1517,7 +1517,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 "  </style>" +
                 "</head><body>" +
                 "<div class=\"overlay\">" +
-                "    <header>" + spcActivity.getString(2132018829) + "   </header>" +
+                "    <header>" + spcActivity.getString(R.string.appshell_configuration) + "   </header>" +
                 "   <div class=\"content\">" + url + "  </div>" +
                 "</div>" +
                 "<script>" +
@@ -1772,7 +1772,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public boolean openMeetingUrl(String url) {
         try {
             if (url == null || url.equals("")) {
-                spcActivity.showMessage(AppContext.getResources().getString(2132019087));
+                spcActivity.showMessage(AppContext.getResources().getString(R.string.appshell_configuration_alert));
                 return false;
             }
             // Drop the browser launch flag before handing the url to the meeting app
@@ -1905,7 +1905,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * locale.
      */
     public String formatFileSize(float size) {
-        final String[] sizeTypes = spcActivity.getResources().getStringArray(2130903050);
+        final String[] sizeTypes = spcActivity.getResources().getStringArray(R.array.file_size_units);
         final NumberFormat format = new DecimalFormat("##.##");
         int i = 0;
         while (true) {
@@ -1917,7 +1917,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             i += 1;
         }
 
-        return spcActivity.getString(2132018899).replace("%%COUNT%%", format.format(size)).replace("%%UNIT%%", sizeTypes[i]);
+        return spcActivity.getString(R.string.appshell_configuration_2).replace("%%COUNT%%", format.format(size)).replace("%%UNIT%%", sizeTypes[i]);
     }
 
     public NetworkBR getNetworkReceiver() {
@@ -2152,12 +2152,12 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         // Picasso keeps the target only weakly; the chip holds it until the load ends.
         chip.setTag(target);
         if (isPerson) {
-            instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
+            instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(R.drawable.model_icon).error(R.drawable.model_icon).into(target);
         } else {
             if (LayoutFactory.INSTANCE.isNotGroupImage(url)) {
-                instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231443).error(2131231443).into(target);
+                instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(R.drawable.appshell_configuration_model_icon).error(R.drawable.appshell_configuration_model_icon).into(target);
             } else {
-                chip.setChipIcon(ContextCompat.getDrawable(context, 2131231443));
+                chip.setChipIcon(ContextCompat.getDrawable(context, R.drawable.appshell_configuration_model_icon));
             }
         }
 
@@ -2363,8 +2363,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * always builds a LinkedHashMap.
      */
     public HashMap<String, String> getSupportedLanguages() {
-        String[] languages = AppContext.getResources().getStringArray(2130903046);
-        String[] languages2 = AppContext.getResources().getStringArray(2130903047);
+        String[] languages = AppContext.getResources().getStringArray(R.array.supported_language_codes);
+        String[] languages2 = AppContext.getResources().getStringArray(R.array.supported_language_names);
         LinkedHashMap<String, String> mobileSuppLocalesMap = new LinkedHashMap<>(languages.length);
         for (int i = 0; i < languages.length; i++) {
             mobileSuppLocalesMap.put(languages[i], languages2[i]);
@@ -2375,7 +2375,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         LogUtil.logLong("AppshellConfiguration", "getSupportedLanguages :: webSuppLocales-->" + Arrays.toString(webSuppLocales));
 
         LinkedHashMap<String, String> localesToShow = new LinkedHashMap<>();
-        localesToShow.put("default", AppContext.getResources().getString(2132020157));
+        localesToShow.put("default", AppContext.getResources().getString(R.string.appshell_configuration_default));
         if (webSuppLocales != null) {
             for (final String langStr : webSuppLocales) {
                 if (mobileSuppLocalesMap.get(langStr) != null) {
@@ -2422,7 +2422,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             picassoInstance.load(url).resize(70, 70).fetch();
         } else {
             // Load the image into the image view.
-            picassoInstance.load(url).resize(70, 70).placeholder(2131231939).into(imageView);
+            picassoInstance.load(url).resize(70, 70).placeholder(R.drawable.appshell_configuration_icon).into(imageView);
         }
     }
 

@@ -253,7 +253,7 @@ public class FileUploadManager implements Handler.Callback{
             }
         } else {
             activity = AppshellConfiguration.getInstance().getSpcActivity();
-            activity.showToast(context.getResources().getString(2132019625), false);
+            activity.showToast(context.getResources().getString(R.string.file_upload_manager_toast), false);
         }
     }
 

@@ -31,10 +31,10 @@ data class PermissionDialogContent(
      * Falls back to a string resource, and to an empty string when no context was given.
      */
     val nonNullTitle: String
-        get() = title ?: context?.getString(2132019597) ?: ""
+        get() = title ?: context?.getString(R.string.content_player_3) ?: ""
 
     val nonNullDescription: String
-        get() = description ?: context?.getString(2132019597) ?: ""
+        get() = description ?: context?.getString(R.string.content_player_3) ?: ""
 
     val nonNullNegativeButtonText: String
         get() = negativeButtonText ?: context?.getString(R.string.cmdTxtButonCancelFilter) ?: ""

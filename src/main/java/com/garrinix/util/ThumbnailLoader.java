@@ -58,7 +58,7 @@ public class ThumbnailLoader {
         else{
             if(view != null) {
                 AppCompatImageView profilePhoto = (AppCompatImageView) view;
-                profilePhoto.setImageResource(2131231911);
+                profilePhoto.setImageResource(R.drawable.image_resource);
             }
         }
 
@@ -100,7 +100,7 @@ public class ThumbnailLoader {
             // case-sensitive, so "PDF" falls through to the MIME checks.
             String fileExt = name.substring(name.lastIndexOf(".") + 1);
             if ("pdf".equals(fileExt)) {
-                Drawable drawable = ContextCompat.getDrawable(context, 2131231465);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.thumbnail_loader_icon);
                 newBitmap = SnackbarHelperKt.toBitmap(drawable);
 
             } else if(mimeType != null && mimeType.startsWith("video/")) {
@@ -122,7 +122,7 @@ public class ThumbnailLoader {
                     newBitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (OutOfMemoryError e){
                     e.printStackTrace();
-                    AppshellConfiguration.getInstance().getSpcActivity().showAlert(context.getResources().getString(2132018824));
+                    AppshellConfiguration.getInstance().getSpcActivity().showAlert(context.getResources().getString(R.string.content_player_alert));
                     // The finally block still closes the stream after this return. setThumbnail is
                     // not called.
                     return; // protect the method from going past this point
@@ -137,7 +137,7 @@ public class ThumbnailLoader {
             // fall back to the placeholder image.
             if (view != null) {
                 AppCompatImageView profilePhoto = (AppCompatImageView) view;
-                profilePhoto.setImageResource(2131231911);
+                profilePhoto.setImageResource(R.drawable.image_resource);
             }
             // This path stores a null bitmap on MediaManager, as setThumbnail does for a null bitmap.
             MediaManager.getInstance().setThumbnailBitmap(null);

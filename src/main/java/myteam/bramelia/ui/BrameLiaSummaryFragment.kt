@@ -131,7 +131,7 @@ class BrameLiaSummaryFragment : SensorOrientationFragment(true), ScreenContract 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showSnackbarMessage(AppContext.getContext().getString(R.string.assign_learning_title), true)
-        selectMenuItem(2131231345)
+        selectMenuItem(R.drawable.select_menu_item_icon)
         // Must run before loadSummaries, which submits to these lateinit adapters.
         setupRecyclerViews()
         loadSummaries()

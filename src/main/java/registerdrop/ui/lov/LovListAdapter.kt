@@ -9,6 +9,7 @@ import app.binding2.ScoreCardBinding2
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.util.AppContext
 import app.core.boldPrefixSpan
+import com.garrinix.spc.R
 
 /**
  * Shows each Lov as two bolded label/value rows with two tap targets. Rows are matched across list
@@ -33,14 +34,14 @@ class LovListAdapter(
             listener: LovActionListener,
             position: Int
         ) {
-            val keyName = AppContext.getContext().getString(2132019301)
+            val keyName = AppContext.getContext().getString(R.string.key_name)
             // The bold prefix is the label, the separator string and a trailing space. A null name
             // or displayName shows only the prefix.
-            binding.valueText.text = "$keyName${AppContext.getContext().getString(2132017438)} ".boldPrefixSpan(
+            binding.valueText.text = "$keyName${AppContext.getContext().getString(R.string.colon)} ".boldPrefixSpan(
                 item.name ?: ""
             )
-            val keyDisplayName = AppContext.getContext().getString(2132017517)
-            binding.detailText.text = "$keyDisplayName${AppContext.getContext().getString(2132017438)} ".boldPrefixSpan(
+            val keyDisplayName = AppContext.getContext().getString(R.string.display_name)
+            binding.detailText.text = "$keyDisplayName${AppContext.getContext().getString(R.string.colon)} ".boldPrefixSpan(
                 item.displayName ?: ""
             )
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.garrinix.spc.R;
 
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
@@ -42,7 +43,7 @@ public class TextviewTags extends androidx.appcompat.widget.AppCompatTextView {
         path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), 20, 20, Path.Direction.CW);
         canvas.clipPath(path);
 
-        setBackground(activity.getResources().getDrawable(2131232034));
+        setBackground(activity.getResources().getDrawable(R.drawable.textview_tags_background));
 
         setGravity(Gravity.CENTER);
 
@@ -51,11 +52,11 @@ public class TextviewTags extends androidx.appcompat.widget.AppCompatTextView {
 
         // The icon goes on the right when the boolean resource is false, and on the left when it
         // is true.
-        if (!AppContext.getInstance().getResources().getBoolean(2131034121)) {
+        if (!AppContext.getInstance().getResources().getBoolean(R.bool.is_rtl)) {
             setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    activity.getResources().getDrawable(2131231366), null);
+                    activity.getResources().getDrawable(R.drawable.compound_drawables_with_intrinsic_bounds), null);
         } else {
-            setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2131231366), null,
+            setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.compound_drawables_with_intrinsic_bounds), null,
                     null, null);
         }
 

@@ -23,6 +23,7 @@ import impression.PostImpressionRequest;
 
 import learnings.LearningsOfflineDao;
 import app.db.OfflineImpressionRecord;
+import com.garrinix.spc.R;
 
 import java.util.ArrayList;
 
@@ -93,13 +94,13 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
      */
     @SuppressLint("StringFormatMatches")
     private void showSyncNotification() {
-        String string_format = getString(2132019036);
+        String string_format = getString(R.string.string_format);
         // The format takes the synced count first and then the total, for example 2 and 3 when one
         // impression was not posted.
         String notificationText = String.format(string_format, waitForCount, totalCount);
 
         NotificationHelper helper = NotificationHelper.getInstance(this);
-        String title = getString(2132020442);
+        String title = getString(R.string.message_title);
         Notification.Builder notification = helper.buildNotification(title, notificationText, null, false, false);
         helper.showNotification(521153, notification);
     }
