@@ -273,9 +273,9 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
         // candidate, 2 for the candidate list and 7 for a failure. Any other code is ignored.
         switch (msg.arg1) {
             case 0: // requisition list
-                List<AssessmentGroup> l = ((PagedResult2) msg.obj).getLessons();
+                List<AssessmentGroup> loadedRequisitions = ((PagedResult2) msg.obj).getLessons();
                 requisitions.clear();
-                for (AssessmentGroup req : l) {
+                for (AssessmentGroup req : loadedRequisitions) {
                     requisitions.add(req);
                 }
                 TextView header = rootView.findViewById(R.id.requisitionsListHeader);
@@ -360,9 +360,9 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
                 }
                 break;
             case 2: // candidate list
-                List<RequisitionRecord> t = ((PagedResult2) msg.obj).getTasks();
+                List<RequisitionRecord> loadedCandidates = ((PagedResult2) msg.obj).getTasks();
                 candidates.clear();
-                for (RequisitionRecord rec : t) {
+                for (RequisitionRecord rec : loadedCandidates) {
                     candidates.add(rec);
                 }
                 LinearLayout candidateContainer = rootView.findViewById(R.id.candidatesList);
@@ -472,11 +472,11 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
      */
     UrlRepository actionListener;
 
-    private void populateCandidates(List<RequisitionRecord> l, ViewGroup viewGroup) {
-        final Iterator<RequisitionRecord> it = l.iterator();
+    private void populateCandidates(List<RequisitionRecord> records, ViewGroup viewGroup) {
+        final Iterator<RequisitionRecord> it = records.iterator();
         // The adapter is rebuilt for every result, and the rows are created directly from getView
         // instead of through a list view.
-        candidateAdapter = new CentraEventsAdapter((SPCActivity) getActivity(),l, actionListener, this);
+        candidateAdapter = new CentraEventsAdapter((SPCActivity) getActivity(),records, actionListener, this);
         viewGroup.removeAllViewsInLayout();
         candidateAdapter.notifyDataSetChanged();
         final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -485,7 +485,7 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
         // Tablets render at most three preview rows; phones render all rows. For example, 10
         // candidates give 3 rows on a tablet and 10 on a phone, while the header still shows the
         // full count.
-        int renderLimit = AppshellConfiguration.getInstance().isTablet() ? 3 : l.size();
+        int renderLimit = AppshellConfiguration.getInstance().isTablet() ? 3 : records.size();
         while (it.hasNext() && renderedCount < renderLimit) {
             RequisitionRecord scoresheet = it.next();
             // renderedCount starts at 0 and advances with the iterator, so it matches the adapter
@@ -500,10 +500,10 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
         }
     }
 
-    private void populateRequisitions(List<AssessmentGroup> l) {
-        final Iterator<AssessmentGroup> it = l.iterator();
+    private void populateRequisitions(List<AssessmentGroup> groups) {
+        final Iterator<AssessmentGroup> it = groups.iterator();
         ViewGroup viewGroup = rootView.findViewById(R.id.requisitionsList);
-        requisitionAdapter = new RequisitionAdapter(getActivity(),l,this::openRequisitionActivity);
+        requisitionAdapter = new RequisitionAdapter(getActivity(),groups,this::openRequisitionActivity);
         viewGroup.removeAllViewsInLayout();
         requisitionAdapter.notifyDataSetChanged();
         final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -511,7 +511,7 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
         renderedCount = 0;
         // This uses the same cap as the candidate section: at most three rows on a tablet, every
         // row on a phone.
-        int renderLimit = AppshellConfiguration.getInstance().isTablet() ? 3 : l.size();
+        int renderLimit = AppshellConfiguration.getInstance().isTablet() ? 3 : groups.size();
 
         while (it.hasNext() && renderedCount < renderLimit) {
             AssessmentGroup assessmentGroup = it.next();
