@@ -25,12 +25,12 @@ public class BackgroundService extends Service  {
         // The system may pass a null intent when it restarts the service; nothing runs then.
         if(intent!=null){
             Bundle b = intent.getExtras();
-            int j = (Integer) b.get("type");
+            int type = (Integer) b.get("type");
             // Type 0 only logs the download info, type 1 starts a content sync, and any other
             // value does nothing.
-            if(j == 0){
+            if(type == 0){
                 LogUtil.logLong("Download","Download Started"+AppshellConfiguration.getInstance().getCourseItem().getContentInfo());
-            }else if(j==1){
+            }else if(type==1){
 
                 LessonLauncher launcher = new LessonLauncher(AppshellConfiguration.getInstance().getSpcActivity());
                 launcher.syncContent(true);

@@ -238,13 +238,13 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     /**
      * Asks the user to confirm before the given url is opened in a browser.
      */
-    private void showCopyDialog(final BaseActivity activity, final String str) {
+    private void showOpenUrlDialog(final BaseActivity activity, final String url) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setTitle(AppContext.getResources().getString(R.string.message_title));
         alert.setMessage(AppContext.getResources().getString(R.string.anonymous_survey_confirmation_msg));
         alert.setCancelable(false);
         alert.setPositiveButton(AppContext.getResources().getString(R.string.checkin_adapter_activity_3),
-                (dialog, which) -> onOpenConfirmed(activity, str, dialog, which));
+                (dialog, which) -> onOpenConfirmed(activity, url, dialog, which));
         alert.setNegativeButton(AppContext.getResources().getString(R.string.checkin_adapter_activity_4), (dialog, id) -> dismissDialog(dialog, id));
         final AlertDialog dialog = alert.create();
         dialog.show();
@@ -1882,7 +1882,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void showDialogOnUi(final BaseActivity activity, final String url) {
         activity.runOnUiThread(() -> {
-            showCopyDialog(activity, url);
+            showOpenUrlDialog(activity, url);
         });
     }
 
