@@ -120,9 +120,9 @@ public class FileUploadManager implements Handler.Callback{
 
                 // obj must be a ValueHolder, and its name becomes videoContentId for
                 // buildPostBody.
-                ValueHolder emptylConcept = (ValueHolder) message.obj;
+                ValueHolder emptyContainer = (ValueHolder) message.obj;
                 LogUtil.logLong(tag, "Empty container created now upload video...");
-                createContainer(emptylConcept);
+                createContainer(emptyContainer);
                 break;
             }
             case 179:
