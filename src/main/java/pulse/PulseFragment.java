@@ -214,7 +214,7 @@ public class PulseFragment extends DialogFragment
 					JSONObject mainObject;
 					try {
 						mainObject = new JSONObject((String) msg.obj);
-						JSONObject responseObject = (JSONObject) mainObject
+						JSONObject responseObject = mainObject
 								.getJSONObject("LearnerResponseMessageDTO");
 
 						// The server's defaultMessage is shown only when the field is present and

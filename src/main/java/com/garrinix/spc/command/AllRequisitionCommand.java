@@ -80,7 +80,7 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 
 				List<AssessmentGroup> assessmentList = new ArrayList<AssessmentGroup>();
 				for (int index = 0; index < jsonArr.length(); index++) {
-					 jsonObj = (JSONObject) jsonArr.getJSONObject(index);
+					 jsonObj = jsonArr.getJSONObject(index);
 					 AssessmentGroup assessmentGrp = new AssessmentGroup();
 					 JSONObject requisitionInfoObj = jsonObj.getJSONObject("requisitionInfo");
 					 LocalizedDate date = new LocalizedDate(requisitionInfoObj.getJSONObject("createdOn"));
@@ -114,7 +114,7 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 					 JSONArray statusTabsJsonArr = requisitionInfoObj.getJSONArray("statusTabs").getJSONArray(1);
 					 for (int innerCnt = 0; innerCnt < statusTabsJsonArr.length(); innerCnt++) {
 						 ListingSection section = new ListingSection();
-						 requisitionInfoObj = (JSONObject) statusTabsJsonArr.getJSONObject(innerCnt);
+						 requisitionInfoObj = statusTabsJsonArr.getJSONObject(innerCnt);
 						 section.setDescription(requisitionInfoObj.getString("categoryName"));
 						 // Every section of a requisition gets the same defaultTab as its name.
 						 section.setName(defaultTab);
