@@ -564,20 +564,20 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             return fragment
         }
 
-        private fun readVendorType(g: KalturaFragment) : String {
-            return g.arguments?.getString("VENDOR_TYPE") as String
+        private fun readVendorType(fragment: KalturaFragment) : String {
+            return fragment.arguments?.getString("VENDOR_TYPE") as String
         }
 
-        private fun readVideoContentId(g: KalturaFragment) : String {
-            return g.arguments?.getString("VIDEO_CONTENT_ID") as String
+        private fun readVideoContentId(fragment: KalturaFragment) : String {
+            return fragment.arguments?.getString("VIDEO_CONTENT_ID") as String
         }
 
-        private fun readVideoId(g: KalturaFragment) : String {
-            return g.arguments?.getString("VIDEO_ID") as String
+        private fun readVideoId(fragment: KalturaFragment) : String {
+            return fragment.arguments?.getString("VIDEO_ID") as String
         }
 
-        private fun readVideoContentPlatformId(g: KalturaFragment) : String {
-            return g.arguments?.getString("VIDEO_CONTENT_SABA_ID") as String
+        private fun readVideoContentPlatformId(fragment: KalturaFragment) : String {
+            return fragment.arguments?.getString("VIDEO_CONTENT_SABA_ID") as String
         }
     }
 }
