@@ -80,51 +80,51 @@ class ContentTagsFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun handleState(c: ContentTagsFragment, r: Resource2<Array<String>>) {
-        when (r.state) {
+    private fun handleState(fragment: ContentTagsFragment, result: Resource2<Array<String>>) {
+        when (result.state) {
 
             Status.LOADING -> {
-                c.showDefaultProgress()
+                fragment.showDefaultProgress()
                 // Chips and selectedTags are cleared before each load so a reload doesn't append
                 // duplicates. The counter reads 0 until results arrive.
-                c.binding.flexLayout.removeAllViews()
-                c.selectedTags.clear()
-                c.binding.tagText.text = String.format(AppContext.getInstance().getString(R.string.content_ribbon), "0")
+                fragment.binding.flexLayout.removeAllViews()
+                fragment.selectedTags.clear()
+                fragment.binding.tagText.text = String.format(AppContext.getInstance().getString(R.string.content_ribbon), "0")
             }
 
             Status.SUCCESS -> {
-                c.hideProgressDialogOnUi()
+                fragment.hideProgressDialogOnUi()
                 // A null or empty tag list closes the screen through back navigation, the same as
                 // an error.
-                if (!r.value.isNullOrEmpty() && r.value!!.isNotEmpty()) {
-                    c.binding.tagText.text = String.format(AppContext.getInstance().getString(R.string.content_ribbon), r.value!!.size.toString())
-                    r.value!!.forEach { tag ->
-                        c.binding.flexLayout.addView(LayoutFactory.createChip(tag, c.binding.root.context).apply {
+                if (!result.value.isNullOrEmpty() && result.value!!.isNotEmpty()) {
+                    fragment.binding.tagText.text = String.format(AppContext.getInstance().getString(R.string.content_ribbon), result.value!!.size.toString())
+                    result.value!!.forEach { tag ->
+                        fragment.binding.flexLayout.addView(LayoutFactory.createChip(tag, fragment.binding.root.context).apply {
                             setOnClickListener {
-                                openTagSearch(tag, c, it)
+                                openTagSearch(tag, fragment, it)
                             }
                         })
                         // Every shown tag is recorded as selected, so the editor opens with all of
                         // them ticked.
-                        c.selectedTags.add(MeTimeInterest(tag, true))
+                        fragment.selectedTags.add(MeTimeInterest(tag, true))
                     }
                 } else {
-                    c.activity?.onBackPressed()
+                    fragment.activity?.onBackPressed()
                 }
             }
 
             Status.ERROR -> {
-                c.hideProgressDialogOnUi()
-                c.activity?.onBackPressed()
+                fragment.hideProgressDialogOnUi()
+                fragment.activity?.onBackPressed()
             }
 
         }
     }
 
-    private fun openTagSearch(s: String, c: ContentTagsFragment, view: View) {
+    private fun openTagSearch(tag: String, fragment: ContentTagsFragment, view: View) {
         val lxpContentListFragment = LxpContentListFragment.newInstance(
-                "/Portal/api/common/lxp/content/getContentFromTags?tags=" + URLEncoder.encode(s, "UTF-8"), "ALLRESULTSFOR", s)
-        lxpContentListFragment.setTargetFragment(c, 2305)
+                "/Portal/api/common/lxp/content/getContentFromTags?tags=" + URLEncoder.encode(tag, "UTF-8"), "ALLRESULTSFOR", tag)
+        lxpContentListFragment.setTargetFragment(fragment, 2305)
         activity?.supportFragmentManager?.let {
             FragmentUtils.replaceFragmentWithDefaultBackStack(it, lxpContentListFragment)
         }

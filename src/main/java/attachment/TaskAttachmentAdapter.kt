@@ -59,10 +59,10 @@ class TaskAttachmentAdapter(
 
     // i is in dp and is converted to pixels before it becomes the end margin. The cast throws
     // unless the view sits in a ConstraintLayout.
-    private fun setStatusMargin(imageStatus: AppCompatImageView, i: Int) {
+    private fun setStatusMargin(imageStatus: AppCompatImageView, marginDp: Int) {
         imageStatus.layoutParams =
             (imageStatus.layoutParams as ConstraintLayout.LayoutParams).apply {
-                marginEnd = AppContext.dpToPx(i).toInt()
+                marginEnd = AppContext.dpToPx(marginDp).toInt()
             }
     }
 

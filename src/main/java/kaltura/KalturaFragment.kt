@@ -542,8 +542,8 @@ class KalturaFragment : BaseFragment(), ScreenContract {
                 .observe(f, Observer { handleTrackWatchResult(it) })
         }
 
-        private fun handleTrackWatchResult(r: Resource2<*>) {
-            when (r.state) {
+        private fun handleTrackWatchResult(result: Resource2<*>) {
+            when (result.state) {
                 Status.SUCCESS -> LogUtil.logLong("KALTURA", "trackKalturaActivity SUCCESS")
                 Status.ERROR -> LogUtil.logLong("KALTURA", "trackKalturaActivity ERROR")
                 Status.LOADING -> LogUtil.logLong("KALTURA", "trackKalturaActivity LOADING")

@@ -92,12 +92,12 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
     /**
      * Each branch hides the progress shown in onViewCreated, so no outcome leaves it on screen.
      */
-    private fun onProfileLoaded(d: Resource<*>) {
-        when (d) {
+    private fun onProfileLoaded(resource: Resource<*>) {
+        when (resource) {
             is Success<*> -> {
                 Picasso
                         .get()
-                        .load(d.data as String)
+                        .load(resource.data as String)
                         .into(binding.iconView, object : Callback {
                             // Progress is hidden on both image success and image failure.
                             override fun onSuccess() {

@@ -98,25 +98,25 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
     }
 
     /**
-     * @param q
+     * @param query
      * Filters the person list by name using the search query; a query of at most one character shows the whole list.
      */
-    private fun filterPersons(q: String?) {
+    private fun filterPersons(query: String?) {
         val model = if (isAlternateTeam) viewModel?.otherMembers else viewModel?.teamMembers
         // Queries shorter than two characters show the whole list, e.g. "a" lists everyone.
-        if (q.isNullOrBlank() || q?.length!! <= 1) {
+        if (query.isNullOrBlank() || query?.length!! <= 1) {
             binding.label.text = AppContext.getResources().getString(R.string.no_there_is_no_one)
             personListAdapter.submitList(model?.list)
             // position holds the visible row count, 0 when there is no model.
             binding.setPosition(model?.list?.size?:0)
         } else {
-            val result = model?.list?.filter { it.basicProfile.fullName.contains(q, ignoreCase = true) }
+            val result = model?.list?.filter { it.basicProfile.fullName.contains(query, ignoreCase = true) }
             personListAdapter.submitList(result)
             binding.setPosition(result?.size ?: 0)
             if (result?.size == 0) {
                 // The query is HTML-escaped before going into the markup, so a search containing
                 // "<" shows literally; the label changes only when nothing matches.
-                binding.label.text = if (q.isBlank()) AppContext.getResources().getString(R.string.no_there_is_no_one) else Html.fromHtml(String.format(AppContext.getResources().getString(R.string.no_people_matched), "<font color='#000000'>${TextUtils.htmlEncode(q)}</font>"), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
+                binding.label.text = if (query.isBlank()) AppContext.getResources().getString(R.string.no_there_is_no_one) else Html.fromHtml(String.format(AppContext.getResources().getString(R.string.no_people_matched), "<font color='#000000'>${TextUtils.htmlEncode(query)}</font>"), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
             }
         }
     }
