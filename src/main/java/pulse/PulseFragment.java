@@ -308,8 +308,7 @@ public class PulseFragment extends DialogFragment
 	 * Takes no arguments. Everything is loaded by the request sent in onActivityCreated.
 	 */
 	public static PulseFragment newInstance() {
-		PulseFragment f = new PulseFragment();
-		return f;
+		return new PulseFragment();
 	}
 
 	/**

@@ -47,8 +47,7 @@ public class MyGroupsFragment extends BaseFragment {
 
 
     public static MyGroupsFragment newInstance() {
-        MyGroupsFragment f = new MyGroupsFragment();
-        return f;
+        return new MyGroupsFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class NewGroupsFragment extends BaseFragment {
 
 
     public static NewGroupsFragment newInstance() {
-        NewGroupsFragment f = new NewGroupsFragment();
-        return f;
+        return new NewGroupsFragment();
     }
 
     @Override

@@ -125,8 +125,7 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_list_member, container, false, bindingComponent)
         binding.lifecycleOwner = this
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

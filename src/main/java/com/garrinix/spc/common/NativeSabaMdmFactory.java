@@ -73,8 +73,7 @@ public class NativeSabaMdmFactory extends SabaEnvironment{
 
 	@Override
 	public DaoProvider createSabaDbHelper(Context context) {
-		NativeSabaDbHelper nativeSabaDbHelper = new NativeSabaDbHelper(context);
-		return nativeSabaDbHelper;
+		return new NativeSabaDbHelper(context);
 	}
 
 	@Override
