@@ -120,38 +120,38 @@ class LanguageFragment :
 
     private fun bindAttributes() {
         languageViewModel.languageAttribute?.let {
-            val opTwo = binding!!.chip
-            val opThree = binding!!.textView
-            val opFour = binding!!.view
+            val chip = binding!!.chip
+            val label = binding!!.textView
+            val container = binding!!.view
             val lang: String? = languageViewModel.uiModel?.lagName
             val strId = itemId
             // True only for a non-blank id (null or "" give false, "abc" gives true), so the
             // language chip is locked when editing an existing entry.
-            val shouldEnabled = !(strId?.isBlank() ?: true)
+            val shouldDisable = !(strId?.isBlank() ?: true)
 
             bindChipAttribute(
                 sectionAttribute = it,
-                chipView = opTwo,
-                lblView = opThree,
-                containerVw = opFour,
+                chipView = chip,
+                lblView = label,
+                containerVw = container,
                 strValue = lang,
                 group = binding!!.group,
                 strKey = "language",
-                shouldDisable = shouldEnabled,
+                shouldDisable = shouldDisable,
             )
         }
 
         languageViewModel.speakingLevelAttribute?.let {
-            val opTwo = binding!!.chip1
-            val opThree = binding!!.textView1
-            val opFour = binding!!.view1
+            val chip = binding!!.chip1
+            val label = binding!!.textView1
+            val container = binding!!.view1
             val lang: String? = languageViewModel.uiModel?.speakName
 
             bindChipAttribute(
                 sectionAttribute = it,
-                chipView = opTwo,
-                lblView = opThree,
-                containerVw = opFour,
+                chipView = chip,
+                lblView = label,
+                containerVw = container,
                 strValue = lang,
                 group = binding!!.group2,
                 strKey = "speaking_level",
@@ -160,16 +160,16 @@ class LanguageFragment :
         }
 
         languageViewModel.readingLevelAttribute?.let {
-            val opTwo = binding!!.chip2
-            val opThree = binding!!.textView2
-            val opFour = binding!!.view2
+            val chip = binding!!.chip2
+            val label = binding!!.textView2
+            val container = binding!!.view2
             val lang: String? = languageViewModel.uiModel?.readName
 
             bindChipAttribute(
                 sectionAttribute = it,
-                chipView = opTwo,
-                lblView = opThree,
-                containerVw = opFour,
+                chipView = chip,
+                lblView = label,
+                containerVw = container,
                 strValue = lang,
                 group = binding!!.group3,
                 strKey = "reading_level",
@@ -178,16 +178,16 @@ class LanguageFragment :
         }
 
         languageViewModel.writingLevelAttribute?.let {
-            val opTwo = binding!!.chip3
-            val opThree = binding!!.textView3
-            val opFour = binding!!.view3
+            val chip = binding!!.chip3
+            val label = binding!!.textView3
+            val container = binding!!.view3
             val lang: String? = languageViewModel.uiModel?.writeName
 
             bindChipAttribute(
                 sectionAttribute = it,
-                chipView = opTwo,
-                lblView = opThree,
-                containerVw = opFour,
+                chipView = chip,
+                lblView = label,
+                containerVw = container,
                 strValue = lang,
                 group = binding!!.group4,
                 strKey = "writing_level",
