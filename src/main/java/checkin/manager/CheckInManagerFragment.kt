@@ -536,7 +536,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // loadingState true means there are unsaved changes. OK clears the flag and presses back
         // again, so the second pass skips this dialog.
         if (mgrViewModel.loadingState.value == true) {
-            val a = AlertDialog.Builder(requireContext()).setMessage(getString(R.string.exit_without_saving_alert_msg)).setTitle(AppContext.getResources()
+            val alertDialog = AlertDialog.Builder(requireContext()).setMessage(getString(R.string.exit_without_saving_alert_msg)).setTitle(AppContext.getResources()
                 .getString(R.string.header_discard))
                 .setPositiveButton(AppContext.getResources().getString(R.string.action_ok_caps)) { di, _ ->
                     di.dismiss()
@@ -545,7 +545,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 }.setNegativeButton(AppContext.getResources().getString(R.string.cancel)) { dialog, _ ->
                     dialog.dismiss()
                 }.show()
-            ThemeUtil.styleAlertDialog(a)
+            ThemeUtil.styleAlertDialog(alertDialog)
             return false
         }
         // For an editable check-in with status 200, the first back shows the saving progress and

@@ -256,20 +256,20 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             Status.LOADING -> {
             }
             Status.SUCCESS -> {
-                val r = resource.value
+                val launchData = resource.value
                 LogUtil.logLong(
                     TAG2,
-                    "viewModel.getLxpLaunchData(cninvId).observe $r"
+                    "viewModel.getLxpLaunchData(cninvId).observe $launchData"
                 )
-                lxpContentModel.contextId = r?.first
-                lxpContentModel.subscriptionId = r?.second
+                lxpContentModel.contextId = launchData?.first
+                lxpContentModel.subscriptionId = launchData?.second
                 // contextId and subscriptionId are stored even when null. Every later step
                 // dereferences both with !!, so both are required to continue.
-                if (r?.first == null || r.second == null){
+                if (launchData?.first == null || launchData.second == null){
                     showError("errorMessage")
                 }else{
 
-                    viewModel.loadContentInfo(r.first!!, r.second!!).observe(this, contentObserver)
+                    viewModel.loadContentInfo(launchData.first!!, launchData.second!!).observe(this, contentObserver)
                 }
             }
             Status.ERROR -> {
