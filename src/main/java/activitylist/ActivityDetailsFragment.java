@@ -1455,24 +1455,24 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				ListItem mp = liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? likes.get(0) : likes.get(1);
 				name = mp.getAuthor().getStreamUrl();
 				ss1.append(name);
-				ClickableSpan x = new ClickableSpan() {
+				ClickableSpan secondNameSpan = new ClickableSpan() {
 					@Override
 					public void onClick(View widgetView) {
 
 						openLikesOrMembers((liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? 0 : 1), true);
 					}
 				};
-				ss1.setSpan(x, ss1.length() - name.length(), ss1.length(), 0);
+				ss1.setSpan(secondNameSpan, ss1.length() - name.length(), ss1.length(), 0);
 			}
             else
 			{
 				name = AppContext.getResources().getQuantityString(R.plurals.number_of_persons, size, size);
                 ss1.append(name);
-                ClickableSpan y = new ClickableSpan() {
+                ClickableSpan othersSpan = new ClickableSpan() {
 					@Override
 					public void onClick(View widgetView) {openLikesOrMembers(-1, false);}
 				};
-				ss1.setSpan(y, ss1.length() - name.length(), ss1.length(), 0);
+				ss1.setSpan(othersSpan, ss1.length() - name.length(), ss1.length(), 0);
             }
 		}
 		tv.setMovementMethod(LinkMovementMethod.getInstance());
