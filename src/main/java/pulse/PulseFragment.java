@@ -1772,7 +1772,7 @@ public class PulseFragment extends DialogFragment
 			showCmpySection("SAD");
 		} else if (id == R.id.btn_submit_emoji) {
 			// The phone submit button goes through the same validation as the tablet menu item in
-			// G2.
+			// onOptionsItemSelected.
 			if (validateResponses()) {
 				this.submitResponses();
 			} else {

@@ -521,7 +521,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 }
             }
         }
-        // Results are forwarded to C1() in two-pane mode and to S1() otherwise, before super runs.
+        // Results are forwarded to the parent fragment in two-pane mode and to the target fragment otherwise, before super runs.
         if (twoPane) {
             parentFragment?.onActivityResult(requestCode, resultCode, data)
         } else {
