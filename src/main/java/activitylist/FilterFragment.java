@@ -309,7 +309,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             Collections.sort(listKeys, collator);
             listKeys.add(0, allElement);
 
-            a = (String[]) listKeys.toArray(new String[0]);
+            a = listKeys.toArray(new String[0]);
             v = new String[a.length];
             int vIndex = 0;
             // Values are looked up by label after sorting, so v stays aligned with a.
@@ -342,8 +342,8 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 }
             }
 
-            a = (String[])aList.toArray(new String[0]);
-            v = (String[])vList.toArray(new String[0]);
+            a = aList.toArray(new String[0]);
+            v = vList.toArray(new String[0]);
 
             filterCategory = "filter";
             titleView.setText(resources.getString(R.string.lbl_options));
