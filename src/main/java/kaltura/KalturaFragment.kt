@@ -185,9 +185,9 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         super.onCreate(savedInstanceState)
         // The host activity must be an SPCActivity, or this cast throws. The fragment container,
         // possibly null, is given to the chrome client for full-screen video.
-        val bindingsim: MainActivityBinding? = (baseActivity as SPCActivity).binding
-        val mViewGroup: FrameLayout? = bindingsim?.fragmentContainer
-        mWebviewChromeClient = FullscreenChromeClient(mViewGroup, activity as BaseActivity)
+        val activityBinding: MainActivityBinding? = (baseActivity as SPCActivity).binding
+        val fragmentContainer: FrameLayout? = activityBinding?.fragmentContainer
+        mWebviewChromeClient = FullscreenChromeClient(fragmentContainer, activity as BaseActivity)
     }
 
     override fun onCreateView(
