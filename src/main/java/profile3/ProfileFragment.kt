@@ -86,8 +86,8 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, fragment)
     }
 
-    private fun onLinkClick(v: AppCompatTextView, view1: View) {
-        ProfileClickActions.handleClick(v)
+    private fun onLinkClick(linkText: AppCompatTextView, clickedView: View) {
+        ProfileClickActions.handleClick(linkText)
     }
 
 
