@@ -348,13 +348,13 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun registerResultListener() {
         activity?.supportFragmentManager?.run {
-            setFragmentResultListener(AppConstants.popupWindow, viewLifecycleOwner) { s, bundle ->
-                onResultReceived(this, s, bundle)
+            setFragmentResultListener(AppConstants.popupWindow, viewLifecycleOwner) { requestKey, bundle ->
+                onResultReceived(this, requestKey, bundle)
             }
         }
     }
 
-    private fun onResultReceived(manager: FragmentManager, s: String, result: Bundle) {
+    private fun onResultReceived(manager: FragmentManager, requestKey: String, result: Bundle) {
         // When the result carries "353", it is forwarded as a "myMePage" result and pending
         // transactions are run at once.
         if (result.containsKey("353")) {
