@@ -1436,10 +1436,10 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		return html;
 	}
 	private void bindLikeSummary(TextView tv) {
-		SpannableStringBuilder ss1 =  new SpannableStringBuilder(AppContext.getResources().getString(R.string.liked_lbl) + " ");
+		SpannableStringBuilder summary =  new SpannableStringBuilder(AppContext.getResources().getString(R.string.liked_lbl) + " ");
 
 		String name = (liked ?  AppContext.getResources().getString(R.string.YOU_LABEL1) + " " : likes.get(0).getAuthor().getStreamUrl()) + " ";
-		ss1.append(name);
+		summary.append(name);
 		ClickableSpan nameSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widgetView) {
@@ -1447,14 +1447,14 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				openLikesOrMembers(liked ? -1 : 0, true);
 			}
 		};
-		ss1.setSpan(nameSpan, ss1.length() - name.length(), ss1.length() - 1, 0);
+		summary.setSpan(nameSpan, summary.length() - name.length(), summary.length() - 1, 0);
 		int size = likes.size() - 1;
 		if(size > 0){
-			ss1.append(AppContext.getResources().getString(R.string.and_lbl)).append(" ");
+			summary.append(AppContext.getResources().getString(R.string.and_lbl)).append(" ");
 			if(size == 1) {
-				ListItem mp = liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? likes.get(0) : likes.get(1);
-				name = mp.getAuthor().getStreamUrl();
-				ss1.append(name);
+				ListItem otherLiker = liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? likes.get(0) : likes.get(1);
+				name = otherLiker.getAuthor().getStreamUrl();
+				summary.append(name);
 				ClickableSpan secondNameSpan = new ClickableSpan() {
 					@Override
 					public void onClick(View widgetView) {
@@ -1462,21 +1462,21 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 						openLikesOrMembers((liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? 0 : 1), true);
 					}
 				};
-				ss1.setSpan(secondNameSpan, ss1.length() - name.length(), ss1.length(), 0);
+				summary.setSpan(secondNameSpan, summary.length() - name.length(), summary.length(), 0);
 			}
             else
 			{
 				name = AppContext.getResources().getQuantityString(R.plurals.number_of_persons, size, size);
-                ss1.append(name);
+                summary.append(name);
                 ClickableSpan othersSpan = new ClickableSpan() {
 					@Override
 					public void onClick(View widgetView) {openLikesOrMembers(-1, false);}
 				};
-				ss1.setSpan(othersSpan, ss1.length() - name.length(), ss1.length(), 0);
+				summary.setSpan(othersSpan, summary.length() - name.length(), summary.length(), 0);
             }
 		}
 		tv.setMovementMethod(LinkMovementMethod.getInstance());
-		tv.setText(ss1, TextView.BufferType.SPANNABLE);
+		tv.setText(summary, TextView.BufferType.SPANNABLE);
 		tv.setLinkTextColor(ThemeUtil.actionableColor);
 	}
 	@Override
