@@ -300,17 +300,17 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     ) = resultsListRepository.fetchOfferingSearch(offeringId, postBody, customValues)
 
     fun fetchResultsList(classId: String) = resultsListRepository.fetchResultsList(classId)
-    fun setResultsListBean(p: ResultsListBean?) {
-        resultsListBean = p
+    fun setResultsListBean(bean: ResultsListBean?) {
+        resultsListBean = bean
     }
 
-    fun setClassDetail(s: InstructorClassDetailBean?) {
-        classDetail = s
+    fun setClassDetail(detail: InstructorClassDetailBean?) {
+        classDetail = detail
     }
 
     fun isClassPublished() = classDetail?.classId.isBlend
-    fun setLearnerDetail(t: MarkResultsLearnerDetailBean?) {
-        learnerDetail = t
+    fun setLearnerDetail(detail: MarkResultsLearnerDetailBean?) {
+        learnerDetail = detail
     }
 
     /**
