@@ -22,9 +22,9 @@ public abstract class SabaEnvironment {
     public abstract String getRoot();
     public abstract String getBaseDir();
     public abstract String getBaseUrlPart();
-    public abstract String getLaunchUrl(String str, Context context);
+    public abstract String getLaunchUrl(String uri, Context context);
     public abstract boolean processShouldOverrideUrlLoading(boolean isSabaFile);
-    public abstract WebResourceResponse processShouldInterceptRequest(WebView webView, String str, boolean checkLaunchContent);
+    public abstract WebResourceResponse processShouldInterceptRequest(WebView webView, String url, boolean checkLaunchContent);
 
     public abstract boolean loadDataInWebview(Context context, WebView webView, String launchUrl);
     // Four ways to build a SabaFile, mirroring the java.io.File constructors.
