@@ -17,7 +17,7 @@ public interface SabaFile {
 
     boolean delete();
 
-    boolean deleteDirectory(SabaFile sabaFile, String str);
+    boolean deleteDirectory(SabaFile sabaFile, String exceptFolder);
 
     boolean isDirectory();
 

@@ -191,16 +191,16 @@ public class SabaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         LogUtil.logLong("FIREBASE", "SabaFirebaseInstanceIdService - Refreshed token received");
         String storedToken = SecurePrefs.getInstance().getString("FCM_TOKEN");
         // A missing or different stored token clears the flag so that registerToken sends this
         // one; an unchanged token is sent only if it was never registered.
-        if (storedToken == null || !storedToken.equals(s)) {
+        if (storedToken == null || !storedToken.equals(token)) {
             DeviceInfoUtils.tokenRegistered = false;
         }
-        registerToken(s);
+        registerToken(token);
     }
 
 }
