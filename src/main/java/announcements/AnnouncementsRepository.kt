@@ -12,10 +12,10 @@ import app.core.Resource2
  */
 class AnnouncementsRepository(private val appExecutors: AppExecutors) {
 
-    fun fetchAnnouncements(c: String?): LiveData<Resource2<AnnouncementsBean>> {
+    fun fetchAnnouncements(groupId: String?): LiveData<Resource2<AnnouncementsBean>> {
         return object : NetworkOnlyBoundResource<AnnouncementsBean>() {
             override fun createCall(): LiveData<Resource<AnnouncementsBean>?> {
-                return AnnouncementsApi(appExecutors, AnnouncementsParser()).fetchAnnouncements(c)
+                return AnnouncementsApi(appExecutors, AnnouncementsParser()).fetchAnnouncements(groupId)
             }
         }.result
     }
