@@ -5,8 +5,8 @@ import app.constants.SabaMobileRequest;
 
 public class AuditDesignMetadataGetRequest extends SabaMobileRequest {
 
-    public AuditDesignMetadataGetRequest(String list, RemainingTimeFormatter r) {
-        super(buildMetadataUrl(list), "GET", false, r,false);
+    public AuditDesignMetadataGetRequest(String list, RemainingTimeFormatter callback) {
+        super(buildMetadataUrl(list), "GET", false, callback,false);
     }
 
     /**
@@ -26,7 +26,7 @@ public class AuditDesignMetadataGetRequest extends SabaMobileRequest {
      * Requires a non-null formatter.
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        callback.render(response);
     }
 }

@@ -15,8 +15,8 @@ public class CdnGetRequest extends SabaMobileRequest {
     private boolean cdnEnabled;
 
 
-        public CdnGetRequest(String baseUrl, CourseItem contentInfo, RemainingTimeFormatter r, boolean cdnEnabled) {
-            super(buildCdnUrl(baseUrl, contentInfo), "GET", true, r,false);
+        public CdnGetRequest(String baseUrl, CourseItem contentInfo, RemainingTimeFormatter callback, boolean cdnEnabled) {
+            super(buildCdnUrl(baseUrl, contentInfo), "GET", true, callback,false);
             this.contentInfo = contentInfo;
             this.cdnEnabled = cdnEnabled;
         }
@@ -44,14 +44,14 @@ public class CdnGetRequest extends SabaMobileRequest {
      * Failures go to the formatter's callback as a message with arg1 12, not as rendered text.
      */
     @Override
-    protected void onError(String error, Exception e, RemainingTimeFormatter r) {
+    protected void onError(String error, Exception e, RemainingTimeFormatter callback) {
         Message msg = new Message();
         msg.arg1 = 12;
-        r.callback.handleMessage(msg);
+        callback.callback.handleMessage(msg);
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        callback.render(response);
     }
 }

@@ -24,8 +24,8 @@ public class ContentManifestGetRequest extends SabaMobileRequest {
 
     private static String manifestId;
 
-    public ContentManifestGetRequest(String url, RemainingTimeFormatter r) {
-        super(url, "GET", true, r,false);
+    public ContentManifestGetRequest(String url, RemainingTimeFormatter callback) {
+        super(url, "GET", true, callback,false);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ContentManifestGetRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         try {
             // Session count 0 means a full manifest to parse, flatten and store. Otherwise the
             // body holds one contentItem whose entries are read from children index 1.

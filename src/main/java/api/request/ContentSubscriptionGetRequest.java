@@ -14,8 +14,8 @@ public class ContentSubscriptionGetRequest extends SabaMobileRequest {
      */
     private static ContentInfo subscription;
 
-    public ContentSubscriptionGetRequest(String id, RemainingTimeFormatter r) {
-        super("/Saba/api/content/player/contentinfo/subscription/" + id, "GET", true, r,false);
+    public ContentSubscriptionGetRequest(String id, RemainingTimeFormatter callback) {
+        super("/Saba/api/content/player/contentinfo/subscription/" + id, "GET", true, callback,false);
     }
 
     public static ContentInfo getSubscription() {
@@ -28,10 +28,10 @@ public class ContentSubscriptionGetRequest extends SabaMobileRequest {
     }
 
     /**
-     * r is ignored; callers read the result through getSubscription().
+     * callback is ignored; callers read the result through getSubscription().
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             subscription = new ContentInfo(jsonObject);

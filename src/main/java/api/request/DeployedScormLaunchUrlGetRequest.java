@@ -23,8 +23,8 @@ public class DeployedScormLaunchUrlGetRequest extends SabaMobileRequest {
     /**
      * url is used as given; no CDN suffix is added.
      */
-    public DeployedScormLaunchUrlGetRequest(String url, RemainingTimeFormatter r) {
-        super(url, "GET", true, r,false);
+    public DeployedScormLaunchUrlGetRequest(String url, RemainingTimeFormatter callback) {
+        super(url, "GET", true, callback,false);
     }
 
     public static String getLaunchUrl() {
@@ -39,7 +39,7 @@ public class DeployedScormLaunchUrlGetRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             launchUrl = jsonObject.getString("launchURL");

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 public class DropEnrollmentPostRequest extends SabaMobileRequest {
 
-    public DropEnrollmentPostRequest(String offeringId, String payload, HashMap<String, String> overrideHeaders, RemainingTimeFormatter r) {
-        super(buildDropUrl(offeringId), "POST", payload, false, r, overrideHeaders,false);
+    public DropEnrollmentPostRequest(String offeringId, String payload, HashMap<String, String> overrideHeaders, RemainingTimeFormatter callback) {
+        super(buildDropUrl(offeringId), "POST", payload, false, callback, overrideHeaders,false);
     }
 
     /**
@@ -30,16 +30,16 @@ public class DropEnrollmentPostRequest extends SabaMobileRequest {
 
     /**
      * Base error handling runs first, then the raw error text is rendered through the success
-     * formatter, so r must be non-null.
+     * formatter, so callback must be non-null.
      */
     @Override
-    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter r) {
-        super.onError(errorMessage,e,r);
-        r.render(errorMessage);
+    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter callback) {
+        super.onError(errorMessage,e,callback);
+        callback.render(errorMessage);
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        callback.render(response);
     }
 }

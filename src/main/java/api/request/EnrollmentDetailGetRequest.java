@@ -56,9 +56,9 @@ public class EnrollmentDetailGetRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        if (r != null) {
-            r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        if (callback != null) {
+            callback.render(response);
         } else {
             this.response2 = response;
         }
@@ -73,14 +73,14 @@ public class EnrollmentDetailGetRequest extends SabaMobileRequest {
      * read getErrorMessage().
      */
     @Override
-    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter r) {
+    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter callback) {
         if (e != null) {
             e.printStackTrace();
         }
         LogUtil.logLong("EnrollmentDetailGetRequest", "errorMessage : " + errorMessage);
 
-        if (r != null) {
-            r.render("API_Failed_Error");
+        if (callback != null) {
+            callback.render("API_Failed_Error");
         }
 
         this.errorMessage = errorMessage;

@@ -21,8 +21,8 @@ public class LaunchUrlGetRequest extends SabaMobileRequest {
 
     private static String launchUrl;
 
-    public LaunchUrlGetRequest(boolean appendCDN, String url, RemainingTimeFormatter r){
-        super(buildUrl(appendCDN, url), "GET", true, r,false);
+    public LaunchUrlGetRequest(boolean appendCDN, String url, RemainingTimeFormatter callback){
+        super(buildUrl(appendCDN, url), "GET", true, callback,false);
     }
 
     /**
@@ -53,7 +53,7 @@ public class LaunchUrlGetRequest extends SabaMobileRequest {
      * cookie setup.
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             launchUrl = jsonObject.getString("launchURL");

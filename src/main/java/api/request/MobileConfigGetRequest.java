@@ -32,7 +32,7 @@ public class MobileConfigGetRequest extends SabaMobileRequest {
      * deletion.
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         try {
             JSONObject propertiesJsonObject = new JSONObject(response).getJSONObject("properties");
             final int days = Integer.parseInt(propertiesJsonObject.getString("deleteContentAfterDays"));

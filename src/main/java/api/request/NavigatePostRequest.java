@@ -29,7 +29,7 @@ public class NavigatePostRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         JsonAdapter<NavigatorBean> navigatorJsonAdapter = new NavigatorBeanJsonAdapter(JsonParser.getMoshi());
 
         try {

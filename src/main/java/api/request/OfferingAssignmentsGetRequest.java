@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class OfferingAssignmentsGetRequest extends SabaMobileRequest {
 
-    public OfferingAssignmentsGetRequest(String offeringId, RemainingTimeFormatter r) {
-        super(String.format("/Saba/api/learning/offering/%s/sections:learningassignments", offeringId), "GET", false, r,false);
+    public OfferingAssignmentsGetRequest(String offeringId, RemainingTimeFormatter callback) {
+        super(String.format("/Saba/api/learning/offering/%s/sections:learningassignments", offeringId), "GET", false, callback,false);
     }
 
     /**
@@ -41,8 +41,8 @@ public class OfferingAssignmentsGetRequest extends SabaMobileRequest {
      * client.
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        callback.render(response);
         if (!AppshellConfiguration.getInstance().isPlayerClient())
         AppshellConfiguration.getInstance().getSpcActivity().onSessionTick(100L);
     }

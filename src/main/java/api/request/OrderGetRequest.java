@@ -6,8 +6,8 @@ import app.constants.SabaMobileRequest;
 public class OrderGetRequest extends SabaMobileRequest {
 
 	public OrderGetRequest(String orderId,
-			short requestCode, RemainingTimeFormatter r) {
-		super(buildOrderUrl(orderId, requestCode), "GET", false, r,false);
+			short requestCode, RemainingTimeFormatter callback) {
+		super(buildOrderUrl(orderId, requestCode), "GET", false, callback,false);
 	}
 
 	/**
@@ -32,14 +32,14 @@ public class OrderGetRequest extends SabaMobileRequest {
 	 * With a null formatter the response is dropped.
 	 */
 	@Override
-	protected void onResponse(String response, RemainingTimeFormatter r){
-		if (r != null){
-			r.render(response);
+	protected void onResponse(String response, RemainingTimeFormatter callback){
+		if (callback != null){
+			callback.render(response);
 		}
 	}
 
 	@Override
-	protected void onError(String errorMessage, Exception e, RemainingTimeFormatter r) {
-		super.onError(errorMessage, e, r);
+	protected void onError(String errorMessage, Exception e, RemainingTimeFormatter callback) {
+		super.onError(errorMessage, e, callback);
 	}
 }

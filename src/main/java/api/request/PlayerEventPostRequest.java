@@ -11,8 +11,8 @@ public class PlayerEventPostRequest extends SabaMobileRequest {
     public static String errorMessage;
     private static String eventType;
 
-    public PlayerEventPostRequest(String context, String subscription, String activityId, String type, String payload, RemainingTimeFormatter r) {
-        super(buildEventUrl(context, subscription, activityId, type), "POST", payload, true, r,false);
+    public PlayerEventPostRequest(String context, String subscription, String activityId, String type, String payload, RemainingTimeFormatter callback) {
+        super(buildEventUrl(context, subscription, activityId, type), "POST", payload, true, callback,false);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PlayerEventPostRequest extends SabaMobileRequest {
      * Any success clears hasError but keeps the last errorMessage.
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         hasError = false;
     }
 }

@@ -32,8 +32,8 @@ public class ReportResultPostRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter r) {
-        super.onError(errorMessage, e, r);
+    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter callback) {
+        super.onError(errorMessage, e, callback);
         LogUtil.logLong("ReportResultPostRequest", "errorMessage = " + errorMessage);
     }
 
@@ -41,7 +41,7 @@ public class ReportResultPostRequest extends SabaMobileRequest {
      * Stores the raw response; errors leave the previous result in place.
      */
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
         this.reportResult = response;
         setReportResult(response);
     }

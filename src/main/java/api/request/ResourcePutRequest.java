@@ -7,10 +7,10 @@ import java.util.HashMap;
 
 public class ResourcePutRequest extends SabaMobileRequest {
 
-    public ResourcePutRequest(String url, String body, RemainingTimeFormatter r, HashMap<String, String> overrideHeaders) {
-        // Sends the JSON body with overrideHeaders; r must be non-null because both success and
+    public ResourcePutRequest(String url, String body, RemainingTimeFormatter callback, HashMap<String, String> overrideHeaders) {
+        // Sends the JSON body with overrideHeaders; callback must be non-null because both success and
         // error render through it.
-        sendRequest(url, "PUT", body, null, null, r, "application/json", false, null, overrideHeaders, false, false, null);
+        sendRequest(url, "PUT", body, null, null, callback, "application/json", false, null, overrideHeaders, false, false, null);
     }
 
     @Override
@@ -19,13 +19,13 @@ public class ResourcePutRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter r) {
-        super.onError(errorMessage, e, r);
-        r.render(errorMessage);
+    protected void onError(String errorMessage, Exception e, RemainingTimeFormatter callback) {
+        super.onError(errorMessage, e, callback);
+        callback.render(errorMessage);
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        callback.render(response);
     }
 }

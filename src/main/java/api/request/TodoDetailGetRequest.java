@@ -39,9 +39,9 @@ public class TodoDetailGetRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected void onResponse(String response, RemainingTimeFormatter r) {
-        if (r != null) {
-            r.render(response);
+    protected void onResponse(String response, RemainingTimeFormatter callback) {
+        if (callback != null) {
+            callback.render(response);
         } else {
             result = response;
         }
