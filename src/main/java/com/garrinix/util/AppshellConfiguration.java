@@ -1450,8 +1450,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return uploadInProgress;
     }
 
-    public void setListener(Handler.Callback l) {
-        listener = l;
+    public void setListener(Handler.Callback listener) {
+        this.listener = listener;
     }
 
     public void setSupportedLocales(String[] locales) {

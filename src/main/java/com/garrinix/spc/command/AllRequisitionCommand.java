@@ -31,8 +31,8 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 		RECRUITING_RENDERER,
 		CANDIDATE_RENDERER
 	}
-	public AllRequisitionCommand(Handler.Callback h){
-		super(h);
+	public AllRequisitionCommand(Handler.Callback handler){
+		super(handler);
 	}
 	/**
 	 * Static, so setRequestType changes the message code for every instance's next render: 0 when
