@@ -98,7 +98,7 @@ public class FlingerLayout extends FrameLayout {
             if (callback != null) {
                 callback.onSettled();
             }
-            // The callback's w() fires before the move back to (0, 0) starts.
+            // The callback's onSettled() fires before the move back to (0, 0) starts.
             dragHelper.settleCapturedViewAt(0, 0);
             invalidate();
         }

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 public final class RichTextActivityHelper {
     /**
-     * Assigns the package-private fragmentInjector that y() hands back to callers.
+     * Assigns the package-private fragmentInjector that supportFragmentInjector() hands back to callers.
      */
     public static void setFragmentInjector(RichTextActivity instance, DispatchingAndroidInjector<Fragment> injector) {
         instance.fragmentInjector = injector;
