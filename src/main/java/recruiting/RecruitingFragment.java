@@ -335,14 +335,14 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
                 LogUtil.logLong("RR", "In handleMEssage of RecruitingRenderer REQUISITION_LIST_FOR_CANDIDATE_RENDERER :: "
                         + "\nRequisitionActivityAdapter.positionClicked="+RequisitionAdapter.selectedPosition
                         +"\nRequisitionActivityAdapter.defaultTab="+RequisitionAdapter.selectedCode
-                        +"\nRequisitionActivityAdapter.selectedTab="+RequisitionAdapter.tintColour);
+                        +"\nRequisitionActivityAdapter.selectedTab="+RequisitionAdapter.selectedTabTitle);
 
                 // RequisitionAdapter.selectedPosition must index into this freshly returned list;
                 // otherwise get throws IndexOutOfBoundsException before any navigation.
                 AssessmentGroup assessmentGroup = requisitionList.get(RequisitionAdapter.selectedPosition);
                 FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(),
                         RequisitionFragment.newInstance(personId,assessmentGroup,
-                                RequisitionAdapter.selectedCode, 0, RequisitionAdapter.tintColour));
+                                RequisitionAdapter.selectedCode, 0, RequisitionAdapter.selectedTabTitle));
                 if (AppshellConfiguration.getInstance().isTablet()) {
                     hideProgressDialogOnUi();
                 }
@@ -531,10 +531,10 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
     /**
      * Connectivity is checked before navigating; offline, only a message is shown.
      */
-    private void openRequisitionActivity(AssessmentGroup requisition, String requisitionId, int selectedTab, String tintColour) {
+    private void openRequisitionActivity(AssessmentGroup requisition, String requisitionId, int selectedTab, String selectedTabTitle) {
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(),
-                    RequisitionFragment.newInstance(personId,requisition, requisitionId, selectedTab, tintColour));
+                    RequisitionFragment.newInstance(personId,requisition, requisitionId, selectedTab, selectedTabTitle));
         } else {
             showMessage(AppContext.getInstance().getString(R.string.common_noInternetConnection));
         }

@@ -974,8 +974,8 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                     // The tag is the section title set in updateTabCounts, and it is sent as the
                     // tab of the request.
                     selectedTab = view.getTag().toString();
-                    RequisitionAdapter.tintColour=selectedTab;
-                    LogUtil.logLong("RR","RequisitionActivityAdapter.selectedTab "+ RequisitionAdapter.tintColour);
+                    RequisitionAdapter.selectedTabTitle=selectedTab;
+                    LogUtil.logLong("RR","RequisitionActivityAdapter.selectedTab "+ RequisitionAdapter.selectedTabTitle);
                     currentTab=selectedTab;
                     sv.setColour(SlantedLineView.SELECTED_COLOUR);
                     // Only the previous bar is reset to the default colour, and the clicked bar

@@ -35,7 +35,7 @@ public class RequisitionAdapter extends ArrayAdapter<AssessmentGroup> {
      */
     public static int selectedPosition;
     public static String selectedCode;
-    public static String tintColour;
+    public static String selectedTabTitle;
 
 
     public RequisitionAdapter(@NonNull Activity activity, List<AssessmentGroup> requisitionList, ClickListener requisitionClickListener) {
