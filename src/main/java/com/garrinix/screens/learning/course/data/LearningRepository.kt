@@ -130,8 +130,8 @@ class LearningRepository(private val appExecutors: AppExecutors) : BaseRepositor
     fun registerClass(
         classId: String?,
         isWalkin: Boolean,
-        identifier1: String?,
-        identifier2: String?,
+        partId: String?,
+        walkinLearnerId: String?,
         warningsToIgnore: Array<String>?,
         forceRegister: Boolean
     ): LiveData<Resource<SabaMessage>> {
@@ -140,7 +140,7 @@ class LearningRepository(private val appExecutors: AppExecutors) : BaseRepositor
         return CartFetcher(
             appExecutors,
             CartResultParser(classId, warningsToIgnore)
-        ).fetchCart(isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
+        ).fetchCart(isWalkin, partId, walkinLearnerId, warningsToIgnore, forceRegister)
     }
 
     fun submitPayment(
