@@ -160,17 +160,17 @@ class ProfileEditViewModel(private val repository: ProfileRepository, private va
         return repository.createMeetingFromEvent(responseJson)
     }
 
-    fun updateSectionElement(userId: String,sectionName:String, elementId:String): LiveData<Resource2<Boolean>> {
-        return repository.checkSectionAccess(userId,sectionName,elementId)
+    fun deleteSectionElement(userId: String,sectionName:String, elementId:String): LiveData<Resource2<Boolean>> {
+        return repository.deleteProfileElement(userId,sectionName,elementId)
     }
 
-    fun validateProfile(userId: String):LiveData<Resource2<Boolean>> {
+    fun deleteProfilePicture(userId: String):LiveData<Resource2<Boolean>> {
 
-        return repository.checkUserAccess(userId)
+        return repository.deleteProfilePicture(userId)
     }
-    fun fetchEditStatus(userId: String): LiveData<Resource<Boolean>> {
+    fun removeAdvisor(userId: String): LiveData<Resource<Boolean>> {
 
-        return repository.checkEditAccess(userId)
+        return repository.removeAdvisor(userId)
     }
     fun parseResult(responseJson:String): LiveData<Resource<Boolean>> {
         return repository.createMeetingWithAttendees(responseJson)

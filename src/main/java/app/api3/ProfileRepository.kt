@@ -66,7 +66,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         return repo.postEvent(meeting.toString())
     }
 
-    fun checkSectionAccess(
+    fun deleteProfileElement(
         userId: String,
         sectionName: String,
         elementId: String
@@ -80,7 +80,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         }.getResult()
     }
 
-    fun checkUserAccess(userId: String): LiveData<Resource2<Boolean>> {
+    fun deleteProfilePicture(userId: String): LiveData<Resource2<Boolean>> {
         return object : NetworkOnlyBoundResource<Boolean>() {
             override fun createCall(): LiveData<Resource<Boolean>> {
                 return ProfilePicRepository(appExecutors).deleteProfilePic(userId)
@@ -88,7 +88,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         }.getResult()
     }
 
-    fun checkEditAccess(userId: String): LiveData<Resource<Boolean>> {
+    fun removeAdvisor(userId: String): LiveData<Resource<Boolean>> {
         return AdvisorRepository(appExecutors).removeAdvisor(userId)
     }
 

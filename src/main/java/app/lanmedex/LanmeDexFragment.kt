@@ -183,7 +183,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 	private fun deleteLanmeDex(userId: String, selectedItem: String, item: ProfileACLModel.LanmeDexElement.LanmeDex) {
 		// Each confirmed delete adds a new observer on the returned LiveData. It lives until the
 		// view is destroyed.
-		viewModel.updateSectionElement(userId, "LanmeDexElement", selectedItem).observe(viewLifecycleOwner) { result ->
+		viewModel.deleteSectionElement(userId, "LanmeDexElement", selectedItem).observe(viewLifecycleOwner) { result ->
 			handleDeleteResult(item, result)
 		}
 	}
@@ -229,7 +229,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 							lanmeDexList = mutableList
 						)
 					)
-					// The section key must match the one passed to updateSectionElement for the
+					// The section key must match the one passed to deleteSectionElement for the
 					// delete.
 					viewModel.applySections(modifiedModel, mutableListOf<String>().apply { add("LanmeDexElement") })
 				}

@@ -67,7 +67,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
         item: InstantMessage
     ) {
         // A new observer is attached for each delete, bound to the view lifecycle.
-        imViewModel.updateSectionElement(
+        imViewModel.deleteSectionElement(
             userId,
             "ImInfoElement",
             selectedItem

@@ -68,7 +68,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
         item: ProfileACLModel.LanguageSection.Language
     ) {
         // Observed with viewLifecycleOwner so results stop arriving once this view is destroyed.
-        viewModel.updateSectionElement(
+        viewModel.deleteSectionElement(
             itemID,
             "LanguageElement",
             selectedItem

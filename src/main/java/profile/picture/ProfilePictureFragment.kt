@@ -483,7 +483,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
                         dialog.dismiss()
                         // Runs only after the user confirms. Success publishes userId on the
                         // shared view model, the same as after an upload.
-                        viewModel.validateProfile(userId).observe(
+                        viewModel.deleteProfilePicture(userId).observe(
                             this@ProfilePictureFragment,
                             Observer {
                                 when (it.state) {

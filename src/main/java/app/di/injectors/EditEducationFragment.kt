@@ -122,7 +122,7 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
         selectedId: String,
         item: EducationEdit,
     ) {
-        val result = viewModel.updateSectionElement(userId, "EducationElement", selectedId)
+        val result = viewModel.deleteSectionElement(userId, "EducationElement", selectedId)
         // Each delete adds a new observer on the returned result, bound to the view lifecycle.
         result.observe(viewLifecycleOwner) { res ->
             handleEducationResult(item, res)

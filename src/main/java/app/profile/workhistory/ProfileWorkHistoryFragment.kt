@@ -112,7 +112,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
         item: ExternalWorkHistory
     ) {
         // Observed with the view lifecycle, so status callbacks stop once this view is destroyed.
-        viewModel.updateSectionElement(userId, EXTERNAL_WORK_HISTORY_SECTION, selectedId)
+        viewModel.deleteSectionElement(userId, EXTERNAL_WORK_HISTORY_SECTION, selectedId)
             .observe(viewLifecycleOwner) { res ->
                 handleDeleteStatus(item, res)
             }
