@@ -26,7 +26,7 @@ public class CheckSocialLrsRequest extends SabaMobileRequest {
         // Boolean.valueOf is true only for "true", ignoring case. Example: "TRUE" gives true,
         // while "1", any other body or null gives false.
         boolean isSocialLrsOn = responseText != null ? Boolean.valueOf(responseText) : false;
-        AppshellConfiguration.getInstance().setS(isSocialLrsOn);
+        AppshellConfiguration.getInstance().setLrsEnabled(isSocialLrsOn);
     }
 
     @Override

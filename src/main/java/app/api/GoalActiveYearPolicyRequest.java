@@ -82,7 +82,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                                     endDate = endMonth + "/" + endDay + "/" + endYear;
 
                                     // R3 becomes true only after both strings are built.
-                                    AppshellConfiguration.getInstance().setR3(true);
+                                    AppshellConfiguration.getInstance().setActiveYearPolicyRead(true);
                                 } else {
                                     throw new JSONException(logTag + " ----> Day key shouldn't be null");
                                 }
@@ -104,7 +104,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                 LogUtil.logLong(logTag, e.toString());
                 // Any missing or non-numeric field sets R3 false. startDate and endDate keep
                 // whatever they held before.
-                AppshellConfiguration.getInstance().setR3(false);
+                AppshellConfiguration.getInstance().setActiveYearPolicyRead(false);
             }
             finally {
                 // This runs on success and on failure alike, always with arg1 500. The receiver
@@ -173,7 +173,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                                 startDate = month + "/" + day + "/" + year;
                                 endDate = endMonth + "/" + endDay + "/" + endYear;
 
-                                AppshellConfiguration.getInstance().setR3(true);
+                                AppshellConfiguration.getInstance().setActiveYearPolicyRead(true);
                                 // TRUE is posted after R3 is set, so observers see the flag
                                 // already updated.
                                 result.postValue(Boolean.TRUE);
@@ -196,7 +196,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
 
         } catch (JSONException e) {
             LogUtil.logLong(logTag, e.toString());
-            AppshellConfiguration.getInstance().setR3(false);
+            AppshellConfiguration.getInstance().setActiveYearPolicyRead(false);
             result.postValue(Boolean.FALSE);
         }
     }

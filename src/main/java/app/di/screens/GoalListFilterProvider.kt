@@ -39,7 +39,7 @@ class GoalListFilterProvider : FilterViewModel() {
         val leftFilter1 = SearchFilter()
         leftFilter1.selectedIndex = 1
         leftFilter1.filterName = AppContext.getContext().getString(R.string.my_goals_active_year)
-        if (AppshellConfiguration.getInstance().isR) {
+        if (AppshellConfiguration.getInstance().isActiveYearPolicyRead) {
             leftFilter1.filterValue = AppContext.getContext().getString(R.string.current_year)
         } else {
             leftFilter1.filterValue = AppContext.getContext().getString(R.string.current_fiscal_year)
@@ -135,7 +135,7 @@ class GoalListFilterProvider : FilterViewModel() {
 
                 // The current year option appears only when isR is set, placed between the fiscal
                 // year and next year options.
-                if (AppshellConfiguration.getInstance().isR) {
+                if (AppshellConfiguration.getInstance().isActiveYearPolicyRead) {
                     val currentYear =  FilterBeanRight()
                     currentYear.filterValue = AppContext.getContext().getString(R.string.current_year)
                     filterBeansRight.add(currentYear)

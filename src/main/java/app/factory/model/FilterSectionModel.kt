@@ -363,7 +363,7 @@ class FilterSectionModel() : FilterViewModel() {
 
 
             }
-            // All and classroom are always present. WDC depends on isL0 of the configuration
+            // All and classroom are always present. WDC depends on isWdcEventTypeEnabled of the configuration
             // itself, not on funcBean, and is added before LEP although its code 306 follows LEP's
             // 305.
             10 -> {
@@ -386,7 +386,7 @@ class FilterSectionModel() : FilterViewModel() {
                     filterBeanRight.filterValue = AppContext.getContext().getString(R.string.lbl_curriculum)
                     rightFilterItems.add(filterBeanRight)
                 }
-                if (AppshellConfiguration.getInstance().isL0) {
+                if (AppshellConfiguration.getInstance().isWdcEventTypeEnabled) {
                     filterBeanRight = FilterBeanRight()
                     filterBeanRight.filterValue = AppContext.getContext().getString(R.string.lbl_WDC)
                     rightFilterItems.add(filterBeanRight)

@@ -2619,7 +2619,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     /**
      * Whether the server records social learning events (CheckSocialLrsRequest).
      */
-    public void setS(boolean socialLrsEnabled) {
+    public void setLrsEnabled(boolean socialLrsEnabled) {
         this.socialLrsEnabled = socialLrsEnabled;
     }
 
@@ -2670,7 +2670,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.organizationName = organizationName;
     }
 
-    public void setR3(boolean activeYearPolicyRead) {
+    public void setActiveYearPolicyRead(boolean activeYearPolicyRead) {
         this.activeYearPolicyRead = activeYearPolicyRead;
     }
 
@@ -2678,14 +2678,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * Whether the goals' active-year policy was read (GoalActiveYearPolicyRequest): the goal
      * filters then offer the current year besides the fiscal year.
      */
-    public boolean isR() {
+    public boolean isActiveYearPolicyRead() {
         return activeYearPolicyRead;
     }
 
     /**
      * Whether the learning filter offers the WDC learning event type (code 306).
      */
-    public boolean isL0() {
+    public boolean isWdcEventTypeEnabled() {
         return wdcEventTypeEnabled;
     }
 

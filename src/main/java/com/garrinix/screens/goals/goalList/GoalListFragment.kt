@@ -433,9 +433,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 // filter label, name sort, any status and any category.
                 if (goalList.size == 0) {
                     if (
-                        ((AppshellConfiguration.getInstance().isR && currentFilter == AppContext.context()
+                        ((AppshellConfiguration.getInstance().isActiveYearPolicyRead && currentFilter == AppContext.context()
                             .getString(R.string.goal_filter_list)) ||
-                                (!AppshellConfiguration.getInstance().isR && currentFilter == AppContext.context()
+                                (!AppshellConfiguration.getInstance().isActiveYearPolicyRead && currentFilter == AppContext.context()
                                     .getString(R.string.filter_7)))
                         && sortBy == AppContext.context().getString(R.string.sort_by_name)
                         && statusCode == ""
@@ -618,9 +618,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     private fun updateFilterIcon() {
         // The filled icon marks the default filters, and the plus icon marks any change from them.
         // This is the same default test as the empty state in onGoalsLoaded.
-        if (((AppshellConfiguration.getInstance().isR && currentFilter == AppContext.context()
+        if (((AppshellConfiguration.getInstance().isActiveYearPolicyRead && currentFilter == AppContext.context()
                 .getString(R.string.goal_filter_list)) ||
-                    (!AppshellConfiguration.getInstance().isR && currentFilter == AppContext.context()
+                    (!AppshellConfiguration.getInstance().isActiveYearPolicyRead && currentFilter == AppContext.context()
                         .getString(R.string.filter_7)))
             && sortBy == AppContext.context().getString(R.string.sort_by_name)
             && mapStatusToId(statusId) == ""
