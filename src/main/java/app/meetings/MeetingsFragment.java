@@ -89,7 +89,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
   private View rootView;
 
-  private boolean viewDestroyed5 = false;
+  private boolean viewDestroyed = false;
 
   /**
    * The list the grouped adapter shows. It may be replaced by a merged copy in showTab and
@@ -736,7 +736,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
     // onCreateView reuses rootView, so after the view was destroyed and recreated the listeners
     // and adapters are already attached. Only the calendar is reloaded here.
-    if (viewDestroyed5) {
+    if (viewDestroyed) {
       getActivity().runOnUiThread(this::refreshCalendarOnResume);
       return;
     }
@@ -968,7 +968,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     // Inflated once per fragment instance and returned again on later calls. This is what lets
-    // onActivityCreated skip the setup when viewDestroyed5 is set.
+    // onActivityCreated skip the setup when viewDestroyed is set.
     if(rootView == null) {
       rootView = inflater.inflate(R.layout.anyevent_notification, container, false);
     }
@@ -980,7 +980,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     super.onDestroyView();
     // Marks that the next onActivityCreated is a return to the reused view rather than the first
     // setup.
-    viewDestroyed5 = true;
+    viewDestroyed = true;
   }
 
   private void refreshCalendarOnCreate() {

@@ -56,7 +56,7 @@ public class InboxFragment extends BaseFragment {
    * Set after the first onDestroyView. It makes onActivityCreated skip setup that the kept root
    * view still holds.
    */
-  private boolean viewDestroyed7 = false;
+  private boolean viewDestroyed = false;
   private TabsAdapter allAdapter;
   private TabsAdapter requestAdapter;
   private TabsAdapter notificationAdapter;
@@ -368,7 +368,7 @@ public class InboxFragment extends BaseFragment {
       }
     }
     // The root view is reused, so tabs and observers are set up only the first time.
-    if (!viewDestroyed7) {
+    if (!viewDestroyed) {
       // Observers use the fragment as owner, not the view, so they survive view destruction and
       // are not registered twice.
       viewModel = SabaViewModelProviders.getFragmentViewModel(this, InboxViewModel.class);
@@ -477,7 +477,7 @@ public class InboxFragment extends BaseFragment {
   public void onDestroyView() {
     super.onDestroyView();
     // Marks that onActivityCreated must not rebuild the kept view.
-    viewDestroyed7 = true;
+    viewDestroyed = true;
   }
 
 }

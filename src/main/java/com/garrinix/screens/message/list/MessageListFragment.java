@@ -86,7 +86,7 @@ public class MessageListFragment extends BaseFragment {
     /**
      * Set in onDestroyView and checked in onActivityCreated; nothing resets it.
      */
-    private boolean viewDestroyed2 = false;
+    private boolean viewDestroyed = false;
 
     /**
      * Builds comma-separated key:value pairs. A timestamp of 0 means a first page: delta:NEW and
@@ -290,7 +290,7 @@ public class MessageListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Once onDestroyView has run, no view setup or request happens here.
-        if (viewDestroyed2) return;
+        if (viewDestroyed) return;
 
         viewModel = SabaViewModelProviders.getFragmentViewModel(requireParentFragment(), InboxViewModel.class);
 
@@ -442,7 +442,7 @@ public class MessageListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewDestroyed2 = true;
+        viewDestroyed = true;
     }
 
 }
