@@ -209,7 +209,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onDetach() {
         LogUtil.logLong(TAG16, "onDetach");
         super.onDetach();
-        // activityNotifier is usable only between p2 and this point, and the type 3 path calls it
+        // activityNotifier is usable only between onAttach and this point, and the type 3 path calls it
         // directly.
         activityNotifier = null;
     }

@@ -133,7 +133,7 @@ class GoalListFilterProvider : FilterViewModel() {
                 fiscalYear.filterValue = AppContext.getContext().getString(R.string.current_fiscal_year)
                 filterBeansRight.add(fiscalYear)
 
-                // The current year option appears only when isR is set, placed between the fiscal
+                // The current year option appears only when isActiveYearPolicyRead is set, placed between the fiscal
                 // year and next year options.
                 if (AppshellConfiguration.getInstance().isActiveYearPolicyRead) {
                     val currentYear =  FilterBeanRight()

@@ -47,7 +47,7 @@ public class RequisitionAdapter extends ArrayAdapter<AssessmentGroup> {
 
     /**
      * Reports the count of visible steps before the clicked one, not the raw section index, and
-     * always passes a null tint.
+     * always passes a null tab title.
      */
     private void notifyRequisitionClick(int requisitionPos, int stepPos, AssessmentGroup requisition, int clickVisibleIndex, View view) {
         selectedPosition = requisitionPos;

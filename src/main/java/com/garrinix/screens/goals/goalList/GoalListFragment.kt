@@ -429,7 +429,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 }
 
                 // With default filters an empty list shows the add-goal empty state. With any
-                // filter applied it shows the no-result view. Default means the isR-dependent
+                // filter applied it shows the no-result view. Default means the isActiveYearPolicyRead-dependent
                 // filter label, name sort, any status and any category.
                 if (goalList.size == 0) {
                     if (
