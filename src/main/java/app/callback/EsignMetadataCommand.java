@@ -7,7 +7,7 @@ import app.handler.RemainingTimeFormatter;
 import app.model2.JsonUtils;
 import app.model2.ViewSettings;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.util.AppshellConfiguration;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.json2.TypeToken
 import app.model2.MediaTrack
 import app.tracking.ScreenContract
 import checkin.manager.CheckInManagerFragment
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.screens.checkins.data.CheckInConversationBean
 import com.garrinix.screens.checkins.data.CheckInNoteBean
 import com.garrinix.screens.checkins.data.CheckInSkillBean

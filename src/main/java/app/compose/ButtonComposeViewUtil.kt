@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.ThemeUtil
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.ThemeUtil
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.garrinix.R
+import com.garrinix.spc.R
 
 /**
  * Size, font, weight and color are fixed here. Callers can only change placement through the

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.ThemeUtil
 
 /**

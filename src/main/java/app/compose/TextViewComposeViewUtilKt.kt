@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppUtil
 

@@ -12,7 +12,7 @@ import app.context.ScormPlayer;
 
 import app.constants.AppConstants;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.anywhere.player.model.CMIEntry;
 import com.garrinix.anywhere.player.model.CMIExit;

@@ -3,7 +3,7 @@ package app.content;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.mdm.BaseDao;
 import com.garrinix.mdm.SabaEnvironment;
 import com.garrinix.mdm.SabaFile;

@@ -1,6 +1,6 @@
 package app.core
 
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil

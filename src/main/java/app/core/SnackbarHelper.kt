@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.toBitmap as drawableToBitmap
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.BottomSheetToolbar
 import app.compose.TextView
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.screens.generic.IGenericMenuWithIcon
 
 @Composable

@@ -18,7 +18,7 @@ import app.core.DatabaseHolder;
 import app.core.SabaViewModelProviders;
 import app.response.NoOpHandler;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.screens.learning.downloads.data.DownloadItem;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.AppContext;

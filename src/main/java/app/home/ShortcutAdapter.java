@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.accessibility.AccessibilityUtil;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;

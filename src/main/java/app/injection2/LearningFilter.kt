@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.core.Resource
 import app.filter.FilterViewModel
 import app.model2.FeatureFlags
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration

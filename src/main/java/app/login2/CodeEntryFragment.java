@@ -38,7 +38,7 @@ import app.auth2.AuthTokenHandler;
 import app.base.BaseFragment;
 import app.mpin.MpinTokenRequest;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;

@@ -25,7 +25,7 @@ import app.mpin.MpinCertificateRequest;
 
 import attachments.TermsOfUseDialogFragment;
 
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.screens.login.mpin.Directions.ShowType;
 import com.garrinix.screens.login.mpin.Eases.EaseType;
 import com.garrinix.screens.login.mpin.custom_views.BlurLockView;

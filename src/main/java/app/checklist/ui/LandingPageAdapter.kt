@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemRowBinding
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil

@@ -49,7 +49,7 @@ import androidx.fragment.app.Fragment;
 import androidx.webkit.WebViewAssetLoader;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.garrinix.R;
+import com.garrinix.spc.R;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.helperJetpack.Status;

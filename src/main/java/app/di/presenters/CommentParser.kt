@@ -1,6 +1,6 @@
 package app.di.presenters
 
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import app.core.JsonParser

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.compose.CommonComposeViewUtil
-import com.garrinix.R
+import com.garrinix.spc.R
 
 object ComposableSingletons {
     /**

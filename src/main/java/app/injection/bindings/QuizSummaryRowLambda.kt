@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.garrinix.R
+import com.garrinix.spc.R
 
 /**
  * Two stacked cards, the passed count first and the failed count second. Counts are printed as

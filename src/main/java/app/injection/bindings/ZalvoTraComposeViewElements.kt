@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.ThemeUtil
 import detailviewmodel.QuizApiModel
 

@@ -2,7 +2,7 @@ package app.injection.singletons
 
 import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import app.core.ApiCallback

@@ -13,7 +13,7 @@ import app.util.ChecklistAttachmentRepository
 import app.util.CustomMetaRepository
 import app.util.DeliveryTypesRepository
 import app.util.JsonPostRepository
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.addCompletedCourse.adapter.AddCompletedCourseCustomFieldsAdapter
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import com.garrinix.R
+import com.garrinix.spc.R
 
 /** Shows string 2132018280 at 16.sp, in the theme's text colour at 0.6 alpha. */
 @Composable

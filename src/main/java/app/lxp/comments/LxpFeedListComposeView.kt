@@ -51,7 +51,7 @@ import coil.compose.AsyncImage
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
 
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.AppshellConfiguration
 
 import app.cache.OrgUserInfoCache

@@ -9,7 +9,7 @@ import app.compose.setContentAsLifecycleAware
 import app.core.SnackbarHelper
 import app.tracking.ScreenContract
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
 import lxp.comments.LxpDetailFragment

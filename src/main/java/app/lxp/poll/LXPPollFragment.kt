@@ -22,7 +22,7 @@ import app.core.showSnackbar
 import app.core.showStatusMessage
 import app.resource.LxpResource
 import app.tracking.ScreenContract
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.DialogHelper

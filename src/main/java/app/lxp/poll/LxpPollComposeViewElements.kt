@@ -54,7 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.garrinix.R
+import com.garrinix.spc.R
 import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.ThemeUtil
