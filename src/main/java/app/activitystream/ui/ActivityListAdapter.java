@@ -779,8 +779,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     String withActor = (txt.replace("%%P%%", addSpan));
-                    String boldDesc = desc;
-                    boldDesc = "<b>" + boldDesc + "</b>";
+                    String boldDesc = "<b>" + desc + "</b>";
                     builder.append(withActor.replace("%%R%%", boldDesc));
                     builder.toString();
                     if (addSpan.contains("<b>")) {

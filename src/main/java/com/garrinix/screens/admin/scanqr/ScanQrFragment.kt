@@ -270,7 +270,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                                     DialogLearnerListener(this@ScanQrFragment))
                             }
                             dialog.isCancelable = false
-                            FragmentUtils.showDialogFragment(parentFragmentManager!!, dialog, "dialog")
+                            FragmentUtils.showDialogFragment(parentFragmentManager, dialog, "dialog")
                         } catch (e: Exception) { }
                     } else {
                         binding.barcodeView.resume()
