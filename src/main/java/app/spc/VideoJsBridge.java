@@ -12,6 +12,10 @@ import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+
 public class VideoJsBridge
 {
   private static VideoJsBridge instance;
@@ -29,9 +33,9 @@ public class VideoJsBridge
     String postBody = "";
     postBody += "{  \"@type\": \"java.util.Map\",";
     if (action.equals("UPDATE") && postId != null) {
-      postBody = postBody + " \"id\": \"" + postId.trim() + "\",";
+      postBody = postBody + " \"id\": " + JSONObject.quote(postId.trim()) + ",";
     }
-    postBody = postBody + " \"videocontent_id\": \"" + videoMetaId + "\",  \"source_id\": \"" + vId + "\",  \"videocontentmeta_id\": \"" + username + "\",  \"watch_duration\":" + currentplayhead + ",  \"video_completion_status\":" + completionFlag + ",  \"action\": \"" + action + "\"}";
+    postBody = postBody + " \"videocontent_id\": " + JSONObject.quote(videoMetaId) + ",  \"source_id\": " + JSONObject.quote(vId) + ",  \"videocontentmeta_id\": " + JSONObject.quote(username) + ",  \"watch_duration\":" + (currentplayhead == null ? null : new BigDecimal(currentplayhead)) + ",  \"video_completion_status\":" + completionFlag + ",  \"action\": " + JSONObject.quote(action) + "}";
     LogUtil.logLong("VideoJavascriptInterface", "postBody::" + postBody);
     return postBody;
   }
