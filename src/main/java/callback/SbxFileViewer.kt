@@ -97,7 +97,9 @@ class SbxFileViewer(
 
     private fun writeToTempFile(tempFilePath: String, cis: InputStream, sabaFis: SabaFileInputStream): SabaFile {
         val sabaFile: SabaFile = AppshellConfiguration.getInstance().deviceInfo.createSabaFile(tempFilePath)
-        sabaFile.setReadable(true, false)
+        // The plain copy is readable by this app alone (a copy left readable by all loses that
+        // here); the viewer hands it to other apps through a FileProvider read grant.
+        sabaFile.setReadable(false, false)
         try {
             val fos = sabaFile.outputStream
             try {
@@ -121,7 +123,7 @@ class SbxFileViewer(
             sabaFis.close()
             cis.close()
         }
-        sabaFile.setReadable(true, false)
+        sabaFile.setReadable(true, true)
         return sabaFile
     }
 
