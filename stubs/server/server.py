@@ -789,7 +789,7 @@ def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsPar
     a = next((a for a in st.seed.get("announcements", []) if a.get("teamId") == team), {})
     body = {"AnnouncementDetail": {"description": a.get("description"), "defaultMessage": a.get("defaultMessage"), "teamName": name,
                                    "showDefaultMessage": str(not a.get("description") and bool(a.get("defaultMessage"))).lower()}}
-    # The parser drops the wrapper key by plain text replacement ("{{" -> "{"), which needs the compact form.
+    # The parser takes the object under the AnnouncementDetail wrapper key.
     return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
 
 

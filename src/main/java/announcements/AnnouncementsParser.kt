@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
+import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -22,9 +23,7 @@ class AnnouncementsParser : JsonParser<AnnouncementsBean> {
         var bean: AnnouncementsBean? = null
         try {
             val jsonWithoutTrimmedKey =
-                json.replace("\"AnnouncementDetail\":", "")
-                    .replace("{{", "{")
-                    .replace("}}", "}")
+                JSONObject(json).optJSONObject("AnnouncementDetail")?.toString() ?: json
 
             val moshi = MoshiProvider.getMoshi()
             val reader = JsonReader.of(Buffer().writeUtf8(jsonWithoutTrimmedKey))
