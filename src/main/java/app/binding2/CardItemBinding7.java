@@ -36,11 +36,11 @@ public class CardItemBinding7 extends CardLayoutBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private CardItemBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The null argument leaves that superclass field null for this layout.
+    // The LinearLayout root in slot 0 is the middle container.
     super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
-            , null
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
             );
     this.rootLayout = (LinearLayout) bindings[0];
