@@ -39,8 +39,8 @@ public class ExpandableListItemBinding extends ExpandableListBinding {
             , (com.garrinix.util.ExpandableLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The plain tag is only needed while mapping, so it is cleared once the root is held.
