@@ -150,7 +150,7 @@ public class CheckInConversationItemBinding extends CheckInConversationBinding  
             }
 
             // checkInOfPerson can be null even when conversation is not; the avatar source and the
-            // timeView text then stay null.
+            // nameView text then stay null.
             if (conversationCheckInOfPerson != null) {
                 albumName = conversationCheckInOfPerson.getAlbumName();
                 conversationStreamUrl = conversationCheckInOfPerson.getStreamUrl();
@@ -168,8 +168,8 @@ public class CheckInConversationItemBinding extends CheckInConversationBinding  
             // null image source.
             BindingAdapters.loadImage(this.avatarView, albumName);
             ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutDroidGetDrawableRootLayoutContextDroidGetSelectedCheckInConversationBackgroundAndroidXAppCompactResourcesGetDrawableRootLayoutContextAndroidDrawableUnselectedCheckInConversationBackground);
-            TextViewBindingAdapter.setText(this.nameView, checkInConversationTimeStr);
-            TextViewBindingAdapter.setText(this.timeView, conversationStreamUrl);
+            TextViewBindingAdapter.setText(this.nameView, conversationStreamUrl);
+            TextViewBindingAdapter.setText(this.timeView, checkInConversationTimeStr);
             TextViewBindingAdapter.setText(this.messageView, topicDetailStr);
         }
     }

@@ -1,9 +1,14 @@
 package com.garrinix.screens.myteam;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding2.CheckInConversationBinding;
 
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.SPCActivity;
@@ -43,5 +48,9 @@ public class PastCheckInsTest extends MyTeamTestBase {
             TextView date = Drawn.text(main.getWindow().getDecorView(), row);
             assertTrue(row, Drawn.readable(date, date.getWidth() - 2));
         }
+        // The earlier row's name field reads the member and its time field the date.
+        CheckInConversationBinding earlier = DataBindingUtil.findBinding(Drawn.text(main.getWindow().getDecorView(), "10/15/2026 \u00b7 45 minutes"));
+        assertEquals("Bob Lee", earlier.nameView.getText().toString());
+        assertEquals("10/15/2026 \u00b7 45 minutes", earlier.timeView.getText().toString());
     }
 }
