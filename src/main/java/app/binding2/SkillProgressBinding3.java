@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Binds an included progress bar (level) to start and mid values. Dirty bits: 0x1 level changed,
- * 0x2 midValue, 0x4 startValue, 0x10 full rebind.
+ * Binds an included progress bar (level) to start, mid and end values. Dirty bits: 0x1 level
+ * changed, 0x2 midValue, 0x4 startValue, 0x10 full rebind.
  */
 public class SkillProgressBinding3 extends IncludedSectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
@@ -171,7 +171,7 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
         // 0x14 is the startValue bit (0x4) or the full-rebind bit (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
             this.progressBar.setStartValue(startValue);
-            this.progressBar.setEndValue(startValue);
+            this.progressBar.setEndValue(endValue);
         }
         // 0x12 is the midValue bit (0x2) or the full-rebind bit.
         if ((dirtyFlags & 0x12L) != 0) {

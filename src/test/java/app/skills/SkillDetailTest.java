@@ -1,7 +1,14 @@
 package app.skills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding2.IncludedSectionBinding;
 
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment;
 
@@ -9,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
 
 /** A skill of the list opens its detail: its levels, description and last assessments. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +35,10 @@ public class SkillDetailTest extends SkillsTestBase {
         assertTrue(shows(main, "Writes and reviews Kotlin code for the mobile apps."));
         assertTrue(shows(main, "Comment: Still learning coroutines"));
         assertEquals("Skill details", main.getTitleString());
+        // The assessment's bar ends at the row's end value, 0, so no end mark repeats the held level.
+        ArrayList<View> comment = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(comment, "Comment: Still learning coroutines", View.FIND_VIEWS_WITH_TEXT);
+        IncludedSectionBinding row = DataBindingUtil.findBinding(comment.get(0));
+        assertFalse(row.progressBar.mEndLabel.isShown());
     }
 }
