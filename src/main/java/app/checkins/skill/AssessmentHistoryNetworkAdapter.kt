@@ -31,9 +31,9 @@ internal class AssessmentHistoryNetworkAdapter(
      * @return true if footer is showing.
      */
     private fun shouldShowFooter(): Boolean {
-        // The footer exists whenever a state is set and it is not runningState; a null state means
+        // The footer exists whenever a state is set and it is not loadedState; a null state means
         // no footer.
-        return networkState != null && networkState != NetworkState.running
+        return networkState != null && networkState != NetworkState.loaded
     }
 
     /**
