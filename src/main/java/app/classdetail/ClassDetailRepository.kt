@@ -228,10 +228,9 @@ class ClassDetailRepository(
         src: LiveData<Resource<Boolean>>,
         response: Resource<Boolean>
     ) {
-        // Detach src before handling, so only the first value it emits reaches result and later
-        // emissions are ignored. A Loading value emitted first is dropped here and leaves result
-        // unchanged.
-        result.removeSource(src)
+        // Detach src on its first final value, so later emissions are ignored. A Loading value
+        // keeps src attached and leaves result unchanged until the success or error arrives.
+        if (response !is Loading) result.removeSource(src)
 
         when (response) {
             is Success -> {
