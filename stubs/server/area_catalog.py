@@ -33,7 +33,7 @@ def category_ribbon(st, rq, seq):  # CatalogCategoryFetcher / CategoryRequest (a
     if not 0 < int(seq) <= len(ribbons) or ribbons[int(seq) - 1]["type"] not in ("CATEGORY", "FEATURED_CATEGORY"):
         raise error(404, "No category ribbon " + seq)
     cats = sorted((_category(st, i) for i in ribbons[int(seq) - 1]["items"]), key=lambda c: c["name"].lower(),
-                  reverse=_last(rq, "sortBy") == "NameAplhaZA")
+                  reverse=_last(rq, "sortBy") == "NameAlphaZA")
     size, start = int(rq.query("count") or 20), int(rq.query("startPage") or 1)
     page = cats[(start - 1) * size:start * size]
     return {"categories": [_card(st, c) for c in page], "hasMoreResults": len(cats) > start * size,

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.spc.R;
@@ -38,6 +39,19 @@ public class CatalogCategoriesTest extends CatalogTestBase {
         assertTrue(list instanceof CatalogCategoryListFragment);
         waitFor(() -> shows(list.getView(), "Productivity"));
         assertTrue(shows(list.getView(), "Leadership"));
+
+        // Name (Z–A) picked in the sheet of the toolbar's sort icon: the categories come again, Z to A.
+        waitFor(() -> main.binding.toolbar.getMenu().findItem(R.id.action_sort) != null);
+        long asked = server.printedCount("/catalogribbon/3?");
+        main.binding.toolbar.getMenu().performIdentifierAction(R.id.action_sort, 0);
+        waitFor(() -> sheet(main) != null && shows(sheet(main), "Name (Z–A)"));
+        tap(sheet(main), "Name (Z–A)");
+        press(sheet(main).findViewById(R.id.filterApplyBtn));
+        waitFor(() -> sheet(main) == null && server.printedCount("/catalogribbon/3?") > asked);
+        pause();
+        RecyclerView rows = list.getView().findViewById(R.id.itemList);
+        assertTrue(shows(rows.getLayoutManager().findViewByPosition(0), "Productivity"));
+        assertTrue(shows(rows.getLayoutManager().findViewByPosition(1), "Leadership"));
 
         tap(list.getView(), "Leadership");
         Fragment detail = opened();

@@ -53,7 +53,7 @@ class FilterDataSource: FilterViewModel() {
          */
         val sortKeys: HashMap<Int, String> = HashMap<Int, String>().apply {
             this[102] = "NameAlphaAZ"
-            this[103] = "NameAplhaZA"
+            this[103] = "NameAlphaZA"
             this[105] = "RecentlyCreated"
             this[104] = "MostPopular"
             this[106] = "RecentlyUpdated"
