@@ -88,9 +88,9 @@ class WorkspaceAdapter(private val retryCallBack: () -> Unit,
     }
 
     /**
-     * No row is shown for a null or running state.
+     * No row is shown for a null or loaded state.
      */
-    private fun hasExtraRow() = networkState != null && networkState != NetworkState.runningState
+    private fun hasExtraRow() = networkState != null && networkState != NetworkState.loadedState
 
     override fun getItemCount() = super.getItemCount() + if (hasExtraRow()) 1 else 0
 }

@@ -15,7 +15,7 @@ class WorkspacePagesAdapter(private val retryCallBack: () -> Unit,
     private var networkState: NetworkState? = null
 
     private fun shouldShowNetworkState(): Boolean {
-        return networkState != null && networkState != NetworkState.running
+        return networkState != null && networkState != NetworkState.loaded
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrinix.screens.login.Drawn;
@@ -51,5 +52,9 @@ public class WorkspaceSectionTest extends LoginScreenTestBase {
         waitFor(() -> shows(shown.getView(), "Holiday calendar"));
         assertTrue(shows(shown.getView(), "Holiday calendar"));
         assertTrue(shows(shown.getView(), "Expense policy"));
+        // Once loaded, the pages list holds the two pages and no status row under them.
+        View page = Drawn.text(shown.getView(), "Holiday calendar");
+        while (!(page.getParent() instanceof RecyclerView)) page = (View) page.getParent();
+        assertEquals(2, ((RecyclerView) page.getParent()).getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,6 +40,8 @@ public class WorkspacesSectionTest extends LoginScreenTestBase {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // Once loaded, the list holds the two workspaces and no status row under them.
+        assertEquals(2, ((RecyclerView) row.getParent()).getAdapter().getItemCount());
         row.performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WorkspaceTabsFragment);
         Fragment opened = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
