@@ -52,11 +52,6 @@ public class InboxFragment extends BaseFragment {
   private AppCompatTextView badgeRequest;
   private AppCompatTextView badgeUnread;
   private AppCompatTextView badgeNotification;
-  /**
-   * Set after the first onDestroyView. It makes onActivityCreated skip setup that the kept root
-   * view still holds.
-   */
-  private boolean viewDestroyed = false;
   private TabsAdapter allAdapter;
   private TabsAdapter requestAdapter;
   private TabsAdapter notificationAdapter;
@@ -471,13 +466,6 @@ public class InboxFragment extends BaseFragment {
       rootView = inflater.inflate(R.layout.fragment_container, container, false);
     }
     return rootView;
-  }
-
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    // Marks that onActivityCreated must not rebuild the kept view.
-    viewDestroyed = true;
   }
 
 }

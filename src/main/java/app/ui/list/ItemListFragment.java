@@ -57,7 +57,6 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         }
     };
     private View rootView;
-    private boolean viewDestroyed = false;
     UrlRepository viewModel;
 
     public ItemListFragment() {
@@ -212,13 +211,5 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
             rootView = inflater.inflate(R.layout.fragment_recordings, container, false);
         }
         return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // No code here resets this flag, so the setup in onActivityCreated is skipped from then
-        // on.
-        viewDestroyed = true;
     }
 }
