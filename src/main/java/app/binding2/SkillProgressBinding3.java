@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds an included progress bar (level) to start, mid and end values. Dirty bits: 0x1 level
- * changed, 0x2 midValue, 0x4 startValue, 0x10 full rebind.
+ * changed, 0x2 midValue, 0x4 startValue, 0x8 endValue, 0x10 full rebind.
  */
 public class SkillProgressBinding3 extends IncludedSectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
@@ -66,8 +66,8 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs, so only the full-rebind bit remains. Both masks in
-                // executeBindings include that bit.
+                // This assigns rather than ORs, so only the full-rebind bit remains. Every mask in
+                // executeBindings includes that bit.
                 mDirtyFlags = 0x10L;
         }
         progressBar.invalidateAll();
@@ -128,6 +128,11 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
     @Override
     public void setEndValue(Integer EndValue) {
         this.endValue = EndValue;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
 
     @Override
@@ -171,6 +176,9 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
         // 0x14 is the startValue bit (0x4) or the full-rebind bit (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
             this.progressBar.setStartValue(startValue);
+        }
+        // 0x18 is the endValue bit (0x8) or the full-rebind bit.
+        if ((dirtyFlags & 0x18L) != 0) {
             this.progressBar.setEndValue(endValue);
         }
         // 0x12 is the midValue bit (0x2) or the full-rebind bit.
