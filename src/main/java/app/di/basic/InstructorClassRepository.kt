@@ -55,7 +55,7 @@ class InstructorClassRepository(
             .postAttendance(instructorId, classId, sessionId)
 
         merged.addSource(attendanceLive) { res ->
-            merged.removeSource(attendanceLive)
+            if (res !is Loading) merged.removeSource(attendanceLive)
             when (res) {
                 is Success -> {
                     merged.value = Resource2.Factory.success(res.data)
@@ -90,7 +90,7 @@ class InstructorClassRepository(
             .generateAccessCode(instructorId, classId, sessionId)
 
         merged.addSource(accessCodeLive) { res ->
-            merged.removeSource(accessCodeLive)
+            if (res !is Loading) merged.removeSource(accessCodeLive)
             when (res) {
                 is Success -> {
                     merged.value = Resource2.Factory.success(res.data)
