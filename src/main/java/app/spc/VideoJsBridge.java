@@ -35,7 +35,14 @@ public class VideoJsBridge
     if (action.equals("UPDATE") && postId != null) {
       postBody = postBody + " \"id\": " + JSONObject.quote(postId.trim()) + ",";
     }
-    postBody = postBody + " \"videocontent_id\": " + JSONObject.quote(videoMetaId) + ",  \"source_id\": " + JSONObject.quote(vId) + ",  \"videocontentmeta_id\": " + JSONObject.quote(username) + ",  \"watch_duration\":" + (currentplayhead == null ? null : new BigDecimal(currentplayhead)) + ",  \"video_completion_status\":" + completionFlag + ",  \"action\": " + JSONObject.quote(action) + "}";
+    // The watch time goes in as the number it reads as; one that reads as none goes in as null, so
+    // the usage post and its completion record still go out.
+    BigDecimal watchDuration = null;
+    try {
+      watchDuration = currentplayhead == null ? null : new BigDecimal(currentplayhead.trim());
+    } catch (NumberFormatException notANumber) {
+    }
+    postBody = postBody + " \"videocontent_id\": " + JSONObject.quote(videoMetaId) + ",  \"source_id\": " + JSONObject.quote(vId) + ",  \"videocontentmeta_id\": " + JSONObject.quote(username) + ",  \"watch_duration\":" + watchDuration + ",  \"video_completion_status\":" + completionFlag + ",  \"action\": " + JSONObject.quote(action) + "}";
     LogUtil.logLong("VideoJavascriptInterface", "postBody::" + postBody);
     return postBody;
   }
