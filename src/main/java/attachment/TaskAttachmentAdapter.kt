@@ -57,7 +57,7 @@ class TaskAttachmentAdapter(
         deleteCallBack(item,position)
     }
 
-    // i is in dp and is converted to pixels before it becomes the end margin. The cast throws
+    // marginDp is in dp and is converted to pixels before it becomes the end margin. The cast throws
     // unless the view sits in a ConstraintLayout.
     private fun setStatusMargin(imageStatus: AppCompatImageView, marginDp: Int) {
         imageStatus.layoutParams =

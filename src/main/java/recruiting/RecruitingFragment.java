@@ -531,10 +531,10 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
     /**
      * Connectivity is checked before navigating; offline, only a message is shown.
      */
-    private void openRequisitionActivity(AssessmentGroup requisition, String requisitionId, int selectedTab, String selectedTabTitle) {
+    private void openRequisitionActivity(AssessmentGroup requisition, String selectedStep, int requisitionPosition, String selectedTabTitle) {
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(),
-                    RequisitionFragment.newInstance(personId,requisition, requisitionId, selectedTab, selectedTabTitle));
+                    RequisitionFragment.newInstance(personId,requisition, selectedStep, requisitionPosition, selectedTabTitle));
         } else {
             showMessage(AppContext.getInstance().getString(R.string.common_noInternetConnection));
         }

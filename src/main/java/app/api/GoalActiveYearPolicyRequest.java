@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the goal active-year policy. It stores the start and end dates as month/day/year strings
- * and sets the R3 flag only when every date field is present.
+ * and sets the active-year policy flag only when every date field is present.
  */
 public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
 
@@ -54,7 +54,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
         else {
             try {
                 // getJSONObject throws JSONException when "Map" is absent, so that case also lands
-                // in the catch and sets R3 false.
+                // in the catch and sets the flag false.
                 JSONObject jsonObjectMap = new JSONObject(json).getJSONObject("Map");
 
                 // Handle Start date
@@ -81,7 +81,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                                     startDate = month + "/" + day + "/" + year;
                                     endDate = endMonth + "/" + endDay + "/" + endYear;
 
-                                    // R3 becomes true only after both strings are built.
+                                    // The flag becomes true only after both strings are built.
                                     AppshellConfiguration.getInstance().setActiveYearPolicyRead(true);
                                 } else {
                                     throw new JSONException(logTag + " ----> Day key shouldn't be null");
@@ -102,13 +102,13 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
 
             } catch (JSONException e) {
                 LogUtil.logLong(logTag, e.toString());
-                // Any missing or non-numeric field sets R3 false. startDate and endDate keep
+                // Any missing or non-numeric field sets the flag false. startDate and endDate keep
                 // whatever they held before.
                 AppshellConfiguration.getInstance().setActiveYearPolicyRead(false);
             }
             finally {
                 // This runs on success and on failure alike, always with arg1 500. The receiver
-                // must read the R3 flag to learn the outcome.
+                // must read the flag (isActiveYearPolicyRead) to learn the outcome.
                 Message msg = new Message();
                 msg.arg1 = 500;
                 handlerCallback.handleMessage(msg);
@@ -135,7 +135,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        // A network error leaves R3 and both date strings untouched.
+                        // A network error leaves the flag and both date strings untouched.
                         result.postValue(Boolean.FALSE);
                     }
                 });
@@ -174,7 +174,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                                 endDate = endMonth + "/" + endDay + "/" + endYear;
 
                                 AppshellConfiguration.getInstance().setActiveYearPolicyRead(true);
-                                // TRUE is posted after R3 is set, so observers see the flag
+                                // TRUE is posted after the flag is set, so observers see the flag
                                 // already updated.
                                 result.postValue(Boolean.TRUE);
                             } else {

@@ -424,7 +424,7 @@ public class NoteFormFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Phones only. This pairs with showChrome in Q2.
+        // Phones only. This pairs with showChrome in onStop.
         if (!AppshellConfiguration.getInstance().isTablet()) {
             spcActivity.hideChrome();
         }

@@ -61,7 +61,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
         )
     }
 
-    private fun updateInstantMessage(
+    private fun deleteInstantMessage(
         userId: String,
         selectedItem: String,
         item: InstantMessage
@@ -274,7 +274,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
             // dialog just closes.
             imViewModel.userId.value?.let { userId ->
                 item.id?.let { itemId ->
-                    updateInstantMessage(
+                    deleteInstantMessage(
                         userId,
                         itemId,
                         item

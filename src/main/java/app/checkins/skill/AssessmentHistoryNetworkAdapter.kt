@@ -31,7 +31,7 @@ internal class AssessmentHistoryNetworkAdapter(
      * @return true if footer is showing.
      */
     private fun shouldShowFooter(): Boolean {
-        // The footer exists whenever a state is set and it is not loadedState; a null state means
+        // The footer exists whenever a state is set and it is not loaded; a null state means
         // no footer.
         return networkState != null && networkState != NetworkState.loaded
     }

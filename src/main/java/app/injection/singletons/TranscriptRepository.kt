@@ -45,7 +45,7 @@ class TranscriptRepository(private val appExecutors: AppExecutors, private val p
                         result = if (jsonObject != null) {
                             Resource.success(jsonObject)
                         } else {
-                            // 2132018261: generic error message string resource
+                            // The generic error message
                             Resource.error(Throwable(AppContext.getContext().getString(R.string.res_actionFailed)))
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.garrinix.spc.R
 
-/** Shows string 2132018280 at 16.sp, in the theme's text colour at 0.6 alpha. */
+/** Shows R.string.res_addCommentInRequisition at 16.sp, in the theme's text colour at 0.6 alpha. */
 @Composable
 internal fun LxpCommentsTextLambda() {
   Text(

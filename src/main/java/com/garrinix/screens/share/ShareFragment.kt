@@ -1731,14 +1731,14 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
 
                 else -> {
                     share.baseActivity.hideProgressDialog()
-                    val startIndex = msg.arg2
+                    val removedCount = msg.arg2
                     if (msg.obj != null) {
                         @Suppress("UNCHECKED_CAST")
                         val groups = msg.obj as ArrayList<JobPosting>
                         // A short page means there is nothing further to fetch, so beginIndex
-                        // becomes -1. Example: with PAGE_SIZE 50 and start index 1, 30 items is
-                        // fewer than 49.
-                        if (groups.size < (share.PAGE_SIZE - startIndex)) {
+                        // becomes -1. Example: with PAGE_SIZE 50 and 1 posting filtered out by
+                        // the parser, 30 items is fewer than 49.
+                        if (groups.size < (share.PAGE_SIZE - removedCount)) {
                             share.beginIndex = -1
                         }
                         share.mGroupList!!.clear()

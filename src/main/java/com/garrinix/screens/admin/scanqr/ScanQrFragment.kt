@@ -260,7 +260,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     // Both get the first matched learner and a listener back to this fragment.
                     if (validLearner) {
                         try {
-                            val dialog = if (AppshellConfiguration.getInstance().isTablet) {
+                            val confirmDialog = if (AppshellConfiguration.getInstance().isTablet) {
                                 ConfirmLearnerBottomSheetDialogFragment.newInstance(
                                     matchedLearner[0],
                                     AltDialogLearnerListener(this@ScanQrFragment))
@@ -269,8 +269,8 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                                     matchedLearner[0],
                                     DialogLearnerListener(this@ScanQrFragment))
                             }
-                            dialog.isCancelable = false
-                            FragmentUtils.showDialogFragment(parentFragmentManager, dialog, "dialog")
+                            confirmDialog.isCancelable = false
+                            FragmentUtils.showDialogFragment(parentFragmentManager, confirmDialog, "dialog")
                         } catch (e: Exception) { }
                     } else {
                         binding.barcodeView.resume()

@@ -137,7 +137,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         learningTypeMap[R.string.curriculum] = "CURRICULUM"
         learningTypeMap[R.string.checklists] = "CHECKLISTS"
         learningTypeMap[R.string.evaluations] = "EVALUATIONS"
-        // One status id can sit in several maps with a different value per type. 2132019042 maps
+        // One status id can sit in several maps with a different value per type. R.string.inprogress maps
         // to INPROGRESS here, to the in-progress certification constant below and to "200" for
         // checklists.
         courseStatusMap[R.string.inprogress] = "INPROGRESS"
@@ -163,7 +163,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         checklistStatusMap[R.string.inprogress] = "200"
         checklistStatusMap[R.string.learning_filter_filter_value_2] = "300"
         checklistStatusMap[R.string.learning_filter_filter_value_3] = "400"
-        // Both the default status id and 2132019576 map to PENDINGACTION, so an evaluations filter
+        // Both the default status id and R.string.learning_list_pendingaction map to PENDINGACTION, so an evaluations filter
         // always narrows to pending-action rows.
         evaluationStatusMap[R.string.pendingaction] = "PENDINGACTION"
         evaluationStatusMap[R.string.learning_list_pendingaction] = "PENDINGACTION"
@@ -178,7 +178,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     val logTag: String = "LearningListFragment"
     /**
      * The four filter fields hold string resource ids, not codes. They are translated through the
-     * maps above only in updateEnrollmentQuery. 2132018333 and 2132018757 are the defaults
+     * maps above only in updateEnrollmentQuery. R.string.pendingaction and R.string.filter_value are the defaults
      * restored whenever a stored id is missing or cannot be read.
      */
     private var filterTypeId: Int = R.string.pendingaction
@@ -801,7 +801,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     /**
-     * Unknown names fall back to 2132018757, the default sort id, so the result is always a key of
+     * Unknown names fall back to R.string.filter_value, the default sort id, so the result is always a key of
      * sortOrderMap.
      */
     private fun getFilterSort(value: FilterBeanRight): Int {

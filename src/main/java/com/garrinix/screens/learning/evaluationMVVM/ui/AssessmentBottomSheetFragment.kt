@@ -16,7 +16,7 @@ import app.core.SabaViewModelProviders
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import assessment.ui.AssessmentUtil
-import com.google.android.material.R
+import com.garrinix.spc.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel
@@ -61,16 +61,16 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
     private val statusObserver = Observer<String> { status ->
         when (status) {
             "STARTED" -> {
-                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), com.garrinix.spc.R.color.assessment_bottom_sheet_text_color))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.assessment_bottom_sheet_text_color))
             }
 
             "WARNING" -> {
-                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), com.garrinix.spc.R.color.assessment_bottom_sheet_text_color_2))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.assessment_bottom_sheet_text_color_2))
             }
 
             "FINISHED_PER_Q" -> {
                 binding!!.counterText.text = AssessmentUtil.formatDuration(0L, true)
-                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), com.garrinix.spc.R.color.assessment_binding_adapters_text_color))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.assessment_binding_adapters_text_color))
             }
         }
     }
@@ -125,7 +125,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
         val dialog = super.onCreateDialog(savedInstanceState)
         // Expanding is done on show because the sheet view is looked up from the dialog only then.
         dialog.setOnShowListener {
-            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
@@ -142,7 +142,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(
-            STYLE_NORMAL, com.garrinix.spc.R.style.BottomSheetDialogTheme_Compose
+            STYLE_NORMAL, R.style.BottomSheetDialogTheme_Compose
         )
     }
 
@@ -152,7 +152,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
             savedInstanceState: Bundle?): View? {
 
         binding = DataBindingUtil.inflate(
-                inflater, com.garrinix.spc.R.layout.fragment_hotspot_bottom_sheet, container, false, dataBindingComponent)
+                inflater, R.layout.fragment_hotspot_bottom_sheet, container, false, dataBindingComponent)
 
         // Binding with the view lifecycle lets LiveData expressions in the layout update, and stop
         // when the view is destroyed.

@@ -84,7 +84,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
 
     lateinit var viewModelFactory: AppExecutors
     lateinit var defaultViewModelFactory: ViewModelProvider.Factory
-    private var shouldClearSessionOnDestroy = false
+    private var shouldClearSessionOnDestroyView = false
     private var shouldPopOnResume = false
     private lateinit var binding: AssessmentMVVMBinding
     private var questionListMenu: MenuItem? = null
@@ -854,7 +854,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         // Without a navigation icon, session state is cleared later in onDestroyView.
         if (getToolbar().getNavigationIcon() == null) {
             showSnackbarMessage(null, true)
-            shouldClearSessionOnDestroy = true
+            shouldClearSessionOnDestroyView = true
         }
         selectMenuItem(R.drawable.select_menu_item_icon)
         // With no view model under the shared key there is nothing to bind.
@@ -873,6 +873,6 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         super.onDestroyView()
         resetActivityLayout()
         getToolbar()?.setPadding(0, 0, 0, 0)
-        if (shouldClearSessionOnDestroy) clearSessionState()
+        if (shouldClearSessionOnDestroyView) clearSessionState()
     }
 }

@@ -3,7 +3,6 @@ package com.garrinix.screens.reviewMVVM.ui.screens
 import com.garrinix.util.AppContext
 import com.garrinix.spc.R
 
-// String resources are referenced by their compiled resource ids.
 enum class ReviewActionType{
      /**
       * Declared values here share one actionKey space with ReviewUIAction names.
