@@ -354,8 +354,10 @@ public class BuyNowOrderFragment extends BaseFragment implements TextView.OnEdit
         detailsText = (TextView) view.findViewById(R.id.order_details);
         addressTable = (TableLayout) view.findViewById(R.id.order_profile_coupon);
 
-        // setOrder must have been called before the view is created.
-        bindOrderDetails();
+        // setOrder must have been called before the view is created. One the system recreates
+        // has no order, as in onCreate; OrderTaxFragment then puts one with an order in its place.
+        if (order != null)
+            bindOrderDetails();
     }
 
     public void setOrder(OrderDetails order) {
