@@ -34,9 +34,10 @@ import javax.inject.Inject
 import app.goal.ReviewListBean
 
 /**
- * Screen for choosing goal review items and submitting them for review.
+ * Screen for choosing goal review items and submitting them for review. The defaults give the
+ * no-argument constructor the system uses when it recreates the screen, which then lists no items.
  */
-class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, private val goalDefId:String, private val goalAssId:String) : DialogFragment(), ScreenContract {
+class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean> = java.util.ArrayList(), private val goalDefId:String = "", private val goalAssId:String = "") : DialogFragment(), ScreenContract {
 
     companion object {
 
