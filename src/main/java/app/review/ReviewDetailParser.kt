@@ -31,11 +31,11 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
             courseDetail.setTitle(reviewDetail.optString("name"))
             courseDetail.setDescription(reviewDetail.optString("description"))
             courseDetail.setStartDate(
-                reviewDetail.getJSONObject("endDate")
+                reviewDetail.getJSONObject("startDate")
                     .getJSONObject("DateWithLocale")
             )
             courseDetail.setEndDate(
-                reviewDetail.getJSONObject("startDate")
+                reviewDetail.getJSONObject("endDate")
                     .getJSONObject("DateWithLocale")
             )
             courseDetail.setPeriod(
