@@ -1,13 +1,14 @@
 package app.model2;
 
 /**
- * A group's social rating figures: its average rating, how many comments it has and how many
- * people rated it.
+ * A group's social rating figures: its average rating, how many comments it has, how many
+ * people rated it and how many times it was viewed.
  */
 public class GroupRatingStats {
     private int averageRating;
     private int totalComments;
     private int totalPeopleRated;
+    private int totalViewCount;
 
     public int getAverageRating() {
         return averageRating;
@@ -23,5 +24,9 @@ public class GroupRatingStats {
 
     public void setTotalPeopleRated(int totalPeopleRated) {
         this.totalPeopleRated = totalPeopleRated;
+    }
+
+    public void setTotalViewCount(int totalViewCount) {
+        this.totalViewCount = totalViewCount;
     }
 }

@@ -68,7 +68,7 @@ public class GroupDetailParser extends RemainingTimeFormatter {
             groupRatingStats.setAverageRating(socialProfileDetailJson.getInt("averageRating"));
             groupRatingStats.setTotalComments(socialProfileDetailJson.getInt("totalComments"));
             groupRatingStats.setTotalPeopleRated(socialProfileDetailJson.getInt("totalPeopleRated"));
-            groupRatingStats.setTotalPeopleRated(socialProfileDetailJson.getInt("totalViewCount"));
+            groupRatingStats.setTotalViewCount(socialProfileDetailJson.getInt("totalViewCount"));
 
 
 
