@@ -109,13 +109,13 @@ public class TaskDetailHandler extends RemainingTimeFormatter {
 				} else if(action.equals("CAN_MOVE_CHECKIN")) {
 					userProfile.setBanned(true);
 				} else if(action.equals("CAN_MARK_CHECKIN_PRIVATE")) {
-					userProfile.setPinned(true);
+					userProfile.setLocked(true);
 				} else if(action.equals("CAN_ARCHIVE_CHECKIN")) {
 					userProfile.setAdmin(true);
 				} else if(action.equals("CAN_MODIFY_CHECKIN_ATTACHMENTS")) {
 					userProfile.setDeleted(true);
 				} else if(action.equals("CAN_MODIFY_CHECKIN_COMMENTS")) {
-					userProfile.setMuted(true);
+					userProfile.setPinned(true);
 				} else if(action.equals("UNWATCH_CHECKIN")) {
 					userProfile.setBlocked(false);
 					userProfile.setMuted(true);
