@@ -71,7 +71,7 @@ class MilestoneOwnersAdapter(
                     }
 
                     "INCOMPLETE" -> {
-                        AppContext.context.getString(R.string.lblCompleted_CR)
+                        AppContext.context.getString(R.string.review_score_incomplete)
                     }
 
                     else -> {
