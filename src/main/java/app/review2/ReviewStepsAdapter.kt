@@ -182,7 +182,8 @@ class ReviewStepsAdapter(
             else ""} ${AppContext.getContext().getString(com.garrinix.resource.R.string.colon)} ${currentStepTxt.text}"
 
             // For finished steps, collapseBtn is hidden from screen readers. currentStepTxt takes
-            // over its click and is announced as a collapse button.
+            // over its click and is announced as a collapse button. Other steps drop that click, so
+            // a row recycled from a finished step does not collapse through the old step's button.
             if (reviewStep.reviewStepStatus == "COMPLETE" ||
                 reviewStep.reviewStepStatus == "INCOMPLETE") {
                 collapseBtn.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -190,6 +191,8 @@ class ReviewStepsAdapter(
                     collapseBtn.performClick()
                 }
                 AccessibilityUtil.setClickActionAndRole(currentStepTxt, AppContext.getContext().getString(R.string.iPAJobAid_collapse), "button")
+            } else {
+                currentStepTxt.setOnClickListener(null)
             }
 
             valueText.contentDescription = "${AppContext.getContext().getString(R.string.currentReview_evaluator_role)} ${valueText.text}"
