@@ -123,9 +123,9 @@ class ReviewStepsAdapter(
         }
 
         private fun bindStepDetails(reviewStep: ReviewMilestonesData.ReviewSteps) = binding.run {
-            // Only the first owner is shown. A non-null but empty stepOwners list throws here, so
-            // it must hold at least one owner when present.
-            val data = reviewStep.stepOwners?.get(0)
+            // Only the first owner is shown. A null or empty stepOwners list leaves the owner
+            // fields empty.
+            val data = reviewStep.stepOwners?.firstOrNull()
             currentStepTxt.visibility = View.VISIBLE
             timeLineCard.visibility = View.VISIBLE
             verticalLine.visibility = View.VISIBLE
