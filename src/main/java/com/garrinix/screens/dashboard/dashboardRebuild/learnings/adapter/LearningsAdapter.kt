@@ -107,8 +107,8 @@ class LearningsAdapter(
                 getItem(0)?.let { item ->
                     if (!item.pRIORITY.isNullOrEmpty()) {
                         (holder as LearningsViewHolder).apply {
-                            bind(item, CellType.PRIORITY)
                             setRibbonVisible()
+                            bind(item, CellType.PRIORITY)
                         }
                     }
                 }
@@ -239,7 +239,8 @@ class LearningsAdapter(
 
         /**
          * Shows or hides the heading and View All together. onBindViewHolder always calls it with
-         * the default value, after bind.
+         * the default value, after bind, but before it for the priority section, whose bind hides
+         * View All.
          */
         fun setRibbonVisible(isVisible: Boolean = true) {
             binding.txtRibbonName.visibility = if (isVisible) View.VISIBLE else View.GONE
