@@ -1558,6 +1558,36 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
   }
 
   @Override
+  public Object countItemRatings(final String itemId, final Continuation<? super Integer> $completion) {
+    final String _sql = "SELECT COUNT(*) FROM ChecklistItemDetailTable WHERE itemId = ? AND ratedLevel_id IS NOT NULL";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, itemId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
+      @Override
+      @NonNull
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            final int _tmp;
+            _tmp = _cursor.getInt(0);
+            _result = _tmp;
+          } else {
+            _result = 0;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object getUnsyncedItems(final String checklistId, final String userId, final Continuation<? super List<ChecklistItemRecord>> $completion) {
     final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ? AND (ratedLevelSyncStatus = 0 OR ratedLevelSyncStatus = 1) ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

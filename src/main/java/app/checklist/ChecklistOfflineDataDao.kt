@@ -122,6 +122,9 @@ interface ChecklistOfflineDataDao {
     @Query("UPDATE ChecklistItemDetailTable SET ratedLevel_name = :name, ratedLevel_value = :value, ratedLevel_id = :rateId, ratedLevel_integerValue = :integerValue, ratedLevelSyncStatus = :syncStatus WHERE heldChecklistId = :heldChecklistId AND itemId = :itemId AND userId = :userId")
     suspend fun insertItemRate(name: String?, value: Int?, rateId: String?, integerValue: Int?, itemId: String, heldChecklistId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
+    @Query("SELECT COUNT(*) FROM ChecklistItemDetailTable WHERE itemId = :itemId AND ratedLevel_id IS NOT NULL")
+    suspend fun countItemRatings(itemId: String): Int
+
     // ==================== ATTACHMENTS ====================
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -97,7 +97,7 @@ class ChecklistDetailRepository(
         dao.countPendingSync(itemId)
 
     suspend fun countItemRatings(itemId: String) =
-        dao.deleteItemAttachments(itemId)
+        dao.countItemRatings(itemId)
 
     /**
      * Always a server call: there is no offline path for notifying evaluators.
