@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.databinding.DataBindingUtil;
 
 import app.binding2.IncludedSectionBinding;
 
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment;
+import com.garrinix.screens.login.Drawn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.util.ArrayList;
 
 /** A skill of the list opens its detail: its levels, description and last assessments. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +33,7 @@ public class SkillDetailTest extends SkillsTestBase {
         assertTrue(shows(main, "Comment: Still learning coroutines"));
         assertEquals("Skill details", main.getTitleString());
         // The assessment's bar ends at the row's end value, 0, so no end mark repeats the held level.
-        ArrayList<View> comment = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(comment, "Comment: Still learning coroutines", View.FIND_VIEWS_WITH_TEXT);
-        IncludedSectionBinding row = DataBindingUtil.findBinding(comment.get(0));
+        IncludedSectionBinding row = DataBindingUtil.findBinding(Drawn.text(main.getWindow().getDecorView(), "Comment: Still learning coroutines"));
         assertFalse(row.progressBar.mEndLabel.isShown());
     }
 }
