@@ -1,11 +1,17 @@
 package app.groups.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.garrinix.screens.login.Drawn;
 
 import com.garrinix.screens.share.ShareActivity;
 import com.garrinix.spc.R;
@@ -35,6 +41,15 @@ public class GroupPostTest extends GroupTestBase {
         assertNotNull(started);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started).setup().get();
         waitFor(() -> shows(share, "Android guild"));
+        // The groups' list, opened from the share screen, marks the group the post is for with its check; Back keeps it.
+        press(share.findViewById(R.id.secondary_image_button));
+        waitFor(() -> share.findViewById(R.id.contactlist) != null && shows(share.findViewById(R.id.contactlist), "Android guild"));
+        View chosen = Drawn.text(share.findViewById(R.id.contactlist), "Android guild");
+        while (!(chosen.getParent() instanceof ListView)) chosen = (View) chosen.getParent();
+        assertEquals(R.drawable.ic_check, Shadows.shadowOf(((ImageView) chosen.findViewById(R.id.imgView)).getDrawable()).getCreatedFromResId());
+        share.onBackPressed();
+        waitFor(() -> share.findViewById(R.id.contactlist) == null);
+        assertTrue(shows(share, "Android guild"));
         share.findViewById(R.id.secondary_button).performClick();
         waitFor(() -> messageShown() != null);
         assertTrue(shows(messageShown().getWindow().getDecorView(), "Please enter a message."));

@@ -153,8 +153,8 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     }
 
     /**
-     * Sends the current offset with the selection. In single mode selectedItem is null if nothing
-     * was tapped.
+     * Sends the current offset with the selection. In single mode selectedItem is the preselected
+     * posting, or null, if nothing was tapped.
      */
     private void submitSelection() {
         if (this.isContribution) {
@@ -245,11 +245,13 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
 
 
     /**
-     * Keeps the caller's list itself as items but copies the selections into this fragment's own
-     * list. A null or empty selection list leaves nothing selected.
+     * Keeps the caller's list itself as items and the preselected posting as selectedItem, but
+     * copies the selections into this fragment's own list. A null or empty selection list leaves
+     * nothing selected there.
      */
     public void setData(List<JobPosting> list, JobPosting jobPosting, List<JobPosting> selectedItems) {
         this.items = list;
+        this.selectedItem = jobPosting;
         this.selectedItems.clear();
         if (selectedItems != null && selectedItems.size() > 0) {
             this.selectedItems.addAll(selectedItems);
