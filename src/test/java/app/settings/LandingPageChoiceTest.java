@@ -1,16 +1,21 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
@@ -66,5 +71,20 @@ public class LandingPageChoiceTest extends LoginScreenTestBase {
         SPCActivity again = logOutAndSignIn(main, "alice", "alice-pass1");
         ShadowLooper.idleMainLooper();
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof AnnouncementsFragment);
+
+        // The landing page list opened again from settings survives the system recreating the screen (as a rotation does).
+        assertTrue(shadowOf(again).clickMenuItem(14));
+        ShadowLooper.idleMainLooper();
+        again.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment).getView().findViewById(R.id.landingPageRow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LandingPageFragment);
+        again.recreate();
+        ShadowLooper.idleMainLooper();
+        FragmentActivity turned = null;
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (shown instanceof SPCActivity && shown != main && shown != again) turned = (FragmentActivity) shown;
+        }
+        assertNotNull(turned);
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LandingPageFragment);
     }
 }

@@ -26,10 +26,12 @@ import app.tracking.ScreenContract
 
 /**
  * displayList holds the rows shown on screen. allLandingPages is the full list, used for the id
- * map and the stored position. selectedPos indexes displayList at the currently saved page.
+ * map and the stored position. selectedPos indexes displayList at the currently saved page. The
+ * defaults give the no-argument constructor the system uses to recreate the screen; it then
+ * comes back with no rows.
  */
-class LandingPageFragment (val displayList: Array<String>,
-                           private val allLandingPages: Array<String>, private val selectedPos : Int) : BaseFragment(), ScreenContract {
+class LandingPageFragment (val displayList: Array<String> = emptyArray(),
+                           private val allLandingPages: Array<String> = emptyArray(), private val selectedPos : Int = 0) : BaseFragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
