@@ -146,13 +146,14 @@ public class RecruitingFragment extends BaseFragment implements ScreenContract {
         boolean isUpNavigation = bundle != null ? bundle.getBoolean("isUpNavigation") : false;
         showSnackbarMessage(AppContext.getInstance().getString(R.string.common_NoResultsFound), isUpNavigation);
 
+        // Cleared each time the view comes back, so only a new header tap opens a full list.
+        requisitionListRequested = false;
+        candidateListRequested = false;
         // isViewDestroyed is set in onDestroyView. After the view has been torn down once, only
-        // the snackbar above runs; setup and requests are skipped.
+        // the snackbar and the flag reset above run; setup and requests are skipped.
         if (isViewDestroyed)
             return;
         requisitions.clear();
-        requisitionListRequested = false;
-        candidateListRequested = false;
         final LinearLayout candidatesContainer = rootView.findViewById(R.id.candidatesList);
 
         // Scroll views and swipe-refresh layouts exist only in the phone path. On a tablet both
