@@ -78,10 +78,9 @@ class GenericFilterBottomSheetFragment : ComposeBottomSheetFragment(
         super.onViewCreated(view, savedInstanceState)
         val extras =
             arguments?.getSerializable("EXTRA") as? HashMap<String, ExtraValue>
-        // Earlier applied filters reach the view model only when extras were passed. Without
-        // extras, APPLIED_FILTERS is ignored.
-        if (extras != null) {
-            filterViewModel.updateExtraValues(extras)
+        // Earlier applied filters reach the view model whether or not extras were passed.
+        if (extras != null || arguments?.containsKey("APPLIED_FILTERS") == true) {
+            extras?.let { filterViewModel.updateExtraValues(it) }
 
             val appliedFilters = arguments?.let { bundle ->
                 if (bundle.containsKey("APPLIED_FILTERS")) {
