@@ -26,6 +26,7 @@ import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import profile.ProfileEditViewModel
+import javax.inject.Inject
 
 class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
 
@@ -35,6 +36,7 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private lateinit var binding: ScoreEntryFormBinding
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private fun readAddFlowArg(): Boolean {

@@ -720,6 +720,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(profile.language.LanguageFragment.class, injectorFactory((profile.language.LanguageFragment fragment) -> {
             profile.language.FactoryInjector.setFactory(fragment, viewModelFactory());
         }));
+        map.put(profile2.ProfileFragment.class, injectorFactory((profile2.ProfileFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
+        map.put(profile2.ProfileFieldsFragment.class, injectorFactory((profile2.ProfileFieldsFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
         map.put(profile3.ProfileFragment.class, injectorFactory((profile3.ProfileFragment fragment) -> {
             fragment.viewModelFactory = viewModelFactory();
         }));
