@@ -295,13 +295,14 @@ class GoalDetailAdapter(
             }
             ThemeUtil.applyAccentTextStyle(goalVH.trackProgressButton)
 
-            // The actions menu is requested only when the goal has an assignmentId value.
+            // The actions menu is requested only when the goal has an assignmentId value. A goal
+            // without an actions list gets an empty one.
             viewHolder.actionsButton.setOnClickListener{
                 goalDetail.goalBasic?.let {
                     it.getLabelValuePair("assignmentId")?.let {
                         it.second?.let { it1 ->
                             listener.onActionsRequested(
-                                goalDetail.goalBasic!!.actions!!,
+                                goalDetail.goalBasic!!.actions ?: emptyList(),
                                 it1,
                                 viewHolder.actionsButton
                             )
