@@ -221,9 +221,9 @@ class ReviewStepsAdapter(
             verticalLine.visibility = if (reviewStep.reviewStepStatus == "COMPLETE" || reviewStep.reviewStepStatus == "INCOMPLETE"
                 || position == reviewSteps.size - 1) View.GONE else View.VISIBLE
 
-            // When stepOwners is null, neither branch runs. stepOwnersListBtn then stays GONE as
-            // set in bindStepDetails.
-            reviewStep.stepOwners?.also {
+            // A null stepOwners counts as no owners, so a recycled row drops the owner-list click
+            // of the step it showed before.
+            reviewStep.stepOwners.orEmpty().also {
                 if (it.size > 1) {
                     stepOwnersListBtn.visibility = View.VISIBLE
                     timeLineCard.setOnClickListener { v -> onStepOwnersButtonClick(reviewStep, this@ReviewStepsAdapter, v) }
