@@ -71,7 +71,7 @@ class ReviewDetailsViewModel(
     }
 
     private val _bookLiveData = MutableLiveData<ApiResource<ReviewBookBean?>>(ApiResource.loading(null))
-    private val bookLiveData: MutableLiveData<ApiResource<ReviewBookBean?>> = _bookLiveData
+    val bookLiveData: MutableLiveData<ApiResource<ReviewBookBean?>> = _bookLiveData
 
     fun getReviewSections(reviewId: String) {
         viewModelScope.launch {
