@@ -105,7 +105,8 @@ object MediaItemLoader {
         uri: Uri,                            // current fetched media uri
         context: Context,
         tempFilePath:String?,
-        tempFileName:String?
+        tempFileName:String?,
+        maxSizeLimitInKb: Float
     ): UriDetails.Builder {
         cursor.moveToFirst()
         try {
@@ -131,21 +132,24 @@ object MediaItemLoader {
             e.printStackTrace()
             e.message
         }
+        // A size the provider reports over the limit is refused by getUriDetails, so such media is
+        // not copied.
+        val oversized = runCatching { exceedsSizeLimit(maxSizeLimitInKb, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))) }.getOrDefault(false)
         try {
             //getting and setting file path
             val filePath =
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
             // When the provider exposes no file path, the content is copied so that a readable
-            // file exists.
+            // file exists, unless it is over the size limit.
             if (filePath == null) {
-                copyFileToAppStorage(uri, context, uriDetails,tempFilePath,tempFileName)
+                if (!oversized) copyFileToAppStorage(uri, context, uriDetails,tempFilePath,tempFileName)
             } else {
                 uriDetails.withOriginalPath(filePath);
             }
         } catch (e: Exception) {
             //file path could not be read, hence copying the file to app storage
-            //unless the uri belongs to this app
-            if (!isOwnPackageUri(uri,context)) {
+            //unless the uri belongs to this app or the file is over the size limit
+            if (!isOwnPackageUri(uri,context) && !oversized) {
                 copyFileToAppStorage(uri, context, uriDetails,tempFilePath,tempFileName)
             }
             e.message
@@ -318,7 +322,8 @@ object MediaItemLoader {
                 uri,
                 context,
                 tempFileName = tempFileName,
-                tempFilePath = tempFilePath
+                tempFilePath = tempFilePath,
+                maxSizeLimitInKb = maxSizeLimitInKb
             )
             if (exceedsSizeLimit(maxSizeLimitInKb, processedUriDetails.sizeInKb)) {
                 uriDetails.clear()
