@@ -639,9 +639,9 @@ public class TrackingManager {
                 }
                 learningContextDao.refresh(trackingData.getLearnerContext());
                 LearningContext candidateContext = trackingData.getLearnerContext();
-                // A candidate only matches if it has at least one attempt and the same context and
-                // subscription IDs. The first match wins.
-                if (0 < trackingData.getContentAttempts().size() && candidateContext.getContextID().equals(learnerContext.getContextID()) &&
+                // A candidate only matches if it has a context, at least one attempt and the same
+                // context and subscription IDs. The first match wins.
+                if (0 < trackingData.getContentAttempts().size() && candidateContext != null && candidateContext.getContextID().equals(learnerContext.getContextID()) &&
                         candidateContext.getSubscriptionID().equals(learnerContext.getSubscriptionID())) {
                     this.trackingData = trackingData;
                     LogUtil.logLong("TrackingData", "Matched " + this.trackingData.getTrackId()
