@@ -113,8 +113,10 @@ public class OrderDetails2 {
             JSONObject jsonOrder = new JSONObject(json);
 
             // orderItems is read as a wrapper array whose element 1 holds the item list, and only
-            // item 0 of that list is used. An empty list throws and nothing below is set.
-            JSONObject orderItem = jsonOrder.getJSONArray("orderItems").getJSONArray(1).getJSONObject(0);
+            // item 0 of that list is used. An empty list leaves the item fields unset and the
+            // order's own fields below are still read.
+            JSONObject orderItem = jsonOrder.getJSONArray("orderItems").getJSONArray(1).optJSONObject(0);
+            if (orderItem == null) orderItem = new JSONObject();
 
             // isNull is true for a missing key as well as an explicit null, so either one skips
             // the block.
