@@ -132,8 +132,13 @@ public class CheckinListParser extends RemainingTimeFormatter {
 
             }
         } catch (JSONException ex) {
-            // On a parse failure no message is sent, and check-ins parsed so far are discarded.
+            // On a parse failure check-ins parsed so far are discarded and it is reported as an
+            // empty list, so the caller still gets its arg1 129.
             ex.printStackTrace();
+            Message message = new Message();
+            message.obj = null;
+            message.arg1 = 129;
+            callback.handleMessage(message);
         }
         return;
     }
