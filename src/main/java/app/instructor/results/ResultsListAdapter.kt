@@ -90,6 +90,12 @@ class ResultsListAdapter(
             }
             resultsItemClickListener.onCheckChanged(position, result)
         }
+
+        // A tap on the box itself has already flipped it; its state is copied the same way.
+        holder.resultsListItemInstDeskBinding.selectCheckBox.setOnClickListener {
+            result.checked = holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
+            resultsItemClickListener.onCheckChanged(position, result)
+        }
     }
 
     override fun getItemCount(): Int {

@@ -52,6 +52,18 @@ public class ResultsListTest extends InstructorClassTestBase {
         // Select, all, send: the mark-results form for the two pending learners.
         click(list, "Select");
         FormBinding5 form = DataBindingUtil.getBinding(list);
+        // Bob's own box, tapped, counts him in and enables Mark results; tapped again, counts him out.
+        RecyclerView learners = list.findViewById(R.id.itemsRecycler);
+        waitFor(() -> ((ResultsListItemBinding) DataBindingUtil.getBinding(learners.getChildAt(0))).selectCheckBox.isShown());
+        View bobsBox = null;
+        for (int i = 0; i < learners.getChildCount(); i++) {
+            ResultsListItemBinding row = DataBindingUtil.getBinding(learners.getChildAt(i));
+            if (shows(learners.getChildAt(i), "Bob Lee")) bobsBox = row.selectCheckBox;
+        }
+        press(bobsBox);
+        assertTrue(form.selectAllCheck.getText().toString().startsWith("1 of ") && form.titleText.isEnabled());
+        press(bobsBox);
+        assertTrue(form.selectAllCheck.getText().toString().startsWith("0 of ") && !form.titleText.isEnabled());
         form.selectAllCheck.performClick();
         click(list, "Mark results");
         Fragment mark = shown();
