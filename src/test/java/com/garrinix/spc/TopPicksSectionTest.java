@@ -67,6 +67,9 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
         View avatar = ((ViewGroup) title.getParent()).getChildAt(0);
         assertTrue(avatar instanceof com.garrinix.util.CircleImageView);
         assertFalse(Drawn.overlap(avatar, title));
+        // The pick offers no ignore action: its card shows no thumb to ignore it by.
+        View thumb = ((ViewGroup) title.getParent()).findViewById(R.id.imageView);
+        assertTrue(thumb != null && !thumb.isShown());
         // The empty In progress ribbon takes no room: the Completed one follows on the first screen.
         waitFor(() -> seen(main, "Leading a remote team"));
         // The completed item offers View, not Start.

@@ -146,13 +146,11 @@ class TimRibbonChildAdapter(
             binding.cardView.setOnClickListener { onItemClick(clickHandler, item, it) }
             // The listener is attached even while the thumb view is not made visible.
             binding.thumbView.setOnClickListener { onIgnoreClick(clickHandler, item, it) }
-            // The thumb view is made visible only if some action has the key
-            // "IGNORE_RECOMMENDATION". Null or empty actions leave its visibility untouched.
+            // The thumb view is visible only if some action has the key
+            // "IGNORE_RECOMMENDATION", and hidden otherwise, so a recycled card drops it.
             val ignoreActions =
                 item.actions?.filter { action -> (action.actionKey == "IGNORE_RECOMMENDATION") }
-            if (!ignoreActions.isNullOrEmpty()) {
-                binding.thumbView.visibility = View.VISIBLE
-            }
+            binding.thumbView.visibility = if (!ignoreActions.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
         private fun onItemClick(
