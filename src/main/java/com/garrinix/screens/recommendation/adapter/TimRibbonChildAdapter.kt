@@ -130,7 +130,9 @@ class TimRibbonChildAdapter(
             // handed to the binding.
             binding.item = item
             // For Learning and People items, ownerPicture is applied after the profile card
-            // picture, so it wins when both are set. Blank or null URLs leave imageUrl unchanged.
+            // picture, so it wins when both are set. Blank or null URLs leave imageUrl null, so a
+            // recycled card does not keep another item's picture.
+            binding.imageUrl = null
             if (item.itemType.equals("Learning", true) || item.itemType.equals(
                     "People",
                     true
