@@ -50,9 +50,8 @@ class TabsAdapter(private val listener: TabListener) : RecyclerView.Adapter<Tabs
 
     fun setTabs(tabList: MutableList<CustomTabViewDataBean>) {
         this.currentTabsList = tabList
-        // Reports every row of the new list as inserted from position 0. No earlier rows are
-        // reported as removed.
-        notifyItemRangeInserted(0, tabList.size)
+        // Any earlier rows are replaced, so the whole list is reported changed.
+        notifyDataSetChanged()
     }
 
     inner class TabViewHolder(private val binding: CardTextBinding4) :
