@@ -33,7 +33,7 @@ class TargetSkillAdapter(private val listener: TargetSkillClickListener) :
         fun bind(item: TargetSkillItem, listener: TargetSkillClickListener) {
             binding.countView.text = item.name
             binding.descriptionView.text =
-                (item.progress?.key?:"").let { SkillProgressUtils.getProgressText(SkillType.valueOf(it)) }
+                SkillProgressUtils.getProgressText(item.progress?.key?.let { SkillType.valueOf(it) })
             binding.titleView.text=item.heldLevel.toString()
             binding.root.setOnClickListener{
                 listener.onSkillClicked(item)
