@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import checklist.util.ChecklistHelper
@@ -94,6 +95,8 @@ class LearningListAdapter(
         val titleText: TextView = binding.titleText
         val progressBar: ProgressBar = binding.progressBar
         val badgeImage: ImageView = binding.badgeImage
+        /** The sync status this holder's badge observes, dropped when the holder is bound again. */
+        var syncStatusLiveData: LiveData<*>? = null
     }
 
     private var progressHidden = false
@@ -151,6 +154,9 @@ class LearningListAdapter(
         var imageId: Int
         val enrollment = enrollments[position]
         val itemType = enrollment.itemType
+        // The observer an earlier bind left on this holder would write another row's badge.
+        holder.syncStatusLiveData?.removeObservers(viewLifecycleOwner)
+        holder.syncStatusLiveData = null
         // The badge is hidden on every bind. It only reappears through the checklist sync observer
         // below.
         holder.badgeImage.visibility = View.GONE
@@ -301,6 +307,7 @@ class LearningListAdapter(
                 if (checklistId != null) {
                     val userId = SecurePrefs.getInstance().getString("userId")
                     val syncStatusLiveData = viewModel.getChecklistSyncStatus(checklistId, userId)
+                    holder.syncStatusLiveData = syncStatusLiveData
                     syncStatusLiveData.observe(viewLifecycleOwner) { status ->
                         if (status != null) {
                             holder.badgeImage.setImageResource(status.getIconRes())
