@@ -278,6 +278,12 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
                 ShareSelectionFragment.this.refreshLayout.setEnabled(false);
                 int removedCount = message.arg2;
                 List<JobPosting> list = (ArrayList) message.obj;
+                // A failed response (an error status) brings no list: nothing is added, and the
+                // next scroll asks for the same page again.
+                if (list == null) {
+                    ShareSelectionFragment.this.offset -= ShareSelectionFragment.this.pageSize;
+                    return;
+                }
                 // A page shorter than 50 minus arg2 ends paging. For example, with arg2 2, 47 rows
                 // sets -1 while 48 keeps it.
                 if (list != null && list.size() < ShareSelectionFragment.this.pageSize - removedCount) {
