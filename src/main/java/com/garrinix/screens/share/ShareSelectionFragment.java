@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.MyGroupsRequest;
@@ -260,16 +261,18 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
 
     @Override
     public boolean handleMessage(final Message message) {
-        // Dropped when this is the only fragment (one or none), and every path returns false.
-        if (requireActivity().getSupportFragmentManager() == null) {
+        // Dropped once the screen has been left (no activity) or when this is the only fragment
+        // (one or none), and every path returns false.
+        final FragmentActivity host = getActivity();
+        if (host == null || host.getSupportFragmentManager() == null) {
             return false;
         }
-        List<Fragment> fragments = requireActivity().getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = host.getSupportFragmentManager().getFragments();
         if (fragments == null || fragments.size() <= 1) {
             return false;
         }
         // The list and views are changed only on the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        host.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Advances by a full page before the end check, for example from 1 to 51.
