@@ -22,6 +22,10 @@ public interface LearningsOfflineDao {
     @Query("DELETE FROM offline_impression_tb WHERE person_id = :personId")
     int deleteByPersonId(String personId);
 
+    /** Removes the one impression with the id; returns how many were removed. */
+    @Query("DELETE FROM offline_impression_tb WHERE impression_id = :id")
+    int deleteById(int id);
+
     @Insert
     void insert(OfflineImpressionRecord record);
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Room DAO for offline_impression_tb: the impressions saved while offline, read, inserted and
- * removed by person. Every method runs on the calling thread; each write is its own transaction.
+ * removed by person or one by id. Every method runs on the calling thread; each write is its own transaction.
  */
 public final class LearningsOfflineDaoImpl implements LearningsOfflineDao {
     private final RoomDatabase __db;
@@ -26,6 +26,8 @@ public final class LearningsOfflineDaoImpl implements LearningsOfflineDao {
     private final EntityInsertionAdapter<OfflineImpressionRecord> __insertionAdapterOfOfflineImpressionRecord;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteByPersonId;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     public LearningsOfflineDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -55,6 +57,12 @@ public final class LearningsOfflineDaoImpl implements LearningsOfflineDao {
             @Override
             public String createQuery() {
                 return "DELETE FROM offline_impression_tb WHERE person_id = ?";
+            }
+        };
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM offline_impression_tb WHERE impression_id = ?";
             }
         };
     }
@@ -92,6 +100,25 @@ public final class LearningsOfflineDaoImpl implements LearningsOfflineDao {
             }
         } finally {
             __preparedStmtOfDeleteByPersonId.release(_stmt);
+        }
+    }
+
+    @Override
+    public int deleteById(final int id) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        try {
+            __db.beginTransaction();
+            try {
+                final int _result = _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return _result;
+            } finally {
+                __db.endTransaction();
+            }
+        } finally {
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class OfflineImpressionSyncService extends JobIntentService implements Handler.Callback {
 
-    private ArrayList<String> personIds;
+    private ArrayList<String> postedIds;
 
     /**
      * Remaining offline impression count to be processed.
@@ -54,14 +54,14 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
 
 
     /**
-     * Deletes the stored offline impressions of the given person and, once every
+     * Deletes the stored offline impression that was posted and, once every
      * remaining impression is synced, shows the notification and refreshes the list.
      *
-     * @param personId personId
+     * @param recordId id of the posted record
      */
-    private void deletePersonImpression(String personId) {
+    private void deletePersonImpression(String recordId) {
         try {
-            int deletedItem = impressionStore.deleteByPersonId(personId);
+            int deletedItem = impressionStore.deleteById(Integer.parseInt(recordId));
 
             LogUtil.logLong("OfflineImpressionSyncService", " deletePersonIds----->" + deletedItem);
             // This is checked after a successful post and again when remainingCount drops. With 3
@@ -129,7 +129,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
                 // totalCount stays the denominator in the notification.
                 remainingCount = records.size();
                 totalCount = records.size();
-                personIds = new ArrayList<>(remainingCount);
+                postedIds = new ArrayList<>(remainingCount);
 
                 // Posting runs on its own thread, so onHandleWork returns before any response
                 // arrives. Results are counted later in handleMessage.
@@ -141,8 +141,8 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
                             // The replacement string is a backslash followed by n, so each real
                             // newline becomes those two characters. For example, "a", newline, "b"
                             // is sent as a, backslash, n, b. The handler carries the record's
-                            // person id, which comes back as msg.obj.
-                            new PostImpressionRequest(record.getBody().replaceAll("\n", "\\\\n"), new StringResultHandler2(OfflineImpressionSyncService.this, record.getPersonId()));
+                            // id, which comes back as msg.obj.
+                            new PostImpressionRequest(record.getBody().replaceAll("\n", "\\\\n"), new StringResultHandler2(OfflineImpressionSyncService.this, String.valueOf(record.getId())));
 
 
                         }
@@ -167,16 +167,16 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
     public boolean handleMessage(Message msg) {
         // An arg1 other than -1 or 1 returns false, so the message counts as unhandled.
         switch (msg.arg1) {
-            // impression posted for the person in msg.obj
+            // impression posted for the record id in msg.obj
             case -1:
 
                 waitForCount++;
                 LogUtil.logLong("OfflineImpressionSyncService", "total impression count = " + remainingCount + "-- and waitForCount = " + waitForCount);
-                final String personId = (String) msg.obj;
-                personIds.add(personId);
-                // deleteByPersonId removes every stored record for this person, not just the one
-                // that was posted.
-                deletePersonImpression(personId);
+                final String recordId = (String) msg.obj;
+                postedIds.add(recordId);
+                // Only the posted record is removed; another one for the same person that failed
+                // stays for the next sync.
+                deletePersonImpression(recordId);
 
                 // Analytics.
                 AnalyticsUtil.INSTANCE.trackModule("syslv000000000003831");
