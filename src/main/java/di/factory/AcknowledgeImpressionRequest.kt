@@ -34,12 +34,13 @@ class AcknowledgeImpressionRequest(
         command: RemainingTimeFormatter?
     ) {
         // An error becomes a what = 1 Message whose obj is the exception, or one built from the
-        // error text. Nothing is sent without a callback.
+        // error text. The blocking request runs in the super constructor, before callback can be
+        // set, so without one the exception is thrown to the caller, whose task reports the failure.
         val msg = Message().apply {
             what = 1
             obj = exp ?: Exception(error)
         }
-        callback?.handleMessage(msg)
+        callback?.handleMessage(msg) ?: throw msg.obj as Exception
     }
 
     companion object {
