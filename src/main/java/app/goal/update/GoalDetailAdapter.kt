@@ -341,9 +341,9 @@ class GoalDetailAdapter(
             val dateBuilder = SpannableStringBuilder()
             // The date line reads "date • time". The bullet is always added, even when one side is
             // empty.
-            dateBuilder.append(SpannableString(goalProgress?.attributeList?.commentDate?.value))
+            dateBuilder.append(SpannableString(goalProgress?.attributeList?.commentDate?.value ?: ""))
             dateBuilder.append(" ").append("•").append(" ")
-            dateBuilder.append(goalProgress?.attributeList?.commentTime?.value)
+            dateBuilder.append(goalProgress?.attributeList?.commentTime?.value ?: "")
             commentVH.date.setText(dateBuilder, TextView.BufferType.SPANNABLE)
         }
 

@@ -10,17 +10,25 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
+import com.garrinix.screens.goals.goalList.GoalListFragment;
 import com.garrinix.screens.login.Drawn;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.custom_ui.ExpandableTextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * A goal tapped in the goal list (the dashboard's goals tab, "Goals (N)") opens its details from the server, its name and
@@ -34,7 +42,14 @@ public class GoalDetailTest extends LoginScreenTestBase {
 
     @Test
     public void opensAGoalWithItsProgressHistory() throws Exception {
-        SPCActivity main = openMain("alice", "alice-pass1");
+        // alice's other goal has one progress update that the server gives without its date and time.
+        File seed = File.createTempFile("seed", ".json", new File("target"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        data.getJSONObject("goalDetails").getJSONObject("goal0000000000004002").put("progress", new JSONArray().put(new JSONObject()
+                .put("id", "gprog000000000000003").put("actor", "Alice Martin").put("percent", 20).put("comment", "Pairing started")
+                .put("date", JSONObject.NULL).put("time", JSONObject.NULL)));
+        Files.write(seed.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        SPCActivity main = openMain(seed.getPath(), "alice", "alice-pass1");
         GoalListTest.openList(main);
         GoalListTest.click(main, "Ship the release");
         waitFor(() -> shows(main, "Release version 2 of the mobile app"));
@@ -65,6 +80,14 @@ public class GoalDetailTest extends LoginScreenTestBase {
         comment.setText(text);
         comment.performClick();
         assertTrue(comment.getText().toString(), comment.getText().toString().startsWith(text));
+
+        // Back in the list, the other goal opens with its update that has no date: its comment is listed.
+        main.onBackPressed();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GoalListFragment);
+        GoalListTest.click(main, "Train two new hires");
+        waitFor(() -> shows(main, "Coach two new team members through onboarding."));
+        waitFor(() -> shows(main, "20% \u2022 Pairing started"));
+        assertTrue(shows(main, "20% \u2022 Pairing started"));
     }
 
     private static int top(View v) {
