@@ -261,14 +261,14 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
     }
 
     /**
-     * Boolean.valueOf is false for a missing value or anything but "true", ignoring case. The
-     * error dialog still appears only when errorMessage is non-empty; otherwise the order is
-     * fetched again.
+     * Boolean.valueOf is false for a missing value or anything but "true", ignoring case. A
+     * failed payment shows its errorMessage, or the generic failure text when that is empty;
+     * otherwise the order is fetched again.
      */
     private void handleReturnParams(LinkedHashMap<String, String> returnParams) {
-        if (Boolean.valueOf(returnParams.get("paymentStatus")) == false
-                && returnParams.get("errorMessage") != null && !returnParams.get("errorMessage").equals("")) {
-            showErrorDialog(returnParams.get("errorMessage"), false);
+        if (Boolean.valueOf(returnParams.get("paymentStatus")) == false) {
+            showErrorDialog(returnParams.get("errorMessage") != null && !returnParams.get("errorMessage").equals("")
+                    ? returnParams.get("errorMessage") : AppContext.get().getString(R.string.error_payment_failed), false);
         } else {
             requestPaymentLink();
         }

@@ -55,6 +55,12 @@ public class CardPaymentUnpaidTest extends PaymentTestBase {
         answer.invoke(bridge, "checkout:::{\"error\":{\"message\":\"Card payment is not available.\"}}");
         waitFor(() -> messageShown() != null && shows(messageShown().getWindow().getDecorView(), "Card payment is not available."));
         assertTrue(shows(messageShown().getWindow().getDecorView(), "Card payment is not available."));
+
+        // The card service sends the page back to the app's return address: payment not made, no message given.
+        browser.getWebViewClient().shouldOverrideUrlLoading(page, "https://site/Saba/Web_spf/Learning/common/orderdetail/" + OrderTaxFragment.SharedOrderState.orderId
+                + "?paymentStatus=false&mode=142&transactionId=&errorMessage=&isMobile=true");
+        waitFor(() -> messageShown() != null && shows(messageShown().getWindow().getDecorView(), "The payment failed."));
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "The payment failed."));
     }
 
     /** The payment step on top of the checkout's payment container. */
