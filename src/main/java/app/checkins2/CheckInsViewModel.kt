@@ -9,6 +9,7 @@ import androidx.lifecycle.switchMap
 import app.checkins.repository.CheckInsRepository
 import app.core.LiveDataUtils
 import app.core.Resource2
+import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.checkins.data.CheckInConversationBean
 import com.garrinix.screens.checkins.data.CheckInsBean
 
@@ -46,9 +47,11 @@ class CheckInsViewModel(
     var done: Boolean = false
 
     /**
-     * Reacts to a single delete result: it detaches itself, then triggers one status update.
+     * Reacts to the association result: a loading or failed one leaves the status update waiting,
+     * a success detaches this observer, then triggers one status update.
      */
     private fun onCheckInsLoaded(checkInsResource: Resource2<String?>?) {
+        if (checkInsResource?.state != Status.SUCCESS) return
         refreshResult.removeSource(checkInsResult)
         refreshTrigger.value = true
     }
@@ -93,7 +96,7 @@ class CheckInsViewModel(
     }
 
     /**
-     * With no association id, the status update waits until checkInsResult next emits. Otherwise
+     * With no association id, the status update waits until checkInsResult succeeds. Otherwise
      * it runs immediately.
      */
     fun saveComment() {
