@@ -168,13 +168,13 @@ class CalroLixViewModel(
 
         viewModelScope.launch {
 
+            collectPagingData()
+
             // collectLatest cancels feeding the previous PagingData into the presenter as soon as
             // a newer one arrives.
             allLearningListFlow.collectLatest {
                 pagingListener.collectFrom(it)
             }
-
-            collectPagingData()
         }
     }
 
