@@ -28,6 +28,8 @@ class InstructorClassListViewModel(private val instructorRepository: InstructorC
     val loading = MutableLiveData<Boolean>()
     val resetFlag = MutableLiveData<Boolean>()
     val progress = MutableLiveData<Boolean>(false)
+    /** Counted up by notifyFiltersChanged; pagedClassList combines it, so the query is rebuilt. */
+    private val reloadCount = MutableStateFlow(0)
     /**
      * These defaults must match the values checked in isDefaultFilter; change both together.
      */
@@ -75,21 +77,20 @@ class InstructorClassListViewModel(private val instructorRepository: InstructorC
     }
 
     /**
-     * StateFlow drops a value equal to the current one. Setting an empty map first makes
-     * re-setting the same filters count as a change, which rebuilds the query.
+     * StateFlow drops a value equal to the current one, and a collector may skip a value replaced
+     * at once. Counting up reloadCount counts as a change even with the same filters, which
+     * rebuilds the query.
      */
     fun notifyFiltersChanged() {
-        val current = filters.value
-        filters.value = hashMapOf()
-        filters.value = current
+        reloadCount.value++
     }
 
     /**
-     * The date and search arguments are ignored because buildSearchQuery reads the current flow
-     * values itself. The order falls back to the default when key 2 is absent, as with the empty
-     * map from notifyFiltersChanged. flatMapLatest drops the previous paging flow on each change.
+     * The date, search and reload arguments are ignored because buildSearchQuery reads the current
+     * flow values itself. The order falls back to the default when key 2 is absent. flatMapLatest
+     * drops the previous paging flow on each change.
      */
-    val pagedClassList = combine(filters, dateRange, searchText) { filterMap, _, _ ->
+    val pagedClassList = combine(filters, dateRange, searchText, reloadCount) { filterMap, _, _, _ ->
             instructorRepository.getClassListPaging(
                 buildSearchQuery(),
                 filterMap[2] ?: R.string.instructor_class_list
