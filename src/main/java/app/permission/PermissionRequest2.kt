@@ -152,8 +152,9 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
     }
 
     /**
-     * Does nothing until onCreate has resolved the activity. The order of checks matters: all
-     * granted, then rationale, then first ask or the settings dialog.
+     * Reports every permission as denied while onCreate has resolved no activity, as when the
+     * launcher could not be registered. The order of checks matters: all granted, then rationale,
+     * then first ask or the settings dialog.
      */
     private fun launchRequest() {
         activity?.let { activity ->
@@ -209,7 +210,7 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
                     }
                 }
             }
-        }
+        } ?: processResults(allPermissions().associateWith { false })
     }
 
     private fun isGranted(activity: AppCompatActivity, permission: String): Boolean {
@@ -435,7 +436,8 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // The result API must be registered before the owner is STARTED. Registering later throws
-        // IllegalStateException, which is caught and dropped here.
+        // IllegalStateException, which is caught here; activity then stays null and request()
+        // reports the permissions as denied.
         try {
             permissionCheck =
                 when (owner) {
