@@ -126,43 +126,49 @@ class HotspotFullScreenView : HotSpotViewParent {
         if ((ansBean.forceAreaName == true) && selectedUserChoice == null) {
             return
         }
-        // Any earlier loader is interrupted so that two loads do not write the same fields at
-        // once.
+        // Any earlier loader is interrupted. Loaders take turns, and one interrupted before its
+        // turn does nothing, so that two loads do not write the same fields at once and the latest
+        // item wins. The parsed fields that drawing reads are written under the view's lock.
         drawThread?.interrupt()
         drawThread = object : Thread() {
             override fun run() {
-                reset()
-                needsFit = true
-                item = ansBean
-                selectedChoice = selectedUserChoice
-                this@HotspotFullScreenView.properties = properties
-                this@HotspotFullScreenView.localeUtil = localeUtil
-                parseSelectedCoordinates(ansBean.responseValue)
-                if (ansBean.viewed && (properties.hideAnswersInReview != true)) {
-                    parseShapes(ansBean.choices)
-                    setupPaints()
+                synchronized(selectedCoordinate) {
+                    if (isInterrupted) return
+                    synchronized(this@HotspotFullScreenView) {
+                        reset()
+                        needsFit = true
+                        item = ansBean
+                        selectedChoice = selectedUserChoice
+                        this@HotspotFullScreenView.properties = properties
+                        this@HotspotFullScreenView.localeUtil = localeUtil
+                        parseSelectedCoordinates(ansBean.responseValue)
+                        if (ansBean.viewed && (properties.hideAnswersInReview != true)) {
+                            parseShapes(ansBean.choices)
+                            setupPaints()
+                        }
+                    }
+                    var bean = AssessmentUtil.findPendingImage(ansBean.questionId)
+                    if (bean != null) {
+                        mBackgroundImage = bean.bitmap
+                        imageLoaded = bean.imageLoaded && mBackgroundImage != null
+                    }
+                    if (imageLoaded && viewWidth > 0) {
+                        fitToView()
+                    } else if (!imageLoaded) {
+                        if (!ansBean.mediaUrl.isNullOrBlank())
+                            AssessmentUtil.fetchQuestionImage(ansBean)
+                        bean = AssessmentUtil.findPendingImage(ansBean.questionId)
+                        mBackgroundImage = bean?.bitmap
+                        imageLoaded = (bean?.imageLoaded ?: false) && mBackgroundImage != null
+                        fitToView()
+                    }
+                    if (ansBean.forceAreaName != true)
+                        // Seeds the counter with the highest ordinal in use. Each tap increments it
+                        // first, so a new point gets the next free ordinal.
+                        dummyOrdinal = selectedCoordinate.maxOfOrNull { it.first } ?: 0
+                    // Clears the reference once loading finishes, unless a newer loader holds it.
+                    if (thread === this) thread = null
                 }
-                var bean = AssessmentUtil.findPendingImage(ansBean.questionId)
-                if (bean != null) {
-                    mBackgroundImage = bean.bitmap
-                    imageLoaded = bean.imageLoaded && mBackgroundImage != null
-                }
-                if (imageLoaded && viewWidth > 0) {
-                    fitToView()
-                } else if (!imageLoaded) {
-                    if (!ansBean.mediaUrl.isNullOrBlank())
-                        AssessmentUtil.fetchQuestionImage(ansBean)
-                    bean = AssessmentUtil.findPendingImage(ansBean.questionId)
-                    mBackgroundImage = bean?.bitmap
-                    imageLoaded = (bean?.imageLoaded ?: false) && mBackgroundImage != null
-                    fitToView()
-                }
-                if (ansBean.forceAreaName != true)
-                    // Seeds the counter with the highest ordinal in use. Each tap increments it
-                    // first, so a new point gets the next free ordinal.
-                    dummyOrdinal = selectedCoordinate.maxOfOrNull { it.first } ?: 0
-                // Clears the reference once loading finishes.
-                thread = null
             }
         }
         drawThread?.start()
