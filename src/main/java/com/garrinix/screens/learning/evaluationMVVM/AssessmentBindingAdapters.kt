@@ -354,7 +354,7 @@ object AssessmentBindingAdapters {
 
         val matchPartsResults = matchTypeResult?.takeIf { it.isNotBlank() }
 
-        val result = matchPartsResults?.split(",")?.get(index)
+        val result = matchPartsResults?.split(",")?.getOrNull(index)
         if (result != null && result != "i" || ans.isNullOrBlank()) {
             view.visibility = View.GONE
         } else {

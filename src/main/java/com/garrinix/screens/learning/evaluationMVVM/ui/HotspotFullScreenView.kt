@@ -350,7 +350,7 @@ class HotspotFullScreenView : HotSpotViewParent {
                         val mPartsResultArr: List<String>? = view.item?.partsResult?.split(",")
                         // partsResult is a comma list indexed by ordinal - 1, where "c" marks a
                         // correct part.
-                        foundLoc = mPartsResultArr?.get(ordinal - 1) // To get the correct score based on choice ordinal
+                        foundLoc = mPartsResultArr?.getOrNull(ordinal - 1) // To get the correct score based on choice ordinal
                         view.showFeedback(chose, foundLoc == "c")
                     }
                 }
