@@ -408,7 +408,7 @@ class HotspotFullScreenView : HotSpotViewParent {
             }
 
             // The response is null when no point has two non-zero coordinates.
-            view.item?.originalResponse = if (filteredList.isNotEmpty()) originalResponse.joinToString(";") else null
+            view.item?.responseWithBackup = if (filteredList.isNotEmpty()) originalResponse.joinToString(";") else null
 
             // A blank stored response clears every point and restarts the ordinal counter.
             if (view.item?.responseValue.isNullOrBlank()) {
