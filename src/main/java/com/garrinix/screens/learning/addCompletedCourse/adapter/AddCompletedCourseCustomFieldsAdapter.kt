@@ -619,6 +619,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                         // fixed at zero. For example, 9 and 5 become "09:05:00".
                         viewHolder.binding.textInput.setText(
                             String.format(
+                                Locale.US,
                                 "%02d:%02d:00",
                                 hourOfDay,
                                 minute
