@@ -102,36 +102,30 @@ class LearningsAdapter(
             CellType.PRIORITY.ordinal -> {
                 // Each section reads a fixed list entry: index 0 for priority, 1 for in progress
                 // and 2 for not started, so the submitted list must keep that order. If the
-                // section's list is null or empty, nothing is bound and the ribbon visibility is
-                // left unchanged.
+                // section's list is null or empty, its cards are cleared and its heading and
+                // View All hidden, so a reused holder keeps nothing of an earlier list.
                 getItem(0)?.let { item ->
-                    if (!item.pRIORITY.isNullOrEmpty()) {
-                        (holder as LearningsViewHolder).apply {
-                            setRibbonVisible()
-                            bind(item, CellType.PRIORITY)
-                        }
+                    (holder as LearningsViewHolder).apply {
+                        setRibbonVisible(!item.pRIORITY.isNullOrEmpty())
+                        bind(item, CellType.PRIORITY)
                     }
                 }
             }
 
             CellType.IN_PROGRESS.ordinal -> {
                 getItem(1)?.let { item ->
-                    if (!item.iNPROGRESS.isNullOrEmpty()) {
-                        (holder as LearningsViewHolder).apply {
-                            bind(item, CellType.IN_PROGRESS)
-                            setRibbonVisible()
-                        }
+                    (holder as LearningsViewHolder).apply {
+                        bind(item, CellType.IN_PROGRESS)
+                        setRibbonVisible(!item.iNPROGRESS.isNullOrEmpty())
                     }
                 }
             }
 
             CellType.NOT_STARTED.ordinal -> {
                 getItem(2)?.let { item ->
-                    if (!item.nOTSTARTED.isNullOrEmpty()) {
-                        (holder as LearningsViewHolder).apply {
-                            bind(item, CellType.NOT_STARTED)
-                            setRibbonVisible()
-                        }
+                    (holder as LearningsViewHolder).apply {
+                        bind(item, CellType.NOT_STARTED)
+                        setRibbonVisible(!item.nOTSTARTED.isNullOrEmpty())
                     }
                 }
             }
@@ -238,9 +232,9 @@ class LearningsAdapter(
         }
 
         /**
-         * Shows or hides the heading and View All together. onBindViewHolder always calls it with
-         * the default value, after bind, but before it for the priority section, whose bind hides
-         * View All.
+         * Shows or hides the heading and View All together. onBindViewHolder calls it with whether
+         * the section has learnings, after bind, but before it for the priority section, whose bind
+         * hides View All.
          */
         fun setRibbonVisible(isVisible: Boolean = true) {
             binding.txtRibbonName.visibility = if (isVisible) View.VISIBLE else View.GONE
